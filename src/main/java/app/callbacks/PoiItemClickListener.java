@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.oblavia.fleetroot.activities.NearPOIZoneActivity;
+
+import app.callbacks2.ItemClickCallback;
+
+import f.c.a.c.y.a0;
+
+import java.util.UUID;
+
+/**
+ * Takes the picked zone from the dialog list, requests its details, sets the title and closes the
+ * dialog.
+ */
+public class PoiItemClickListener implements ItemClickCallback {
+    public final NearPOIZoneActivity activity;
+
+    public PoiItemClickListener(NearPOIZoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick2(View v, int position) {
+        // position must be a valid index into poiAdapter.pois. It is read again for the title.
+        UUID id = activity.poiAdapter.pois.get(position).getPOIZoneID();
+        activity.showProgressNotCancelable();
+        a0.B0(activity.getApplicationContext(), id, new PoiZoneCallback2(activity));
+        activity.locationTitle.setText(activity.poiAdapter.pois.get(position).getName());
+        if (activity.poiDialog.isShowing()) {
+            activity.poiDialog.dismiss();
+        }
+    }
+
+}

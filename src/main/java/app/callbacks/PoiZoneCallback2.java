@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.oblavia.fleetroot.activities.NearPOIZoneActivity;
+import com.oblavia.fleetroot.model.POIZone;
+
+import f.c.a.b.j.b;
+import app.util.ResponseCallback;
+
+/**
+ * Draws the chosen POI zone on the map and re-centres the activity on its location.
+ */
+public class PoiZoneCallback2 implements ResponseCallback {
+    public final NearPOIZoneActivity activity;
+
+    public PoiZoneCallback2(NearPOIZoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        POIZone poiZone = (POIZone) obj;
+        activity.postDismissDelayed();
+        // A null zone or a null map changes nothing beyond dismissing progress.
+        if (poiZone != null) {
+            b map = activity.googleMap;
+            if (map != null) {
+                map.e();
+                activity.centerLatLng = new LatLng(poiZone.getCurrentLat(), poiZone.getCurrentLon());
+
+                // Create and add the zone overlay
+                NearPOIZoneActivity.ZoneOverlay overlay = activity.new ZoneOverlay(
+                        new LatLng(poiZone.getCurrentLat(), poiZone.getCurrentLon()),
+                        activity.radiusSeekBar.getProgress() * 1000,
+                        poiZone.getName()
+                );
+
+                // The radius is the seek bar progress times 1000, so progress 5 gives 5000. It is
+                // read when the response arrives.
+                activity.zoneOverlays.add(overlay);
+
+            }
+        }
+
+    }
+
+
+    @Override
+    public void onError(String str) {
+        activity.postDismissDelayed();
+        activity.showError(str);
+    }
+}

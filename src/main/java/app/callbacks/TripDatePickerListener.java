@@ -1,0 +1,55 @@
+package app.callbacks;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.oblavia.fleetroot.activities.TripViewNotificationActivity;
+
+import common.text.DateUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Builds "yyyy-MM-dd" text from the picked date, retitles the toolbar and reloads notifications.
+ */
+public class TripDatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public Date selectedDate;
+    public final TripViewNotificationActivity activity;
+
+    public TripDatePickerListener(TripViewNotificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        TripViewNotificationActivity activity = this.activity;
+        StringBuilder sb = new StringBuilder();
+        sb.append(i);
+        sb.append("-");
+        String str = "0";
+        // Month is zero-based in the picker
+        int i4 = i2 + 1;
+        // Values below 10 go through DateUtils.padNumber with "0". Values of 10 or more are
+        // appended as they are, e.g. month index 9 becomes 10.
+        sb.append(i4 < 10 ? DateUtils.padNumber(str, i4) : Integer.valueOf(i4));
+        sb.append("-");
+        sb.append(i3 < 10 ? DateUtils.padNumber(str, i3) : Integer.valueOf(i3));
+        activity.selectedDate = sb.toString();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        try {
+            // The parsed Date is kept in this listener's field, apart from the activity's string
+            // selectedDate.
+            selectedDate = simpleDateFormat.parse(this.activity.selectedDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // The toolbar title and dateLabel share the "dd MMM YY" pattern in the default locale.
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM YY", Locale.getDefault());
+        this.activity.toolbar.setTitle(simpleDateFormat2.format(selectedDate));
+        this.activity.dateLabel = simpleDateFormat2.format(selectedDate);
+        this.activity.reloadNotifications();
+    }
+}

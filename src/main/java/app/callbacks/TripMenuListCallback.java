@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import com.oblavia.fleetroot.activities.TripViewMenuDetailsActivity;
+
+import app.util.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Fills the trip groups from the list response. A null or empty list shows the empty state
+ * instead. Progress is dismissed either way.
+ */
+public class TripMenuListCallback implements ResponseCallback {
+    public final TripViewMenuDetailsActivity activity;
+
+    public TripMenuListCallback(TripViewMenuDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        List tripListModelList = (List) obj;
+        boolean z = tripListModelList != null && tripListModelList.size() != 0;
+        if (z) {
+            TripViewMenuDetailsActivity.populateGroups(activity, tripListModelList);
+        }
+        activity.showListOrEmpty(z);
+        activity.postDismissDelayed();
+    }
+
+    @Override
+    public void onError(String str) {
+        activity.postDismissDelayed();
+        activity.showError(str);
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import com.oblavia.fleetroot.activities.TripViewMenuDetailsActivity;
+
+import app.util.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Fills the trip subgroups from the students-by-trip response. A null or empty list shows the
+ * empty state instead, and progress is dismissed either way.
+ */
+public class TripMenuSecondListCallback implements ResponseCallback {
+    public final TripViewMenuDetailsActivity activity;
+
+    public TripMenuSecondListCallback(TripViewMenuDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        List studentsByTripModelList = (List) obj;
+        boolean z = studentsByTripModelList != null && studentsByTripModelList.size() != 0;
+        if (z) {
+            TripViewMenuDetailsActivity.populateSubgroups(activity, studentsByTripModelList);
+        }
+        activity.showListOrEmpty(z);
+        activity.postDismissDelayed();
+    }
+
+    @Override
+    public void onError(String str) {
+        activity.postDismissDelayed();
+        activity.showError(str);
+    }
+}

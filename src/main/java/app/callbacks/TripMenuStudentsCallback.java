@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.oblavia.fleetroot.activities.TripViewMenuDetailsActivity;
+import com.oblavia.fleetroot.model.StudentsByTripModel;
+import com.oblavia.fleetroot.model.Trip;
+
+import f.c.c.j_2;
+import app.util.ResponseCallback;
+import app.adapter.TripStudentsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the students of one trip in the expandable list, then re-applies the selected tab.
+ */
+public class TripMenuStudentsCallback implements ResponseCallback {
+    public final TripViewMenuDetailsActivity activity;
+
+    public final Trip trip;
+
+    public TripMenuStudentsCallback(TripViewMenuDetailsActivity activity, Trip trip) {
+        this.activity = activity;
+        this.trip = trip;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+
+        // Stored before the check, so a null or empty response still replaces the previous
+        // students.
+        activity.students = (List) obj;
+        if (activity.students == null || activity.students.size() <= 0) {
+            activity.showListOrEmpty(false);
+        } else {
+            ArrayList<StudentsByTripModel> studentEventList = new ArrayList<>();
+            Trip trip2 = trip;
+            TripViewMenuDetailsActivity tripViewMenuDetailsActivity = activity;
+
+            Log.w("Students", new j_2().g(studentEventList));
+            TripViewMenuDetailsActivity tripViewMenuDetailsActivity2 = tripViewMenuDetailsActivity;
+            // The adapter gets the intent's "TripOn" extra, the trip given to this callback and
+            // the activity's tripDate.
+            TripStudentsAdapter studentsAdapter2 = new TripStudentsAdapter(tripViewMenuDetailsActivity2.getApplicationContext(), studentEventList, tripViewMenuDetailsActivity.getIntent().getStringExtra("TripOn"), trip2, tripViewMenuDetailsActivity.tripDate);
+            tripViewMenuDetailsActivity.studentsAdapter = studentsAdapter2;
+            tripViewMenuDetailsActivity.expandableListView.setAdapter(tripViewMenuDetailsActivity.studentsAdapter);
+            // Every response installs a new handler, so its last-expanded position starts again at
+            // -1.
+            tripViewMenuDetailsActivity.expandableListView.setOnGroupExpandListener(new TripMenuGroupExpandHandler(tripViewMenuDetailsActivity));
+            TripViewMenuDetailsActivity tabActivity = activity;
+
+            // Re-applies the selected tab, or shows every student when none matches
+            int i2 = tabActivity.selectedTabIndex;
+            if (i2 == 0) {
+                tabActivity.onClick(tabActivity.tabOne);
+            } else if (i2 == 1) {
+                tabActivity.onClick(tabActivity.tabTwo);
+            } else if (i2 != 2) {
+                tabActivity.showStudents(tabActivity.students);
+            } else {
+                tabActivity.onClick(tabActivity.tabThree);
+            }
+            // The list is marked non-empty after the tab handlers run, whichever branch was taken.
+            activity.showListOrEmpty(true);
+        }
+        activity.postDismissDelayed();
+
+    }
+
+    @Override
+    public void onError(String str) {
+        activity.postDismissDelayed();
+        activity.showError(str);
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks3;
+
+import app.util.FleetDisplayUtils;
+import app.util.ResponseCallback;
+import com.oblavia.fleetroot.model.FleetrootResponse;
+import m.Call;
+import m.Callback;
+import m.Response;
+
+/**
+ * Delivers a FleetrootResponse. There is no body guard, so a bodiless success reaches onResponse
+ * as null.
+ */
+public class FleetrootReplyCallback implements Callback<FleetrootResponse> {
+
+    public final ResponseCallback listener;
+
+    public FleetrootReplyCallback(ResponseCallback callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public void onResponse(Call<FleetrootResponse> call, Response<FleetrootResponse> response) {
+        if (response.isSuccessful()) {
+            listener.onResponse(response.body);
+        } else {
+            listener.onError(FleetDisplayUtils.formatLabel(response));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<FleetrootResponse> call, Throwable t) {
+        // getMessage may be null.
+        listener.onError(t.getMessage());
+    }
+}

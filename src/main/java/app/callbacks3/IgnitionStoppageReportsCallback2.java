@@ -1,0 +1,36 @@
+package app.callbacks3;
+
+import app.util.FleetDisplayUtils;
+import app.util.ResponseCallback;
+import com.oblavia.fleetroot.model.IgnitionStoppageReport;
+import java.util.List;
+import m.Call;
+import m.Callback;
+import m.Response;
+
+/**
+ * Hands a list of ignition stoppage reports to the listener. Every outcome ends in exactly one
+ * listener call.
+ */
+public class IgnitionStoppageReportsCallback2 implements Callback<List<IgnitionStoppageReport>> {
+    public final ResponseCallback listener;
+
+    public IgnitionStoppageReportsCallback2(ResponseCallback responseCallback) {
+        this.listener = responseCallback;
+    }
+
+    @Override
+    public void onResponse(Call<List<IgnitionStoppageReport>> call, Response<List<IgnitionStoppageReport>> response) {
+        if (response.isSuccessful()) {
+            // A successful reply with no body still reaches onResponse, as null.
+            listener.onResponse(response.body);
+        } else {
+            listener.onError(FleetDisplayUtils.formatLabel(response));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<IgnitionStoppageReport>> call, Throwable t) {
+        listener.onError(t.getMessage());
+    }
+}

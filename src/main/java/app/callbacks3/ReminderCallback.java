@@ -1,0 +1,37 @@
+package app.callbacks3;
+
+import com.oblavia.fleetroot.model.Reminder;
+
+import app.util.FleetDisplayUtils;
+import app.util.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Routes every Retrofit outcome to exactly one ResponseCallback call.
+ */
+public class ReminderCallback implements Callback<Reminder> {
+
+    public final ResponseCallback listener;
+
+    public ReminderCallback(ResponseCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<Reminder> call, Response<Reminder> response) {
+        if(response.isSuccessful()) {
+            // A 2xx response may still carry a null body, forwarded as is.
+            listener.onResponse(response.body());
+        } else {
+            listener.onError(FleetDisplayUtils.formatLabel(response));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Reminder> call, Throwable t) {
+        // Network or conversion failure; getMessage() may be null.
+        listener.onError(t.getMessage());
+    }
+}

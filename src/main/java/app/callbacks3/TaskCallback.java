@@ -1,0 +1,35 @@
+package app.callbacks3;
+
+import app.util.FleetDisplayUtils;
+import app.util.ResponseCallback;
+import com.oblavia.fleetroot.model.Task;
+import m.Call;
+import m.Callback;
+import m.Response;
+
+/**
+ * Delivers a single Task to the listener.
+ */
+public class TaskCallback implements Callback<Task> {
+    public final ResponseCallback listener;
+
+    public TaskCallback(ResponseCallback callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public void onResponse(Call<Task> call, Response<Task> response) {
+        if (response.isSuccessful()) {
+            // A null body is forwarded unchanged.
+            listener.onResponse(response.body);
+        } else {
+            listener.onError(FleetDisplayUtils.formatLabel(response));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Task> call, Throwable t) {
+        // The error text may be null.
+        listener.onError(t.getMessage());
+    }
+}

@@ -1,0 +1,38 @@
+package app.callbacks3;
+
+import com.oblavia.fleetroot.model.TemperatureSensorAlertSetting;
+
+import app.util.FleetDisplayUtils;
+import app.util.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Routes every Retrofit outcome to exactly one ResponseCallback call.
+ */
+public class TemperatureSensorAlertSettingCallback implements Callback<TemperatureSensorAlertSetting> {
+
+    public final ResponseCallback listener;
+
+    public TemperatureSensorAlertSettingCallback(ResponseCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<TemperatureSensorAlertSetting> call, Response<TemperatureSensorAlertSetting> response) {
+        if(response.isSuccessful()) {
+            // A 2xx response may still carry a null body, which is forwarded to the listener as
+            // is.
+            listener.onResponse(response.body());
+        } else {
+            listener.onError(FleetDisplayUtils.formatLabel(response));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<TemperatureSensorAlertSetting> call, Throwable t) {
+        // Network or conversion failure; getMessage() may be null.
+        listener.onError(t.getMessage());
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks3;
+
+import com.oblavia.fleetroot.model.TripFilter;
+
+import java.util.List;
+
+import app.util.FleetDisplayUtils;
+import app.util.ResponseCallback;
+
+import m.c0;
+import m.d_2;
+import m.f_2;
+
+public class TripFilterCallback implements f_2<List<TripFilter>> {
+
+    public final ResponseCallback callback;
+
+    public TripFilterCallback(ResponseCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(d_2<List<TripFilter>> call, c0<List<TripFilter>> response) {
+        if (response.a()) {
+            callback.onResponse(response.b);
+        } else {
+            String errorMessage = FleetDisplayUtils.formatLabel(response);
+            callback.onError(errorMessage);
+        }
+    }
+
+    @Override
+    public void b(d_2<List<TripFilter>> call, Throwable t) {
+        callback.onError(t.getMessage());
+    }
+}

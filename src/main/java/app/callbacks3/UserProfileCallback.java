@@ -1,0 +1,37 @@
+package app.callbacks3;
+
+import com.oblavia.fleetroot.model.UserProfile;
+
+import app.util.FleetDisplayUtils;
+import app.util.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Routes every Retrofit outcome to exactly one ResponseCallback call.
+ */
+public class UserProfileCallback implements Callback<UserProfile> {
+
+    public final ResponseCallback listener;
+
+    public UserProfileCallback(ResponseCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+        if(response.isSuccessful()) {
+            // A 2xx response may still carry a null body, forwarded as is.
+            listener.onResponse(response.body());
+        } else {
+            listener.onError(FleetDisplayUtils.formatLabel(response));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<UserProfile> call, Throwable t) {
+        // Network or conversion failure; getMessage() may be null.
+        listener.onError(t.getMessage());
+    }
+}

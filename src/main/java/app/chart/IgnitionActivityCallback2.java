@@ -1,0 +1,72 @@
+package app.chart;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.model.IgnitionStoppageReport;
+import com.oblavia.fleetroot.reports.ReportActivity;
+
+import common.helpers.DateUtils;
+
+import app.adapter.IgnitionStoppageAdapter;
+import app.util.ResponseCallback;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists ignition stoppages in the activity, sorted by time. Tapping a start or end location passes
+ * that point's coordinates to p1.
+ */
+public class IgnitionActivityCallback2 implements ResponseCallback<List<IgnitionStoppageReport>> {
+    public final ReportActivity activity;
+
+    public IgnitionActivityCallback2(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(List<IgnitionStoppageReport> response) {
+        activity.postDismissDelayed();
+        if (response != null && response.size() > 0) {
+            activity.showResultCount(true, response.size());
+            DateUtils.setupRecyclerView(1, false, activity.recyclerView);
+            // The list is sorted before the adapter is built. The listener below indexes this same
+            // list, so positions match the displayed rows.
+            Collections.sort(response, IgnitionStoppageReport.timeSort);
+            IgnitionStoppageAdapter adapter = new IgnitionStoppageAdapter(activity, response, "Ignition");
+            adapter.stoppageMode = true;
+            activity.recyclerView.setAdapter(adapter);
+            adapter.listener = (v, position) -> {
+
+                double lat=0.0,lng=0.0;
+                // The start and end views pick their own coordinate pair. Any other view id leaves
+                // 0.0, 0.0.
+                switch (v.getId()) {
+                    case R.id.tvIgsLocationStart: {
+                        lat = response.get(position).getStartLatitude();
+                        lng =response.get(position).getStartLongitude();
+
+                        break;
+                    }
+                    case R.id.tvIgsLocationEnd: {
+                        lat = response.get(position).getEndLatitude();
+                        lng = response.get(position).getEndLongitude();
+
+                        break;
+                    }
+                }
+
+                f.c.a.c.y.a0.p1(activity, lat, lng);
+            };
+        } else {
+            // A null or empty response shows a zero result count.
+            activity.showResultCount(false, 0);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        activity.postDismissDelayed();
+        activity.showError(message);
+    }
+
+}

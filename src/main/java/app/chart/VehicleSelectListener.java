@@ -1,0 +1,30 @@
+package app.chart;
+
+import android.view.View;
+
+import com.oblavia.fleetroot.reports.TemperatureVsTimeActivity;
+
+import app.callbacks2.ItemClickCallback;
+
+/**
+ * Switches the temperature report to the vehicle picked in the dialog.
+ */
+public class VehicleSelectListener implements ItemClickCallback {
+    public final TemperatureVsTimeActivity activity;
+
+    public VehicleSelectListener(TemperatureVsTimeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick2(View view, int pos) {
+        // pos indexes the adapter's current items, so it must match the rows the dialog shows.
+        activity.tvVehicleName.setText(activity.vehicleAdapter.items.get(pos).getVehicleNo());
+        activity.vehicleId = activity.vehicleAdapter.items.get(pos).getVehicleID();
+        TemperatureVsTimeActivity.requestTemperatureReport(activity);
+        // Checked so a dialog that has already closed is not dismissed again.
+        if (activity.vehicleDialog.isShowing()) {
+            activity.vehicleDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.oblavia.fleetroot.model.ExpenseSummary;
+
+public abstract class AbstractExpenseSummaryBinding extends ViewDataBinding {
+
+    public ExpenseSummary mSummary;
+    @NonNull
+    public final RelativeLayout root;
+    @NonNull
+    public final TextView textOne;
+    @NonNull
+    public final TextView textTwo;
+
+    /**
+     * The root parameter is the layout root handed to the superclass. The RelativeLayout arrives
+     * as root2, and that is what the root field holds.
+     */
+    public AbstractExpenseSummaryBinding(Object bindingComponent, @NonNull View root, int localFieldCount
+            , @NonNull RelativeLayout root2, @NonNull TextView textOne, @NonNull TextView textTwo
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.root = root2;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+    }
+
+    public abstract void setSummary(@Nullable ExpenseSummary Summary);
+}

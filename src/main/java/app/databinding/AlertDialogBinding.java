@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.oblavia.fleetroot.model.AlertDialogModel;
+
+/**
+ * Base for dialog bindings with confirm and cancel buttons and two text inputs, each inside its
+ * own TextInputLayout. A subclass supplies the views.
+ */
+public abstract class AlertDialogBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Button confirmButton, cancelButton;
+
+    @NonNull
+    public final EditText inputField, secondInputField;
+
+    @NonNull
+    public final TextInputLayout inputLayout, secondInputLayout;
+
+    @Bindable
+    public AlertDialogModel alertDialogModel;
+
+    public AlertDialogBinding(Object bindingComponent, View root, int localFieldCount,
+                              Button confirmButton, Button cancelButton,
+                              EditText inputField, EditText secondInputField,
+                              TextInputLayout inputLayout, TextInputLayout secondInputLayout) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.inputField = inputField;
+        this.secondInputField = secondInputField;
+        this.inputLayout = inputLayout;
+        this.secondInputLayout = secondInputLayout;
+    }
+
+    public abstract void setAlertDialog(@Nullable AlertDialogModel alertDialog);
+}

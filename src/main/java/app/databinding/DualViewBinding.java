@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding that exposes two views and declares no variables.
+ */
+public abstract class DualViewBinding extends ViewDataBinding {
+
+    public final View firstView;
+    public final View secondView;
+
+    public DualViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              View firstView, View secondView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+
+}

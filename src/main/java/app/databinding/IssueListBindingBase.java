@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.oblavia.fleetroot.fms.issue_vehicle.IssueListViewModel;
+
+import ixdabex.adapters.IssueListAdapter;
+
+/**
+ * filter holds an IssueListAdapter, the same type setFilter takes. Both variables start null.
+ */
+public abstract class IssueListBindingBase extends ViewDataBinding {
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public IssueListViewModel viewModel;
+
+    public IssueListAdapter filter;
+
+    public abstract void setViewModel(IssueListViewModel viewModelVar);
+
+    public abstract void setFilter(IssueListAdapter adapter);
+
+    public IssueListBindingBase(Object obj, View view, int i, SwipeRefreshLayout swipeRefreshLayout2) {
+        super(obj, view, i);
+        this.swipeRefreshLayout = swipeRefreshLayout2;
+    }
+}

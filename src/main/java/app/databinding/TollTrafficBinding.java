@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.oblavia.fleetroot.model.TollTraffic;
+
+public abstract class TollTrafficBinding extends ViewDataBinding {
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final Spinner typeSpinner;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView noteText;
+
+  /**
+   * Boxed Boolean, so it can be null as well as true or false.
+   */
+  @Bindable
+  public Boolean mEnabled;
+
+  @Bindable
+  public TollTraffic mTollTraffic;
+
+  /**
+   * formContainer and typeText are accepted but not stored.
+   */
+  public TollTrafficBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button submitButton, LinearLayout formContainer, Spinner typeSpinner, TextView amountText,
+      TextView dateText, TextView typeText, TextView noteText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = submitButton;
+    this.typeSpinner = typeSpinner;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.noteText = noteText;
+  }
+
+  public abstract void setEnabled(@Nullable Boolean enabled);
+
+  public abstract void setTollTraffic(@Nullable TollTraffic tollTraffic);
+}

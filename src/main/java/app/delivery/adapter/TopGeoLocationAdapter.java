@@ -1,0 +1,58 @@
+package app.delivery.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.model.TaskDistributionReport;
+
+import app.databinding.TaskReportBinding;
+import d.k.f_2;
+
+import java.util.List;
+
+/**
+ * Shows task distribution reports in individual_top_geo_locations rows. The list is held by
+ * reference, and the dashboard refills it in place.
+ */
+public class TopGeoLocationAdapter extends RecyclerView.g_2 {
+
+    public List<TaskDistributionReport> locations;
+
+    public TopGeoLocationAdapter(Context context, List<TaskDistributionReport> locations) {
+        this.locations = locations;
+    }
+
+    @Override
+    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LocationViewHolder((TaskReportBinding) f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_top_geo_locations, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+        final LocationViewHolder viewHolder = (LocationViewHolder) holder;
+        // The report is the only data bound per row.
+        viewHolder.binding.setReport(locations.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return locations != null ? locations.size() : 0;
+    }
+
+    /**
+     * Static because the holder needs nothing from the adapter, unlike the other adapters'
+     * holders, which read the item listener.
+     */
+    public static class LocationViewHolder extends RecyclerView.d0 {
+        public TaskReportBinding binding;
+
+        public LocationViewHolder(TaskReportBinding customUserBinding) {
+            super(customUserBinding.n);
+            binding = customUserBinding;
+        }
+    }
+}

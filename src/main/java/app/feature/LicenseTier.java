@@ -1,0 +1,8 @@
+package app.feature;
+
+/**
+ * Declaration order sets ordinal() and compareTo(): Lite < Pro < Premium.
+ */
+public enum LicenseTier {
+    Lite, Pro, Premium
+}

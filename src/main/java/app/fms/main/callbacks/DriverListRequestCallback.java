@@ -1,0 +1,45 @@
+package app.fms.main.callbacks;
+
+import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
+import com.oblavia.fleetroot.model.Driver;
+
+import app.util.ResponseCallback;
+import f.a.a.a.a;
+import f.c.a.c.y.a0;
+import f.c.c.j_2;
+
+import java.util.List;
+
+/**
+ * Stores the vehicle list, then asks for the client's drivers, so drivers are always requested
+ * after the vehicles are in.
+ */
+public class DriverListRequestCallback implements ResponseCallback {
+
+    public final FMSMainActivityViewModel viewModel;
+
+    public DriverListRequestCallback(FMSMainActivityViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // A null response passes this cast; any other non-List reply throws here.
+        List vehicleList = (List) response;
+        viewModel.vehicles.i(vehicleList);
+        // Cleared before the driver request; DriverListUpdateCallback clears it again when that
+        // finishes.
+        viewModel.getLoading().i(false);
+        Driver driver = new Driver(viewModel.userInfo.getClientID());
+        a.u("Get/Driver/GetAll?", new j_2().g(driver), "APICall");
+        // Once the vehicles are in, load the drivers of the same client
+        a0.c(viewModel.apiService, new DriverListUpdateCallback(viewModel));
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        viewModel.getMessage().i(errorMessage);
+        viewModel.getLoading().i(false);
+    }
+
+}

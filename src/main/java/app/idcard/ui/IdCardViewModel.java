@@ -1,0 +1,179 @@
+package app.idcard.ui;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.model.FleetrootResponse;
+import com.oblavia.fleetroot.model.NewIDCard;
+import com.oblavia.fleetroot.model.School;
+import com.oblavia.fleetroot.model.UserInfo;
+
+import d.p.a;
+import d.p.p;
+
+import app.callbacks3.FleetService;
+import app.util.ApiClient;
+import app.util.PreferenceStore;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+public class IdCardViewModel extends a {
+
+    public Application application;
+    public FleetService apiService;
+    public g.a.k.a disposables = new g.a.k.a();
+
+    public UserInfo userInfo;
+
+    // 1 shows the progress dialog, 0 hides it, any other value is a message string resource
+    public p<Integer> progressState;
+    public p<List<NewIDCard>> idCardsLiveData;
+
+    public p<Integer> validationError;
+    public p<Boolean> isLoading;
+    public p<NewIDCard> updatedCard;
+
+    public p<FleetrootResponse> responseLiveData;
+
+    public String fromDate, toDate;
+
+    public School selectedSchool;
+
+    public void loadIdCards(School school, String path) {
+        this.selectedSchool = school;
+        // A history path (one containing "History") takes the date-filtered branch below. A null
+        // school sends no request and shows no progress. path must be non-null whenever school is
+        // non-null.
+        if (school != null && !path.contains("History")) {
+            progressState.j(1);
+            Log.d("Id Card Request", "School Id" + selectedSchool.getSchoolID() + ", ClientId" + userInfo.getClientID());
+            g.a.h_2<List<NewIDCard>> request = apiService.getNewIdCards(userInfo.getClientID(), selectedSchool.getSchoolID())
+                    .d(g.a.p.a.a_5)
+                    .a(g.a.j.a.a.a());
+            IdCardListObserver observer = new IdCardListObserver(this);
+            request.b(observer);
+            disposables.c(observer);
+        } else if (school != null) {
+            // fromDate and toDate must be set before this call. If they are unset, the keys are
+            // still sent with null values.
+            HashMap params = new HashMap();
+            try {
+                params.put("ClientID", userInfo.getClientID());
+                params.put("SchoolID", selectedSchool.getSchoolID());
+                params.put("FromDate", fromDate);
+                params.put("ToDate", toDate);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            String requestParams = new f.c.c.j_2().g(params);
+            Log.d("Id Card Request", path + " Request Param = " + requestParams);
+            // The service is created again before every history request.
+            apiService = ApiClient.createService(application);
+            g.a.h_2<List<NewIDCard>> request = apiService.getNewIdCardByPath(path, requestParams)
+                    .d(g.a.p.a.a_5)
+                    .a(g.a.j.a.a.a());
+            SchoolFilterObserver observer = new SchoolFilterObserver(this);
+            request.b(observer);
+            disposables.c(observer);
+        }
+
+    }
+
+    public void updateIdCard(NewIDCard card, int response) {
+        try {
+            // The checks short-circuit, so an empty RFID reports only error 1 and the status note
+            // is not checked.
+            if (validateField(card.getNewRFID(), 1) && validateField(card.getStatusNote(), 2)) {
+                progressState.j(1);
+                // A 24-hour device-local timestamp; Locale.US keeps the digits ASCII whatever the
+                // device language.
+                card.setRespondedOn(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+                card.setRespondedBy(userInfo.getUserId());
+                card.setRespondedByName(userInfo.getDisplayName());
+                card.setStatus(response);
+                card.setClientID(userInfo.getClientID());
+
+                Log.d("IDCard Update", new f.c.c.j_2().g(card));
+                g.a.h_2<FleetrootResponse> request = apiService.updateNewIdCard(card)
+                        .d(g.a.p.a.a_5)
+                        .a(g.a.j.a.a.a());
+                g.a.o.a<FleetrootResponse> observer = new g.a.o.a<FleetrootResponse>() {
+                    @Override
+                    public void a(FleetrootResponse value) {
+                        progressState.j(0);
+                        responseLiveData.j(value);
+                        Log.d("Id Card Request", " onSuccess = " + new f.c.c.j_2().g(value));
+                    }
+
+
+                    @Override
+                    public void c(Throwable e) {
+                        responseLiveData.j(null);
+                        // The 0 comes before the message resource, so the dialog is hidden and the
+                        // observer then receives a value that is neither 0 nor 1, which it shows
+                        // as a message.
+                        progressState.j(0);
+                        progressState.j(R.string.something_went_wrong);
+                        Log.d("Id Card Request", " onError = " + e.toString());
+                    }
+                };
+                request.b(observer);
+                disposables.c(observer);
+            }
+        } catch (Exception e) {
+            // Here the message comes first and 0 last, so the final value left in progressState is
+            // 0.
+            progressState.j(R.string.something_went_wrong);
+            e.printStackTrace();
+            progressState.j(0);
+        }
+    }
+
+    /**
+     * Any non-empty string passes, whitespace included. field is the code put into validationError
+     * on failure: 1 for the RFID, 2 for the status note.
+     */
+    public final boolean validateField(String textInputEditText, int field) {
+        if (!TextUtils.isEmpty(textInputEditText) && textInputEditText.length() > 0) {
+            return true;
+        } else {
+            validationError.j(field);
+            return false;
+        }
+    }
+
+    public IdCardViewModel(Application application) {
+        super(application);
+        this.application = application;
+        userInfo = PreferenceStore.getUserInfo(application);
+        idCardsLiveData = new p<>();
+        validationError = new p<>();
+        responseLiveData = new p<>();
+        apiService = ApiClient.createService(application);
+        isLoading = new p<>();
+        updatedCard = new p<>();
+        // isLoading starts true and nothing in this class changes it.
+        isLoading.i(true);
+        progressState = new p<>();
+
+        apiService = ApiClient.createService(application);
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // The guard covers onCleared being called directly, for example from a host fragment's
+        // onDetach.
+        if (disposables != null) {
+            disposables.d();
+            disposables.e();
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.inspection;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.fms.inspection.InspectionDetailViewModel;
+import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
+import com.oblavia.fleetroot.model.Inspection;
+
+import app.databinding.InspectionDetailBinding2;
+import app.delivery.dialog.DatePickerDialogFragment;
+import app.fleet.dialog.CommonSheet;
+
+import d.k.f_2;
+import d.m.d.a;
+import d.m.d.i0;
+import d.p.y;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the inspection passed in the arguments under "Inspection". Any menu item opens a sheet,
+ * and the sheet's choice comes back through onDateSelected.
+ */
+public class InspectionDetailFragment extends Fragment implements DatePickerDialogFragment.OnDateSelectedListener {
+
+    public InspectionDetailBinding2 binding;
+    public InspectionDetailViewModel detailViewModel;
+    public CommonSheet bottomSheet;
+    public FMSMainActivityViewModel mainViewModel;
+    public Inspection inspection;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = f_2.c(inflater, R.layout.fragment_inspection_detail_view, container, false);
+        binding.f();
+        binding.setContext(getContext());
+        binding.u(this);
+        return binding.n;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        detailViewModel = new y(this).a(InspectionDetailViewModel.class);
+        Bundle args = getArguments();
+        if (args != null) {
+            // Without arguments inspection stays null, and onDateSelected then does nothing.
+            inspection = args.getParcelable("Inspection");
+        }
+
+        mainViewModel = new y(getActivity()).a(FMSMainActivityViewModel.class);
+        mainViewModel.getTitle().i(getString(R.string.inspection));
+        // This overwrites the title set just before. The result is the inspection string, a space,
+        // then the details string.
+        mainViewModel.getTitle().i(getString(R.string.inspection).concat(new StringBuilder(" ").append(getString(R.string.details)).toString()));
+        // The fields are filled before detailViewModel is handed to the lifecycle and the binding,
+        // so both see inspection and mainViewModel already set.
+        detailViewModel.inspection = inspection;
+        detailViewModel.mainViewModel = mainViewModel;
+        detailViewModel.inspectionLiveData.i(inspection);
+        getLifecycle().a(detailViewModel);
+        binding.setViewModel(detailViewModel);
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        menu.clear();
+        inflater.inflate(R.menu.menu_more, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+
+        // The item is not checked, so every menu item shows the sheet. The listener is attached
+        // right after the sheet is shown.
+        i0 ft = new a(getChildFragmentManager());
+        Fragment prev = getChildFragmentManager().I("BottomSheetFragment");
+        if (prev != null) {
+            ft.h(prev);
+        }
+        ft.c(null);
+        bottomSheet = CommonSheet.newInstance(true);
+        bottomSheet.z(ft, "BottomSheetCommon");
+        bottomSheet.listener = this;
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDateSelected(String date) {
+
+        if (bottomSheet != null) {
+            bottomSheet.dismiss();
+        }
+
+        if (inspection != null) {
+            // "-1" opens the inspection for editing
+            if (date.contains("-1")) {
+                Fragment fragment = new InspectionCreateUpdateFragment();
+                Bundle args = new Bundle();
+                // Prefers the inspection held in inspectionLiveData, which
+                // InspectionDetailObserver replaces with the fetched copy. It falls back to the
+                // argument.
+                args.putParcelable("Inspection", (detailViewModel.inspectionLiveData.d() != null) ? detailViewModel.inspectionLiveData.d() : inspection);
+                // When inspectionLiveData holds a value, its form must be non-null and its items
+                // list must be an ArrayList, or this cast fails. Otherwise no items are passed.
+                args.putParcelableArrayList("InspectionItems", (detailViewModel.inspectionLiveData.d() != null) ? (ArrayList<? extends Parcelable>) detailViewModel.inspectionLiveData.d().getInspectionForm().getInspectionItems() : null);
+                fragment.setArguments(args);
+                mainViewModel.getFragment().i(fragment);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.inspection;
+
+import com.oblavia.fleetroot.fms.inspection.InspectionDetailViewModel;
+import com.oblavia.fleetroot.model.Inspection;
+
+import g.a.o.a;
+
+/**
+ * Receives the fetched inspection for the detail screen. It refreshes the item list and clears the
+ * loading flag.
+ */
+public class InspectionDetailObserver extends a {
+    public final InspectionDetailViewModel viewModel;
+
+    public InspectionDetailObserver(InspectionDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object response) {
+        Inspection inspection = (Inspection) response;
+        if (inspection != null) {
+            if (inspection.getInspectionForm() != null) {
+                if (inspection.getInspectionForm().getInspectionItems() != null) {
+                    // Items are replaced only when the response has a form with items. Otherwise
+                    // the previous items stay.
+                    viewModel.items.clear();
+                    viewModel.items.addAll(inspection.getInspectionForm().getInspectionItems());
+                }
+            }
+        }
+        viewModel.itemAdapter.notifyDataSetChanged();
+        viewModel.itemAdapterLiveData.i(viewModel.itemAdapter);
+        viewModel.mainViewModel.getLoading().i(false);
+        // This is set even when the response is null.
+        viewModel.inspectionLiveData.i(inspection);
+    }
+
+    @Override
+    public void c(Throwable e) {
+        viewModel.mainViewModel.getLoading().i(false);
+        viewModel.mainViewModel.getMessage().i(e.getMessage());
+    }
+}

@@ -1,0 +1,82 @@
+package app.inspection;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.fms.inspection.InspectionListViewModel;
+import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
+
+import app.databinding.InspectionListBinding;
+
+import d.k.f_2;
+import d.p.y;
+
+/**
+ * Lists inspections. Any menu item opens an empty create form.
+ */
+public class InspectionListFragment extends Fragment {
+
+    public InspectionListViewModel listViewModel;
+    public FMSMainActivityViewModel mainViewModel;
+    public InspectionListBinding binding;
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mainViewModel = new y(getActivity()).a(FMSMainActivityViewModel.class);
+        mainViewModel.getTitle().i(getString(R.string.inspection));
+        listViewModel.mainViewModel = mainViewModel;
+        // Sets the same title a second time.
+        mainViewModel.getTitle().i(getString(R.string.inspection));
+        getLifecycle().a(listViewModel);
+        binding.setViewModel(listViewModel);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = f_2.c(inflater, R.layout.fragment_incpection_list, container, false);
+        binding.u(this);
+        binding.f();
+        return binding.n;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        listViewModel = new y(this).a(InspectionListViewModel.class);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        menu.clear();
+        inflater.inflate(R.menu.menu_add, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (mainViewModel != null) {
+            // The null check covers a menu tap arriving before onActivityCreated has set
+            // mainViewModel.
+            mainViewModel.getFragment().i(new InspectionCreateUpdateFragment());
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

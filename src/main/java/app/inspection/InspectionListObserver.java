@@ -1,0 +1,43 @@
+package app.inspection;
+
+import android.widget.Toast;
+
+import com.oblavia.fleetroot.fms.adapter.InspectionsListAdapter;
+import com.oblavia.fleetroot.fms.inspection.InspectionListViewModel;
+import com.oblavia.fleetroot.model.Inspection;
+
+import g.a.o.a;
+
+import java.util.List;
+
+/**
+ * Fills the inspection list adapter from the fetched list and clears the loading flag.
+ */
+public class InspectionListObserver extends a {
+    public final InspectionListViewModel viewModel;
+
+    public InspectionListObserver(InspectionListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object response) {
+        List<Inspection> inspections = (List<Inspection>) response;
+        InspectionsListAdapter adapter = viewModel.adapter;
+        // The list is cleared before the null check, so a null response leaves it empty.
+        adapter.inspections.clear();
+        if (inspections != null) {
+            adapter.inspections.addAll(inspections);
+        }
+        adapter.notifyDataSetChanged();
+        viewModel.adapterLiveData.i(viewModel.adapter);
+        viewModel.mainViewModel.getLoading().i(false);
+    }
+
+    @Override
+    public void c(Throwable e) {
+        // Appending a null message shows the text "null".
+        Toast.makeText(viewModel.application, new StringBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        viewModel.mainViewModel.getLoading().i(false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.permission.ui;
+
+import android.content.Context;
+
+public class PermissionChecker {
+    public final Context context;
+
+    public PermissionChecker(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Stops at the first denied permission; with no arguments it returns false.
+     */
+    public boolean hasMissingPermission(String... permissions) {
+        for (String str : permissions) {
+            // -1 is the "permission denied" result
+            if (d.h.f.a.a(this.context, str) == -1) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

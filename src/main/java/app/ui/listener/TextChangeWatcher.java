@@ -1,0 +1,51 @@
+package app.ui.listener;
+
+import com.oblavia.fleetroot.model.MeterEntry;
+
+import d.k.k.i_2;
+
+import app.databinding.InspectionItemBinding;
+import app.databinding.InspectionItemBinding2;
+import ixdabex.adapters.InspectionPagerAdapter;
+
+/**
+ * Writes the typed odometer value into the meter entry of the row the host binding points at.
+ */
+public final class TextChangeWatcher implements i_2 {
+
+    public final InspectionHost host;
+    public final int position;
+
+    public interface InspectionHost {
+    }
+
+    public TextChangeWatcher(InspectionHost host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+        final InspectionHost inspectionHost = this.host;
+        InspectionItemBinding binding = (InspectionItemBinding2) inspectionHost;
+        final InspectionPagerAdapter presenter = binding.presenter;
+        // The row comes from the binding's own position, not from this watcher's position field.
+        final int position = binding.position;
+        // With no presenter bound, the change is ignored.
+        if (presenter != null) {
+            MeterEntry meterEntry;
+            float f;
+            // A positive i3 stores the whole text parsed as a float; otherwise the odometer is set
+            // to 0.
+            if (i3 > 0) {
+                sequence.toString();
+                meterEntry = presenter.items.get(position).getInspectionResult().getMeterEntry();
+                f = Float.parseFloat(sequence.toString());
+            } else {
+                meterEntry = presenter.items.get(position).getInspectionResult().getMeterEntry();
+                f = 0.0f;
+            }
+            meterEntry.setOdometer(f);
+        }
+    }
+}

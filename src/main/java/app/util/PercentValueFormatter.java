@@ -1,0 +1,44 @@
+package app.util;
+
+import java.text.DecimalFormat;
+
+public class PercentValueFormatter implements f.b.b.a.f.e_2, f.b.b.a.f.d_2
+{
+    public boolean showPercent;
+    public boolean shouldDraw;
+    public DecimalFormat percentFormat = new DecimalFormat("###,###,##0.0");
+    public DecimalFormat integerFormat = new DecimalFormat("###,###,##0");
+
+    public PercentValueFormatter()
+    {
+        showPercent = true;
+        shouldDraw = true;
+    }
+
+    @Override
+    public String a(float value, f.b.b.a.d.a entry)
+    {
+        // Always uses one decimal and " %", ignoring both flags: 12.345 gives "12.3 %".
+        return percentFormat.format(value) + " %";
+    }
+
+    public PercentValueFormatter(boolean showPercent)
+    {
+        this.showPercent = showPercent;
+    }
+
+    public PercentValueFormatter(boolean showPercent, boolean shouldDraw)
+    {
+        this.showPercent = showPercent;
+        this.shouldDraw = shouldDraw;
+    }
+
+    @Override
+    public String b(float value, f.b.b.a.e.k_2 axis, int dataSetIndex, f.b.b.a.k.j_2 viewPortHandler)
+    {
+
+        // Rounds to a whole number: 12.6 gives "13 %", or "13" when showPercent is false. When
+        // shouldDraw is false every label is empty.
+        return shouldDraw ? integerFormat.format(value) + (showPercent ? " %" : "") : "";
+    }
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import com.google.gson.reflect.TypeToken;
+import com.oblavia.fleetroot.model.PortalSettings;
+
+/**
+ * Subclassing lets Gson read PortalSettings from the generic superclass.
+ */
+public class PortalSettingsTypeTokenA extends TypeToken<PortalSettings> {
+}

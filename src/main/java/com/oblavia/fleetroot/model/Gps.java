@@ -1,0 +1,37 @@
+package com.oblavia.fleetroot.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import f.c.d.a.f.b;
+
+/**
+ * mPosition is final, so each instance's location is fixed at construction.
+ */
+public class Gps implements b {
+    public final LatLng mPosition;
+    public String mTitle;
+    public String mSnippet;
+
+    public Gps(double lat, double lng) {
+        mPosition = new LatLng(lat, lng);
+        mTitle = null;
+        mSnippet = null;
+    }
+    public Gps(double lat, double lng, String title, String snippet) {
+        mPosition = new LatLng(lat, lng);
+        mTitle = title;
+        mSnippet = snippet;
+    }
+    /**
+     * mTitle and mSnippet stay null, and the LatLng is stored as given, even if null.
+     */
+    public Gps(LatLng position) {
+        mPosition = position;
+    }
+
+
+    @Override
+    public LatLng getPosition() {
+        return mPosition;
+    }
+}

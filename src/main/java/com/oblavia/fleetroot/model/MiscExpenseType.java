@@ -1,0 +1,45 @@
+package com.oblavia.fleetroot.model;
+
+import f.c.a.c.y.a0;
+
+public class MiscExpenseType {
+    public String ClientID;
+    public String Name;
+    public String MiscExpenseTypeID;
+
+    public MiscExpenseType() {
+    }
+
+    public String getClientID() {
+        return ClientID;
+    }
+
+    public String getMiscExpenseTypeID() {
+        return MiscExpenseTypeID;
+    }
+
+    public String getName() {
+        return a0.V0(Name);
+    }
+
+    public void setClientID(String clientId) {
+        this.ClientID = clientId;
+    }
+
+    public void setMiscExpenseTypeID(String miscExpenseTypeId) {
+        this.MiscExpenseTypeID = miscExpenseTypeId;
+    }
+
+    public void setName(String miscExpenseType) {
+        this.Name = miscExpenseType;
+    }
+
+    /**
+     * Returns the raw Name, not the a0.V0 result that getName gives, so the two can differ.
+     * Returns null when Name was never set.
+     */
+    @Override
+    public String toString() {
+        return Name;
+    }
+}

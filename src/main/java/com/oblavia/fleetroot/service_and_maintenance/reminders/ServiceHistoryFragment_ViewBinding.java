@@ -1,0 +1,78 @@
+package com.oblavia.fleetroot.service_and_maintenance.reminders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.dialogs.DateFilterBottomDialog;
+
+import d.m.d.BackStackRecord;
+import d.m.d.FragmentManager;
+import d.m.d.FragmentTransaction;
+
+import e.c.DebouncingOnClickListener;
+import e.c.Utils;
+
+/**
+ * Binds the history views and the filter icon. The icon opens a DateFilterBottomDialog tagged
+ * "FilterDate" in the fragment's child fragment manager.
+ */
+public class ServiceHistoryFragment_ViewBinding implements Unbinder {
+  public ServiceHistoryFragment target;
+
+  /**
+   * Kept so unbind() can remove the icon's click listener once the target fields are cleared.
+   */
+  public View filterDateView;
+
+  public ServiceHistoryFragment_ViewBinding(final ServiceHistoryFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    view = Utils.b(source, R.id.ivFilterDate, "field 'ivFilterDate' and method 'onViewClicked'");
+    Utils.a(view, R.id.ivFilterDate, "field 'ivFilterDate'", ImageView.class);
+    filterDateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View v) {
+        // Shows the date filter dialog, removing any earlier one with the same tag.
+        FragmentManager childFragmentManager = target.getChildFragmentManager();
+        FragmentTransaction transaction = new BackStackRecord(childFragmentManager);
+        Fragment previous = target.getChildFragmentManager().I("FilterDate");
+        if (previous != null) {
+          transaction.h(previous);
+        }
+        transaction.c(null);
+        // The dialog opens with the fragment's current fromDate and toDate. The fragment becomes
+        // the dialog's listener right after show.
+        target.dateFilterDialog = DateFilterBottomDialog.newInstance(0, target.fromDate, target.toDate);
+        target.dateFilterDialog.show(transaction, "FilterDate");
+        target.dateFilterDialog.listener = target;
+      }
+    });
+    target.rvServiceHistory = Utils.c(source, R.id.rvServiceHistory, "field 'rvServiceHistory'", RecyclerView.class);
+    target.tvNoServiceData = Utils.c(source, R.id.tvNoServiceData, "field 'tvNoServiceData'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ServiceHistoryFragment target = this.target;
+    // A second unbind() throws here, because the first call already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvDate = null;
+    target.rvServiceHistory = null;
+    target.tvNoServiceData = null;
+
+    filterDateView.setOnClickListener(null);
+    filterDateView = null;
+  }
+}

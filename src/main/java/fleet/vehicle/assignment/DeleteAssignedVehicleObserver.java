@@ -1,0 +1,44 @@
+package fleet.vehicle.assignment;
+
+import android.util.Log;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.fms.assign_vehicle.AssignedVehicleViewModel;
+import com.oblavia.fleetroot.model.FleetrootResponse;
+
+import g.a.o.a;
+
+/**
+ * A valid delete response reloads the list. A null or invalid one shows a failure message.
+ */
+public class DeleteAssignedVehicleObserver extends a {
+    public final AssignedVehicleViewModel viewModel;
+
+    public DeleteAssignedVehicleObserver(AssignedVehicleViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        FleetrootResponse response = (FleetrootResponse) o;
+        if (response != null && response.isValid()) {
+            viewModel.loadAssignedVehicles();
+
+        } else {
+            viewModel.mainViewModel.getMessage().i(viewModel.application.getString(R.string.failed_to_delete_assinged_vehicle));
+        }
+        // Runs on both outcomes, so loading never stays on after a response.
+        viewModel.mainViewModel.getLoading().i(false);
+    }
+
+    @Override
+    public void c(Throwable e) {
+        // Every error clears loading and shows the same submit-failure message, whatever the
+        // cause.
+        viewModel.mainViewModel.getLoading().i(false);
+        if (e != null) {
+            Log.d("AllAssignedVehicles", "OnError = " + e.getMessage());
+        }
+        viewModel.mainViewModel.getMessage().i(viewModel.application.getString(R.string.this_request_failed_to_submit));
+    }
+}
