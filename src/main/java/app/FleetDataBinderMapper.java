@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.R;
 
-import d.k.DataBindingComponent;
-import d.k.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-import d.k.l.b.DataBinderMapperImpl;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.databinding.DashboardBinding;
 import app.databinding.ChartFilterBinding;
@@ -42,7 +42,7 @@ import app.databinding.VehicleFilterBinding;
 import app.databinding.DashboardBindingImpl;
 import app.databinding.TabsBinding2;
 import app.databinding.VehicleBinding;
-import app.databinding.ChipFilterBinding;
+import app.databinding.FilterChipsBinding;
 import app.databinding.EnterpriseDashboardBinding;
 import app.databinding.FilterDateBinding;
 import app.databinding.PerformanceSummaryBindingImpl;
@@ -59,7 +59,7 @@ import app.databinding.DashboardBinding3;
 import app.databinding.ExpenseBinding;
 import app.databinding.AddExpenseBinding;
 import app.databinding.FuelEntryBindingImpl;
-import app.databinding.FormBinding3;
+import app.databinding.AddRenewalBinding;
 import app.databinding.AddServiceBinding;
 import app.databinding.StudentListBinding;
 import app.databinding.ReminderTabsBinding;
@@ -102,7 +102,7 @@ import app.databinding.IdCardDetailBinding;
 import app.databinding.IncidentReportItemBinding;
 import app.databinding.InspectionCardBinding;
 import app.databinding.IssueCardBinding2;
-import app.databinding.InspectionItemBinding5;
+import app.databinding.InspectionItemBindingImpl;
 import app.databinding.StudentLeaveBinding2;
 import app.databinding.MiscExpenseBinding2;
 import app.databinding.VehicleCardBinding;
@@ -452,7 +452,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_issue_vehicle_list is invalid. Received: " + root.getTag());
                     case 91:
                         if ("layout/individual_item_checklist_0".equals(root.getTag())) {
-                            viewDataBinding = new InspectionItemBinding5(dataBindingComponent, root);
+                            viewDataBinding = new InspectionItemBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_item_checklist is invalid. Received: " + root.getTag());
@@ -709,7 +709,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_document is invalid. Received: " + root.getTag());
             case 31:
                 if ("layout/fragment_driver_list_0".equals(root.getTag())) {
-                    viewDataBinding = new ChipFilterBinding(dataBindingComponent, root);
+                    viewDataBinding = new FilterChipsBinding(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for fragment_driver_list is invalid. Received: " + root.getTag());
@@ -811,7 +811,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_new_refuel_log is invalid. Received: " + root.getTag());
             case 48:
                 if ("layout/fragment_new_renewal_0".equals(root.getTag())) {
-                    viewDataBinding = new FormBinding3(dataBindingComponent, root);
+                    viewDataBinding = new AddRenewalBinding(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for fragment_new_renewal is invalid. Received: " + root.getTag());
@@ -985,6 +985,35 @@ public class FleetDataBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new DataBinderMapperImpl());
         return result;
+    }
+
+    /** The layout id for a root tag "layout/<name>_0" of a layout listed in layoutIds, else 0. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** The name of a BR id, or null. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field f : com.oblavia.fleetroot.BR.class.getFields()) {
+            try {
+                if (f.getInt(null) == localId) {
+                    return f.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     /**

@@ -6,15 +6,17 @@ import android.util.Log;
 import com.oblavia.fleetroot.PhotoUpload;
 import com.oblavia.fleetroot.model.FleetrootResponse;
 
-import app.common.support.text.DateUtils;
-import f.c.c.j_2;
+import app.util.DateUtils;
+import com.google.gson.Gson;
 
-import m.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ends a photo upload call by logging its outcome and closing the progress dialog.
  */
-public class PhotoUploadCallback implements m.f_2<FleetrootResponse> {
+public class PhotoUploadCallback implements Callback<FleetrootResponse> {
     public final ProgressDialog progressDialog;
 
     public PhotoUploadCallback(PhotoUpload photoUpload, ProgressDialog progressDialog) {
@@ -24,18 +26,18 @@ public class PhotoUploadCallback implements m.f_2<FleetrootResponse> {
     /**
      * Success path: logs the response, then closes the progress dialog.
      */
-    @Override // m.f_2
-    public void a(m.d_2<FleetrootResponse> call, c0<FleetrootResponse> response) {
-        FleetrootResponse fleetrootResponse = response.b;
-        Log.d("PhotoUpload", DateUtils.newBuilder("onResponse").append(new j_2().g(response.b)).toString());
+    @Override
+    public void onResponse(Call<FleetrootResponse> call, Response<FleetrootResponse> response) {
+        FleetrootResponse fleetrootResponse = response.body();
+        Log.d("PhotoUpload", DateUtils.newBuilder("onResponse").append(new Gson().toJson(response.body())).toString());
         this.progressDialog.dismiss();
     }
 
     /**
      * The failure path also closes the dialog, so it never stays open after the call ends.
      */
-    @Override // m.f_2
-    public void b(m.d_2<FleetrootResponse> call, Throwable throwable) {
+    @Override
+    public void onFailure(Call<FleetrootResponse> call, Throwable throwable) {
         Log.d("PhotoUpload", DateUtils.newBuilder("OnFailure ").append(throwable.getMessage()).toString());
         this.progressDialog.dismiss();
     }

@@ -16,7 +16,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.VehicleAlert;
 
 import app.callbacks2.ItemClickCallback;
-import app.util.DateTimeUtils;
+import app.util.FleetDisplayUtils;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class AlertsAdapter extends RecyclerView.Adapter<AlertsAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        holder.reportDateView.setText(DateTimeUtils
-                .formatDate(alerts.get(position).getReportOn(),
+        holder.reportDateView.setText(FleetDisplayUtils
+                .formatDateWithPattern(alerts.get(position).getReportOn(),
                         "dd MMM yy hh:mm a"));
         // The description is parsed as HTML, so tags are rendered and entities are decoded.
         holder.descriptionView.setText(Html.fromHtml(alerts.get(position).getDescription()));

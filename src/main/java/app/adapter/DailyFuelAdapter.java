@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.DailyFuelSummary;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -54,23 +54,23 @@ public class DailyFuelAdapter extends RecyclerView.Adapter<DailyFuelAdapter.View
         // The group name is hidden whenever a0.V0 of it contains a hyphen. The same value is still
         // written as text below. Visibility is set on each bind because holders are recycled and
         // may come from a row with the opposite state.
-        if (a0.V0(data.getVehicleGroupName())
+        if (AppUtils.textOrEmpty(data.getVehicleGroupName())
                 .contains("-")) {
             holder.groupNameText.setVisibility(View.GONE);
         } else {
             holder.groupNameText.setVisibility(View.VISIBLE);
         }
         // The driver name follows the same hyphen rule.
-        if (a0.V0(data.getDriverName())
+        if (AppUtils.textOrEmpty(data.getDriverName())
                 .contains("-")) {
             holder.driverNameText.setVisibility(View.GONE);
         } else {
             holder.driverNameText.setVisibility(View.VISIBLE);
         }
-        holder.groupNameText.setText(a0.V0(data.getVehicleGroupName()));
+        holder.groupNameText.setText(AppUtils.textOrEmpty(data.getVehicleGroupName()));
         holder.kmDrivenText.setText(String.valueOf(data.getTotalKmDriven()));
         holder.fuelConsumedText.setText(String.valueOf(data.getTotalFuelConsumed()));
-        holder.driverNameText.setText(a0.V0(data.getDriverName()));
+        holder.driverNameText.setText(AppUtils.textOrEmpty(data.getDriverName()));
     }
 
     @Override

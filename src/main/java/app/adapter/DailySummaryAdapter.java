@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.DailySummary;
 
-import app.util.DateTimeUtils;
+import app.util.FleetDisplayUtils;
 
 import java.util.List;
 
@@ -45,18 +45,18 @@ public class DailySummaryAdapter extends RecyclerView.Adapter<DailySummaryAdapte
             DailySummary summary = summaries.get(position);
 
             holder.vehicleNameView.setText(summary.getVehicleName());
-            holder.distanceView.setText(String.valueOf(f.c.a.c.y.a0.P0(summary.getDistance())));
+            holder.distanceView.setText(String.valueOf(app.util.AppUtils.roundOff(summary.getDistance())));
             holder.tripsView.setText(String.valueOf(summary.getTrips()));
             holder.fuelUsedView.setText(String.valueOf(summary.getFuelUsed()));
-            holder.dateView.setText(DateTimeUtils
-                    .formatDate(summary.getReportOn(),
+            holder.dateView.setText(FleetDisplayUtils
+                    .formatDateWithPattern(summary.getReportOn(),
                             "dd MMM yy"));
             // Shows only the times of day of first and last activity, e.g. "08:15 AM - 06:40 PM".
             // The date is shown in dateView.
-            holder.activeTimeView.setText(DateTimeUtils
-                    .formatDate(summary.getFirstActiveOn(),
-                            "hh:mm a") + " - " + DateTimeUtils
-                    .formatDate(summary.getLastActiveOn(),
+            holder.activeTimeView.setText(FleetDisplayUtils
+                    .formatDateWithPattern(summary.getFirstActiveOn(),
+                            "hh:mm a") + " - " + FleetDisplayUtils
+                    .formatDateWithPattern(summary.getLastActiveOn(),
                             "hh:mm a"));
             holder.overSpeedView.setText(String.valueOf(summary.getOverSpeedEventCount()));
             holder.rashDrivingView.setText(String.valueOf(summary.getRashDrivingEventCount()));

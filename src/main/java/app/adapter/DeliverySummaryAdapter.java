@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.DeliveryPerformanceSummary;
 
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class DeliverySummaryAdapter extends RecyclerView.Adapter<DeliverySummary
         public ViewDataBinding binding;
 
         public SummaryViewHolder(ViewDataBinding binding) {
-            super(binding.n);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.DeliverySummaryReport;
 
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.List;
 

@@ -13,9 +13,9 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.activities.TripViewMenuDetailsActivity;
 import com.oblavia.fleetroot.model.DriverLogReport;
 
-import app.ui.dimens.helpers.AppUtils;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class DriverLogAdapter extends BaseExpandableListAdapter {
 
         // A null or empty location name falls back to raw coordinates, shown in blue and tappable
         // to open the map.
-        if(!TextUtils.isEmpty(AppUtils.toSafeString(log.getLocation()))){
+        if(!TextUtils.isEmpty(AppUtils.textOrEmpty(log.getLocation()))){
             tvLocation.setText(log.getLocation());
             tvLocation.setTextColor(context.getResources().getColor(R.color.gray_700));
             tvLocation.setOnClickListener(null);
@@ -128,7 +128,7 @@ public class DriverLogAdapter extends BaseExpandableListAdapter {
             tvLocation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.openLocationOnMap(activity,log.getLattitude(),log.getLongitude());
+                    AppUtils.openMap(activity,log.getLattitude(),log.getLongitude());
                 }
             });
 

@@ -9,19 +9,19 @@ import app.dashboard.enterprise.TrendChartFragment;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.EnterpriseDashboard;
 
-import d.m.d.g0;
-import d.m.d.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public class EnterpriseDashboardPagerAdapter extends g0 {
+public class EnterpriseDashboardPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment currentFragment;
     public int count;
     public EnterpriseDashboard dashboard;
     public Context context;
     public Bundle arguments;
 
-    public EnterpriseDashboardPagerAdapter(z fm, int behavior,int count,EnterpriseDashboard dashboard, Context context) {
+    public EnterpriseDashboardPagerAdapter(FragmentManager fm, int behavior,int count,EnterpriseDashboard dashboard, Context context) {
         super(fm, behavior);
         this.count=count;
         this.dashboard=dashboard;
@@ -30,12 +30,12 @@ public class EnterpriseDashboardPagerAdapter extends g0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
 
         // Every call builds a new fragment and Bundle. currentFragment holds the one created last,
         // which is not necessarily the visible page.
@@ -69,7 +69,7 @@ public class EnterpriseDashboardPagerAdapter extends g0 {
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles follow the same mapping: 1 trip, 2 km, 3 fuel, and anything else expense.
         return position == 1 ? context.getString(R.string.trip_) : (position == 2 ? context.getString(R.string.km_) : (position == 3 ? context.getString(R.string.fuel) : context.getString(R.string.expense)));
     }

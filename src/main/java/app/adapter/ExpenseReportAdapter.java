@@ -14,7 +14,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.CommonValues;
 
 import app.callbacks2.ItemClickCallback;
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class ExpenseReportAdapter extends BaseExpandableListAdapter implements V
         // clickListener is read at click time, so it can be set after binding.
         cardView.setOnClickListener(view -> {
             if(clickListener!=null){
-                clickListener.onItemClick(view,groupPosition);
+                clickListener.onItemClick2(view,groupPosition);
             }
         });
 

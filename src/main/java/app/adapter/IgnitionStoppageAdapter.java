@@ -18,7 +18,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 
 import app.callbacks2.ItemClickCallback;
-import app.util.DateTimeUtils;
+import app.util.FleetDisplayUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -60,8 +60,8 @@ public class IgnitionStoppageAdapter extends RecyclerView.Adapter<IgnitionStoppa
     public void onBindViewHolder(ViewHolder holder, int position) {
         IgnitionStoppageReport report = reports.get(position);
         holder.vehicleNameView.setText(report.getVehicleName());
-        holder.dateView.setText(DateTimeUtils
-                .formatDate(report.getReportOn(),
+        holder.dateView.setText(FleetDisplayUtils
+                .formatDateWithPattern(report.getReportOn(),
                         "dd MMM yyyy"));
 
         // The driver name is hidden when it is null, empty or contains "-". It is set VISIBLE
@@ -74,26 +74,26 @@ public class IgnitionStoppageAdapter extends RecyclerView.Adapter<IgnitionStoppa
         }
 
         if (stoppageMode) {
-            holder.startEndTimeView.setText(DateTimeUtils
-                    .formatDate(report.getStartOn(),
-                            "hh:mm a").concat(" - ".concat(DateTimeUtils
-                    .formatDate(report.getEndOn(),
+            holder.startEndTimeView.setText(FleetDisplayUtils
+                    .formatDateWithPattern(report.getStartOn(),
+                            "hh:mm a").concat(" - ".concat(FleetDisplayUtils
+                    .formatDateWithPattern(report.getEndOn(),
                             "hh:mm a"))));
 
             // A location name of one character or less counts as absent, and the coordinates are
             // shown instead. The start and end locations below fall back only when null.
-            String address = report.getLocationName() != null && report.getLocationName().length() > 1 ? report.getLocationName() : DateTimeUtils.formatLatLng(report.getLatitude(), report.getLongitude());
+            String address = report.getLocationName() != null && report.getLocationName().length() > 1 ? report.getLocationName() : FleetDisplayUtils.formatCoordinates(report.getLatitude(), report.getLongitude());
             // fromHtml decodes the markup, and String.valueOf keeps only the plain text, so any
             // styling is dropped.
             holder.locationView.setText(String.valueOf(Html.fromHtml(address)));
             holder.stoppedDurationView.setText(String.valueOf(report.getDuration()));
 
         } else {
-            holder.ignitionStartView.setText(DateTimeUtils
-                    .formatDate(report.getStartOn(),
+            holder.ignitionStartView.setText(FleetDisplayUtils
+                    .formatDateWithPattern(report.getStartOn(),
                             "dd MMM yy hh:mm a"));
-            holder.ignitionEndView.setText(DateTimeUtils
-                    .formatDate(report.getEndOn(),
+            holder.ignitionEndView.setText(FleetDisplayUtils
+                    .formatDateWithPattern(report.getEndOn(),
                             "dd MMM yy hh:mm a"));
             // Views hidden here are not made visible again anywhere in bind. Every row shares one
             // reportType, so all rows agree.
@@ -102,22 +102,22 @@ public class IgnitionStoppageAdapter extends RecyclerView.Adapter<IgnitionStoppa
                 holder.durationView.setText(String.valueOf(report.getDuration()));
                 // The distance is formatted with the pattern "#0.0" and followed by a space and
                 // the kms label.
-                holder.kilometersView.setText(f.c.a.c.y.a0.Q0(report.getDistance(), "#0.0").concat(new StringBuilder().append(" ").append(context.getString(R.string.kms)).toString()));
+                holder.kilometersView.setText(app.util.AppUtils.formatDecimal(report.getDistance(), "#0.0").concat(new StringBuilder().append(" ").append(context.getString(R.string.kms)).toString()));
 
             } else {
                 holder.kilometersView.setVisibility(View.GONE);
                 holder.durationView.setVisibility(View.GONE);
             }
-            String startAddress = report.getStartLocation() != null ? report.getStartLocation() : DateTimeUtils.formatLatLng(report.getStartLatitude(), report.getStartLongitude());
+            String startAddress = report.getStartLocation() != null ? report.getStartLocation() : FleetDisplayUtils.formatCoordinates(report.getStartLatitude(), report.getStartLongitude());
             holder.startLocationView.setText(String.valueOf(Html.fromHtml(startAddress)));
             // Start and end locations get this colour, and they are among the views that forward
             // clicks to the listener.
             holder.startLocationView.setTextColor(context.getResources().getColor(R.color.toolbar_blue));
-            String endAddress = report.getEndLocation() != null ? report.getEndLocation() : DateTimeUtils.formatLatLng(report.getEndLatitude(), report.getEndLongitude());
+            String endAddress = report.getEndLocation() != null ? report.getEndLocation() : FleetDisplayUtils.formatCoordinates(report.getEndLatitude(), report.getEndLongitude());
             holder.endLocationView.setText(String.valueOf(Html.fromHtml(endAddress)));
             holder.endLocationView.setTextColor(context.getResources().getColor(R.color.toolbar_blue));
-            holder.startLatLngView.setText(DateTimeUtils.formatLatLng(report.getStartLatitude(), report.getStartLongitude()));
-            holder.endLatLngView.setText(DateTimeUtils.formatLatLng(report.getEndLatitude(), report.getEndLongitude()));
+            holder.startLatLngView.setText(FleetDisplayUtils.formatCoordinates(report.getStartLatitude(), report.getStartLongitude()));
+            holder.endLatLngView.setText(FleetDisplayUtils.formatCoordinates(report.getEndLatitude(), report.getEndLongitude()));
 
         }
 

@@ -49,13 +49,13 @@ public class IncidentAdapter extends RecyclerView.Adapter<IncidentAdapter.Incide
     public void onBindViewHolder(@NonNull IncidentViewHolder holder, int position) {
         Incident currentIncident = incidents.get(position);
         holder.vehicleNameText.setText(currentIncident.getVehicle().getVehicleNo());
-        holder.reportOnText.setText(FleetDisplayUtils.formatDate(currentIncident.getReportOn(), "dd MMM yy hh:mm a"));
+        holder.reportOnText.setText(FleetDisplayUtils.formatDateWithPattern(currentIncident.getReportOn(), "dd MMM yy hh:mm a"));
         holder.descriptionText.setText(currentIncident.getDescription());
         // With no location name the coordinates are shown instead, for example "9.93, 76.26".
         holder.locationText.setText(TextUtils.isEmpty(currentIncident.getLocationName()) ? String.valueOf(currentIncident.getLatitude() + ", " + currentIncident.getLongitude()) : currentIncident.getLocationName());
         // This replaces the description set above, so tvDescription ends up showing the incident
         // type name.
-        holder.descriptionText.setText(FleetDisplayUtils.getIncidentTypes(context).get(currentIncident.getIncidentType()));
+        holder.descriptionText.setText(FleetDisplayUtils.getEventTypeMap(context).get(currentIncident.getIncidentType()));
         // Types outside 1 to 4 keep this default icon.
         int incidentTypeIcon = R.drawable.icon_running1;
         switch (currentIncident.getIncidentType()) {

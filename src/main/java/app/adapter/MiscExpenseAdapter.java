@@ -101,7 +101,7 @@ public class MiscExpenseAdapter extends RecyclerView.Adapter<MiscExpenseAdapter.
         public MiscExpenseViewHolder(ViewDataBinding itemView) {
             super(itemView.n);
             this.binding = itemView;
-            chipGroup = binding.n.findViewById(R.id.chipGroup);
+            chipGroup = binding.getRoot().findViewById(R.id.chipGroup);
             itemView.f();
         }
     }

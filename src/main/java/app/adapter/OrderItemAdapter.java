@@ -64,7 +64,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
         public OrderItemBinding orderItemBinding;
 
         public OrderItemViewHolder(OrderItemBinding binding) {
-            super(binding.n);
+            super(binding.getRoot());
             orderItemBinding = binding;
         }
     }

@@ -14,8 +14,7 @@ import com.oblavia.fleetroot.model.OverSpeedReport;
 import app.callbacks2.ItemClickCallback;
 import app.util.DateUtils;
 import app.util.FleetDisplayUtils;
-import common.helpers.CommonHelpers;
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public class OverSpeedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView= CommonHelpers.inflate(parent,R.layout.individual_over_speed_report,parent,false);
+        View itemView= DateUtils.inflateView(parent,R.layout.individual_over_speed_report,parent,false);
         return new OverSpeedViewHolder(itemView);
     }
 
@@ -62,8 +61,8 @@ public class OverSpeedAdapter extends RecyclerView.Adapter {
         overSpeedViewHolder.vehicleGroup.setText(overSpeedReport.getVehicleGroup());
         // Shows the value, a space, then the R.string.kmph text; a limit of 80 becomes "80" + " "
         // + that text.
-        overSpeedViewHolder.speedLimit.setText(String.valueOf(overSpeedReport.getSpeedLimit()).concat(CommonHelpers.newBuilder(" ").append(context.getString(R.string.kmph)).toString()));
-        overSpeedViewHolder.actualSpeed.setText(String.valueOf(overSpeedReport.getActualSpeed()).concat(CommonHelpers.newBuilder(" ").append(context.getString(R.string.kmph)).toString()));
+        overSpeedViewHolder.speedLimit.setText(String.valueOf(overSpeedReport.getSpeedLimit()).concat(DateUtils.newBuilder(" ").append(context.getString(R.string.kmph)).toString()));
+        overSpeedViewHolder.actualSpeed.setText(String.valueOf(overSpeedReport.getActualSpeed()).concat(DateUtils.newBuilder(" ").append(context.getString(R.string.kmph)).toString()));
         // Both fields come from reportOn: time shows only the clock part, date shows day, month,
         // year and clock.
         overSpeedViewHolder.time.setText(FleetDisplayUtils.formatDateWithPattern(overSpeedReport.getReportOn(),"hh:mm a"));

@@ -12,7 +12,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.POIZone;
 
 import app.util.FleetDisplayUtils;
-import common.helpers.CommonHelpers;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class PoiFenceAdapter extends RecyclerView.Adapter {
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView= CommonHelpers.inflate(parent,R.layout.individual_poi_fence,parent,false);
+        View itemView= DateUtils.inflateView(parent,R.layout.individual_poi_fence,parent,false);
         return new PoiFenceViewHolder(itemView);
     }
 

@@ -12,7 +12,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.POIZone;
 
 import app.callbacks2.ItemClickCallback;
-import common.helpers.CommonHelpers;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class PoiZoneNameAdapter  extends RecyclerView.Adapter {
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView= CommonHelpers.inflate(parent,R.layout.individual_dropdown,parent,false);
+        View itemView= DateUtils.inflateView(parent,R.layout.individual_dropdown,parent,false);
         return new PoiZoneNameViewHolder(itemView);
     }
 

@@ -15,7 +15,7 @@ import com.oblavia.fleetroot.model.RefuelReport;
 
 import app.callbacks2.ItemClickCallback;
 import app.util.FleetDisplayUtils;
-import common.helpers.CommonHelpers;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class RefuelAdapter extends RecyclerView.Adapter {
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView= CommonHelpers.inflate(parent,R.layout.indi_refuel,parent,false);
+        View itemView= DateUtils.inflateView(parent,R.layout.indi_refuel,parent,false);
         return new  RefuelViewHolder(itemView);
     }
 

@@ -15,7 +15,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.RenewalReminder;
 
 import app.callbacks2.ItemClickCallback;
-import app.util.DateTimeUtils;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,7 +66,7 @@ public class RenewalAdapter extends RecyclerView.Adapter<RenewalAdapter.ViewHold
         String expiryIndicator;
         String time;
         String agoTense = "";
-        int difference = DateTimeUtils.daysFromToday(model.ExpiryDate);
+        int difference = DateUtils.daysFromToday(model.ExpiryDate);
         // A negative difference means the expiry date has passed, so the expired label is used and
         // the "ago" text is appended. For zero or more days agoTense stays empty, and the text
         // ends with a trailing space.
@@ -80,8 +80,8 @@ public class RenewalAdapter extends RecyclerView.Adapter<RenewalAdapter.ViewHold
         // The current local time, with the offset written as digits such as +0000, is compared
         // against the expiry date.
         String currentDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date());
-        time = DateTimeUtils.formatTimeDifference(model.getExpiryDate(),
-                currentDate, context);
+        time = DateUtils.formatTimeDifference(model.getExpiryDate(),
+                currentDate, "yyyy-MM-dd'T'HH:mm:ss", context);
 
         time = time.concat(" ").concat(agoTense);
         expiryIndicator = expiryIndicator.concat(" ").concat(time);

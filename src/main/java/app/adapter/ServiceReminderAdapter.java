@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import butterknife.ButterKnife;
 
@@ -38,9 +39,9 @@ public class ServiceReminderAdapter extends RecyclerView.Adapter<ServiceReminder
 
     @Override
     public ServiceReminderAdapter.ReminderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding  = d.k.f_2.c(LayoutInflater.from(parent.getContext()),
+        ViewDataBinding binding  = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 layoutRes,parent,false);
-        binding.f();
+        binding.executePendingBindings();
         return new ReminderViewHolder(binding);
     }
 
@@ -87,12 +88,12 @@ public class ServiceReminderAdapter extends RecyclerView.Adapter<ServiceReminder
         public TextView freqText;
 
         public ReminderViewHolder(ViewDataBinding binding) {
-            super(binding.n);
+            super(binding.getRoot());
             this.binding = binding;
             // The listener is captured once per holder. Set clickListener before the list is first
             // laid out, or holders created earlier keep the old value.
             binding.setVariable(11, clickListener);
-            freqText = (TextView)binding.n.findViewById(R.id.tvFreq);
+            freqText = (TextView)binding.getRoot().findViewById(R.id.tvFreq);
             ButterKnife.bind(this,itemView);
         }
     }

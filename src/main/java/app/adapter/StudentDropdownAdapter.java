@@ -12,7 +12,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Student;
 
 import app.callbacks2.ItemClickCallback;
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.List;
 

@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import com.oblavia.fleetroot.R;
@@ -11,11 +12,11 @@ import app.bridavio.dashboard.reminders.ReminderListFragment;
 
 import java.util.List;
 
-public class TabsPagerAdapter extends d.m.d.g0 {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Not tied to fragments.size(). Positions past the end of the list still get a fragment, from
-     * the fallback in l().
+     * the fallback in getItem().
      */
     public int pageCount;
     public Context context;
@@ -39,12 +40,12 @@ public class TabsPagerAdapter extends d.m.d.g0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
 
         currentFragment = new ReminderListFragment();
         // A null list or an out-of-range position falls back to a fresh ReminderListFragment
@@ -63,7 +64,7 @@ public class TabsPagerAdapter extends d.m.d.g0 {
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         int type;
         String title;
         try {

@@ -16,9 +16,9 @@ import com.oblavia.fleetroot.model.PortalSettings;
 import com.oblavia.fleetroot.model.TemperatureSensorAlertSetting;
 import com.oblavia.fleetroot.model.TemperatureSensorReport;
 
-import app.ui.dimens.helpers.AppUtils;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.List;
 

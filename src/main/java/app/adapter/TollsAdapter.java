@@ -9,7 +9,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Tolls;
 
 import app.databinding.TollsBinding;
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.List;
 

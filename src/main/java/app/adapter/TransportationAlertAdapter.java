@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.TransportationAlert;
 
-import app.ui.dimens.helpers.AppUtils;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class TransportationAlertAdapter extends RecyclerView.Adapter<Transportat
         TransportationAlert alert = alerts.get(position);
 
         holder.studentNoText.setText(AppUtils.textOrEmpty(alert.getStudentNo()));
-        holder.alertText.setText(FleetDisplayUtils.getBoardingStatusText(alert.getTransportAlertType(), context));
+        holder.alertText.setText(FleetDisplayUtils.getStudentStatusLabel(alert.getTransportAlertType(), context));
         holder.reportOnText.setText(FleetDisplayUtils.formatDateWithPattern(alert.getReportOn(), "dd MMM yy hh:mm a"));
         holder.descriptionText.setText(String.valueOf(Html.fromHtml(AppUtils.textOrEmpty(alert.getDescription()))));
         TextView vehicleNumberView = holder.vehicleNumberText;

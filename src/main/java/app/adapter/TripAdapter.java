@@ -25,9 +25,8 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Trip;
 
 import app.callbacks2.ItemClickCallback;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
-
-import f.c.a.c.y.a0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,18 +74,18 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
         highlightMatch(holder.driverNameText, query, currentTrip.getTripSchedule().getVehicle().getDriverName());
         // Shown as absent/on leave, for example 3 absent and 1 on leave gives "3/1".
         holder.absentLeaveText.setText(String.valueOf(currentTrip.getAbsent()).concat("/").concat(String.valueOf(currentTrip.getOnLeave())));
-        holder.lastStoppageText.setText(a0.V0(currentTrip.getLastStoppage()));
+        holder.lastStoppageText.setText(AppUtils.textOrEmpty(currentTrip.getLastStoppage()));
         holder.onBoardText.setText(String.valueOf(currentTrip.getOnBoarded()));
         holder.offBoardText.setText(String.valueOf(currentTrip.getOffBoarded()));
         // Positive counts are shown as they are. Zero or negative counts show "0", so -2 is
         // displayed as "0".
         holder.onBusText.setText(String.valueOf(currentTrip.getInBus() > 0 ?currentTrip.getInBus() : "0"));
-        holder.expectedStartText.setText(FleetDisplayUtils.formatDateTime(currentTrip.getExpectedStartOn(), "hh:mm a"));
+        holder.expectedStartText.setText(FleetDisplayUtils.formatDateWithPattern(currentTrip.getExpectedStartOn(), "hh:mm a"));
         holder.expectedStartText.setTextColor(Color.LTGRAY);
-        holder.expectedEndText.setText(FleetDisplayUtils.formatDateTime(currentTrip.getExpectedEndOn(), "hh:mm a"));
+        holder.expectedEndText.setText(FleetDisplayUtils.formatDateWithPattern(currentTrip.getExpectedEndOn(), "hh:mm a"));
         holder.expectedEndText.setTextColor(Color.LTGRAY);
-        holder.actualStartText.setText(FleetDisplayUtils.formatDateTime(currentTrip.getActualStartOn(), "hh:mm a"));
-        holder.actualEndText.setText(FleetDisplayUtils.formatDateTime(currentTrip.getActualEndOn(), "hh:mm a"));
+        holder.actualStartText.setText(FleetDisplayUtils.formatDateWithPattern(currentTrip.getActualStartOn(), "hh:mm a"));
+        holder.actualEndText.setText(FleetDisplayUtils.formatDateWithPattern(currentTrip.getActualEndOn(), "hh:mm a"));
         // An end time whose text contains 00:00:00 is drawn gray and any other is drawn green. A
         // trip that really ends at midnight therefore also shows gray.
         if (currentTrip.getActualEndOn().contains("00:00:00")) {
@@ -106,7 +105,7 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
         tripTypeIcons.put(1, R.drawable.icon_pick_up);
         tripTypeIcons.put(2, R.drawable.icon_drop_off);
         holder.tripTypeIcon.setImageDrawable(context.getResources().getDrawable(tripTypeIcons.get(currentTrip.getTripSchedule().getTripType())));
-        holder.dateText.setText(FleetDisplayUtils.formatDate(currentTrip.getTripOn(), "dd MMM, yyyy"));
+        holder.dateText.setText(FleetDisplayUtils.formatDateWithPattern(currentTrip.getTripOn(), "dd MMM, yyyy"));
 
         // Unknown statuses fall through with the status value itself
         int tripStatusIcon = currentTrip.getTripStatus();
@@ -128,7 +127,7 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
                 break;
         }
         holder.tripNameIcon.setImageDrawable(context.getResources().getDrawable(tripStatusIcon));
-        holder.tripStatusText.setText(FleetDisplayUtils.getTripStatusName(currentTrip.getTripStatus(), context));
+        holder.tripStatusText.setText(FleetDisplayUtils.getTripStatusLabel(currentTrip.getTripStatus(), context));
         // Background tint lists need API 21. Older devices keep the layout's own status
         // background.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -157,14 +156,14 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
                 trips.get(position).setClicked(true);
                 holder.bottomLayout.setVisibility(View.VISIBLE);
                 // The note block is hidden when the note text is empty.
-                holder.noteLayout.setVisibility(TextUtils.isEmpty(a0.V0(currentTrip.getNote())) ? View.GONE : View.VISIBLE);
-                holder.note.setText(a0.V0(currentTrip.getNote()));
+                holder.noteLayout.setVisibility(TextUtils.isEmpty(AppUtils.textOrEmpty(currentTrip.getNote())) ? View.GONE : View.VISIBLE);
+                holder.note.setText(AppUtils.textOrEmpty(currentTrip.getNote()));
             }
         } else {
             holder.bottomLayout.setVisibility(View.GONE);
         }
-        holder.actualTimeText.setText(FleetDisplayUtils.getTimeRange(FleetDisplayUtils.formatDateTime(currentTrip.getActualStartOn(), "hh:mm a"), FleetDisplayUtils.formatDateTime(currentTrip.getActualEndOn(), "hh:mm a"), holder.actualTimeText));
-        holder.expectedTimeText.setText(FleetDisplayUtils.getTimeRange(FleetDisplayUtils.formatDateTime(currentTrip.getExpectedStartOn(), "hh:mm a"), FleetDisplayUtils.formatDateTime(currentTrip.getExpectedEndOn(), "hh:mm a"), holder.expectedTimeText));
+        holder.actualTimeText.setText(FleetDisplayUtils.getDurationText(FleetDisplayUtils.formatDateWithPattern(currentTrip.getActualStartOn(), "hh:mm a"), FleetDisplayUtils.formatDateWithPattern(currentTrip.getActualEndOn(), "hh:mm a"), holder.actualTimeText));
+        holder.expectedTimeText.setText(FleetDisplayUtils.getDurationText(FleetDisplayUtils.formatDateWithPattern(currentTrip.getExpectedStartOn(), "hh:mm a"), FleetDisplayUtils.formatDateWithPattern(currentTrip.getExpectedEndOn(), "hh:mm a"), holder.expectedTimeText));
         holder.expectedTimeText.setTextColor(Color.LTGRAY);
 
 

@@ -15,9 +15,9 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.StudentsByTripModel;
 import com.oblavia.fleetroot.model.Trip;
 
-import app.ui.dimens.helpers.AppUtils;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
-import app.common.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class TripStudentsAdapter extends BaseExpandableListAdapter {
 
         model = students.get(groupPosition);
 
-        tvNote.setText(AppUtils.noteOrEmpty(model.getNote()));
+        tvNote.setText(AppUtils.textOrEmpty(model.getNote()));
         // When an actual time exists, it is shown in coal with the actual stop. Otherwise the
         // expected time and allocated stop are shown in grey.
         if (model.getBusInDetail().getActualTime() != null) {
@@ -225,7 +225,7 @@ public class TripStudentsAdapter extends BaseExpandableListAdapter {
         tvInTimeDelay.setVisibility(View.GONE);
         tvOutTimeDelay.setVisibility(View.GONE);
         // The note row is shown only when the note is non-empty.
-        llBottom.setVisibility(TextUtils.isEmpty(AppUtils.noteOrEmpty(model.getNote())) ? View.GONE : View.VISIBLE);
+        llBottom.setVisibility(TextUtils.isEmpty(AppUtils.textOrEmpty(model.getNote())) ? View.GONE : View.VISIBLE);
         return convertView;
     }
 

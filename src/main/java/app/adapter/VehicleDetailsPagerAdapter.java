@@ -11,34 +11,34 @@ import com.oblavia.fleetroot.vehicle_details.RefuelFragment;
 import com.oblavia.fleetroot.vehicle_details.TripFragment;
 import com.oblavia.fleetroot.vehicle_details.VehicleDetailFragment;
 
-import d.m.d.g0;
-import d.m.d.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Every page receives its own new Bundle, and each holds the same GpsRecord under "GpsRecord".
  */
-public class VehicleDetailsPagerAdapter extends g0 {
+public class VehicleDetailsPagerAdapter extends FragmentStatePagerAdapter {
     public int count;
     public GpsRecord gpsRecord;
 
-    public VehicleDetailsPagerAdapter(z fm, int behaviour, int count, GpsRecord gpsRecord) {
+    public VehicleDetailsPagerAdapter(FragmentManager fm, int behaviour, int count, GpsRecord gpsRecord) {
         super(fm, behaviour);
         this.count = count;
         this.gpsRecord = gpsRecord;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 4 map to fixed fragments. Any other position returns null, so count is
         // expected to stay at 5 or below.
         Fragment fragment = null;

@@ -15,10 +15,10 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.PortalSettings;
 
 import app.util.FleetDisplayUtils;
-import app.ui.dimens.helpers.AppUtils;
+import app.util.AppUtils;
 import app.callbacks2.ItemClickCallback;
 
-import d.y.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Builds one vehicle details page per GpsRecord. A tap on a page's vehicle number is forwarded to
  * clickListener.
  */
-public class VehiclePagerAdapter extends a implements
+public class VehiclePagerAdapter extends PagerAdapter implements
         View.OnClickListener {
     public List<GpsRecord> records = new ArrayList<>();
     public Context context;
@@ -35,7 +35,7 @@ public class VehiclePagerAdapter extends a implements
 
     /**
      * The list is stored as given, not copied, so later changes made by the caller change the
-     * count that c() returns.
+     * count that getCount() returns.
      */
     public VehiclePagerAdapter(Context context, List<GpsRecord> records) {
         this.records = records;
@@ -43,22 +43,22 @@ public class VehiclePagerAdapter extends a implements
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return records.size();
     }
 
     @Override
-    public boolean f(View view, Object obj) {
-        // e() returns the inflated page itself as its key, so a page matches its key only by
+    public boolean isViewFromObject(View view, Object obj) {
+        // instantiateItem returns the inflated page itself as its key, so a page matches its key only by
         // object identity.
         return view == obj;
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.individual_vehicle_details_mapview,
                 container, false);
-        // The page is added to the container here, and a() removes that same View object again.
+        // The page is added to the container here, and destroyItem removes that same View object again.
         container.addView(view);
 
         GpsRecord record = records.get(position);
@@ -132,7 +132,7 @@ public class VehiclePagerAdapter extends a implements
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object obj) {
         container.removeView((View) obj);
     }
 

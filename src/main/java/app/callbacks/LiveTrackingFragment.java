@@ -35,7 +35,7 @@ import com.oblavia.fleetroot.model.PortalSettings;
 
 import d.v.u;
 
-import f.a.a.a.DateUtils;
+import app.util.DateUtils;
 import f.c.a.b.e.n.q;
 import f.c.a.b.j.b;
 import f.c.a.b.j.d_2;
@@ -43,7 +43,7 @@ import f.c.a.b.j.i.f_2;
 import f.c.a.b.j.i.g_2;
 import f.c.a.b.j.i.j_2;
 import f.c.a.b.j.i.k_2;
-import app.ui.dimens.util.AppUtils;
+import app.util.AppUtils;
 import app.databinding.DualViewBinding;
 import app.fleet.ui.MapTypeSheet;
 import app.util.ApiClient;
@@ -235,7 +235,7 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
      * Stops the animator and any pending poll, so no callbacks reach views after destruction.
      */
     public void onDestroy() {
-        DateUtils.releaseMemory();
+        DateUtils.release();
 
         if (animator != null && animator.isRunning()) {
             animator.cancel();
@@ -433,7 +433,7 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
 
     @Override
     public void onLowMemory() {
-        DateUtils.releaseMemory();
+        DateUtils.release();
         super.onLowMemory();
     }
 
@@ -606,7 +606,7 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
     public final void updateInfoViews(GpsRecord record) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         // Falls back to the raw coordinates when the location text is null or empty.
-        locationText.setText(!AppUtils.nullToEmpty(record.getCurrentLocation()).isEmpty() ? record.getCurrentLocation() : DateUtils.newBuilder("lat: ")
+        locationText.setText(!AppUtils.textOrEmpty(record.getCurrentLocation()).isEmpty() ? record.getCurrentLocation() : DateUtils.newBuilder("lat: ")
                 .append(record.getLatitude()).append(" - lng: ").append(record.getLongitude()).toString());
         engineText.setText(getString(record.isEngineOn() ? R.string.on : R.string.off));
         engineText.setTextColor(getResources().getColor(record.isEngineOn() ? R.color.green : R.color.red));

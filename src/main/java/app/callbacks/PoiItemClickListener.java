@@ -6,7 +6,7 @@ import com.oblavia.fleetroot.activities.NearPOIZoneActivity;
 
 import app.callbacks2.ItemClickCallback;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.util.UUID;
 
@@ -26,7 +26,7 @@ public class PoiItemClickListener implements ItemClickCallback {
         // position must be a valid index into poiAdapter.pois. It is read again for the title.
         UUID id = activity.poiAdapter.pois.get(position).getPOIZoneID();
         activity.showProgressNotCancelable();
-        a0.B0(activity.getApplicationContext(), id, new PoiZoneCallback2(activity));
+        AppUtils.fetchPoiZone(activity.getApplicationContext(), id, new PoiZoneCallback2(activity));
         activity.locationTitle.setText(activity.poiAdapter.pois.get(position).getName());
         if (activity.poiDialog.isShowing()) {
             activity.poiDialog.dismiss();

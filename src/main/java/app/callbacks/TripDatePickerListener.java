@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import com.oblavia.fleetroot.activities.TripViewNotificationActivity;
 
-import common.text.DateUtils;
+import app.util.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,9 +34,9 @@ public class TripDatePickerListener implements DatePickerDialog.OnDateSetListene
         int i4 = i2 + 1;
         // Values below 10 go through DateUtils.padNumber with "0". Values of 10 or more are
         // appended as they are, e.g. month index 9 becomes 10.
-        sb.append(i4 < 10 ? DateUtils.padNumber(str, i4) : Integer.valueOf(i4));
+        sb.append(i4 < 10 ? DateUtils.concat(str, i4) : Integer.valueOf(i4));
         sb.append("-");
-        sb.append(i3 < 10 ? DateUtils.padNumber(str, i3) : Integer.valueOf(i3));
+        sb.append(i3 < 10 ? DateUtils.concat(str, i3) : Integer.valueOf(i3));
         activity.selectedDate = sb.toString();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {

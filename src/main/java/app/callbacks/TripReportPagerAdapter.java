@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 
-import app.ui.dimens.AppUtils;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
 import app.util.DateUtils;
 import app.callbacks2.ItemClickCallback;

@@ -8,7 +8,7 @@ import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleGroup;
 import com.oblavia.fleetroot.model.VehicleModel;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import f.c.c.j_2;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
@@ -45,9 +45,9 @@ public class VehicleEditLoadCallback implements ResponseCallback {
         activity2.horometerInput.setText(String.valueOf(FleetDisplayUtils.parseDurationHours(model.getHorometer())));
         AdditionalInfo additionalInfo = model.getAdditionalInfo();
         // With no AdditionalInfo, the chassis and engine fields are set to empty text.
-        activity2.chassisNoInput.setText(additionalInfo != null ? a0.V0(model.getAdditionalInfo().getChassisNumber()) : "");
-        activity2.engineNoInput.setText(additionalInfo != null ? a0.V0(model.getAdditionalInfo().getEngineNumber()) : "");
-        activity2.colorInput.setText(a0.V0(model.getColor()));
+        activity2.chassisNoInput.setText(additionalInfo != null ? AppUtils.textOrEmpty(model.getAdditionalInfo().getChassisNumber()) : "");
+        activity2.engineNoInput.setText(additionalInfo != null ? AppUtils.textOrEmpty(model.getAdditionalInfo().getEngineNumber()) : "");
+        activity2.colorInput.setText(AppUtils.textOrEmpty(model.getColor()));
         // Color.parseColor throws on a string it cannot read. Such a value is ignored, and the raw
         // text stays in the field.
         try {
@@ -84,7 +84,7 @@ public class VehicleEditLoadCallback implements ResponseCallback {
         ApiClient.createService(activity4).getVehicleGroups(groupJson).g0(new VehicleGroupsCallback(vehicleGroupSpinnerCallback));
         VehicleEditActivity activity5 = this.activity;
         activity5.showProgressNotCancelable();
-        a0.c(activity5, new DriverListCallback(activity5));
+        AppUtils.fetchDrivers(activity5, new DriverListCallback(activity5));
     }
 
     @Override

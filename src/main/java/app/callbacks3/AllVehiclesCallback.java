@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.AllVehicles;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes the AllVehicles list to the listener.
@@ -22,7 +22,7 @@ public class AllVehiclesCallback implements Callback<List<AllVehicles>> {
     public void onResponse(Call<List<AllVehicles>> call, Response<List<AllVehicles>> response) {
         if (response.isSuccessful()) {
             // There is no null check here, so a success without a body reaches onResponse as null.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

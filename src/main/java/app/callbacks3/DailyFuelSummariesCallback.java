@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.DailyFuelSummary;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes daily fuel summaries to the listener.
@@ -22,7 +22,7 @@ public class DailyFuelSummariesCallback implements Callback<List<DailyFuelSummar
     public void onResponse(Call<List<DailyFuelSummary>> call, Response<List<DailyFuelSummary>> response) {
         if (response.isSuccessful()) {
             // A null body on success is forwarded as null rather than as an empty list.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

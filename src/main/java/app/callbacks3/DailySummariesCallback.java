@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.DailySummary;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes daily summaries to the listener.
@@ -21,7 +21,7 @@ public class DailySummariesCallback implements Callback<List<DailySummary>> {
     @Override
     public void onResponse(Call<List<DailySummary>> call, Response<List<DailySummary>> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.DeliveryMode;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes delivery modes to the listener.
@@ -22,7 +22,7 @@ public class DeliveryModesCallback implements Callback<List<DeliveryMode>> {
     @Override
     public void onResponse(Call<List<DeliveryMode>> call, Response<List<DeliveryMode>> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

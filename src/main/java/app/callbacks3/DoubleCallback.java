@@ -2,9 +2,9 @@ package app.callbacks3;
 
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers a boxed Double. A null body reaches the listener as null, so unboxing it there would
@@ -20,7 +20,7 @@ public class DoubleCallback implements Callback<Double> {
     @Override
     public void onResponse(Call<Double> call, Response<Double> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

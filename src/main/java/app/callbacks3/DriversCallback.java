@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.Driver;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes the driver list to the listener.
@@ -22,7 +22,7 @@ public class DriversCallback implements Callback<List<Driver>> {
     public void onResponse(Call<List<Driver>> call, Response<List<Driver>> response) {
         if (response.isSuccessful()) {
             // A success without a body reaches onResponse as null.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -5,11 +5,11 @@ import com.oblavia.fleetroot.model.EnterpriseDashboard;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class EnterpriseDashboardCallback implements f_2<EnterpriseDashboard> {
+public class EnterpriseDashboardCallback implements Callback<EnterpriseDashboard> {
 
     public final ResponseCallback callback;
 
@@ -18,9 +18,9 @@ public class EnterpriseDashboardCallback implements f_2<EnterpriseDashboard> {
     }
 
     @Override
-    public void a(d_2<EnterpriseDashboard> call, c0<EnterpriseDashboard> response) {
-        if (response.a()) {
-            callback.onResponse(response.b);
+    public void onResponse(Call<EnterpriseDashboard> call, Response<EnterpriseDashboard> response) {
+        if (response.isSuccessful()) {
+            callback.onResponse(response.body());
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
             callback.onError(errorMessage);
@@ -28,7 +28,7 @@ public class EnterpriseDashboardCallback implements f_2<EnterpriseDashboard> {
     }
 
     @Override
-    public void b(d_2<EnterpriseDashboard> call, Throwable t) {
+    public void onFailure(Call<EnterpriseDashboard> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class EventVsTimeReportCallback implements f_2<List<EventVsTimeReport>> {
+public class EventVsTimeReportCallback implements Callback<List<EventVsTimeReport>> {
 
     public final ResponseCallback callback;
 
@@ -20,9 +20,9 @@ public class EventVsTimeReportCallback implements f_2<List<EventVsTimeReport>> {
     }
 
     @Override
-    public void a(d_2<List<EventVsTimeReport>> call, c0<List<EventVsTimeReport>> response) {
-        if (response.a()) {
-            callback.onResponse(response.b);
+    public void onResponse(Call<List<EventVsTimeReport>> call, Response<List<EventVsTimeReport>> response) {
+        if (response.isSuccessful()) {
+            callback.onResponse(response.body());
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
             callback.onError(errorMessage);
@@ -30,7 +30,7 @@ public class EventVsTimeReportCallback implements f_2<List<EventVsTimeReport>> {
     }
 
     @Override
-    public void b(d_2<List<EventVsTimeReport>> call, Throwable t) {
+    public void onFailure(Call<List<EventVsTimeReport>> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

@@ -77,7 +77,7 @@ import com.oblavia.fleetroot.model.VehicleModel;
 import com.oblavia.fleetroot.model.VehicleMovement;
 import com.oblavia.fleetroot.model.VehicleSummary;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -101,7 +101,7 @@ import java.util.TreeMap;
 
 /**
  * Retrofit declaration of the fleet API. Call methods run only when execute or enqueue is called.
- * Observable methods need an RxJava 2 call adapter registered on the Retrofit instance, and they
+ * Single methods need an RxJava 2 call adapter registered on the Retrofit instance, and they
  * send nothing until subscribed. Paths without a leading slash are appended to the base URL, and
  * their case ("Api" vs "api") is sent exactly as written.
  */
@@ -135,23 +135,23 @@ public interface FleetService {
     public Call<List<School>> GetAllSchools(@Query("school") String SchoolID);
 
     @GET("api/NewIDCard/GetAll")
-    Observable<List<NewIDCard>> getIDCardBy(@Query("clientID") String clientId, @Query("schoolID") String schoolId);
+    Single<List<NewIDCard>> getIDCardBy(@Query("clientID") String clientId, @Query("schoolID") String schoolId);
 
     /**
      * The path value fills a single segment and is percent-encoded, so a "/" inside it is sent as
      * "%2F" rather than starting a new segment. A null value throws before any request is made.
      */
     @GET("api/NewIDCard/{path}")
-    Observable<List<NewIDCard>> getIDCards(@Path("path") String path, @Query(value = "newIDCard") String parameter);
+    Single<List<NewIDCard>> getIDCards(@Path("path") String path, @Query(value = "newIDCard") String parameter);
 
     @GET("api/NewIDCard/GetByID")
-    Observable<NewIDCard> getIDCardById(@Query(value = "newIDCard") String parameter);
+    Single<NewIDCard> getIDCardById(@Query(value = "newIDCard") String parameter);
 
     @POST("api/NewIDCard/Update")
-    Observable<FleetrootResponse> updateNewIDCard(@Body NewIDCard card);
+    Single<FleetrootResponse> updateNewIDCard(@Body NewIDCard card);
 
     @GET("api/NewIDCard/GetHistoryByID")
-    Observable<NewIDCard> getIDCardHistoryById(@Query(value = "newIDCardParameter") String parameter);
+    Single<NewIDCard> getIDCardHistoryById(@Query(value = "newIDCardParameter") String parameter);
 
     @GET("api/POIZone/GetAll")
     Call<List<POIZone>> getPOIZoneBy(@Query(value = "poiZone") String encryptedClientId);
@@ -266,10 +266,10 @@ public interface FleetService {
      * chosen path must return a list here and a single object below, or converting the body fails.
      */
     @GET("api/ParentIncidentReport/{path}")
-    Observable<List<ParentIncidentReport>> getParentIncidentReportsBy(@Path("path") String path, @Query("parentIncidentReport") String encryptedClientId);
+    Single<List<ParentIncidentReport>> getParentIncidentReportsBy(@Path("path") String path, @Query("parentIncidentReport") String encryptedClientId);
 
     @GET("api/ParentIncidentReport/{path}")
-    Observable<ParentIncidentReport> getParentIncidentReportBy(@Path("path") String path, @Query(value = "parentIncidentReport") String encryptedGuid);
+    Single<ParentIncidentReport> getParentIncidentReportBy(@Path("path") String path, @Query(value = "parentIncidentReport") String encryptedGuid);
 
 
     @GET("api/IncidentReport/GetIncidentReports")
@@ -284,16 +284,16 @@ public interface FleetService {
      * convert to List<Task> for this method.
      */
     @GET("api/Task/{url}")
-    Observable<List<Task>> getTaskListById(@Path("url") String url, @Query("taskParameter") String encryptedTaskId);
+    Single<List<Task>> getTaskListById(@Path("url") String url, @Query("taskParameter") String encryptedTaskId);
 
     @GET("api/Task/{url}")
-    Observable<List<Driver>> getTaskDrivers(@Path("url") String url, @Query("taskParameter") String encryptedTaskId);
+    Single<List<Driver>> getTaskDrivers(@Path("url") String url, @Query("taskParameter") String encryptedTaskId);
 
     @GET("api/Task/GetTaskDetail")
     Call<Task> getTaskDetailBy(@Query("clientID") String clientId, @Query("partnerID") String partnerId, @Query("id") String id);
 
     @POST("api/VehicleHistory/Create")
-    Observable<FleetrootResponse> vehicleHistoryCreate(@Body VehicleMovement vehicleMovement);
+    Single<FleetrootResponse> vehicleHistoryCreate(@Body VehicleMovement vehicleMovement);
 
     @GET("api/Task/GetHistoryByID")
     Call<Task> getTaskHistoryById(@Query("clientID") String clientId, @Query("partnerID") String partnerId, @Query("taskOn") String taskOn);
@@ -302,41 +302,41 @@ public interface FleetService {
     Call<NeedAttention> getSchoolDashboardAlertCount(@Query("clientID") String encClientGuid);
 
     @GET("api/SchoolDashboard/Get")
-    Observable<SchoolSummary> getSchoolSummary(@Query("clientID") String clientId, @Query("partnerID") String partnerId);
+    Single<SchoolSummary> getSchoolSummary(@Query("clientID") String clientId, @Query("partnerID") String partnerId);
 
     /**
      * status goes out as decimal text, for example status=2. Being a primitive, it can never be
      * omitted the way a null String query is.
      */
     @GET("api/TaskAnalyticsReport/GetTaskDistributionReport")
-    Observable<List<TaskDistributionReport>> getTaskDistributionReport(@Query("clientID") String clientId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("status") int status);
+    Single<List<TaskDistributionReport>> getTaskDistributionReport(@Query("clientID") String clientId, @Query("fromDate") String fromDate, @Query("toDate") String toDate, @Query("status") int status);
 
     @GET("api/TaskAnalyticsReport/GetTopPerformGeoLocation")
-    Observable<List<TaskDistributionReport>> getDeliveryGeoLocationAnalysys(@Query("taskParam") String param);
+    Single<List<TaskDistributionReport>> getDeliveryGeoLocationAnalysys(@Query("taskParam") String param);
 
     @GET("api/TaskAnalyticsReport/GetHeatmapReport")
-    Observable<List<TaskHeatMapReport>> getHeatmapReport(@Query("clientID") String clientId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Single<List<TaskHeatMapReport>> getHeatmapReport(@Query("clientID") String clientId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     @GET("api/TaskAnalyticsReport/GetDailyDistanceCovered")
-    Observable<List<DistanceCovered>> getDailyDistanceCovered(@Query("clientID") String clientId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Single<List<DistanceCovered>> getDailyDistanceCovered(@Query("clientID") String clientId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     @GET("api/SchoolReport/GetTripReport")
     Call<List<TripModel>> getTripsForDashboard(@Query("parameter") String queryParameter);
 
     @GET("api/TaskAnalyticsReport/GetTaskCountBar")
-    Observable<List<TaskCountBarList>> getTaskCountBar(@Query("taskParam") String parameter);
+    Single<List<TaskCountBarList>> getTaskCountBar(@Query("taskParam") String parameter);
 
     @GET("api/Task/GetTopPerformedDrivers")
-    Observable<List<Driver>> getTopPerformedDrivers(@Query("clientID") String clientId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
+    Single<List<Driver>> getTopPerformedDrivers(@Query("clientID") String clientId, @Query("fromDate") String fromDate, @Query("toDate") String toDate);
 
     @GET("api/DriverLogReport/Get")
     Call<List<DriverLogReport>> getDriverLogReportByVehicle(@QueryMap HashMap<String, String> options);
 
     @GET("api/SchoolDashboard/GetBusUtilization")
-    Observable<BusUtilization> getBusUtilization(@Query("clientID") String clientId, @Query("partnerID") String partnerId, @Query("userID") String userId);
+    Single<BusUtilization> getBusUtilization(@Query("clientID") String clientId, @Query("partnerID") String partnerId, @Query("userID") String userId);
 
     @GET("api/Task/GetTaskCountSummary")
-    Observable<TaskSummary> getTaskCountSummary(@Query("taskParameter") String encryptedTaskParameter);
+    Single<TaskSummary> getTaskCountSummary(@Query("taskParameter") String encryptedTaskParameter);
 
     @GET("api/RefuelReport/GetRefuelReportByVehicle")
     Call<List<RefuelReport>> getRefuelReportByVehicle(@Query("parameter") String parameter);
@@ -369,7 +369,7 @@ public interface FleetService {
     Call<List<TemperatureSensorReport>> getAllTemperatureSensorReports(@Query("param") String param);
 
     @POST("api/ParentIncidentReport/Update")
-    Observable<FleetrootResponse> updateParentIncidentReport(@Body ParentIncidentReport report);
+    Single<FleetrootResponse> updateParentIncidentReport(@Body ParentIncidentReport report);
 
     @GET("api/Renewal/GetAll")
     Call<List<RenewalReminder>> getRenewalReminders(@QueryMap HashMap<String, String> parameters);
@@ -397,32 +397,32 @@ public interface FleetService {
     Call<List<TransportationAlert>> getTransportAlertByStudent(@QueryMap Map<String, String> options);
 
     @GET("api/Issue/GetAll")
-    Observable<List<Issue>> getIssueList(@Query("clientID") String clientId);
+    Single<List<Issue>> getIssueList(@Query("clientID") String clientId);
 
     @GET("api/Issue/GetByID")
-    Observable<Issue> getIssueById(@Query("clientID") String clientId, @Query("id") String issueId, @Query("vehicleID") String vid);
+    Single<Issue> getIssueById(@Query("clientID") String clientId, @Query("id") String issueId, @Query("vehicleID") String vid);
 
     @GET("api/Issue/GetHistoryByID")
-    Observable<Issue> getIssueHistoryById(@Query("clientID") String clientId, @Query("issueID") String issueId, @Query("vehicleID") String vid);
+    Single<Issue> getIssueHistoryById(@Query("clientID") String clientId, @Query("issueID") String issueId, @Query("vehicleID") String vid);
 
     /**
      * The value passed as url fills the segment after api/Issue/ and is percent-encoded as one
      * segment, so it cannot add further path levels.
      */
     @POST("api/Issue/{id}")
-    Observable<FleetrootResponse> updateIssue(@Path("id") String url, @Body Issue issue);
+    Single<FleetrootResponse> updateIssue(@Path("id") String url, @Body Issue issue);
 
     @GET("api/InspectionForm/GetAll")
-    Observable<List<InspectionForm>> getInspectionForms(@Query("clientID") String clientId);
+    Single<List<InspectionForm>> getInspectionForms(@Query("clientID") String clientId);
 
     @GET("api/Inspection/GetAll")
-    Observable<List<Inspection>> getInspectionList(@Query("clientID") String clientId);
+    Single<List<Inspection>> getInspectionList(@Query("clientID") String clientId);
 
     @GET("api/Inspection/GetByID")
-    Observable<Inspection> getInspectionById(@Query("parameter") String encId);
+    Single<Inspection> getInspectionById(@Query("parameter") String encId);
 
     @POST("api/Task/AssignDriver")
-    Observable<FleetrootResponse> assignDriver(@Body Task task);
+    Single<FleetrootResponse> assignDriver(@Body Task task);
 
     @GET("api/Service/GetAllByVehicleID")
     Call<List<ServiceReminder>> getServices(@Query("vehicleService") String vehicleService);
@@ -440,7 +440,7 @@ public interface FleetService {
     Call<ServiceReminder> GetServiceKmsAndDays(@Query("serviceFilter") String encryptedServiceFilter);
 
     @GET("api/ChangeLocation/{path}")
-    Observable<List<ChangeLocation>> getChangeLocation(@Path("path") String url, @Query("changeLocation") String clientId);
+    Single<List<ChangeLocation>> getChangeLocation(@Path("path") String url, @Query("changeLocation") String clientId);
 
     @GET("api/Vehicle/GetAll")
     Call<List<Vehicle>> getAllVehicle(@Query("vehicle") String clientId);
@@ -456,20 +456,20 @@ public interface FleetService {
      * the same path. Keys are sent exactly as spelled.
      */
     @GET("api/Vehicle/GetByID")
-    Observable<Vehicle> getVehicleDetailById(@Query("Vehicle") String encryptedVehicleId);
+    Single<Vehicle> getVehicleDetailById(@Query("Vehicle") String encryptedVehicleId);
 
     @POST("api/Vehicle/Create")
-    Observable<FleetrootResponse> createVehicle(@Body Vehicle vehicle);
+    Single<FleetrootResponse> createVehicle(@Body Vehicle vehicle);
 
     /**
      * Same endpoint as saveVehicleBasicDetail. This Call runs once per instance, so clone it to
-     * retry, whereas the Observable variant sends a fresh request on each subscription.
+     * retry, whereas the Single variant sends a fresh request on each subscription.
      */
     @POST("api/Vehicle/UpdateVehicleBasicDetail")
     Call<FleetrootResponse> updateVehicleBasicDetail(@Body Vehicle vehicle);
 
     @POST("api/Vehicle/UpdateVehicleBasicDetail")
-    Observable<FleetrootResponse> saveVehicleBasicDetail(@Body Vehicle vehicle);
+    Single<FleetrootResponse> saveVehicleBasicDetail(@Body Vehicle vehicle);
 
     @GET("api/TrafficFine/Get")
     Call<List<TrafficFine>> getTrafficFines(@Query("trafficFineParameter") String encTripScheduleId);
@@ -488,10 +488,10 @@ public interface FleetService {
      * used elsewhere, and are sent exactly as spelled.
      */
     @GET("api/ExpenseReport/Get")
-    Observable<ExpenseReport> getExpenseReport(@Query("ClientID") String clientID, @Query("FromDate") String fromDate, @Query("ToDate") String toDate, @Query("VehicleID") String vId);
+    Single<ExpenseReport> getExpenseReport(@Query("ClientID") String clientID, @Query("FromDate") String fromDate, @Query("ToDate") String toDate, @Query("VehicleID") String vId);
 
     @GET("api/ExpenseReport/GetAllVehicle")
-    Observable<ExpenseReport> getAllExpenseReport(@Query("ClientID") String clientID, @Query("FromDate") String fromDate, @Query("ToDate") String toDate);
+    Single<ExpenseReport> getAllExpenseReport(@Query("ClientID") String clientID, @Query("FromDate") String fromDate, @Query("ToDate") String toDate);
 
     @GET("api/VehicleAnalytics/GetExpenseAnalytics")
     Call<List<ExpenseSummary>> getExpenseAnalytics(@Query("clientID") String clientId, @Query("vehicleID") String vehicleId, @Query("typeIds") String typeIds);
@@ -519,10 +519,10 @@ public interface FleetService {
     Call<List<DeliveryMode>> getDeliveryModes();
 
     @GET("api/DeliverySummaryReport/Get")
-    Observable<List<DeliverySummaryReport>> getDeliverySummaryReport(@Query("taskParameter") String param);
+    Single<List<DeliverySummaryReport>> getDeliverySummaryReport(@Query("taskParameter") String param);
 
     @GET("api/DeliveryPerformanceSummary/Get")
-    Observable<List<DeliveryPerformanceSummary>> getDeliveryPerformanceSummary(@Query("parameter") String param);
+    Single<List<DeliveryPerformanceSummary>> getDeliveryPerformanceSummary(@Query("parameter") String param);
 
     @POST("api/TripTracking/ConfirmSecurityCheck")
     Call<FleetrootResponse> confirmSecurityCheck(@Body TripFilter tripFilter);
@@ -540,10 +540,10 @@ public interface FleetService {
     Call<UserProfile> getUserInfoByUserId(@Query("id") String id);
 
     @GET("api/InspectionForm/GetByID")
-    Observable<InspectionForm> getInspectionFormById(@Query("clientId") String clientId, @Query("id") String id);
+    Single<InspectionForm> getInspectionFormById(@Query("clientId") String clientId, @Query("id") String id);
 
     @POST("api/Inspection/{id}")
-    Observable<FleetrootResponse> SaveInspection(@Path("id") String url, @Body Inspection inspection);
+    Single<FleetrootResponse> SaveInspection(@Path("id") String url, @Body Inspection inspection);
 
     @GET("Api/RefuelLog/Get")
     Call<List<RefuelLog>> getFuelLog(@QueryMap Map<String, String> filters);
@@ -552,36 +552,36 @@ public interface FleetService {
     Call<List<Driver>> getAllDrivers(@Query("driver") String clientId);
 
     @GET("Api/Driver/GetAll")
-    Observable<List<Driver>> listDrivers(@Query("driver") String clientId);
+    Single<List<Driver>> listDrivers(@Query("driver") String clientId);
 
     @GET("api/VehicleAssignment/GetAll")
-    Observable<List<VehicleAssignment>> getVehicleAssignments(@Query("clientID") String clientID);
+    Single<List<VehicleAssignment>> getVehicleAssignments(@Query("clientID") String clientID);
 
     @GET("api/VehicleAssignment/Delete")
-    Observable<FleetrootResponse> deleteVehicleAssignment(@Query("clientID") String clientID, @Query("id") String id);
+    Single<FleetrootResponse> deleteVehicleAssignment(@Query("clientID") String clientID, @Query("id") String id);
 
     /**
      * As with updateIssue, the url argument becomes the single segment after
      * api/VehicleAssignment/, and the assignment is sent as the body.
      */
     @POST("api/VehicleAssignment/{id}")
-    Observable<FleetrootResponse> updateVehicleAssignment(@Path("id") String url, @Body VehicleAssignment vassign);
+    Single<FleetrootResponse> updateVehicleAssignment(@Path("id") String url, @Body VehicleAssignment vassign);
 
     @GET("api/VehicleModel/GetAll")
-    Observable<List<VehicleModel>> getAllVehicleModels(@Query("vehicleModel") String clientId);
+    Single<List<VehicleModel>> getAllVehicleModels(@Query("vehicleModel") String clientId);
 
     @GET("api/VehicleModel/GetAll")
     Call<List<VehicleModel>> getVehicleModels(@Query("vehicleModel") String clientId);
 
     @GET("api/VehicleGroup/GetAll")
-    Observable<List<VehicleGroup>> listVehicleGroups(@Query("vehicleGroup") String clientId);
+    Single<List<VehicleGroup>> listVehicleGroups(@Query("vehicleGroup") String clientId);
 
     /**
      * Identical to listVehicleGroups apart from the trailing slash, which Retrofit sends as
      * written. The two calls differ only in that character of the URL.
      */
     @GET("api/VehicleGroup/GetAll/")
-    Observable<List<VehicleGroup>> listVehicleGroupsWithSlash(@Query("vehicleGroup") String clientId);
+    Single<List<VehicleGroup>> listVehicleGroupsWithSlash(@Query("vehicleGroup") String clientId);
 
     @GET("api/VehicleGroup/GetAll")
     Call<List<VehicleGroup>> getVehicleGroups(@Query("vehicleGroup") String clientId);
@@ -601,7 +601,7 @@ public interface FleetService {
     Call<FleetrootResponse> uploadTaskFile(@Part("description") RequestBody description, @Part MultipartBody.Part image);
 
     @GET("api/Issue/Delete")
-    Observable<FleetrootResponse> deleteIssue(@Query("clientID") String clientId, @Query("id") String id, @Query("vehicleID") String vid);
+    Single<FleetrootResponse> deleteIssue(@Query("clientID") String clientId, @Query("id") String id, @Query("vehicleID") String vid);
 
     @GET("api/Vehicle/GetTodaysVehicleSummary")
     public Call<VehicleSummary> getTotalVehicle(@QueryMap Map<String, String> filters);
@@ -632,10 +632,10 @@ public interface FleetService {
     Call<FleetrootResponse> addMiscType(@Body MiscExpenseType miscExpenseType);
 
     @GET("api/Driver/GetAllBasicDetail")
-    Observable<List<Driver>> getDriverBasicDetail(@Query("driverParameter") String clientId);
+    Single<List<Driver>> getDriverBasicDetail(@Query("driverParameter") String clientId);
 
     @GET("api/Driver/GetByID")
-    Observable<Driver> getDriverById(@Query("driver") String id);
+    Single<Driver> getDriverById(@Query("driver") String id);
 
     @POST("api/Account/ChangePassword")
     Call<FleetrootResponse> resetPassword(@Body ResetPassword resetPassword);
@@ -656,7 +656,7 @@ public interface FleetService {
     Call<ArrayList<GpsRecord>> getAllLiveGpsData(@QueryMap Map<String, String> parameters);
 
     @GET("api/GpsTracking/GetAllLiveGpsData")
-    Observable<ArrayList<GpsRecord>> getAllLiveGpsDataObservable(@QueryMap Map<String, String> parameters);
+    Single<ArrayList<GpsRecord>> getAllLiveGpsDataObservable(@QueryMap Map<String, String> parameters);
 
     /**
      * The declared result is a Queue, so the registered converter must be able to construct a

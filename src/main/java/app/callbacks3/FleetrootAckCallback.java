@@ -5,11 +5,11 @@ import com.oblavia.fleetroot.model.FleetrootResponse;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class FleetrootAckCallback implements f_2<FleetrootResponse> {
+public class FleetrootAckCallback implements Callback<FleetrootResponse> {
 
     public final ResponseCallback callback;
 
@@ -18,9 +18,9 @@ public class FleetrootAckCallback implements f_2<FleetrootResponse> {
     }
 
     @Override
-    public void a(d_2<FleetrootResponse> call, c0<FleetrootResponse> response) {
-        if (response.a()) {
-            callback.onResponse(response.b);
+    public void onResponse(Call<FleetrootResponse> call, Response<FleetrootResponse> response) {
+        if (response.isSuccessful()) {
+            callback.onResponse(response.body());
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
             callback.onError(errorMessage);
@@ -28,7 +28,7 @@ public class FleetrootAckCallback implements f_2<FleetrootResponse> {
     }
 
     @Override
-    public void b(d_2<FleetrootResponse> call, Throwable t) {
+    public void onFailure(Call<FleetrootResponse> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

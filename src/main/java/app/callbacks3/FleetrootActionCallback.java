@@ -3,9 +3,9 @@ package app.callbacks3;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.FleetrootResponse;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers a FleetrootResponse. A null body on success is still passed to onResponse, not skipped.
@@ -20,7 +20,7 @@ public class FleetrootActionCallback implements Callback<FleetrootResponse> {
     @Override
     public void onResponse(Call<FleetrootResponse> call, Response<FleetrootResponse> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -3,9 +3,9 @@ package app.callbacks3;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.FleetrootResponse;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers a FleetrootResponse to the listener.
@@ -22,8 +22,8 @@ public class FleetrootResponseCallback2 implements Callback<FleetrootResponse> {
         if (response.isSuccessful()) {
             // Without this check a null body would reach onResponse. With it, a bodiless success
             // produces no listener call at all.
-            if (response.body != null) {
-                listener.onResponse(response.body);
+            if (response.body() != null) {
+                listener.onResponse(response.body());
             }
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));

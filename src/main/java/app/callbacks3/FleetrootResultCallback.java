@@ -3,9 +3,9 @@ package app.callbacks3;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.FleetrootResponse;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers a FleetrootResponse. There is no null guard, so onResponse must handle a null body.
@@ -21,7 +21,7 @@ public class FleetrootResultCallback implements Callback<FleetrootResponse> {
     @Override
     public void onResponse(Call<FleetrootResponse> call, Response<FleetrootResponse> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

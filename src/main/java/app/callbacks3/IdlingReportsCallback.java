@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.IdlingReport;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes idling reports to the listener.
@@ -22,7 +22,7 @@ public class IdlingReportsCallback implements Callback<List<IdlingReport>> {
     public void onResponse(Call<List<IdlingReport>> call, Response<List<IdlingReport>> response) {
         if (response.isSuccessful()) {
             // The list is forwarded without a null check, so onResponse may receive null.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

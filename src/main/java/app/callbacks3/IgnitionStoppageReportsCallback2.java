@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hands a list of ignition stoppage reports to the listener. Every outcome ends in exactly one
@@ -23,7 +23,7 @@ public class IgnitionStoppageReportsCallback2 implements Callback<List<IgnitionS
     public void onResponse(Call<List<IgnitionStoppageReport>> call, Response<List<IgnitionStoppageReport>> response) {
         if (response.isSuccessful()) {
             // A successful reply with no body still reaches onResponse, as null.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.Incident;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes incidents to the listener, giving exactly one listener call per outcome.
@@ -22,7 +22,7 @@ public class IncidentsCallback implements Callback<List<Incident>> {
     public void onResponse(Call<List<Incident>> call, Response<List<Incident>> response) {
         if (response.isSuccessful()) {
             // A success without a body reaches onResponse as null.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.MiscExpenseType;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes misc expense types to the listener.
@@ -22,7 +22,7 @@ public class MiscExpenseTypesCallback implements Callback<List<MiscExpenseType>>
     @Override
     public void onResponse(Call<List<MiscExpenseType>> call, Response<List<MiscExpenseType>> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             // Any unsuccessful status lands here. The error text is built from the whole response
             // rather than from the body.

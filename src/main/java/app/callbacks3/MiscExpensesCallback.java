@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.MiscExpense;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes misc expenses to the listener.
@@ -22,7 +22,7 @@ public class MiscExpensesCallback implements Callback<List<MiscExpense>> {
     @Override
     public void onResponse(Call<List<MiscExpense>> call, Response<List<MiscExpense>> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             // The error text is built from the whole response rather than from the body, so the
             // status is available to the label.

@@ -5,11 +5,11 @@ import com.oblavia.fleetroot.model.NeedAttention;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class NeedAttentionCallback implements f_2<NeedAttention> {
+public class NeedAttentionCallback implements Callback<NeedAttention> {
 
     public final ResponseCallback callback;
 
@@ -18,9 +18,9 @@ public class NeedAttentionCallback implements f_2<NeedAttention> {
     }
 
     @Override
-    public void a(d_2<NeedAttention> call, c0<NeedAttention> response) {
-        if (response.a()) {
-            callback.onResponse(response.b);
+    public void onResponse(Call<NeedAttention> call, Response<NeedAttention> response) {
+        if (response.isSuccessful()) {
+            callback.onResponse(response.body());
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
             callback.onError(errorMessage);
@@ -28,7 +28,7 @@ public class NeedAttentionCallback implements f_2<NeedAttention> {
     }
 
     @Override
-    public void b(d_2<NeedAttention> call, Throwable t) {
+    public void onFailure(Call<NeedAttention> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

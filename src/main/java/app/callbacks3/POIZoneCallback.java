@@ -5,11 +5,11 @@ import com.oblavia.fleetroot.model.POIZone;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class POIZoneCallback implements f_2<POIZone> {
+public class POIZoneCallback implements Callback<POIZone> {
 
     public final ResponseCallback callback;
 
@@ -18,9 +18,9 @@ public class POIZoneCallback implements f_2<POIZone> {
     }
 
     @Override
-    public void a(d_2<POIZone> call, c0<POIZone> response) {
-        if (response.a()) {
-            callback.onResponse(response.b);
+    public void onResponse(Call<POIZone> call, Response<POIZone> response) {
+        if (response.isSuccessful()) {
+            callback.onResponse(response.body());
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
             callback.onError(errorMessage);
@@ -28,7 +28,7 @@ public class POIZoneCallback implements f_2<POIZone> {
     }
 
     @Override
-    public void b(d_2<POIZone> call, Throwable t) {
+    public void onFailure(Call<POIZone> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class PoiWiseFleetDistributionCallback implements f_2<List<PoiWiseFleetDistribution>> {
+public class PoiWiseFleetDistributionCallback implements Callback<List<PoiWiseFleetDistribution>> {
 
     public final ResponseCallback callback;
 
@@ -20,9 +20,9 @@ public class PoiWiseFleetDistributionCallback implements f_2<List<PoiWiseFleetDi
     }
 
     @Override
-    public void a(d_2<List<PoiWiseFleetDistribution>> call, c0<List<PoiWiseFleetDistribution>> response) {
-        if (response.a()) {
-            callback.onResponse(response.b);
+    public void onResponse(Call<List<PoiWiseFleetDistribution>> call, Response<List<PoiWiseFleetDistribution>> response) {
+        if (response.isSuccessful()) {
+            callback.onResponse(response.body());
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
             callback.onError(errorMessage);
@@ -30,7 +30,7 @@ public class PoiWiseFleetDistributionCallback implements f_2<List<PoiWiseFleetDi
     }
 
     @Override
-    public void b(d_2<List<PoiWiseFleetDistribution>> call, Throwable t) {
+    public void onFailure(Call<List<PoiWiseFleetDistribution>> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

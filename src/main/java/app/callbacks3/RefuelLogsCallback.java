@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.RefuelLog;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes refuel logs to the listener.
@@ -23,7 +23,7 @@ public class RefuelLogsCallback implements Callback<List<RefuelLog>> {
     public void onResponse(Call<List<RefuelLog>> call, Response<List<RefuelLog>> response) {
         if (response.isSuccessful()) {
             // The list may be null here and is passed on as is.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.RefuelReport;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes refuel reports to the listener. The listener is fixed at construction and shared by all
@@ -23,7 +23,7 @@ public class RefuelReportsCallback implements Callback<List<RefuelReport>> {
     public void onResponse(Call<List<RefuelReport>> call, Response<List<RefuelReport>> response) {
         if (response.isSuccessful()) {
             // The body may be null here and is passed on as is.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -3,9 +3,9 @@ package app.callbacks3;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.ServiceReminder;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers a single ServiceReminder to the listener.
@@ -22,7 +22,7 @@ public class ServiceReminderCallback implements Callback<ServiceReminder> {
     public void onResponse(Call<ServiceReminder> call, Response<ServiceReminder> response) {
         if (response.isSuccessful()) {
             // There is no null check, so onResponse may receive null.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

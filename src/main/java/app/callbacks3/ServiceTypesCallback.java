@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.ServiceType;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes service types to the listener, giving one listener call per outcome.
@@ -23,7 +23,7 @@ public class ServiceTypesCallback implements Callback<List<ServiceType>> {
     public void onResponse(Call<List<ServiceType>> call, Response<List<ServiceType>> response) {
         if (response.isSuccessful()) {
             // A success without a body reaches onResponse as null.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.Student;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes the student list to the listener, one call per outcome.
@@ -22,7 +22,7 @@ public class StudentsCallback implements Callback<List<Student>> {
     public void onResponse(Call<List<Student>> call, Response<List<Student>> response) {
         if (response.isSuccessful()) {
             // The list may be null on success and is forwarded as is.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

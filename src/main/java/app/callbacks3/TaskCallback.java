@@ -3,9 +3,9 @@ package app.callbacks3;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.Task;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers a single Task to the listener.
@@ -21,7 +21,7 @@ public class TaskCallback implements Callback<Task> {
     public void onResponse(Call<Task> call, Response<Task> response) {
         if (response.isSuccessful()) {
             // A null body is forwarded unchanged.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.TransportationAlert;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes transportation alerts to the listener. Success and error paths both end in exactly one
@@ -22,7 +22,7 @@ public class TransportationAlertsCallback implements Callback<List<Transportatio
     @Override
     public void onResponse(Call<List<TransportationAlert>> call, Response<List<TransportationAlert>> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

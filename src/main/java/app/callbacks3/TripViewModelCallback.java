@@ -5,11 +5,11 @@ import com.oblavia.fleetroot.model.TripViewModel;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class TripViewModelCallback implements f_2<TripViewModel> {
+public class TripViewModelCallback implements Callback<TripViewModel> {
 
     public final ResponseCallback callback;
 
@@ -18,9 +18,9 @@ public class TripViewModelCallback implements f_2<TripViewModel> {
     }
 
     @Override
-    public void a(d_2<TripViewModel> call, c0<TripViewModel> response) {
-        if (response.a()) {
-            callback.onResponse(response.b);
+    public void onResponse(Call<TripViewModel> call, Response<TripViewModel> response) {
+        if (response.isSuccessful()) {
+            callback.onResponse(response.body());
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
             callback.onError(errorMessage);
@@ -28,7 +28,7 @@ public class TripViewModelCallback implements f_2<TripViewModel> {
     }
 
     @Override
-    public void b(d_2<TripViewModel> call, Throwable t) {
+    public void onFailure(Call<TripViewModel> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

@@ -3,9 +3,9 @@ package app.callbacks3;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.UserInfo;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.json.JSONObject;
 
 /**
@@ -22,13 +22,13 @@ public class UserInfoCallback implements Callback<UserInfo> {
     @Override
     public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             // When errorBody is null the listener is never called for this reply.
             try {
                 // The server reports login errors as JSON with an "error_description" field
-                if (response.errorBody != null) {
-                    String errorText = response.errorBody.string();
+                if (response.errorBody() != null) {
+                    String errorText = response.errorBody().string();
                     JSONObject jsonObject = new JSONObject(errorText);
                     // A missing field or invalid JSON throws, and both cases fall back to the
                     // generic label below.

@@ -3,9 +3,9 @@ package app.callbacks3;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.UserSetting;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers a single UserSetting to the listener.
@@ -21,7 +21,7 @@ public class UserSettingCallback implements Callback<UserSetting> {
     public void onResponse(Call<UserSetting> call, Response<UserSetting> response) {
         if (response.isSuccessful()) {
             // A success without a body reaches onResponse as null.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -5,11 +5,11 @@ import com.oblavia.fleetroot.model.VehicleAlertCounts;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class VehicleAlertCountsCallback implements f_2<VehicleAlertCounts> {
+public class VehicleAlertCountsCallback implements Callback<VehicleAlertCounts> {
 
     public final ResponseCallback callback;
 
@@ -18,9 +18,9 @@ public class VehicleAlertCountsCallback implements f_2<VehicleAlertCounts> {
     }
 
     @Override
-    public void a(d_2<VehicleAlertCounts> call, c0<VehicleAlertCounts> response) {
-        if (response.a()) {
-            callback.onResponse(response.b);
+    public void onResponse(Call<VehicleAlertCounts> call, Response<VehicleAlertCounts> response) {
+        if (response.isSuccessful()) {
+            callback.onResponse(response.body());
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
             callback.onError(errorMessage);
@@ -28,7 +28,7 @@ public class VehicleAlertCountsCallback implements f_2<VehicleAlertCounts> {
     }
 
     @Override
-    public void b(d_2<VehicleAlertCounts> call, Throwable t) {
+    public void onFailure(Call<VehicleAlertCounts> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

@@ -8,11 +8,11 @@ import com.oblavia.fleetroot.model.Vehicle;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class VehicleCallback implements f_2<Vehicle> {
+public class VehicleCallback implements Callback<Vehicle> {
 
     public final ResponseCallback callback;
     public final Context context;
@@ -23,9 +23,9 @@ public class VehicleCallback implements f_2<Vehicle> {
     }
 
     @Override
-    public void a(d_2<Vehicle> call, c0<Vehicle> response) {
-        if (response.a()) {
-            Vehicle vehicle = response.b;
+    public void onResponse(Call<Vehicle> call, Response<Vehicle> response) {
+        if (response.isSuccessful()) {
+            Vehicle vehicle = response.body();
             if (vehicle != null) {
                 callback.onResponse(vehicle);
             } else {
@@ -38,7 +38,7 @@ public class VehicleCallback implements f_2<Vehicle> {
     }
 
     @Override
-    public void b(d_2<Vehicle> call, Throwable t) {
+    public void onFailure(Call<Vehicle> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

@@ -3,9 +3,9 @@ package app.callbacks3;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.Vehicle;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes a single vehicle to the listener, or an error text on an unsuccessful status or a failed
@@ -22,7 +22,7 @@ public final ResponseCallback listener;
     public void onResponse(Call<Vehicle> call, Response<Vehicle> response) {
         if (response.isSuccessful()) {
             // A null body is forwarded unchanged.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.VehicleGroup;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers vehicle groups to the listener.
@@ -23,8 +23,8 @@ public final ResponseCallback listener;
         if (response.isSuccessful()) {
             // A successful reply with a null body is dropped. The listener then gets neither
             // onResponse nor onError.
-            if (response.body != null)
-            listener.onResponse(response.body);
+            if (response.body() != null)
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

@@ -7,11 +7,11 @@ import java.util.List;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class VehicleModelsCallback implements f_2<List<VehicleModel>> {
+public class VehicleModelsCallback implements Callback<List<VehicleModel>> {
 
     public final ResponseCallback callback;
 
@@ -20,9 +20,9 @@ public class VehicleModelsCallback implements f_2<List<VehicleModel>> {
     }
 
     @Override
-    public void a(d_2<List<VehicleModel>> call, c0<List<VehicleModel>> response) {
-        if (response.a()) {
-            List<VehicleModel> models = response.b;
+    public void onResponse(Call<List<VehicleModel>> call, Response<List<VehicleModel>> response) {
+        if (response.isSuccessful()) {
+            List<VehicleModel> models = response.body();
             if (models != null) {
                 callback.onResponse(models);
             }
@@ -33,7 +33,7 @@ public class VehicleModelsCallback implements f_2<List<VehicleModel>> {
     }
 
     @Override
-    public void b(d_2<List<VehicleModel>> call, Throwable t) {
+    public void onFailure(Call<List<VehicleModel>> call, Throwable t) {
         callback.onError(t.getMessage());
     }
 }

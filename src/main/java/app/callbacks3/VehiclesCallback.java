@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.Vehicle;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes a list of vehicles to the listener. VehicleCallback2 handles the single-vehicle reply.
@@ -21,7 +21,7 @@ public class VehiclesCallback implements Callback<List<Vehicle>> {
     @Override
     public void onResponse(Call<List<Vehicle>> call, Response<List<Vehicle>> response) {
         if (response.isSuccessful()) {
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

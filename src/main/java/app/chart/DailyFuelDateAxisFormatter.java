@@ -3,15 +3,15 @@ package app.chart;
 import com.oblavia.fleetroot.model.DailyFuelKmSummary;
 import com.oblavia.fleetroot.reports.ReportDetailFragment;
 
-import f.b.b.a.d.a;
-import f.b.b.a.f.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class DailyFuelDateAxisFormatter implements d_2 {
+public class DailyFuelDateAxisFormatter implements IAxisValueFormatter {
 
     public final List<DailyFuelKmSummary> summaries;
 
@@ -24,7 +24,7 @@ public class DailyFuelDateAxisFormatter implements d_2 {
      * The axis value is used as an index into summaries. The cast truncates, so 2.7 reads entry 2.
      */
     @Override
-    public String a(float value, a axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
 
         // Out-of-range values and parse failures both yield "0". Input is "yyyy-MM-dd'T'HH:mm:ss",
         // and output is "dd MMM" in the default locale.

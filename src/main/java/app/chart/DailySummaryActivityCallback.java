@@ -3,7 +3,7 @@ package app.chart;
 import com.oblavia.fleetroot.model.DailySummary;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
-import app.common.support.text.DateUtils;
+import app.util.DateUtils;
 
 import app.adapter.DailySummaryAdapter;
 import app.util.ResponseCallback;

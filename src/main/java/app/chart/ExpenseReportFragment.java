@@ -9,15 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.dialogs.DateFilterBottomDialog;
 import com.oblavia.fleetroot.model.AllVehicles;
 import com.oblavia.fleetroot.model.CommonValues;
 import com.oblavia.fleetroot.model.ExpenseReport;
-
-import d.k.f_2;
 
 import app.adapter.ExpenseReportAdapter;
 import app.callbacks2.ItemClickCallback;
@@ -26,7 +28,7 @@ import app.databinding.ExpandableSpinnerBinding;
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.util.ProgressFragment;
 
-import common.helpers.DateUtils;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,10 +53,10 @@ public class ExpenseReportFragment extends ProgressFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ExpandableSpinnerBinding) f_2.c(inflater, R.layout.fragment_expense_report, container, false);
-        binding.f();
-        binding.u(this);
-        return binding.n;
+        binding = (ExpandableSpinnerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_expense_report, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -62,23 +64,23 @@ public class ExpenseReportFragment extends ProgressFragment implements View.OnCl
         super.onViewCreated(view, savedInstanceState);
         // dateFormat is created in onCreate, which runs first. The default range is today to
         // today, and restoreState may then replace it, so this must come first.
-        toDate = fromDate = DateUtils.formatCurrentDate(dateFormat);
+        toDate = fromDate = DateUtils.formatToday(dateFormat);
         // The suffixes widen the day-only dates to whole days. The request runs from fromDate + "
         // 00:00:00" to toDate + " 23:59:59", so a single-day range still covers that full day.
         startTimeSuffix = " 00:00:00";
         endTimeSuffix = " 23:59:59";
         restoreState(getArguments());
         summaryItems = new ArrayList<>();
-        expenseViewModel = new d.p.y(this).a(VehicleSelectViewModel.class);
-        reportViewModel = new d.p.y(this).a(ExpenseReportViewModel.class);
+        expenseViewModel = new ViewModelProvider(this).get(VehicleSelectViewModel.class);
+        reportViewModel = new ViewModelProvider(this).get(ExpenseReportViewModel.class);
         binding.setVehicleModel(expenseViewModel);
 
         // Each new vehicle selection reloads the report with whatever date range is current.
-        expenseViewModel.selectedVehicle.e(getViewLifecycleOwner(), this::loadReport);
-        expenseViewModel.selectedIndex.e(getViewLifecycleOwner(), this::onStatusChanged);
+        expenseViewModel.selectedVehicle.observe(getViewLifecycleOwner(), this::loadReport);
+        expenseViewModel.selectedIndex.observe(getViewLifecycleOwner(), this::showMessage);
 
-        reportViewModel.messageResId.e(getViewLifecycleOwner(), this::onStatusChanged);
-        reportViewModel.expenseReports.e(getViewLifecycleOwner(), this::showSummary);
+        reportViewModel.messageResId.observe(getViewLifecycleOwner(), this::showMessage);
+        reportViewModel.expenseReports.observe(getViewLifecycleOwner(), this::showSummary);
         binding.icon.setOnClickListener(this);
     }
 
@@ -169,20 +171,20 @@ public class ExpenseReportFragment extends ProgressFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        d.m.d.z fm = getChildFragmentManager();
-        d.m.d.i0 transaction = new d.m.d.a(fm);
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         // Any dialog still under the "FilterDate" tag is passed to the transaction before a new
         // one is shown under the same tag.
-        Fragment prev = getChildFragmentManager().I("FilterDate");
+        Fragment prev = getChildFragmentManager().findFragmentByTag("FilterDate");
         if (prev != null) {
-            transaction.h(prev);
+            transaction.remove(prev);
         }
-        transaction.c(null);
+        transaction.addToBackStack(null);
         // The dialog opens on the current filter and range. The chosen values return through
         // restoreState via the callback.
         dateFilterDialog = DateFilterBottomDialog.newInstance(dateFilter, fromDate, toDate);
-        dateFilterDialog.z(transaction, "FilterDate");
+        dateFilterDialog.show(transaction, "FilterDate");
 
         dateFilterDialog.callback = this;
     }

@@ -3,7 +3,7 @@ package app.chart;
 import com.oblavia.fleetroot.model.IdlingReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
-import common.helpers.DateUtils;
+import app.util.DateUtils;
 
 import app.adapter.IdlingReportAdapter;
 import app.util.ResponseCallback;
@@ -27,7 +27,7 @@ public class IdlingActivityCallback implements ResponseCallback<List<IdlingRepor
         activity.postDismissDelayed();
         if (response != null && response.size() > 0) {
             activity.showResultCount(true, response.size());
-            DateUtils.setupRecyclerView(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
             // Sorts in place before the adapter is built. The adapter and the row listener share
             // this sorted list, so tap positions match rows.
             Collections.sort(response, IdlingReport.duration);

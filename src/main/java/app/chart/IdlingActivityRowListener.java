@@ -36,6 +36,6 @@ public class IdlingActivityRowListener implements ItemClickCallback {
             }
         }
 
-        f.c.a.c.y.a0.p1(activityCallback.activity, lat, lng);
+        app.util.AppUtils.openMap(activityCallback.activity, lat, lng);
     }
 }

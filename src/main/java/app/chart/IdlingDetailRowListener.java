@@ -36,6 +36,6 @@ public class IdlingDetailRowListener implements ItemClickCallback {
             }
         }
 
-        f.c.a.c.y.a0.p1(detailCallback.fragment.getActivity(), lat, lng);
+        app.util.AppUtils.openMap(detailCallback.fragment.getActivity(), lat, lng);
     }
 }

@@ -4,7 +4,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
-import common.helpers.DateUtils;
+import app.util.DateUtils;
 
 import app.adapter.IgnitionStoppageAdapter;
 import app.util.ResponseCallback;
@@ -28,7 +28,7 @@ public class IgnitionActivityCallback2 implements ResponseCallback<List<Ignition
         activity.postDismissDelayed();
         if (response != null && response.size() > 0) {
             activity.showResultCount(true, response.size());
-            DateUtils.setupRecyclerView(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
             // The list is sorted before the adapter is built. The listener below indexes this same
             // list, so positions match the displayed rows.
             Collections.sort(response, IgnitionStoppageReport.timeSort);
@@ -55,7 +55,7 @@ public class IgnitionActivityCallback2 implements ResponseCallback<List<Ignition
                     }
                 }
 
-                f.c.a.c.y.a0.p1(activity, lat, lng);
+                app.util.AppUtils.openMap(activity, lat, lng);
             };
         } else {
             // A null or empty response shows a zero result count.

@@ -52,7 +52,7 @@ public class IgnitionDetailCallback implements ResponseCallback<List<IgnitionSto
                     }
                 }
 
-                f.c.a.c.y.a0.p1(fragment.getActivity(), lat, lng);
+                app.util.AppUtils.openMap(fragment.getActivity(), lat, lng);
             };
         } else {
             // A null or empty response shows a zero result count.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import app.callbacks2.ItemClickCallback;
 
@@ -40,6 +40,6 @@ public class IgnitionFragmentLocationClickListener implements ItemClickCallback 
         } else {
             longitude = 0.0d;
         }
-        a0.p1(this.owner.fragment.getActivity(), latitude, longitude);
+        AppUtils.openMap(this.owner.fragment.getActivity(), latitude, longitude);
     }
 }

@@ -6,7 +6,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 
 import app.callbacks2.ItemClickCallback;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -41,6 +41,6 @@ public class IgnitionStoppageClickListener implements ItemClickCallback {
                 lng = ignitionReports.get(adapterPosition).getEndLongitude();
                 break;
         }
-        a0.p1(host.fragment.getActivity(), lat, lng);
+        AppUtils.openMap(host.fragment.getActivity(), lat, lng);
     }
 }

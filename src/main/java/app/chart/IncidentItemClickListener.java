@@ -33,6 +33,6 @@ public class IncidentItemClickListener implements ItemClickCallback {
                 lng = ((Incident) incidents.get(pos)).getLongitude();
                 break;
         }
-        f.c.a.c.y.a0.p1(owner.fragment.getActivity(), lat, lng);
+        app.util.AppUtils.openMap(owner.fragment.getActivity(), lat, lng);
     }
 }

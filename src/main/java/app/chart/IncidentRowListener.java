@@ -35,6 +35,6 @@ public class IncidentRowListener implements ItemClickCallback {
             }
         }
 
-        f.c.a.c.y.a0.p1(activityCallback.activity, lat, lng);
+        app.util.AppUtils.openMap(activityCallback.activity, lat, lng);
     }
 }

@@ -3,7 +3,7 @@ package app.chart;
 import com.oblavia.fleetroot.model.OverSpeedReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
-import app.common.support.text.DateUtils;
+import app.util.DateUtils;
 
 import app.adapter.LineDividerDecoration;
 import app.adapter.OverSpeedAdapter;

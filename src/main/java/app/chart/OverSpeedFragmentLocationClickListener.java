@@ -5,7 +5,7 @@ import android.view.View;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.OverSpeedReport;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import app.callbacks2.ItemClickCallback;
 
@@ -32,6 +32,6 @@ public class OverSpeedFragmentLocationClickListener implements ItemClickCallback
             latitude = ((OverSpeedReport) this.items.get(position)).getLatitude();
             longitude = ((OverSpeedReport) this.items.get(position)).getLongitude();
         }
-        a0.p1(this.owner.fragment.getActivity(), latitude, longitude);
+        AppUtils.openMap(this.owner.fragment.getActivity(), latitude, longitude);
     }
 }

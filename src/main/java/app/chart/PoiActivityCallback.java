@@ -3,7 +3,7 @@ package app.chart;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
-import app.common.support.text.DateUtils;
+import app.util.DateUtils;
 
 import app.adapter.IgnitionStoppageAdapter;
 import app.util.ResponseCallback;

@@ -38,33 +38,33 @@ public class ReportBarChartCallback implements ResponseCallback {
             Collections.reverse(dailyFuelData);
             activity.fuelChart.setVisibility(View.VISIBLE);
 
-            activity.fuelChart.getDescription().a_5 = false;
+            activity.fuelChart.getDescription().setEnabled(false);
             activity.fuelChart.setBackgroundColor(Color.WHITE);
             activity.fuelChart.setDrawGridBackground(false);
             activity.fuelChart.setDrawBarShadow(false);
             activity.fuelChart.setHighlightFullBarEnabled(false);
             Legend l = activity.fuelChart.getLegend();
-            l.z = true;
-            l.j = Legend.LegendVerticalAlignment.BOTTOM;
-            l.i = Legend.LegendHorizontalAlignment.CENTER;
-            l.k = Legend.LegendOrientation.HORIZONTAL;
-            l.l = false;
+            l.setWordWrapEnabled(true);
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            l.setDrawInside(false);
             AxisBase rightAxis = activity.fuelChart.getAxisRight();
-            rightAxis.t = false;
-            rightAxis.h(0f);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setAxisMinimum(0f);
             AxisBase leftAxis = activity.fuelChart.getAxisLeft();
-            leftAxis.t = false;
-            leftAxis.h(0f);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setAxisMinimum(0f);
             XAxis xAxis = activity.fuelChart.getXAxis();
-            xAxis.O = XAxis.XAxisPosition.BOTH_SIDED;
-            xAxis.h(0f);
-            xAxis.i(1f);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setGranularity(1f);
             // The formatter keeps this same reversed list, so label index i matches bar i.
-            xAxis.g = new DateAxisValueFormatter(activity, dailyFuelData);
-            // Adds a quarter unit to the c value of freshly built data; a c of 6 gives 6.25.
-            xAxis.g(activity.buildFuelChart(dailyFuelData).c + 0.25f);
+            xAxis.setValueFormatter(new DateAxisValueFormatter(activity, dailyFuelData));
+            // Adds a quarter unit to the x maximum of freshly built data; a maximum of 6 gives 6.25.
+            xAxis.setAxisMaximum(activity.buildFuelChart(dailyFuelData).getXMax() + 0.25f);
             activity.fuelChart.setData(activity.buildFuelChart(dailyFuelData));
-            activity.fuelChart.getXAxis().w = true;
+            activity.fuelChart.getXAxis().setCenterAxisLabels(true);
             activity.fuelChart.invalidate();
             if (activity.fuelChart != null) {
                 activity.fuelChart.invalidate();

@@ -36,33 +36,33 @@ public class ReportDetailChartCallback implements ResponseCallback {
             Collections.reverse(dailyFuelData);
             fragment.mChart.setVisibility(View.VISIBLE);
 
-            fragment.mChart.getDescription().a_5 = false;
+            fragment.mChart.getDescription().setEnabled(false);
             fragment.mChart.setBackgroundColor(Color.WHITE);
             fragment.mChart.setDrawGridBackground(false);
             fragment.mChart.setDrawBarShadow(false);
             fragment.mChart.setHighlightFullBarEnabled(false);
             Legend l = fragment.mChart.getLegend();
-            l.z = true;
-            l.j = Legend.LegendVerticalAlignment.BOTTOM;
-            l.i = Legend.LegendHorizontalAlignment.CENTER;
-            l.k = Legend.LegendOrientation.HORIZONTAL;
-            l.l = false;
+            l.setWordWrapEnabled(true);
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            l.setDrawInside(false);
             AxisBase rightAxis = fragment.mChart.getAxisRight();
-            rightAxis.t = false;
-            rightAxis.h(0f);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setAxisMinimum(0f);
             AxisBase leftAxis = fragment.mChart.getAxisLeft();
-            leftAxis.t = false;
-            leftAxis.h(0f);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setAxisMinimum(0f);
             XAxis xAxis = fragment.mChart.getXAxis();
-            xAxis.O = XAxis.XAxisPosition.BOTH_SIDED;
-            xAxis.h(0f);
-            xAxis.i(1f);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setGranularity(1f);
             // Shares the reversed list so axis labels line up with the bars.
-            xAxis.g = new DailyFuelDateAxisFormatter(fragment, dailyFuelData);
-            // Adds a quarter unit to the c value of freshly built data; a c of 6 gives 6.25.
-            xAxis.g(fragment.buildFuelChartData(dailyFuelData).c + 0.25f);
+            xAxis.setValueFormatter(new DailyFuelDateAxisFormatter(fragment, dailyFuelData));
+            // Adds a quarter unit to the x maximum of freshly built data; a maximum of 6 gives 6.25.
+            xAxis.setAxisMaximum(fragment.buildFuelChartData(dailyFuelData).getXMax() + 0.25f);
             fragment.mChart.setData(fragment.buildFuelChartData(dailyFuelData));
-            fragment.mChart.getXAxis().w = true;
+            fragment.mChart.getXAxis().setCenterAxisLabels(true);
             fragment.mChart.invalidate();
             if (fragment.mChart != null) {
                 fragment.mChart.invalidate();

@@ -19,9 +19,9 @@ import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.reports.ReportDetailFragment;
 import com.oblavia.fleetroot.reports.TemperatureVsTimeActivity;
 
-import d.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import common.util.DateUtils;
+import app.util.DateUtils;
 import app.report.analytics.DeliveryAnalyticsFragment;
 import app.databinding.InspectionFormBinding2;
 import app.callbacks2.FragmentCallback;
@@ -65,9 +65,9 @@ public class ReportListFragment extends ProgressFragment implements View.OnClick
         // manager adds it to the container.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reports,
                 container, false);
-        binding.f();
-        binding.u(this);
-        View view = binding.n;
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        View view = binding.getRoot();
         // Every id here must exist in fragment_reports. A missing one makes findViewById return
         // null, and the setOnClickListener call after it throws.
         ignitionStoppageRow = view.findViewById(R.id.trIgnitionStoppage);
@@ -407,7 +407,7 @@ public class ReportListFragment extends ProgressFragment implements View.OnClick
     public void onDestroyView() {
         // DateUtils is reset each time this view is torn down, before the framework's own teardown
         // runs.
-        DateUtils.reset();
+        DateUtils.release();
         super.onDestroyView();
     }
 }

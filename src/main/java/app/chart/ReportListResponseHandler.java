@@ -5,7 +5,7 @@ import com.oblavia.fleetroot.reports.ReportActivity;
 
 import app.adapter.IncidentAdapter;
 import app.util.ResponseCallback;
-import f.a.a.a.a;
+import app.util.DateUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ReportListResponseHandler implements ResponseCallback {
             // This sorts in place the same list object stored in activity.incidents and given to
             // the row listener, so both see it in time order.
             Collections.sort(list, Incident.timeSort);
-            a.t(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
             activity.listAdapter = new IncidentAdapter(activity, activity.filterIncidents(activity.filterSpinner.getSelectedItemPosition()));
             activity.recyclerView.setAdapter(activity.listAdapter);
             activity.listAdapter.listener = new IncidentRowListener(this, list);

@@ -3,7 +3,7 @@ package app.chart;
 import com.oblavia.fleetroot.model.TemperatureSensorReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
-import common.helpers.DateUtils;
+import app.util.DateUtils;
 
 import app.adapter.TemperatureReportAdapter;
 import app.util.ResponseCallback;
@@ -27,7 +27,7 @@ public class TemperatureActivityCallback implements ResponseCallback<List<Temper
         activity.postDismissDelayed();
         if (response != null && response.size() > 0) {
             activity.showResultCount(true, response.size());
-            DateUtils.setupRecyclerView(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
             // The sort is in place and happens before the adapter sees the list.
             Collections.sort(response, TemperatureSensorReport.timeSort);
             // A non-empty response needs activity.selectedVehicle to be set, because its number is

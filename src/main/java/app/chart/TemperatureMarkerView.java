@@ -6,17 +6,18 @@ import android.widget.TextView;
 
 import com.oblavia.fleetroot.R;
 
-import f.b.b.a.d.h_2;
-import f.b.b.a.e.k_2;
-import f.b.b.a.g.c_2;
-import f.b.b.a.k.e_2;
-import f.b.b.a.k.i_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Custom implementation of the MarkerView.
  */
 @SuppressLint("ViewConstructor")
-public class TemperatureMarkerView extends h_2 {
+public class TemperatureMarkerView extends MarkerView {
 
     /**
      * Shows the highlighted value in the layout's tvContent view.
@@ -49,36 +50,36 @@ public class TemperatureMarkerView extends h_2 {
     // callbacks every time the TemperatureMarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void a(k_2 e, c_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
-        // Entries of type f.b.b.a.e.h_2 always show zero rather than their own value. All other
-        // entries show e.a().
-        if (e instanceof f.b.b.a.e.h_2) {
+        // Candle entries always show zero rather than their own value. All other
+        // entries show e.getY().
+        if (e instanceof CandleEntry) {
 
-            f.b.b.a.e.h_2 matchedEntry = (f.b.b.a.e.h_2) e;
-            // When true, the text goes through i_2.f with 0 as the second argument. Otherwise the
+            CandleEntry matchedEntry = (CandleEntry) e;
+            // When true, the text goes through Utils.formatNumber with 0 as the second argument. Otherwise the
             // raw float is printed.
             if (useIntegerFormat) {
-                contentText.setText(i_2.f(0, 0, true));
+                contentText.setText(Utils.formatNumber(0, 0, true));
             } else {
                 contentText.setText(String.valueOf(0.0F));
             }
         } else {
             if (useIntegerFormat) {
-                contentText.setText(i_2.f(e.a(), 0, true));
+                contentText.setText(Utils.formatNumber(e.getY(), 0, true));
             } else {
-                contentText.setText(String.valueOf(e.a()));
+                contentText.setText(String.valueOf(e.getY()));
             }
         }
 
-        // The text is set before the superclass call, so it is in place by the time super.a runs.
-        super.a(e, highlight);
+        // The text is set before the superclass call, so it is in place by the time super.refreshContent runs.
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Centers the marker over the point and lifts it by its full height. Width 100 and height
         // 40 give (-50, -40). Odd widths round toward zero.
-        return new e_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -3,6 +3,7 @@ package app.chart;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import com.oblavia.fleetroot.model.TemperatureSensorReport;
@@ -16,7 +17,7 @@ import java.util.List;
  * One page per sensor; every page gets the whole report list and picks its sensor by the position
  * it is given.
  */
-public class TemperatureVsTimePagerAdapter extends d.m.d.g0 {
+public class TemperatureVsTimePagerAdapter extends FragmentStatePagerAdapter {
 
     public List<TemperatureSensorReport> sensorReports;
     public int sensorCount;
@@ -28,14 +29,14 @@ public class TemperatureVsTimePagerAdapter extends d.m.d.g0 {
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles come from the activity's static vehicleNames, which must hold at least
         // sensorCount entries.
         return TemperatureVsTimeActivity.vehicleNames.get(position);
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new TemperatureVsTimeFragment();
         Bundle bundle = new Bundle();
 
@@ -51,7 +52,7 @@ public class TemperatureVsTimePagerAdapter extends d.m.d.g0 {
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return sensorCount;
     }
 

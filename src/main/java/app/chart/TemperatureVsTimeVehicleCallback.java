@@ -36,7 +36,7 @@ public class TemperatureVsTimeVehicleCallback implements ResponseCallback {
                 params.put("clientId", PreferenceStore.getClientId(activity));
                 params.put("partnerId", PreferenceStore.getPartnerId(activity));
                 params.put("vehicleAlertTypeId", String.valueOf(9));
-                f.c.a.c.y.a0.i0(activity.getApplicationContext(),
+                app.util.AppUtils.fetchTemperatureAlertSetting(activity.getApplicationContext(),
                         params, new AlertSettingCallback(activity));
             }
         }

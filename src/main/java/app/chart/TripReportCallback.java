@@ -5,7 +5,7 @@ import android.view.View;
 import com.oblavia.fleetroot.model.TripModel;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
-import common.util.DateUtils;
+import app.util.DateUtils;
 
 import app.adapter.TripReportAdapter;
 import app.util.ResponseCallback;
@@ -42,7 +42,7 @@ public class TripReportCallback implements ResponseCallback {
             // The count is of the filtered list, not the raw response.
             activity.showResultCount(true, vTripModels.size());
             activity.recyclerView.setAdapter(new TripReportAdapter(activity, vTripModels));
-            DateUtils.setupList(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
         } else {
             activity.showResultCount(false, 0);
             activity.noDataView.setVisibility(View.VISIBLE);

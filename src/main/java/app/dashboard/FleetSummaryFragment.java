@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -18,13 +19,15 @@ import com.oblavia.fleetroot.model.DailyFuelSummary;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.VehicleSummary;
 
-import f.b.b.a.d.e_2;
-import f.b.b.a.d.f_2;
-import f.b.b.a.d.i_2;
-import f.b.b.a.e.o;
-import f.b.b.a.e.p;
-import f.b.b.a.e.q;
-import f.b.b.a.h.b.h_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import app.util.CumulativeValueFormatter;
 import app.util.PercentValueFormatter;
 import app.util.FleetDisplayUtils;
@@ -87,8 +90,8 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
         pieChart = view.findViewById(R.id.piechart);
         tripCountView = view.findViewById(R.id.tvTripCount);
         drivenKmsView = view.findViewById(R.id.tvDrivenKms);
-        viewModel = new d.p.y(this).a(DashboardViewModel.class);
-        barChart.getDescription().a_5 = false;
+        viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        barChart.getDescription().setEnabled(false);
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("GpsRecord"))
             gpsRecord = bundle.getParcelable("GpsRecord");
@@ -127,8 +130,8 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
             }
             refreshLayout.setRefreshing(false);
             List<DailyFuelSummary> temp = dailyFuelSummaries;
-            e_2.b sqChart = e_2.b.SQUARE;
-            barChart.h();
+            Legend.LegendForm sqChart = Legend.LegendForm.SQUARE;
+            barChart.clear();
             List<DailyFuelSummary> fts = temp;
             dailyFuelSummaries = fts;
             showProgressDialog(context);
@@ -144,16 +147,16 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
             }
 
             List<String> datesList = new ArrayList<>(Arrays.asList(dates));
-            i_2 xAxis = barChart.getXAxis();
-            xAxis.j(dates.length);
-            xAxis.O = i_2.a.BOTTOM;
-            xAxis.t = false;
+            XAxis xAxis = barChart.getXAxis();
+            xAxis.setLabelCount(dates.length);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
             // Axis values are used as indexes into datesList, so only positions 0 to 4 can be
             // labelled.
-            xAxis.g = (value, axis) -> {
+            xAxis.setValueFormatter((value, axis) -> {
                 return datesList.get((int) value);
-            };
-            List<f.b.b.a.e.c_2> svals = new ArrayList<>();
+            });
+            List<BarEntry> svals = new ArrayList<>();
             for (int h = 0; h < datesList.size(); h++) {
                 // With a null or empty list no entries are added at all, rather than zero-height
                 // bars.
@@ -171,7 +174,7 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
                     // Stack order is fuel then distance; the colours and legend entries follow the
                     // same order.
                     float[] vals = {(float) fuel, (float) distance};
-                    f.b.b.a.e.c_2 barEntry = new f.b.b.a.e.c_2(h, vals);
+                    BarEntry barEntry = new BarEntry(h, vals);
                     svals.add(barEntry);
                 }
             }
@@ -179,17 +182,16 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
             CumulativeValueFormatter formatter = new CumulativeValueFormatter(context);
             try {
 
-                List<f_2> ls = new ArrayList<>();
-                ls.add(new f_2(getString(R.string.fuel), sqChart, 8f, 3f, null, getResources().getColor(R.color.bar_red_color)));
-                ls.add(new f_2(getString(R.string.kms), sqChart, 8f, 3f, null, getResources().getColor(R.color.bar_green_color)));
-                e_2 l = barChart.getLegend();
+                List<LegendEntry> ls = new ArrayList<>();
+                ls.add(new LegendEntry(getString(R.string.fuel), sqChart, 8f, 3f, null, getResources().getColor(R.color.bar_red_color)));
+                ls.add(new LegendEntry(getString(R.string.kms), sqChart, 8f, 3f, null, getResources().getColor(R.color.bar_green_color)));
+                Legend l = barChart.getLegend();
                 if (l == null) {
                     // throw null raises NullPointerException, caught below, leaving the legend as
                     // it was.
                     throw null;
                 } else {
-                    l.g = (f_2[]) ls.toArray(new f_2[ls.size()]);
-                    l.h = true;
+                    l.setCustom((LegendEntry[]) ls.toArray(new LegendEntry[ls.size()]));
                 }
 
             } catch (Exception ex) {
@@ -197,17 +199,17 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
             }
 
             String label = "Data Set";
-            f.b.b.a.e.b dataSet = new f.b.b.a.e.b(svals, label);
+            BarDataSet dataSet = new BarDataSet(svals, label);
             // Red for fuel, green for distance, in the order of the stacked values.
             int[] _colors = {Color.argb(255, 239, 83, 80), Color.argb(255, 51, 199, 136)};
-            dataSet.F0(_colors);
-            dataSet.e = false;
-            dataSet.v(formatter);
-            dataSet.k = false;
+            dataSet.setColors(_colors);
+            dataSet.setHighlightEnabled(false);
+            dataSet.setValueFormatter(formatter);
+            dataSet.setDrawValues(false);
 
             // create a data object with the data sets
-            f.b.b.a.e.i_2 data = new f.b.b.a.e.a(dataSet);
-            data.i(new CumulativeValueFormatter(context));
+            BarData data = new BarData(dataSet);
+            data.setValueFormatter(new CumulativeValueFormatter(context));
 
             barChart.setData(data);
             barChart.setPinchZoom(false);
@@ -226,8 +228,8 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
         // The summary load is triggered every time the view is created, and the observers are tied
         // to the view lifecycle, so they stop with the view.
         viewModel.loadVehicleSummary(vehicleId);
-        viewModel.vehicleSummary.e(getViewLifecycleOwner(), this::showVehicleSummary);
-        viewModel.fuelSummaries.e(getViewLifecycleOwner(), this::updateBarChart);
+        viewModel.vehicleSummary.observe(getViewLifecycleOwner(), this::showVehicleSummary);
+        viewModel.fuelSummaries.observe(getViewLifecycleOwner(), this::updateBarChart);
     }
 
     /**
@@ -235,27 +237,27 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
      */
     public final void setPieChartData(float moving, float idle, float stop) {
 
-        ArrayList<q> yValues = new ArrayList<>();
-        yValues.add(new q(moving, 0));
-        yValues.add(new q(stop, 1));
-        yValues.add(new q(idle, 2));
+        ArrayList<PieEntry> yValues = new ArrayList<>();
+        yValues.add(new PieEntry(moving, 0));
+        yValues.add(new PieEntry(stop, 1));
+        yValues.add(new PieEntry(idle, 2));
 
-        p dataSet = new p(yValues, "");
-        dataSet.F0(Color.rgb(156, 204, 101), Color.rgb(239, 83, 80), Color.rgb(91, 91, 91));
+        PieDataSet dataSet = new PieDataSet(yValues, "");
+        dataSet.setColors(Color.rgb(156, 204, 101), Color.rgb(239, 83, 80), Color.rgb(91, 91, 91));
 
-        f.b.b.a.e.i_2<h_2> pieData = new o(dataSet);
-        pieData.i(new PercentValueFormatter());
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PercentValueFormatter());
         pieChart.setData(pieData);
         // Slices show shares of the total: 6 h moving, 2 h stopped and 2 h idle display as 60%,
         // 20% and 20%.
         pieChart.setUsePercentValues(true);
         pieChart.setDescription(null);
-        pieChart.getLegend().a_5 = false;
+        pieChart.getLegend().setEnabled(false);
         pieChart.setDrawHoleEnabled(false);
-        pieChart.f(1000);
+        pieChart.animateY(1000);
         pieChart.setTouchEnabled(false);
-        pieData.k(13f);
-        pieData.j(Color.WHITE);
+        pieData.setValueTextSize(13f);
+        pieData.setValueTextColor(Color.WHITE);
         pieChart.invalidate(); // refresh
     }
 
@@ -263,8 +265,8 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
      * Observer for fuelSummaries; a null list, as published on error, yields an empty chart.
      */
     public final void updateBarChart(List<DailyFuelSummary> temp) {
-        e_2.b sqChart = e_2.b.SQUARE;
-        barChart.h();
+        Legend.LegendForm sqChart = Legend.LegendForm.SQUARE;
+        barChart.clear();
         List<DailyFuelSummary> fts = temp;
         dailyFuelSummaries = fts;
         showProgressDialog(context);
@@ -278,14 +280,14 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
         }
 
         List<String> datesList = new ArrayList<>(Arrays.asList(dates));
-        i_2 xAxis = barChart.getXAxis();
-        xAxis.j(dates.length);
-        xAxis.O = i_2.a.BOTTOM;
-        xAxis.t = false;
-        xAxis.g = (value, axis) -> {
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setLabelCount(dates.length);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter((value, axis) -> {
             return datesList.get((int) value);
-        };
-        List<f.b.b.a.e.c_2> svals = new ArrayList<>();
+        });
+        List<BarEntry> svals = new ArrayList<>();
         for (int h = 0; h < datesList.size(); h++) {
             if (fts != null && fts.size() > 0) {
                 double fuel = 0, distance = 0;
@@ -297,7 +299,7 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
                     }
                 }
                 float[] vals = {(float) fuel, (float) distance};
-                f.b.b.a.e.c_2 barEntry = new f.b.b.a.e.c_2(h, vals);
+                BarEntry barEntry = new BarEntry(h, vals);
                 svals.add(barEntry);
             }
         }
@@ -305,15 +307,14 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
         CumulativeValueFormatter formatter = new CumulativeValueFormatter(context);
         try {
 
-            List<f_2> ls = new ArrayList<>();
-            ls.add(new f_2(getString(R.string.fuel), sqChart, 8f, 3f, null, getResources().getColor(R.color.bar_red_color)));
-            ls.add(new f_2(getString(R.string.kms), sqChart, 8f, 3f, null, getResources().getColor(R.color.bar_green_color)));
-            e_2 l = barChart.getLegend();
+            List<LegendEntry> ls = new ArrayList<>();
+            ls.add(new LegendEntry(getString(R.string.fuel), sqChart, 8f, 3f, null, getResources().getColor(R.color.bar_red_color)));
+            ls.add(new LegendEntry(getString(R.string.kms), sqChart, 8f, 3f, null, getResources().getColor(R.color.bar_green_color)));
+            Legend l = barChart.getLegend();
             if (l == null) {
                 throw null;
             } else {
-                l.g = (f_2[]) ls.toArray(new f_2[ls.size()]);
-                l.h = true;
+                l.setCustom((LegendEntry[]) ls.toArray(new LegendEntry[ls.size()]));
             }
 
         } catch (Exception ex) {
@@ -321,16 +322,16 @@ public class FleetSummaryFragment extends ProgressFragment implements SwipeRefre
         }
 
         String label = "Data Set";
-        f.b.b.a.e.b dataSet = new f.b.b.a.e.b(svals, label);
+        BarDataSet dataSet = new BarDataSet(svals, label);
         int[] _colors = {Color.argb(255, 239, 83, 80), Color.argb(255, 51, 199, 136)};
-        dataSet.F0(_colors);
-        dataSet.e = false;
-        dataSet.v(formatter);
-        dataSet.k = false;
+        dataSet.setColors(_colors);
+        dataSet.setHighlightEnabled(false);
+        dataSet.setValueFormatter(formatter);
+        dataSet.setDrawValues(false);
 
         // create a data object with the data sets
-        f.b.b.a.e.i_2 data = new f.b.b.a.e.a(dataSet);
-        data.i(new CumulativeValueFormatter(context));
+        BarData data = new BarData(dataSet);
+        data.setValueFormatter(new CumulativeValueFormatter(context));
 
         barChart.setData(data);
         barChart.setPinchZoom(false);

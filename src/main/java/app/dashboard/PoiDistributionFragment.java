@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblavia.fleetroot.R;
 
-import f.a.a.a.a;
+import app.util.DateUtils;
 import app.adapter.PoiDistributionAdapter;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
@@ -102,7 +102,7 @@ public class PoiDistributionFragment extends ProgressFragment implements ItemCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a.s();
+        DateUtils.release();
     }
 
     @Override

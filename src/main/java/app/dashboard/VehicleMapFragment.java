@@ -51,13 +51,13 @@ import app.databinding.DashboardBinding2;
 import app.callbacks2.FragmentCallback;
 import app.adapter.VehiclePagerAdapter;
 import app.fleet.ui.MapTypeSheet;
-import app.ui.dimens.AppUtils;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 import app.vehicle.ui.VehicleViewFragment;
 
-import common.util.DateUtils;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class VehicleMapFragment extends ProgressFragment implements OnMapReadyCa
         bottomNavigation.setItemIconTintList(iconTints);
         AppUtils.styleBottomNavigation(bottomNavigation);
 
-        timeFormat = DateUtils.formatPattern(new SimpleDateFormat(
+        timeFormat = DateUtils.formatToday(new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()));
 
         allRecords = new ArrayList<>();
@@ -614,7 +614,7 @@ public class VehicleMapFragment extends ProgressFragment implements OnMapReadyCa
         renderer = null;
         clusterManager = null;
         clusterItems = null;
-        DateUtils.clear();
+        DateUtils.release();
     }
 
     public final void showPage(int index) {

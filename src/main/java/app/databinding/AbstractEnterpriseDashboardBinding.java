@@ -13,26 +13,26 @@ import com.google.android.material.tabs.TabLayout;
 import com.oblavia.fleetroot.model.EnterpriseDashboard;
 
 /**
- * mDashboard and mTabIndex back the abstract setters below. mTabIndex is 0 until setTabIndex runs.
+ * dashboard and tabIndex back the abstract setters below. tabIndex is 0 until setTabIndex runs.
  */
 public abstract class AbstractEnterpriseDashboardBinding extends ViewDataBinding {
 
-    public EnterpriseDashboard mDashboard;
-    public int mTabIndex;
+    public EnterpriseDashboard dashboard;
+    public int tabIndex;
     @NonNull
     public final TabLayout tabs;
     @NonNull
-    public final TextView textOne;
+    public final TextView drivingTimePerDayText;
     @NonNull
-    public final TextView textTwo;
+    public final TextView idleTimePerDayText;
     @NonNull
-    public final TextView textThree;
+    public final TextView dailyMileageText;
     @NonNull
-    public final TextView textFour;
+    public final TextView refuelPerDayText;
     @NonNull
-    public final TextView textFive;
+    public final TextView refuelLtrPerDayText;
     @NonNull
-    public final TextView textSix;
+    public final TextView tripsPerDayText;
     @NonNull
     public final ViewPager pagerMain;
     @NonNull
@@ -43,16 +43,16 @@ public abstract class AbstractEnterpriseDashboardBinding extends ViewDataBinding
      * two pagers are reachable as fields. Subclasses pass views by position, so order matters.
      */
     public AbstractEnterpriseDashboardBinding(Object bindingComponent, @NonNull View root, int localFieldCount
-            , @NonNull ImageView icOne, @NonNull ImageView icTwo, @NonNull ImageView icThree, @NonNull ImageView icFour, @NonNull ImageView icFive, @NonNull ImageView icSix, @NonNull TabLayout tabs, @NonNull TextView textOne, @NonNull TextView labelOne, @NonNull TextView textTwo, @NonNull TextView labelTwo, @NonNull TextView textThree, @NonNull TextView labelThree, @NonNull TextView textFour, @NonNull TextView labelFour, @NonNull TextView textFive, @NonNull TextView labelFive, @NonNull TextView textSix, @NonNull TextView labelSix, @NonNull ViewPager pagerMain, @NonNull ViewPager pagerSecondary
+            , @NonNull ImageView icOne, @NonNull ImageView icTwo, @NonNull ImageView icThree, @NonNull ImageView icFour, @NonNull ImageView icFive, @NonNull ImageView icSix, @NonNull TabLayout tabs, @NonNull TextView drivingTimePerDayText, @NonNull TextView labelOne, @NonNull TextView idleTimePerDayText, @NonNull TextView labelTwo, @NonNull TextView dailyMileageText, @NonNull TextView labelThree, @NonNull TextView refuelPerDayText, @NonNull TextView labelFour, @NonNull TextView refuelLtrPerDayText, @NonNull TextView labelFive, @NonNull TextView tripsPerDayText, @NonNull TextView labelSix, @NonNull ViewPager pagerMain, @NonNull ViewPager pagerSecondary
     ) {
         super(bindingComponent, root, localFieldCount);
         this.tabs = tabs;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
-        this.textFive = textFive;
-        this.textSix = textSix;
+        this.drivingTimePerDayText = drivingTimePerDayText;
+        this.idleTimePerDayText = idleTimePerDayText;
+        this.dailyMileageText = dailyMileageText;
+        this.refuelPerDayText = refuelPerDayText;
+        this.refuelLtrPerDayText = refuelLtrPerDayText;
+        this.tripsPerDayText = tripsPerDayText;
         this.pagerMain = pagerMain;
         this.pagerSecondary = pagerSecondary;
     }

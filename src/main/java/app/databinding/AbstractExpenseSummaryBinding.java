@@ -16,21 +16,21 @@ public abstract class AbstractExpenseSummaryBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
-    public final TextView textOne;
+    public final TextView textFirst;
     @NonNull
-    public final TextView textTwo;
+    public final TextView textSecond;
 
     /**
      * The root parameter is the layout root handed to the superclass. The RelativeLayout arrives
      * as root2, and that is what the root field holds.
      */
     public AbstractExpenseSummaryBinding(Object bindingComponent, @NonNull View root, int localFieldCount
-            , @NonNull RelativeLayout root2, @NonNull TextView textOne, @NonNull TextView textTwo
+            , @NonNull RelativeLayout root2, @NonNull TextView textFirst, @NonNull TextView textSecond
     ) {
         super(bindingComponent, root, localFieldCount);
         this.root = root2;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
     }
 
     public abstract void setSummary(@Nullable ExpenseSummary Summary);

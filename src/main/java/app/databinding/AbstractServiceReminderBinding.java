@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.oblavia.fleetroot.model.ServiceReminder;
 
-import app.callbacks.ItemClickCallback;
+import app.callbacks2.ItemClickCallback;
 
 public abstract class AbstractServiceReminderBinding extends ViewDataBinding {
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.fleet.core.binding.click.BindingClickListener;
+import app.ui.listener.BindingClickListener;
 
 /**
  * Binds three containers that all forward their clicks to one shared clickHandler. Listener ids 1

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.BindingClickListener;
+import app.ui.listener.BindingClickListener;
 
 /**
  * Routes clicks from five layouts to the single clickHandler. Each layout gets its own listener
  * id, but every id ends in the same call.
  */
-public class ActionButtonsBinding2 extends LinearLayoutsBinding implements BindingClickListener.Listener {
+public class ActionButtonsBinding2 extends LinearLayoutsBinding implements BindingClickListener.ClickHandler {
 
     public final LinearLayout mboundViewLoadingRoot;
     public final View.OnClickListener mCallback97;
@@ -40,11 +40,11 @@ public class ActionButtonsBinding2 extends LinearLayoutsBinding implements Bindi
                 , (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[2]
         );
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.fourthLayout.setTag(null);
-        this.fifthLayout.setTag(null);
+        this.first.setTag(null);
+        this.second.setTag(null);
+        this.third.setTag(null);
+        this.fourth.setTag(null);
+        this.fifth.setTag(null);
         this.mboundViewLoadingRoot = (LinearLayout) bindings[0];
         this.mboundViewLoadingRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -116,14 +116,14 @@ public class ActionButtonsBinding2 extends LinearLayoutsBinding implements Bindi
             this.mDirtyFlags = 0L;
         }
 
-        // Runs only after a full invalidation. For example, firstLayout gets mCallback99, so its
+        // Runs only after a full invalidation. For example, first gets mCallback99, so its
         // click calls handleClick(4, view).
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstLayout.setOnClickListener(mCallback99);
-            this.secondLayout.setOnClickListener(mCallback100);
-            this.thirdLayout.setOnClickListener(mCallback101);
-            this.fourthLayout.setOnClickListener(mCallback97);
-            this.fifthLayout.setOnClickListener(mCallback98);
+            this.first.setOnClickListener(mCallback99);
+            this.second.setOnClickListener(mCallback100);
+            this.third.setOnClickListener(mCallback101);
+            this.fourth.setOnClickListener(mCallback97);
+            this.fifth.setOnClickListener(mCallback98);
         }
     }
 

@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks2.ItemClickCallback;
-import app.listeners.BindingClickListener;
-import app.ui.dimens.AppUtils;
+import app.ui.listener.BindingClickListener;
+import app.util.AppUtils;
 import com.oblavia.fleetroot.model.AlertCounts;
 
 /**
@@ -111,7 +111,7 @@ public class AlertCountBinding extends AlertCountsBinding implements BindingClic
     }
 
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void handleClick(int position, View view) {
         // Fields are read at tap time, so the latest type and handler are used. With no handler
         // the tap is dropped.
         ItemClickCallback handler2 = this.handler;
@@ -173,8 +173,8 @@ public class AlertCountBinding extends AlertCountsBinding implements BindingClic
         }
         if (textFlags != 0) {
             this.alertIcon.setImageResource(imageResource);
-            BindingAdapters.setText(this.alertCountView, countLabel);
-            BindingAdapters.setText(this.alertLabelView, msg);
+            TextViewBindingAdapter.setText(this.alertCountView, countLabel);
+            TextViewBindingAdapter.setText(this.alertLabelView, msg);
         }
     }
 }

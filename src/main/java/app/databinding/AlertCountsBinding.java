@@ -13,31 +13,31 @@ import app.callbacks2.ItemClickCallback;
 
 public abstract class AlertCountsBinding extends ViewDataBinding {
     // variables
-    public ItemClickCallback alertCardHandler;
+    public ItemClickCallback handler;
     public int alertType;
     public AlertCounts alertCounts;
     // views
-    public final CardView cardView;
-    public final ImageView imageView;
-    public final TextView textView;
-    public final TextView textViewOne;
+    public final CardView alertCard;
+    public final ImageView alertIcon;
+    public final TextView alertCountView;
+    public final TextView alertLabelView;
 
     /**
      * Keeps the card, image and two text views as final fields. The three variables above are set
      * through the abstract setters below, which each concrete binding implements.
      */
     public AlertCountsBinding(Object bindingComponent, View root, int localFieldCount,
-            CardView cardView, ImageView imageView, TextView textView, TextView textViewOne) {
+            CardView alertCard, ImageView alertIcon, TextView alertCountView, TextView alertLabelView) {
         super(bindingComponent, root, localFieldCount);
-        this.cardView = cardView;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.textViewOne = textViewOne;
+        this.alertCard = alertCard;
+        this.alertIcon = alertIcon;
+        this.alertCountView = alertCountView;
+        this.alertLabelView = alertLabelView;
     }
 
     public abstract void setAlertCounts(AlertCounts alertCounts);
 
-    public abstract void setAlertCardHandler(ItemClickCallback alertCardHandler);
+    public abstract void setHandler(ItemClickCallback handler);
 
     public abstract void setAlertType(int alertType);
 }

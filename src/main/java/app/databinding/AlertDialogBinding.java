@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.oblavia.fleetroot.model.AlertDialogModel;
 
 /**
- * Base for dialog bindings with confirm and cancel buttons and two text inputs, each inside its
+ * Base for dialog bindings with positive and negative buttons and two text inputs, each inside its
  * own TextInputLayout. A subclass supplies the views.
  */
 public abstract class AlertDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button confirmButton, cancelButton;
+    public final Button positiveButton, negativeButton;
 
     @NonNull
     public final EditText inputField, secondInputField;
@@ -31,13 +31,13 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
     public AlertDialogModel alertDialogModel;
 
     public AlertDialogBinding(Object bindingComponent, View root, int localFieldCount,
-                              Button confirmButton, Button cancelButton,
+                              Button positiveButton, Button negativeButton,
                               EditText inputField, EditText secondInputField,
                               TextInputLayout inputLayout, TextInputLayout secondInputLayout) {
         super(bindingComponent, root, localFieldCount);
 
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
         this.inputField = inputField;
         this.secondInputField = secondInputField;
         this.inputLayout = inputLayout;

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.AlertDialogModel;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AlertDialogBinding3 extends AlertDialogBinding2  {
 
@@ -91,7 +91,7 @@ public class AlertDialogBinding3 extends AlertDialogBinding2  {
 
     @Override
     public void setAlertDialog(AlertDialogModel AlertDialog) {
-        this.mAlertDialog = AlertDialog;
+        this.alertDialogModel = AlertDialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class AlertDialogBinding3 extends AlertDialogBinding2  {
         boolean alertDialogIsPositive = false;
         String alertDialogMessage = null;
         int androidxViewVisibleViewGone = 0;
-        AlertDialogModel alertDialog = mAlertDialog;
+        AlertDialogModel alertDialog = alertDialogModel;
 
         // With a null model, message and title bind as null and isPositive stays false, so
         // mboundView3 is set to GONE.
@@ -148,8 +148,8 @@ public class AlertDialogBinding3 extends AlertDialogBinding2  {
                 androidxViewVisibleViewGone = ((alertDialogIsPositive) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.messageInput, alertDialogMessage);
-            BindingAdapters.setText(this.mboundView1, alertDialogTitle);
+            TextViewBindingAdapter.setText(this.messageInput, alertDialogMessage);
+            TextViewBindingAdapter.setText(this.mboundView1, alertDialogTitle);
             this.mboundView3.setVisibility(androidxViewVisibleViewGone);
         }
     }

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.oblavia.fleetroot.model.AlertDialogModel;
@@ -21,12 +23,12 @@ public class AlertDialogBinding5 extends AlertDialogBinding4  {
     public final TextView mboundView2;
     public final LinearLayout mboundView3;
 
-    public AlertDialogBinding5(d.k.e_2 bindingComponent, View root) {
+    public AlertDialogBinding5(DataBindingComponent bindingComponent, View root) {
         // Six slots: the layout views at 0 to 3 and the negative and positive buttons at 4 and 5,
         // matching the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private AlertDialogBinding5(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private AlertDialogBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[4]
             , (MaterialButton) bindings[5]
@@ -41,7 +43,7 @@ public class AlertDialogBinding5 extends AlertDialogBinding4  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        root.setTag(d.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -80,7 +82,7 @@ public class AlertDialogBinding5 extends AlertDialogBinding4  {
 
     @Override
     public void setAlertDialog(AlertDialogModel AlertDialog) {
-        this.mAlertDialog = AlertDialog;
+        this.alertDialog = AlertDialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +109,7 @@ public class AlertDialogBinding5 extends AlertDialogBinding4  {
         java.lang.String alertDialogPositiveButton = null;
         java.lang.String alertDialogMessage = null;
         java.lang.String alertDialogTitle = null;
-        AlertDialogModel alertDialog = mAlertDialog;
+        AlertDialogModel alertDialog = this.alertDialog;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,10 +143,10 @@ public class AlertDialogBinding5 extends AlertDialogBinding4  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Button labels, title and message are rewritten together whenever the model changes.
-            c.a.a.a.a.F0(this.negativeButton, alertDialogNegitiveButton);
-            c.a.a.a.a.F0(this.positiveButton, alertDialogPositiveButton);
-            c.a.a.a.a.F0(this.mboundView1, alertDialogTitle);
-            c.a.a.a.a.F0(this.mboundView2, alertDialogMessage);
+            TextViewBindingAdapter.setText(this.negativeButton, alertDialogNegitiveButton);
+            TextViewBindingAdapter.setText(this.positiveButton, alertDialogPositiveButton);
+            TextViewBindingAdapter.setText(this.mboundView1, alertDialogTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, alertDialogMessage);
             this.mboundView3.setVisibility(javaLangStringNullBooleanViewGONEViewVISIBLE);
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -40,31 +42,31 @@ public class AssignDriverBinding extends TaskDriverBinding {
         viewIndexMap.put(R.id.btnSubmit, 8);
     }
 
-    public AssignDriverBinding(d.k.e_2 bindingComponent, View rootLayout) {
+    public AssignDriverBinding(DataBindingComponent bindingComponent, View rootLayout) {
         // 9 is one more than the highest index read from the bindings array (8).
-        this(bindingComponent, rootLayout, ViewDataBinding.l(bindingComponent, rootLayout, 9, null, viewIndexMap));
+        this(bindingComponent, rootLayout, ViewDataBinding.mapBindings(bindingComponent, rootLayout, 9, null, viewIndexMap));
     }
 
     // The views are looked up once and handed on, since super() has to come first.
-    private AssignDriverBinding(d.k.e_2 bindingComponent, View rootLayout, Object[] bindings) {
-        // A local field count of 1 matches the single local field ID 0 handled in m().
+    private AssignDriverBinding(DataBindingComponent bindingComponent, View rootLayout, Object[] bindings) {
+        // A local field count of 1 matches the single local field ID 0 handled in onFieldChange().
         super(bindingComponent, rootLayout, 1, (Button) bindings[7], (Button) bindings[8], (Spinner) bindings[6],
                 (Spinner) bindings[5], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2],
                 (TextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Tags are cleared only on the root and the four text views filled in d().
+        // Tags are cleared only on the root and the four text views filled in executeBindings().
         this.tvTeam.setTag(null);
         this.tvTaskName.setTag(null);
         this.tvTaskDate.setTag(null);
         this.tvVehicleNo.setTag(null);
-        rootLayout.setTag(d.k.l.a.dataBinding, this);
-        i();
+        rootLayout.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // Dirty bits: 0x1 and 0x10 allocated vehicle, 0x2 task, 0x4 driver, 0x20 full rebind.
     @Override
-    public void d() {
+    public void executeBindings() {
         // The flags are copied and reset under the lock, so setter calls during this pass queue
         // another pass.
         long dirtyFlags = 0;
@@ -105,7 +107,7 @@ public class AssignDriverBinding extends TaskDriverBinding {
             // The vehicle is read again on every driver or vehicle change, so a replaced vehicle
             // is picked up.
             Vehicle allocatedAsset = driver != null ? driver.getAllocatedAsset() : null;
-            z(0, allocatedAsset);
+            updateRegistration(0, allocatedAsset);
             vehicleNo = allocatedAsset != null ? allocatedAsset.getVehicleNo() : null;
             noVehicleNo = vehicleNo == null;
             if ((dirtyFlags & 0x35L) != 0) {
@@ -128,33 +130,33 @@ public class AssignDriverBinding extends TaskDriverBinding {
         }
 
         if (groupFlags != 0) {
-            c.a.a.a.a.F0(this.tvTeam, stringValueOfNoGroupName);
+            TextViewBindingAdapter.setText(this.tvTeam, stringValueOfNoGroupName);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            c.a.a.a.a.F0(this.tvTaskName, taskName);
-            c.a.a.a.a.F0(this.tvTaskDate, stringApp_utilDateUtilsReformatDateLocaleSafeUnboxDataTaskOnGetAppDateTimeSimpleFormatDDMMYYYYHHMMSS);
+            TextViewBindingAdapter.setText(this.tvTaskName, taskName);
+            TextViewBindingAdapter.setText(this.tvTaskDate, stringApp_utilDateUtilsReformatDateLocaleSafeUnboxDataTaskOnGetAppDateTimeSimpleFormatDDMMYYYYHHMMSS);
         }
         if (vehicleFlags != 0) {
-            c.a.a.a.a.F0(this.tvVehicleNo, vehicleNo);
+            TextViewBindingAdapter.setText(this.tvVehicleNo, vehicleNo);
         }
     }
 
     /**
-     * 0x20 is inside every mask used in d(), so this rebinds all views.
+     * 0x20 is inside every mask used in executeBindings(), so this rebinds all views.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * Reports true while any bit is pending, including right after construction.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -168,7 +170,7 @@ public class AssignDriverBinding extends TaskDriverBinding {
      * IDs return false.
      */
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (84 == variableId) {
             setTask((Task) variable);
@@ -192,7 +194,7 @@ public class AssignDriverBinding extends TaskDriverBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(84);
-        super.p();
+        super.requestRebind();
     }
     /**
      * Bit 0x4 recomputes the team and the vehicle number, not the task texts.
@@ -204,14 +206,14 @@ public class AssignDriverBinding extends TaskDriverBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(21);
-        super.p();
+        super.requestRebind();
     }
     /**
      * Local field 0 is the allocated vehicle. Change IDs 0 and 98 set bits inside 0x35, so the
      * vehicle number is recomputed. Other IDs return false and mark nothing.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldChangeId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldChangeId) {
         boolean fieldChanged = false;
         switch(localFieldId) {
             case 0 :

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.util.date.format.DateUtils;
+import app.util.FleetDisplayUtils;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.ChangeLocation;
 import com.oblavia.fleetroot.model.Student;
 
-import common.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one ChangeLocation request and a location name string into a card.
@@ -334,7 +334,7 @@ public class ChangeLocationItemBinding extends ChangeLocationBinding {
             // A responded request shows the school's remark for the parent. A pending one shows
             // the request's reason.
             remark = isResponded != 0 ? schoolRemark : reason;
-            dateText = DateUtils.formatDate(respondedOn, "dd MMM yyyy");
+            dateText = FleetDisplayUtils.formatDateWithPattern(respondedOn, "dd MMM yyyy");
         } else {
             statusText = null;
             remark = null;
@@ -350,19 +350,19 @@ public class ChangeLocationItemBinding extends ChangeLocationBinding {
             mboundView1.setVisibility(mboundView1Visibility);
         }
         if (bindFlags != 0L) {
-            BindingAdapters.setText(tvUpdatedAddress, updatedAddress);
-            BindingAdapters.setText(tvRemark, remark);
-            BindingAdapters.setText(tvRemarkLabel, remarkLabel);
-            BindingAdapters.setText(tvAddress, address);
-            BindingAdapters.setText(tvChangeLocationNo, changeLocationNoText);
-            BindingAdapters.setText(tvDate, dateText);
-            BindingAdapters.setText(tvStatus, statusText);
+            TextViewBindingAdapter.setText(tvUpdatedAddress, updatedAddress);
+            TextViewBindingAdapter.setText(tvRemark, remark);
+            TextViewBindingAdapter.setText(tvRemarkLabel, remarkLabel);
+            TextViewBindingAdapter.setText(tvAddress, address);
+            TextViewBindingAdapter.setText(tvChangeLocationNo, changeLocationNoText);
+            TextViewBindingAdapter.setText(tvDate, dateText);
+            TextViewBindingAdapter.setText(tvStatus, statusText);
             tvStatus.setTextColor(statusColor);
-            BindingAdapters.setText(tvName, firstName);
+            TextViewBindingAdapter.setText(tvName, firstName);
             // The same first name fills both tvName and tvStudentName.
-            BindingAdapters.setText(tvStudentName, firstName);
-            BindingAdapters.setText(tvStudentNo, studentNoText);
-            BindingAdapters.setText(tvTripType, tripTypeText);
+            TextViewBindingAdapter.setText(tvStudentName, firstName);
+            TextViewBindingAdapter.setText(tvStudentNo, studentNoText);
+            TextViewBindingAdapter.setText(tvTripType, tripTypeText);
         }
     }
     

@@ -45,7 +45,7 @@ public class ChartCardBindingImpl extends ChartCardBindingBase  {
         // The tags used to locate these views are cleared, so their tags are left free for other
         // code.
         this.cardView.setTag(null);
-        this.ivArrow.setTag(null);
+        this.iconView.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -133,17 +133,17 @@ public class ChartCardBindingImpl extends ChartCardBindingBase  {
                 Context context;
                 int drawableId;
                 if (androidxDatabindingViewDataBindingSafeUnboxChecked) {
-                    context = this.ivArrow.getContext();
+                    context = this.iconView.getContext();
                     drawableId = R.drawable.ic_arrow_downward_black_24dp;
                 }
                 else {
-                    context = this.ivArrow.getContext();
+                    context = this.iconView.getContext();
                     drawableId = R.drawable.ic_outline_arrow_upward_24;
                 }
                 androidxDatabindingViewDataBindingSafeUnboxCheckedDrawableObjectNullDrawable = AppCompatResources.getDrawable(context, drawableId);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.ivArrow.setImageDrawable(androidxDatabindingViewDataBindingSafeUnboxCheckedDrawableObjectNullDrawable);
+            this.iconView.setImageDrawable(androidxDatabindingViewDataBindingSafeUnboxCheckedDrawableObjectNullDrawable);
         }
     }
     /* flag mapping

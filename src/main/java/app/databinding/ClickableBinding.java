@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * setClickHandler applies the handler.
  */
 public abstract class ClickableBinding extends ViewDataBinding {
-    public View.OnClickListener mClickHandler;
+    public View.OnClickListener clickHandler;
     public final LinearLayout buttonContainer;
     public final LinearLayout leftContainer;
     public final LinearLayout rightContainer;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.AlertDialogModel;
 
 /**
- * Binds the model's title to mboundView1 and its message to etInput2. mboundView3 is shown only
+ * Binds the model's title to mboundView1 and its message to secondInputField. mboundView3 is shown only
  * when positive is true.
  */
 public class ConfirmDialogBinding extends AlertDialogBinding {
@@ -44,12 +45,12 @@ public class ConfirmDialogBinding extends AlertDialogBinding {
   // dirty flags: 0x1 alert dialog model, 0x2 invalidate all
   public long mDirtyFlags = -1L;
 
-  public ConfirmDialogBinding(@NonNull d.k.e_2 bindingComponent, @NonNull View root) {
+  public ConfirmDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Nine slots: five from sViewsWithIds plus the root and three tagged views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private ConfirmDialogBinding(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+  private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[7]
         , (android.widget.Button) bindings[8]
@@ -58,7 +59,7 @@ public class ConfirmDialogBinding extends AlertDialogBinding {
         , (com.google.android.material.textfield.TextInputLayout) bindings[5]
         , (com.google.android.material.textfield.TextInputLayout) bindings[4]
         );
-    this.etInput2.setTag(null);
+    this.secondInputField.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
@@ -66,7 +67,7 @@ public class ConfirmDialogBinding extends AlertDialogBinding {
     this.mboundView3 = (LinearLayout) bindings[3];
     this.mboundView3.setTag(null);
     // Stores this binding on the root view so it can be found from the view later.
-    root.setTag(d.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -111,7 +112,7 @@ public class ConfirmDialogBinding extends AlertDialogBinding {
 
   @Override
   public void setAlertDialog(@Nullable AlertDialogModel AlertDialog) {
-    this.mAlertDialog = AlertDialog;
+    this.alertDialogModel = AlertDialog;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -128,7 +129,7 @@ public class ConfirmDialogBinding extends AlertDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AlertDialogModel alertDialogModel = mAlertDialog;
+    AlertDialogModel alertDialogModel = this.alertDialogModel;
     int alertDialogModelPositiveViewVISIBLEViewGONE = 0;
     java.lang.String alertDialogModelTitle = null;
     boolean alertDialogModelPositive = false;
@@ -161,7 +162,7 @@ public class ConfirmDialogBinding extends AlertDialogBinding {
         alertDialogModelPositiveViewVISIBLEViewGONE = ((alertDialogModelPositive) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.etInput2, alertDialogModelMessage);
+      TextViewBindingAdapter.setText(this.secondInputField, alertDialogModelMessage);
       TextViewBindingAdapter.setText(this.mboundView1, alertDialogModelTitle);
       this.mboundView3.setVisibility(alertDialogModelPositiveViewVISIBLEViewGONE);
     }

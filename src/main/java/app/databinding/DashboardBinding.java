@@ -86,28 +86,28 @@ public class DashboardBinding extends BaseDashboardBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    // i(), shown below, sets the dirty flags and also calls i() on the toolbar binding.
-    i();
+    // invalidateAll(), below, sets the dirty flags and also invalidates the toolbar binding.
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
       synchronized(this) {
           // Assigns 0x2 rather than OR-ing it, so it replaces any pending flags.
           dirtyFlags = 0x2L;
       }
-      toolbar.i();
-      p();
+      toolbar.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
           }
       }
-      if (toolbar.h()) {
+      if (toolbar.hasPendingBindings()) {
           return true;
       }
       return false;
@@ -144,7 +144,7 @@ public class DashboardBinding extends BaseDashboardBinding {
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
       synchronized(this) {
           // Flags are cleared before the toolbar's bindings run, so changes made during that run
           // set them again.

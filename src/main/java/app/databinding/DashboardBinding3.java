@@ -144,7 +144,7 @@ public class DashboardBinding3 extends DashboardBinding2 {
         private DashboardViewModel value;
         @Override
         public boolean onNavigationItemSelected(android.view.MenuItem arg0) {
-            this.value.onItemSelected(arg0); 
+            this.value.onNavigationItemSelected(arg0); 
             // Returning true lets the bottom navigation show the item as selected, whatever the
             // view model does.
             return true;

@@ -83,6 +83,12 @@ public class DashboardBinding4 extends AbstractDashboardBinding  {
         }
         return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;

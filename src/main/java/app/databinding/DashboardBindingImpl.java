@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -192,7 +194,7 @@ public class DashboardBindingImpl extends ReportChartsBinding {
 
     @Override
     public void setViewModel(DeliveryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // This marks only the summary group, because the tab views do not depend on the view
             // model.
@@ -204,7 +206,7 @@ public class DashboardBindingImpl extends ReportChartsBinding {
 
     @Override
     public void setSelectedTab(int SelectedTab) {
-        this.selectedTab = SelectedTab;
+        this.mSelectedTab = SelectedTab;
         synchronized(this) {
             // This marks only the tab group, so counts are not recomputed on a tab change.
             mDirtyFlags |= 0x10L;
@@ -242,8 +244,8 @@ public class DashboardBindingImpl extends ReportChartsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int selectedTab = this.selectedTab;
-        DeliveryViewModel viewModel = this.viewModel;
+        int selectedTab = this.mSelectedTab;
+        DeliveryViewModel viewModel = this.mViewModel;
         // Tab views are recomputed only for a tab change or a full rebind.
         long tabFlags = 0x50L & dirtyFlags;
         int recyclerVisibility;
@@ -338,7 +340,7 @@ public class DashboardBindingImpl extends ReportChartsBinding {
             String percentage5String = String.valueOf(percentage5);
             String percentage1String = String.valueOf(percentage1);
             String percentage0String = String.valueOf(percentage0);
-            String distance = f.c.a.c.y.a0.P0(totalDistCovered);
+            String distance = app.util.AppUtils.roundOff(totalDistCovered);
             int unAssigned;
             int reAssign;
             int running;
@@ -392,13 +394,13 @@ public class DashboardBindingImpl extends ReportChartsBinding {
             allValue = String.valueOf(all);
             offDutyValue = String.valueOf(offDuty);
             onDutyValue = String.valueOf(onDuty);
-            String distanceWithSpace = f.a.a.a.a.g(distanceText, " ");
+            String distanceWithSpace = distanceText + " ";
             // On-hold and reassigned tasks are shown as one figure; for example, 2 on hold and 3
             // reassigned gives "5".
             reAssignOnHoldValue = String.valueOf(onHold + reAssign);
             // The unit text comes from the kms string resource, read through kmsText's resources,
             // and is placed after the distance and a space.
-            kmsValue = f.a.a.a.a.p(distanceWithSpace).append(kmsText.getResources().getString(R.string.kms)).toString();
+            kmsValue = new StringBuilder(distanceWithSpace).append(kmsText.getResources().getString(R.string.kms)).toString();
             // Closed counts completed, cancelled and deleted tasks together; for example, 4 + 1 +
             // 0 gives "5".
             closedValue = String.valueOf(completed + cancelled + deleted);
@@ -422,20 +424,20 @@ public class DashboardBindingImpl extends ReportChartsBinding {
         // Text reaches the views only when the summary group is dirty; otherwise the views keep
         // their last text.
         if (summaryFlags != 0L) {
-            c.a.a.a.a.F0(this.allCountText, allValue);
-            c.a.a.a.a.F0(this.closedCountText, closedValue);
-            c.a.a.a.a.F0(this.percent3Text, percent3Value);
-            c.a.a.a.a.F0(this.kmsText, kmsValue);
-            c.a.a.a.a.F0(this.onDutyText, onDutyValue);
-            c.a.a.a.a.F0(this.offDutyText, offDutyValue);
-            c.a.a.a.a.F0(this.unAssignedText, unAssignedValue);
-            c.a.a.a.a.F0(this.mPercentageView, percent0Value);
-            c.a.a.a.a.F0(this.assignedText, assignedValue);
-            c.a.a.a.a.F0(this.percent1Text, percent1Value);
-            c.a.a.a.a.F0(this.runningText, runningValue);
-            c.a.a.a.a.F0(this.percent2Text, percent2Value);
-            c.a.a.a.a.F0(this.reAssignOnHoldText, reAssignOnHoldValue);
-            c.a.a.a.a.F0(this.percent5Text, percent5Value);
+            TextViewBindingAdapter.setText(this.allCountText, allValue);
+            TextViewBindingAdapter.setText(this.closedCountText, closedValue);
+            TextViewBindingAdapter.setText(this.percent3Text, percent3Value);
+            TextViewBindingAdapter.setText(this.kmsText, kmsValue);
+            TextViewBindingAdapter.setText(this.onDutyText, onDutyValue);
+            TextViewBindingAdapter.setText(this.offDutyText, offDutyValue);
+            TextViewBindingAdapter.setText(this.unAssignedText, unAssignedValue);
+            TextViewBindingAdapter.setText(this.mPercentageView, percent0Value);
+            TextViewBindingAdapter.setText(this.assignedText, assignedValue);
+            TextViewBindingAdapter.setText(this.percent1Text, percent1Value);
+            TextViewBindingAdapter.setText(this.runningText, runningValue);
+            TextViewBindingAdapter.setText(this.percent2Text, percent2Value);
+            TextViewBindingAdapter.setText(this.reAssignOnHoldText, reAssignOnHoldValue);
+            TextViewBindingAdapter.setText(this.percent5Text, percent5Value);
         }
         // The duty label and the list always change together, with one VISIBLE and the other GONE.
         if ((dirtyFlags & 0x50L) != 0) {

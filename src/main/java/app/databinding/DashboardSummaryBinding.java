@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.NeedAttention;
 
 import app.valdanix.AttentionViewModel;
-import common.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the four counts from the report's needAttention value. Views listed in VIEW_INDEX go to
@@ -174,7 +175,7 @@ public class DashboardSummaryBinding extends ReportBinding  {
 
     @Override
     public void setReport(AttentionViewModel Report) {
-        this.report = Report;
+        this.mReport = Report;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -187,11 +188,11 @@ public class DashboardSummaryBinding extends ReportBinding  {
         // Only local field 0, the needAttention LiveData, is registered; any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeReport((d.p.p) object, fieldId);
+                return onChangeReport((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeReport(d.p.p Report, int fieldId) {
+    private boolean onChangeReport(MutableLiveData Report, int fieldId) {
         // Only field id 0, a new LiveData value, needs a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -212,7 +213,7 @@ public class DashboardSummaryBinding extends ReportBinding  {
             this.dirtyFlags = 0;
         }
         String reportIncidentReportedJavaLangString = null;
-        AttentionViewModel report = this.report;
+        AttentionViewModel report = this.mReport;
         String reportChangeLocationJavaLangString = null;
         int reportChangeLocation = 0;
         String reportNewIDCardRequestJavaLangString = null;
@@ -268,10 +269,10 @@ public class DashboardSummaryBinding extends ReportBinding  {
         // recomputed.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setText(this.changeLocationCountText, reportChangeLocationJavaLangString);
-            BindingAdapters.setText(this.incidentCountText, reportIncidentReportedJavaLangString);
-            BindingAdapters.setText(this.newIdCardCountText, reportNewIDCardRequestJavaLangString);
-            BindingAdapters.setText(this.totalText, reportTotalJavaLangString);
+            TextViewBindingAdapter.setText(this.changeLocationCountText, reportChangeLocationJavaLangString);
+            TextViewBindingAdapter.setText(this.incidentCountText, reportIncidentReportedJavaLangString);
+            TextViewBindingAdapter.setText(this.newIdCardCountText, reportNewIDCardRequestJavaLangString);
+            TextViewBindingAdapter.setText(this.totalText, reportTotalJavaLangString);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.DeliveryPerformanceSummary;
 
-import app.ui.dimens.util.AppUtils;
-import common.ui.binding.adapters.BindingAdapters;
+import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies a DeliveryPerformanceSummary into text views. No field of the summary is observed, so
@@ -106,7 +106,7 @@ public class DeliveryPerformanceBinding2 extends DeliveryPerformanceBinding  {
         boolean variableSet = true;
         // 59 is the summary's variable id; any other id returns false.
         if (59 == variableId) {
-            this.summary = (DeliveryPerformanceSummary) variable;
+            this.mSummary = (DeliveryPerformanceSummary) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class DeliveryPerformanceBinding2 extends DeliveryPerformanceBinding  {
         String summaryAssignedTasksJavaLangString = null;
         String summaryDriverName = null;
         int summaryOnTimeTask = 0;
-        DeliveryPerformanceSummary summary = this.summary;
+        DeliveryPerformanceSummary summary = this.mSummary;
         double summaryDistanceTravelledGetDouble = 0;
         String summaryDistanceTravelledJavaLangString = null;
         String summaryCompletedJavaLangString = null;
@@ -182,8 +182,8 @@ public class DeliveryPerformanceBinding2 extends DeliveryPerformanceBinding  {
                 summaryAssignedTasksJavaLangString = String.valueOf(summaryAssignedTasksGetInt);
                 // read String.valueOf(summary.cancelled)
                 summaryCancelledJavaLangString = String.valueOf(summaryCancelledGetInt);
-                // read AppUtils.formatText(summary.driverName)
-                summaryDriverNameJavaLangString = AppUtils.formatText(summaryDriverName);
+                // read AppUtils.textOrEmpty(summary.driverName)
+                summaryDriverNameJavaLangString = AppUtils.textOrEmpty(summaryDriverName);
                 // read String.valueOf(summary.onTimeTask)
                 summaryOnTimeTaskJavaLangString = String.valueOf(summaryOnTimeTask);
                 // read AppUtils.formatDistance(summary.distanceTravelled)
@@ -193,13 +193,13 @@ public class DeliveryPerformanceBinding2 extends DeliveryPerformanceBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.cancelledCountText, summaryCancelledJavaLangString);
-            BindingAdapters.setText(this.delayedTaskText, summaryOnDelayedTaskJavaLangString);
-            BindingAdapters.setText(this.earlyText, summaryAssignedTasksJavaLangString);
-            BindingAdapters.setText(this.lateText, summaryCompletedJavaLangString);
-            BindingAdapters.setText(this.onTimeText, summaryDistanceTravelledJavaLangString);
-            BindingAdapters.setText(this.rateText, summaryDriverNameJavaLangString);
-            BindingAdapters.setText(this.totalText, summaryOnTimeTaskJavaLangString);
+            TextViewBindingAdapter.setText(this.cancelledCountText, summaryCancelledJavaLangString);
+            TextViewBindingAdapter.setText(this.delayedTaskText, summaryOnDelayedTaskJavaLangString);
+            TextViewBindingAdapter.setText(this.earlyText, summaryAssignedTasksJavaLangString);
+            TextViewBindingAdapter.setText(this.lateText, summaryCompletedJavaLangString);
+            TextViewBindingAdapter.setText(this.onTimeText, summaryDistanceTravelledJavaLangString);
+            TextViewBindingAdapter.setText(this.rateText, summaryDriverNameJavaLangString);
+            TextViewBindingAdapter.setText(this.totalText, summaryOnTimeTaskJavaLangString);
         }
     }
 }

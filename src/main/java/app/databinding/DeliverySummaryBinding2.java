@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public class DeliverySummaryBinding2 extends DeliverySummaryBinding {
         // 59 is the id of the report variable. The field is assigned here directly instead of
         // through a setter.
         if (59 == variableId) {
-            this.report = (DeliverySummaryReport) variable;
+            this.mReport = (DeliverySummaryReport) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -121,7 +122,7 @@ public class DeliverySummaryBinding2 extends DeliverySummaryBinding {
         String totalText = null;
         String cancelledText = null;
         String unAttendedText = null;
-        DeliverySummaryReport report = this.report;
+        DeliverySummaryReport report = this.mReport;
         int total = 0;
         int completed = 0;
         int deleted = 0;
@@ -144,7 +145,7 @@ public class DeliverySummaryBinding2 extends DeliverySummaryBinding {
             // Counts are plain ints turned into text with String.valueOf, e.g. 1200 becomes "1200"
             // with no grouping.
             cancelledText = String.valueOf(cancelled);
-            reportOnDate = f.c.a.c.y.a0.U(reportOn, "dd MMM yy");
+            reportOnDate = app.util.FleetDisplayUtils.formatDateWithPattern(reportOn, "dd MMM yy");
             deletedText = String.valueOf(deleted);
             completedText = String.valueOf(completed);
             unAttendedText = String.valueOf(unattended);
@@ -153,12 +154,12 @@ public class DeliverySummaryBinding2 extends DeliverySummaryBinding {
 
         // Views are written only when the values above were recomputed under the same mask.
         if ((dirtyFlags & 3L) != 0L) {//if start
-            c.a.a.a.a.F0(this.reportOnText, deletedText);
-            c.a.a.a.a.F0(this.unattendedText, unAttendedText);
-            c.a.a.a.a.F0(this.tvTotalDeliveries, cancelledText);
-            c.a.a.a.a.F0(this.tvDelivered, completedText);
-            c.a.a.a.a.F0(this.tvPending, reportOnDate);
-            c.a.a.a.a.F0(this.tvFailed, totalText);
+            TextViewBindingAdapter.setText(this.reportOnText, deletedText);
+            TextViewBindingAdapter.setText(this.unattendedText, unAttendedText);
+            TextViewBindingAdapter.setText(this.tvTotalDeliveries, cancelledText);
+            TextViewBindingAdapter.setText(this.tvDelivered, completedText);
+            TextViewBindingAdapter.setText(this.tvPending, reportOnDate);
+            TextViewBindingAdapter.setText(this.tvFailed, totalText);
         }//if end
     }
 }

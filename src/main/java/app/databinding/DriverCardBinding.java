@@ -24,7 +24,7 @@ public abstract class DriverCardBinding extends ViewDataBinding {
   public final MaterialCardView cvTop;
 
   @NonNull
-  public final CircleImageView ivImage;
+  public final CircleImageView photo;
 
   @NonNull
   public final LinearLayout llContact;
@@ -42,22 +42,22 @@ public abstract class DriverCardBinding extends ViewDataBinding {
   public final TextView tvTaskCount;
 
   @Nullable
-  public ItemClickCallback mActions;
+  public ItemClickCallback actions;
 
   @Nullable
-  public Driver mObj;
+  public Driver driver;
 
   /**
-   * Primitive, so the position defaults to 0 and is never null, unlike mObj and mActions.
+   * Primitive, so the position defaults to 0 and is never null, unlike driver and actions.
    */
-  public int mPos;
+  public int position;
 
   public DriverCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cvTop, RelativeLayout llLeft, CircleImageView ivImage, LinearLayout llContact,
+      MaterialCardView cvTop, RelativeLayout llLeft, CircleImageView photo, LinearLayout llContact,
       LinearLayout llInfo, TextView tvEmailId, TextView tvName, TextView tvNumber, TextView tvTaskCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvTop = cvTop;
-    this.ivImage = ivImage;
+    this.photo = photo;
     this.llContact = llContact;
     this.llInfo = llInfo;
     this.tvEmailId = tvEmailId;
@@ -68,9 +68,9 @@ public abstract class DriverCardBinding extends ViewDataBinding {
   public abstract void setActions(@Nullable ItemClickCallback actions);
 
   /**
-   * Sets mObj; the setter name differs from the field name.
+   * Sets driver; the setter name differs from the field name.
    */
   public abstract void setDriver(@Nullable Driver obj);
 
-  public abstract void setPos(int pos);
+  public abstract void setPosition(int pos);
 }

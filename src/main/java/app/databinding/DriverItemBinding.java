@@ -10,22 +10,22 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callbacks.ItemActionCallback;
-import app.listeners.OnClickListener;
+import app.callbacks2.ItemClickCallback;
+import app.ui.listener.BindingClickListener;
 import com.google.android.material.card.MaterialCardView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.custom.CircleImageView;
 import com.oblavia.fleetroot.model.Driver;
 import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleGroup;
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one driver card: name, assigned and completed counts, vehicle number, vehicle group, and a
  * coloured status indicator, with three clickable areas that report back through
- * ItemActionCallback.
+ * ItemClickCallback.
  */
-public class DriverItemBinding extends DriverCardBinding implements OnClickListener.ClickHandler {
+public class DriverItemBinding extends DriverCardBinding implements BindingClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
@@ -55,9 +55,9 @@ public class DriverItemBinding extends DriverCardBinding implements OnClickListe
         super(component, root, 1, (MaterialCardView) bindings[0], (RelativeLayout) bindings[10], (CircleImageView) bindings[11],
                 (LinearLayout) bindings[6], (LinearLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[2],
                 (TextView) bindings[12], (TextView) bindings[3]);
-        this.cardView.setTag((Object) null);
-        this.infoLayout.setTag((Object) null);
-        this.contactLayout.setTag((Object) null);
+        this.cvTop.setTag((Object) null);
+        this.llInfo.setTag((Object) null);
+        this.llContact.setTag((Object) null);
         this.statusIndicatorView = (View) bindings[1];
         this.statusIndicatorView.setTag((Object) null);
         this.vehicleGroupNameView = (TextView) bindings[4];
@@ -66,14 +66,14 @@ public class DriverItemBinding extends DriverCardBinding implements OnClickListe
         this.assignedCountTextView.setTag((Object) null);
         this.completedCountView = (TextView) bindings[9];
         this.completedCountView.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.phoneText.setTag((Object) null);
-        this.statusText.setTag((Object) null);
+        this.tvEmailId.setTag((Object) null);
+        this.tvName.setTag((Object) null);
+        this.tvTaskCount.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1, 2 and 3 go to the card, the info layout and the contact layout.
-        this.mCallback1 = new OnClickListener(this, 3);
-        this.mCallback2 = new OnClickListener(this, 1);
-        this.mCallback3 = new OnClickListener(this, 2);
+        this.mCallback1 = new BindingClickListener(this, 3);
+        this.mCallback2 = new BindingClickListener(this, 1);
+        this.mCallback3 = new BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -123,7 +123,7 @@ public class DriverItemBinding extends DriverCardBinding implements OnClickListe
     }
 
     @Override
-    public void setActions(ItemActionCallback actions) {
+    public void setActions(ItemClickCallback actions) {
         this.actions = actions;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -293,26 +293,26 @@ public class DriverItemBinding extends DriverCardBinding implements OnClickListe
         }
         // Click listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.cardView.setOnClickListener(this.mCallback2);
-            this.infoLayout.setOnClickListener(this.mCallback3);
-            this.contactLayout.setOnClickListener(this.mCallback1);
+            this.cvTop.setOnClickListener(this.mCallback2);
+            this.llInfo.setOnClickListener(this.mCallback3);
+            this.llContact.setOnClickListener(this.mCallback1);
         }
         if (driverDirty != 0L) {
             // Background tint lists need API 21; below that the indicator keeps the background
             // from its layout.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.statusIndicatorView.setBackgroundTintList(ColorStateList.valueOf(statusColor));
             }
-            BindingAdapters.setTextValue(this.assignedCountTextView, driverAssignedText);
-            BindingAdapters.setTextValue(this.completedCountView, driverCompletedText);
-            BindingAdapters.setTextValue(this.nameText, driverAssignedText);
-            BindingAdapters.setTextValue(this.phoneText, driverName);
+            TextViewBindingAdapter.setText(this.assignedCountTextView, driverAssignedText);
+            TextViewBindingAdapter.setText(this.completedCountView, driverCompletedText);
+            TextViewBindingAdapter.setText(this.tvEmailId, driverAssignedText);
+            TextViewBindingAdapter.setText(this.tvName, driverName);
         }
         if (vehicleGroupDirty != 0L) {
-            BindingAdapters.setTextValue(this.vehicleGroupNameView, vehicleGroupName);
+            TextViewBindingAdapter.setText(this.vehicleGroupNameView, vehicleGroupName);
         }
         if (vehicleNoDirty != 0L) {
-            BindingAdapters.setTextValue(this.statusText, vehicleNoText);
+            TextViewBindingAdapter.setText(this.tvTaskCount, vehicleNoText);
         }
     }
 
@@ -335,8 +335,8 @@ public class DriverItemBinding extends DriverCardBinding implements OnClickListe
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        ItemActionCallback actions;
+    public final void handleClick(int sourceId, View view) {
+        ItemClickCallback actions;
         int position;
         // All three areas share the same handler, which passes the clicked view so the callback
         // can tell them apart; with no actions set the click is dropped.
@@ -361,7 +361,7 @@ public class DriverItemBinding extends DriverCardBinding implements OnClickListe
         } else {
             return;
         }
-        actions.onItemClick(view, position);
+        actions.onItemClick2(view, position);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class DriverItemBinding extends DriverCardBinding implements OnClickListe
             // The position must be a non-null Integer; unboxing null throws NullPointerException.
             setPosition((Integer) variable);
         } else if (11 == variableId) {
-            setActions((ItemActionCallback) variable);
+            setActions((ItemClickCallback) variable);
         } else if (21 != variableId) {
             return false;
         } else {

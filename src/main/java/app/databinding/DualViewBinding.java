@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DualViewBinding extends ViewDataBinding {
 
-    public final View firstView;
-    public final View secondView;
+    public final View trackingInfo;
+    public final View mapControls;
 
     public DualViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               View firstView, View secondView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.trackingInfo = firstView;
+        this.mapControls = secondView;
     }
 
 }

@@ -17,8 +17,9 @@ import com.oblavia.fleetroot.model.DashboardVehicleSummary;
 import com.oblavia.fleetroot.model.EnterpriseDashboard;
 import com.oblavia.fleetroot.model.VehicleStatusWiseCount;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 
 /**
  * Binds an EnterpriseDashboard and a tab index to the dashboard views. The dashboard fills the
@@ -249,18 +250,18 @@ public class EnterpriseDashboardBinding extends AbstractEnterpriseDashboardBindi
             }
             // Per-day times are read with "dd.HH:mm:ss" and shown as "HH:mm". The per-vehicle
             // times below go through formatTime with only the output pattern.
-            String drivingTimePerDayFormatted = AppUtils.reformatTime(drivingTimePerDay, "dd.HH:mm:ss", "HH:mm");
-            String tripsPerVehicleFormatted = AppUtils.formatNumber(tripsPerVehicle);
-            String dailyMileagePerVehicleFormatted = AppUtils.formatNumber(dailyMileagePerVehicle);
-            String refuelPerVehicleFormatted = AppUtils.formatNumber(refuelPerVehicle);
-            String idleTimePerDayFormatted = AppUtils.reformatTime(idleTimePerDay, "dd.HH:mm:ss", "HH:mm");
-            String refuelLtrPerVehicleFormatted = AppUtils.formatNumber(refuelLtrPerVehicle);
-            dailyMileageL = AppUtils.formatNumber(dailyMileage);
-            String idleTimePerVehicleFormatted = AppUtils.formatTime(idleTimePerVehicle, "HH:mm");
-            refuelPerDayL = AppUtils.formatNumber(refuelPerDay);
-            tripsPerDayL = AppUtils.formatNumber(tripsPerDay);
-            refuelLtrPerDayL = AppUtils.formatNumber(refuelLtrPerDay);
-            String drivingTimePerVehicleFormatted = AppUtils.formatTime(drivingTimePerVehicle, "HH:mm");
+            String drivingTimePerDayFormatted = FleetDisplayUtils.formatTimeWithFallback(drivingTimePerDay, "HH:mm", "dd.HH:mm:ss");
+            String tripsPerVehicleFormatted = AppUtils.roundOff(tripsPerVehicle);
+            String dailyMileagePerVehicleFormatted = AppUtils.roundOff(dailyMileagePerVehicle);
+            String refuelPerVehicleFormatted = AppUtils.roundOff(refuelPerVehicle);
+            String idleTimePerDayFormatted = FleetDisplayUtils.formatTimeWithFallback(idleTimePerDay, "HH:mm", "dd.HH:mm:ss");
+            String refuelLtrPerVehicleFormatted = AppUtils.roundOff(refuelLtrPerVehicle);
+            dailyMileageL = AppUtils.roundOff(dailyMileage);
+            String idleTimePerVehicleFormatted = FleetDisplayUtils.formatTime(idleTimePerVehicle, "HH:mm");
+            refuelPerDayL = AppUtils.roundOff(refuelPerDay);
+            tripsPerDayL = AppUtils.roundOff(tripsPerDay);
+            refuelLtrPerDayL = AppUtils.roundOff(refuelLtrPerDay);
+            String drivingTimePerVehicleFormatted = FleetDisplayUtils.formatTime(drivingTimePerVehicle, "HH:mm");
             idleL = String.valueOf(idle);
             disconnectedL = String.valueOf(disconnected);
             runningL = String.valueOf(running);
@@ -339,23 +340,23 @@ public class EnterpriseDashboardBinding extends AbstractEnterpriseDashboardBindi
         // Uses the same mask as the computation above, so the nulls from the else branch never
         // reach the views.
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(this.totalCountText, totalCountL);
-            BindingAdapters.setText(this.idleTimePerVehicleText, idleTimePerVehicleL);
-            BindingAdapters.setText(this.tripsPerVehicleText, tripsPerVehicleL);
-            BindingAdapters.setText(this.refuelPerVehicleText, refuelPerVehicleL);
-            BindingAdapters.setText(this.refuelLtrPerVehicleText, refuelLtrPerVehicleL);
-            BindingAdapters.setText(this.runningCountText, runningL);
-            BindingAdapters.setText(this.idleCountText, idleL);
-            BindingAdapters.setText(this.stoppedCountText, stoppedL);
-            BindingAdapters.setText(this.disconnectedCountText, disconnectedL);
-            BindingAdapters.setText(this.dailyMileagePerVehicleText, dailyMileagePerVehicleL);
-            BindingAdapters.setText(this.drivingTimePerVehicleText, drivingTimePerVehicleL);
-            BindingAdapters.setText(this.drivingTimePerDayText, drivingTimePerDayL);
-            BindingAdapters.setText(this.idleTimePerDayText, idleTimePerDayL);
-            BindingAdapters.setText(this.dailyMileageText, dailyMileageL);
-            BindingAdapters.setText(this.refuelPerDayText, refuelPerDayL);
-            BindingAdapters.setText(this.refuelLtrPerDayText, refuelLtrPerDayL);
-            BindingAdapters.setText(this.tripsPerDayText, tripsPerDayL);
+            TextViewBindingAdapter.setText(this.totalCountText, totalCountL);
+            TextViewBindingAdapter.setText(this.idleTimePerVehicleText, idleTimePerVehicleL);
+            TextViewBindingAdapter.setText(this.tripsPerVehicleText, tripsPerVehicleL);
+            TextViewBindingAdapter.setText(this.refuelPerVehicleText, refuelPerVehicleL);
+            TextViewBindingAdapter.setText(this.refuelLtrPerVehicleText, refuelLtrPerVehicleL);
+            TextViewBindingAdapter.setText(this.runningCountText, runningL);
+            TextViewBindingAdapter.setText(this.idleCountText, idleL);
+            TextViewBindingAdapter.setText(this.stoppedCountText, stoppedL);
+            TextViewBindingAdapter.setText(this.disconnectedCountText, disconnectedL);
+            TextViewBindingAdapter.setText(this.dailyMileagePerVehicleText, dailyMileagePerVehicleL);
+            TextViewBindingAdapter.setText(this.drivingTimePerVehicleText, drivingTimePerVehicleL);
+            TextViewBindingAdapter.setText(this.drivingTimePerDayText, drivingTimePerDayL);
+            TextViewBindingAdapter.setText(this.idleTimePerDayText, idleTimePerDayL);
+            TextViewBindingAdapter.setText(this.dailyMileageText, dailyMileageL);
+            TextViewBindingAdapter.setText(this.refuelPerDayText, refuelPerDayL);
+            TextViewBindingAdapter.setText(this.refuelLtrPerDayText, refuelLtrPerDayL);
+            TextViewBindingAdapter.setText(this.tripsPerDayText, tripsPerDayL);
         }
         // View.setBackgroundTintList needs API 21. On older builds the indicators keep their
         // layout background.

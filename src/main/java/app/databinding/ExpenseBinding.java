@@ -18,15 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.oblavia.fleetroot.R;
 
-import app.binding.BindingAdapters;
-import app.callback.ItemSelectedCallback;
+import app.ui.listener.CheckedChangeHandler;
 import app.fleet.reminders.VehicleSelectViewModel;
 
 /**
  * Binds a VehicleSelectViewModel filter to the searchable spinner. Each selection is passed back
  * as selectVehicle(position).
  */
-public class ExpenseBinding extends AbstractSpinnerFilterBinding implements ItemSelectedCallback.Listener {
+public class ExpenseBinding extends AbstractSpinnerFilterBinding implements CheckedChangeHandler.CheckedChangeCallback {
 
     /**
      * Slots 2 to 8 are views without expressions. Slot 0 is the root and slot 1 the spinner.
@@ -74,7 +73,7 @@ public class ExpenseBinding extends AbstractSpinnerFilterBinding implements Item
 
         // The 1 comes back as localFieldId in onItemSelected. The listener is built before
         // invalidateAll so the first full pass has one to attach.
-        this.onItemSelectedListener = new ItemSelectedCallback(this, 1);
+        this.onItemSelectedListener = new CheckedChangeHandler(this, 1);
         invalidateAll();
     }
 
@@ -86,7 +85,7 @@ public class ExpenseBinding extends AbstractSpinnerFilterBinding implements Item
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VehicleSelectViewModel filterVo = this.filter;
+        VehicleSelectViewModel filterVo = this.mFilter;
 
         // Mask 7 means any of the three bits re-reads the adapter.
         long dfk0 = dirtyFlags & 7;
@@ -114,7 +113,7 @@ public class ExpenseBinding extends AbstractSpinnerFilterBinding implements Item
         // The listener never changes, so it is only attached on a full rebind (4).
         long dfk1 = dirtyFlags & 4;
         if (dfk1 != 0) {
-            BindingAdapters.setOnItemSelectedListener(spinner, onItemSelectedListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, onItemSelectedListener, null, null);
         }
     }
 
@@ -142,7 +141,7 @@ public class ExpenseBinding extends AbstractSpinnerFilterBinding implements Item
 
     @Override
     public void setFilter(VehicleSelectViewModel filter) {
-        this.filter = filter;
+        this.mFilter = filter;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -152,8 +151,8 @@ public class ExpenseBinding extends AbstractSpinnerFilterBinding implements Item
     }
 
     @Override
-    public final void onItemSelected(int localFieldId, AdapterView view, View adapterView, int position, long id) {
-        VehicleSelectViewModel filter = this.filter;
+    public final void onItemSelectedAt(int localFieldId, AdapterView view, View adapterView, int position, long id) {
+        VehicleSelectViewModel filter = this.mFilter;
         boolean dbfilterNullLocalVariable0 = (filter != null);
         // Selections made before a filter is set are dropped.
         if (dbfilterNullLocalVariable0) {

@@ -36,20 +36,20 @@ public class ExpenseFormBinding extends BaseExpenseBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
       synchronized(this) {
           // Only flag 0x1 exists in this binding.
           dirtyFlags = 0x1L;
       }
-      p();
+      requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (dirtyFlags != 0) {
               return true;
@@ -70,7 +70,7 @@ public class ExpenseFormBinding extends BaseExpenseBinding {
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
       // No expressions are bound, so executing only clears the flags.
       synchronized(this) {
           dirtyFlags = 0;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.binding.BindingAdapters;
-import common.format.FormatUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.AppUtils;
 
 /**
  * Binds an ExpenseSummary to four text views. No layout ids are mapped, so all five slots are
@@ -32,7 +32,7 @@ public class ExpenseSummaryBinding extends AbstractExpenseSummaryBinding  {
         this.lastTransactionView.setTag(null);
         this.spendAmountView = (android.widget.TextView) bindings[4];
         this.spendAmountView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -79,7 +79,7 @@ public class ExpenseSummaryBinding extends AbstractExpenseSummaryBinding  {
 
     @Override
     public void setSummary(com.oblavia.fleetroot.model.ExpenseSummary Summary) {
-        this.summary = Summary;
+        this.mSummary = Summary;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class ExpenseSummaryBinding extends AbstractExpenseSummaryBinding  {
         java.lang.String formatDoubleWithCommasSummarySpendAmt = null;
         double summarySpendAmt = 0;
 
-        com.oblavia.fleetroot.model.ExpenseSummary summary = this.summary;
+        com.oblavia.fleetroot.model.ExpenseSummary summary = this.mSummary;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -137,16 +137,16 @@ public class ExpenseSummaryBinding extends AbstractExpenseSummaryBinding  {
                 // read (summary.lastTransaction) != (null) ? summary.lastTransaction : " - "
                 summaryLastTransactionNull = ((booleanSummaryLastTransactionNull) ? (summaryLastTransaction) : (" - "));
                 // read formatDoubleWithCommas(summary.spendAmt)
-                formatDoubleWithCommasSummarySpendAmt = FormatUtils.formatDoubleWithCommas(summarySpendAmt);
+                formatDoubleWithCommasSummarySpendAmt = AppUtils.formatDoubleWithCommas(summarySpendAmt);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // All four texts are rewritten together whenever either bit of 0x3 is set. Only a null
             // last transaction is replaced by " - ".
-            BindingAdapters.setText(this.lastTransactionView, summaryLastTransactionNull);
-            BindingAdapters.setText(this.spendAmountView, formatDoubleWithCommasSummarySpendAmt);
-            BindingAdapters.setText(this.textFirst, stringValueOfSummaryCount);
-            BindingAdapters.setText(this.textSecond, summaryName);
+            TextViewBindingAdapter.setText(this.lastTransactionView, summaryLastTransactionNull);
+            TextViewBindingAdapter.setText(this.spendAmountView, formatDoubleWithCommasSummarySpendAmt);
+            TextViewBindingAdapter.setText(this.textFirst, stringValueOfSummaryCount);
+            TextViewBindingAdapter.setText(this.textSecond, summaryName);
         }
     }
     // bits of the bindings that still have to be re-evaluated

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.oblavia.fleetroot.R;
-import support.binding.adapters.common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Expense summary screen. It shows the percent as text and drives the binding of the included
@@ -153,7 +153,7 @@ public class ExpenseSummaryBinding2 extends ChartTabsBinding {
                 stringAEDPercent = "AED" + '\n'+percent;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mboundView1, stringAEDPercent);
+            TextViewBindingAdapter.setText(this.mboundView1, stringAEDPercent);
         }
         // The included binding runs after this binding's own views, on every pass.
         executeBindingsOn(tollsTrafficBinding);

@@ -52,13 +52,13 @@ public class FilterChartBinding extends DashboardChartBinding {
 
     private FilterChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BarChart) bindings[12], (Chip) bindings[4], (Chip) bindings[3], (Chip) bindings[2], (Chip) bindings[1], (Chip) bindings[6], (Chip) bindings[7], (Chip) bindings[5], (LineChart) bindings[11], (ChipGroup) bindings[9], (HorizontalScrollView) bindings[8], (TextView) bindings[10]);
-        this.chip2.setTag((Object) null);
-        this.chip4.setTag((Object) null);
-        this.chip1.setTag((Object) null);
-        this.chip0.setTag((Object) null);
-        this.chip5.setTag((Object) null);
-        this.chip6.setTag((Object) null);
-        this.chip3.setTag((Object) null);
+        this.thirdChip.setTag((Object) null);
+        this.fifthChip.setTag((Object) null);
+        this.secondChip.setTag((Object) null);
+        this.firstChip.setTag((Object) null);
+        this.sixthChip.setTag((Object) null);
+        this.seventhChip.setTag((Object) null);
+        this.fourthChip.setTag((Object) null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         // Registers this binding on the root view so it can be looked up from that view later.
@@ -129,9 +129,9 @@ public class FilterChartBinding extends DashboardChartBinding {
             // For example, the list [0, 3] gives chips 0 and 3 gray_50 and the other five
             // gray_400.
             if (ViewDataBinding.safeUnbox(containsZero)) {
-                chip0Color = ViewDataBinding.getColorFromResource(this.chip0, R.color.gray_50);
+                chip0Color = ViewDataBinding.getColorFromResource(this.firstChip, R.color.gray_50);
             } else {
-                chip0Color = ViewDataBinding.getColorFromResource(this.chip0, R.color.gray_400);
+                chip0Color = ViewDataBinding.getColorFromResource(this.firstChip, R.color.gray_400);
             }
 
             // The other chips are only looked up while the list is not empty
@@ -143,52 +143,52 @@ public class FilterChartBinding extends DashboardChartBinding {
             boolean containsFour = hasSelection && selectedChipIds != null && selectedChipIds.contains(4);
 
             if (ViewDataBinding.safeUnbox(containsFive)) {
-                chip5Color = ViewDataBinding.getColorFromResource(this.chip5, R.color.gray_50);
+                chip5Color = ViewDataBinding.getColorFromResource(this.sixthChip, R.color.gray_50);
             } else {
-                chip5Color = ViewDataBinding.getColorFromResource(this.chip5, R.color.gray_400);
+                chip5Color = ViewDataBinding.getColorFromResource(this.sixthChip, R.color.gray_400);
             }
 
             if (ViewDataBinding.safeUnbox(containsSix)) {
-                chip6Color = ViewDataBinding.getColorFromResource(this.chip6, R.color.gray_50);
+                chip6Color = ViewDataBinding.getColorFromResource(this.seventhChip, R.color.gray_50);
             } else {
-                chip6Color = ViewDataBinding.getColorFromResource(this.chip6, R.color.gray_400);
+                chip6Color = ViewDataBinding.getColorFromResource(this.seventhChip, R.color.gray_400);
             }
 
             if (ViewDataBinding.safeUnbox(containsThree)) {
-                chip3Color = ViewDataBinding.getColorFromResource(this.chip3, R.color.gray_50);
+                chip3Color = ViewDataBinding.getColorFromResource(this.fourthChip, R.color.gray_50);
             } else {
-                chip3Color = ViewDataBinding.getColorFromResource(this.chip3, R.color.gray_400);
+                chip3Color = ViewDataBinding.getColorFromResource(this.fourthChip, R.color.gray_400);
             }
 
             if (ViewDataBinding.safeUnbox(containsFour)) {
-                chip4Color = ViewDataBinding.getColorFromResource(this.chip4, R.color.gray_50);
+                chip4Color = ViewDataBinding.getColorFromResource(this.fifthChip, R.color.gray_50);
             } else {
-                chip4Color = ViewDataBinding.getColorFromResource(this.chip4, R.color.gray_400);
+                chip4Color = ViewDataBinding.getColorFromResource(this.fifthChip, R.color.gray_400);
             }
 
             if (ViewDataBinding.safeUnbox(containsOne)) {
-                chip1Color = ViewDataBinding.getColorFromResource(this.chip1, R.color.gray_50);
+                chip1Color = ViewDataBinding.getColorFromResource(this.secondChip, R.color.gray_50);
             } else {
-                chip1Color = ViewDataBinding.getColorFromResource(this.chip1, R.color.gray_400);
+                chip1Color = ViewDataBinding.getColorFromResource(this.secondChip, R.color.gray_400);
             }
 
             if (ViewDataBinding.safeUnbox(containsTwo)) {
-                chip2Color = ViewDataBinding.getColorFromResource(this.chip2, R.color.gray_50);
+                chip2Color = ViewDataBinding.getColorFromResource(this.thirdChip, R.color.gray_50);
             } else {
-                chip2Color = ViewDataBinding.getColorFromResource(this.chip2, R.color.gray_400);
+                chip2Color = ViewDataBinding.getColorFromResource(this.thirdChip, R.color.gray_400);
             }
         }
 
         // All seven colors are written together, so a chip removed from the list goes back to
         // gray_400 on the next pass.
         if ((dirtyFlags & 6L) != 0L) {
-            this.chip2.setTextColor(chip2Color);
-            this.chip4.setTextColor(chip4Color);
-            this.chip1.setTextColor(chip1Color);
-            this.chip0.setTextColor(chip0Color);
-            this.chip5.setTextColor(chip5Color);
-            this.chip6.setTextColor(chip6Color);
-            this.chip3.setTextColor(chip3Color);
+            this.thirdChip.setTextColor(chip2Color);
+            this.fifthChip.setTextColor(chip4Color);
+            this.secondChip.setTextColor(chip1Color);
+            this.firstChip.setTextColor(chip0Color);
+            this.sixthChip.setTextColor(chip5Color);
+            this.seventhChip.setTextColor(chip6Color);
+            this.fourthChip.setTextColor(chip3Color);
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.oblavia.fleetroot.R;
 
 import app.callbacks2.ItemClickCallback;
-import app.clicks.BindingClickListener;
+import app.ui.listener.BindingClickListener;
 import app.delivery.adapter.DriverListAdapter;
 
 /**
@@ -141,7 +141,7 @@ public class FilterChipsBinding extends ChipFilterBinding implements BindingClic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // copy to a local for thread safety
         ItemClickCallback sortOrder = mSortOrder;
         if (sortOrder != null) {

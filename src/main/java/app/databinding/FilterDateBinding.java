@@ -15,11 +15,10 @@ import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.fleet.core.binding.callback.CheckedChangeHandler;
+import app.ui.listener.CheckedChangeHandler;
 import app.fleet.reminders.VehicleSelectViewModel;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.oblavia.fleetroot.R;
-import support.binding.adapters.common.BindingAdapters;
 
 /**
  * Binds the filter layout. The spinner's adapter follows the view model's adapter LiveData, and
@@ -60,7 +59,7 @@ public class FilterDateBinding extends ExpandableSpinnerBinding
         this.mboundView0.setTag(null);
         this.spinner.setTag(null);
         setRootTag(root);
-        // item selections of the spinner are forwarded to onItemClick
+        // item selections of the spinner are forwarded to onItemSelectedAt
         this.mCallback303 = new CheckedChangeHandler(this, 1);
         // Dirty bits: 0x1 means the adapter LiveData value changed, 0x2 means the view model was
         // replaced, and 0x4 means a full rebind.
@@ -137,7 +136,7 @@ public class FilterDateBinding extends ExpandableSpinnerBinding
         // The listener object never changes, so it is attached only on a full rebind (0x4), not on
         // adapter or view model updates.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setOnItemSelectedListener(this.spinner, mCallback303, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, mCallback303, null, null);
         }
     }
     @Override
@@ -164,7 +163,7 @@ public class FilterDateBinding extends ExpandableSpinnerBinding
      * view model is set.
      */
     @Override
-    public final void onItemClick(int sourceId, AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemSelectedAt(int sourceId, AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         VehicleSelectViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -20,7 +20,7 @@ public abstract class FilterFormBinding extends ViewDataBinding {
 
     public final TextInputLayout emailLayout;
     public final TextInputLayout passwordLayout;
-    public final TextView tvSubmitNote2;
+    public final TextView hintView;
     public final TextView errorView;
     // variables
     public Boolean mEnabled;
@@ -45,7 +45,7 @@ public abstract class FilterFormBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.emailLayout = emailLayout;
         this.passwordLayout = passwordLayout;
-        this.tvSubmitNote2 = tvSubmitNote2;
+        this.hintView = tvSubmitNote2;
         this.errorView = errorView;
     }
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -117,7 +118,7 @@ public class FmsDashboardBinding2 extends FmsDashboardBinding {
             return false;
         }
         // Only field 0 of slot 0 triggers a rebind.
-        d.p.p adapterLiveData = (d.p.p) object;
+        MutableLiveData adapterLiveData = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 1L;

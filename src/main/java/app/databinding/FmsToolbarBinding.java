@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the view model's LiveData title in the toolbar text view.
@@ -22,7 +23,7 @@ public class FmsToolbarBinding extends AbstractToolbarBinding {
             , (android.widget.TextView) bindings[1]
             );
         this.toolbar.setTag(null);
-        this.textTitle.setTag(null);
+        this.tvLiveToolbarTitle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -53,7 +54,7 @@ public class FmsToolbarBinding extends AbstractToolbarBinding {
         if (localFieldId != 0) {
             return false;
         }
-        d.p.p viewModelTitle = (d.p.p) object;
+        MutableLiveData viewModelTitle = (MutableLiveData) object;
         // Field 0 means the LiveData value changed. Returning true lets the library schedule a
         // rebind.
         if (fieldId == 0) {
@@ -115,7 +116,7 @@ public class FmsToolbarBinding extends AbstractToolbarBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null view model, title or value, the text is set to null.
-            BindingAdapters.setText(this.textTitle, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.tvLiveToolbarTitle, viewModelTitleGetValue);
         }
     }
     // bits of the bindings that still have to be re-evaluated

@@ -21,11 +21,11 @@ import com.oblavia.fleetroot.model.NeedAttention;
 import com.oblavia.fleetroot.model.SchoolSummary;
 
 import app.valdanix.AttentionViewModel;
-import app.school.dashboard.SchoolDashboardViewModel;
+import f.f.a.d0.dashboard.DashboardViewModel2;
 
 /**
  * Binds school summary counts, bus utilization and the need-attention total to text views, and
- * drives the included chartSummary binding. Dirty bits are listed in the flag mapping at the end
+ * drives the included binding. Dirty bits are listed in the flag mapping at the end
  * of the class, and each mask below is an OR of those bits.
  */
 public class FragmentValdaNixBinding extends FuelChartBinding {
@@ -152,7 +152,7 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
         }
         // The included binding is invalidated as well, and hasPendingBindings checks it too, so
         // both rebind together.
-        chartSummary.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
                 return true;
             }
         }
-        if (chartSummary.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,7 +173,7 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData inside the included layout is observed with the same owner.
-        chartSummary.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
         if (78 == variableId) {
             setChartSummary((AttentionViewModel) variable);
         } else if (100 == variableId) {
-            setChartDetails((SchoolDashboardViewModel) variable);
+            setChartDetails((DashboardViewModel2) variable);
         } else {
             variableSet = false;
         }
@@ -206,7 +206,7 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
     }
 
     @Override
-    public void setChartDetails(@Nullable SchoolDashboardViewModel ChartDetails) {
+    public void setChartDetails(@Nullable DashboardViewModel2 ChartDetails) {
         this.mChartDetails = ChartDetails;
         synchronized (this) {
             // 0x20 re-reads both the utilization and summary LiveData (masks 0x62 and 0x68).
@@ -310,9 +310,9 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
         LiveData<NeedAttention> needAttentionNeedAttention = null;
         SchoolSummary chartDetailsSummaryLiveDataGetValue = null;
         LiveData<SchoolSummary> chartDetailsSummaryLiveData = null;
-        SchoolDashboardViewModel chartDetails = mChartDetails;
-        // This local shadows the field of the same name. Here chartSummary is the
-        // AttentionViewModel, while this.chartSummary is the included HomeCardsBinding.
+        DashboardViewModel2 chartDetails = mChartDetails;
+        // chartSummary is the AttentionViewModel; this.includedBinding is the included
+        // HomeCardsBinding.
         AttentionViewModel chartSummary = mChartSummary;
         int needAttentionTotal = 0;
         int chartDetailsUtilizationLiveDataTotal = 0;
@@ -447,18 +447,18 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
         // 0x50 hands the included layout a view model only on a new mChartSummary or invalidate
         // all. A needAttention change alone does not.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.chartSummary.setViewModel(chartSummary);
+            this.includedBinding.setViewModel(chartSummary);
         }
         // costTotalView shows the need-attention total.
         if ((dirtyFlags & 0x54L) != 0) {
             TextViewBindingAdapter.setText(this.costTotalView, needAttentionNeedAttentionTotal);
         }
         // Runs the included binding's pending work in the same pass, whatever flags were set.
-        executeBindingsOn(this.chartSummary);
+        executeBindingsOn(this.includedBinding);
     }
 
     /* flag mapping
-        flag 0 (0x1L): included chartSummary binding
+        flag 0 (0x1L): included binding
         flag 1 (0x2L): chartDetails.utilizationLiveData
         flag 2 (0x4L): chartSummary.needAttention
         flag 3 (0x8L): chartDetails.summaryLiveData

@@ -16,14 +16,14 @@ import f.f.a.d0.dashboard.DashboardViewModel2;
 public abstract class FuelChartBinding extends ViewDataBinding {
 
     public final PieChart pieChart;
-    public final HomeCardsBinding rawVsOtpChart;
-    public final TextView rawvsOtpCardTotal;
-    public final TextView stopPointLitersValue;
-    public final TextView stopPointsValue;
-    public final TextView textView49;
-    public final TextView textView51;
-    public final TextView textView52;
-    public final TextView textView55;
+    public final HomeCardsBinding includedBinding;
+    public final TextView totalView;
+    public final TextView litresTotalView;
+    public final TextView costTotalView;
+    public final TextView avgView;
+    public final TextView maxView;
+    public final TextView minView;
+    public final TextView rangeView;
     // variables
     public DashboardViewModel2 mChartDetails;
     public AttentionViewModel mChartSummary;
@@ -33,24 +33,24 @@ public abstract class FuelChartBinding extends ViewDataBinding {
      * textView54 are accepted but not kept.
      */
     public FuelChartBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , PieChart pieChart, HomeCardsBinding rawVsOtpChart, TextView rawvsOtpCardTotal
-        , TextView rawvsOtpCardTripsTotal, TextView stopPointLitersValue, TextView stopPointsValue
-        , TextView textView49, TextView textView50, TextView textView51
-        , TextView textView52, TextView textView54, TextView textView55
+        , PieChart pieChart, HomeCardsBinding includedBinding, TextView totalView
+        , TextView rawvsOtpCardTripsTotal, TextView litresTotalView, TextView costTotalView
+        , TextView avgView, TextView textView50, TextView maxView
+        , TextView minView, TextView textView54, TextView rangeView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.pieChart = pieChart;
-        this.rawVsOtpChart = rawVsOtpChart;
+        this.includedBinding = includedBinding;
         // Registers the nested binding with this one so the two are bound together. It must follow
         // the assignment above, because it reads the field.
-        setContainedBinding(this.rawVsOtpChart);
-        this.rawvsOtpCardTotal = rawvsOtpCardTotal;
-        this.stopPointLitersValue = stopPointLitersValue;
-        this.stopPointsValue = stopPointsValue;
-        this.textView49 = textView49;
-        this.textView51 = textView51;
-        this.textView52 = textView52;
-        this.textView55 = textView55;
+        setContainedBinding(this.includedBinding);
+        this.totalView = totalView;
+        this.litresTotalView = litresTotalView;
+        this.costTotalView = costTotalView;
+        this.avgView = avgView;
+        this.maxView = maxView;
+        this.minView = minView;
+        this.rangeView = rangeView;
     }
     /**
      * Both setters are implemented by the generated subclass.

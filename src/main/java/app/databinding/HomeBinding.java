@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -55,18 +58,18 @@ public class HomeBinding extends HomeCardsBinding {
   // dirty flags: 0x1 viewModel.needAttention, 0x2 schoolSelection, 0x4 viewModel, 0x8 invalidate all
   public long mDirtyFlags = -1L;
 
-  public HomeBinding(@NonNull d.k.e_2 bindingComponent, @NonNull View root) {
+  public HomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
-  private HomeBinding(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+  private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two observed fields: slot 0 is viewModel.needAttention and slot 1 is the included
     // schoolSelection binding.
     super(bindingComponent, root, 2
         , (android.widget.ImageView) bindings[14]
         , (android.widget.ImageView) bindings[12]
         , (android.widget.ImageView) bindings[16]
-        , (app.databinding.SchoolSelectionBinding) bindings[5]
+        , (SpinnerLayoutBinding) bindings[5]
         , (android.widget.LinearLayout) bindings[8]
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.LinearLayout) bindings[10]
@@ -86,7 +89,7 @@ public class HomeBinding extends HomeCardsBinding {
     this.tvNewIdCard.setTag(null);
     this.tvLocationCard.setTag(null);
     this.tvIncidentCard.setTag(null);
-    root.setTag(d.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -140,7 +143,7 @@ public class HomeBinding extends HomeCardsBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable d.p.k_2 lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Forwarding the owner gives the include the same lifecycle owner as this binding.
     super.setLifecycleOwner(lifecycleOwner);
     schoolSelection.setLifecycleOwner(lifecycleOwner);
@@ -150,16 +153,16 @@ public class HomeBinding extends HomeCardsBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelNeedAttention((d.p.p) object, fieldId);
+        return onChangeViewModelNeedAttention((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeSchoolSelection((app.databinding.SchoolSelectionBinding) object, fieldId);
+        return onChangeSchoolSelection((SpinnerLayoutBinding) object, fieldId);
     }
     return false;
   }
   /**
    * fieldId 0 marks 0x1 so the counts are reread; other ids return false.
    */
-  private boolean onChangeViewModelNeedAttention(d.p.p ViewModelNeedAttention, int fieldId) {
+  private boolean onChangeViewModelNeedAttention(MutableLiveData ViewModelNeedAttention, int fieldId) {
     // field id 0 means that every property changed
     if (fieldId == 0) {
       synchronized(this) {
@@ -173,7 +176,7 @@ public class HomeBinding extends HomeCardsBinding {
    * Marks 0x2, which lies outside the 0xd mask. A change in the include therefore leads only to
    * executeBindingsOn below, not to rereading the counts.
    */
-  private boolean onChangeSchoolSelection(app.databinding.SchoolSelectionBinding SchoolSelection, int fieldId) {
+  private boolean onChangeSchoolSelection(SpinnerLayoutBinding SchoolSelection, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -20,7 +20,7 @@ import app.valdanix.AttentionViewModel;
  */
 public abstract class HomeCardsBinding extends ViewDataBinding {
   @NonNull
-  public final SchoolSelectionBinding schoolSelection;
+  public final SpinnerLayoutBinding schoolSelection;
 
   @NonNull
   public final LinearLayout llIncidents;
@@ -59,7 +59,7 @@ public abstract class HomeCardsBinding extends ViewDataBinding {
   public AttentionViewModel mViewModel;
 
   public HomeCardsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivIdCard, ImageView ivIncident, ImageView ivPin, SchoolSelectionBinding schoolSelection,
+      ImageView ivIdCard, ImageView ivIncident, ImageView ivPin, SpinnerLayoutBinding schoolSelection,
       LinearLayout llIncidents, LinearLayout llLeave, LinearLayout llNewIdCard,
       LinearLayout llNotificationSetting, LinearLayout llPayNow, CardView rlCardRequest,
       CardView rlIncident, RelativeLayout rlLocation, TextView tvIncidentCard, TextView tvLocationCard,

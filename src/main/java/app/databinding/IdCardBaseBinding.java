@@ -17,13 +17,13 @@ public abstract class IdCardBaseBinding extends ViewDataBinding {
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;
     // Layouts
-    public final LinearLayout firstSectionLayout;
-    public final LinearLayout secondSectionLayout;
-    public final LinearLayout thirdSectionLayout;
+    public final LinearLayout isApprovedLayout;
+    public final LinearLayout isRejectedLayout;
+    public final LinearLayout rejectedLayout;
     // Labels
-    public final TextView firstLabel;
-    public final TextView secondLabel;
-    public final TextView thirdLabel;
+    public final TextView textView2;
+    public final TextView textView3;
+    public final TextView textView4;
     // Input Layouts
     public final TextInputLayout firstInputLayout;
     public final TextInputLayout secondInputLayout;
@@ -33,8 +33,8 @@ public abstract class IdCardBaseBinding extends ViewDataBinding {
 
     /**
      * Parameter order is fixed. Only section layouts 1, 4 and 6 and labels 2, 4 and 5 are kept,
-     * and the rest are dropped. Example: section4Layout becomes secondSectionLayout and
-     * section4Label becomes secondLabel.
+     * and the rest are dropped. Example: section4Layout becomes isRejectedLayout and
+     * section4Label becomes textView3.
      */
     public IdCardBaseBinding(Object bindingComponent, View view, int localFieldCount, TextInputEditText input1,
                                 TextInputEditText input2 , TextInputLayout inputLayout1, TextInputLayout inputLayout2,
@@ -48,12 +48,12 @@ public abstract class IdCardBaseBinding extends ViewDataBinding {
         // The input layouts keep their order: inputLayout1 is first and inputLayout2 second.
         this.firstInputLayout = inputLayout1;
         this.secondInputLayout = inputLayout2;
-        this.firstSectionLayout = section1Layout;
-        this.secondSectionLayout = section4Layout;
-        this.thirdSectionLayout = section6Layout;
-        this.firstLabel = section2Label;
-        this.secondLabel = section4Label;
-        this.thirdLabel = section5Label;
+        this.isApprovedLayout = section1Layout;
+        this.isRejectedLayout = section4Layout;
+        this.rejectedLayout = section6Layout;
+        this.textView2 = section2Label;
+        this.textView3 = section4Label;
+        this.textView4 = section5Label;
     }
 
     public abstract void setIdCard(NewIDCard idCard);

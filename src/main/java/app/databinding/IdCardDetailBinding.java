@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.ui.dimens.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.AppUtils;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.NewIDCard;
 
@@ -264,13 +264,13 @@ public class IdCardDetailBinding extends IdCardBinding {
         // Text and colour are rewritten only when the card changed or on a full rebind. A query
         // change alone just toggles visibility.
         if (j != 0) {
-            BindingAdapters.setText(this.remarkView, statusNote);
-            BindingAdapters.setText(this.labelView, labelText);
-            BindingAdapters.setText(this.codeView, codeText);
-            BindingAdapters.setText(this.dateView, dateText);
-            BindingAdapters.setText(this.statusView, statusText);
+            TextViewBindingAdapter.setText(this.remarkView, statusNote);
+            TextViewBindingAdapter.setText(this.labelView, labelText);
+            TextViewBindingAdapter.setText(this.codeView, codeText);
+            TextViewBindingAdapter.setText(this.dateView, dateText);
+            TextViewBindingAdapter.setText(this.statusView, statusText);
             this.statusView.setTextColor(statusColor);
-            BindingAdapters.setText(this.nameView, studentName);
+            TextViewBindingAdapter.setText(this.nameView, studentName);
         }
     }
 }

@@ -16,10 +16,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.NewIDCard;
 
-import app.binding.click.BindingClickListener;
+import app.ui.listener.BindingClickListener;
 import app.idcard.ui.IdCardViewModel;
-import common.binding.BindingAdapters;
-import core.utils.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.AppUtils;
 
 /**
  * Binds one ID card request. Views are split into two sets with opposite visibility depending on
@@ -77,7 +77,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
     public InverseBindingListener nameListeneretNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getTextValue(firstInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstInput);
 
             com.oblavia.fleetroot.model.NewIDCard viewmodel = idCard;
 
@@ -95,7 +95,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
     public InverseBindingListener noteListeneretNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getTextValue(secondInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(secondInput);
 
             com.oblavia.fleetroot.model.NewIDCard viewmodel = idCard;
 
@@ -381,30 +381,30 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
         if (bindDirtyFlags != 0) {
             // On a full invalidation, this text is set before the watchers are attached below, so
             // the initial fill is not written back to the card.
-            BindingAdapters.setTextValue(this.firstInput, idCardNewRFID);
-            BindingAdapters.setTextValue(this.secondInput, idCardStatusNote);
+            TextViewBindingAdapter.setText(this.firstInput, idCardNewRFID);
+            TextViewBindingAdapter.setText(this.secondInput, idCardStatusNote);
             this.isApprovedLayout.setVisibility(pendingVisibility);
             this.isRejectedLayout.setVisibility(respondedVisibility);
             this.rejectedLayout.setVisibility(respondedVisibility);
             this.respondLayout.setVisibility(respondedVisibility);
-            BindingAdapters.setTextValue(this.OLDRFID, idCardOldRFID);
-            BindingAdapters.setTextValue(this.note, idCardNote);
-            BindingAdapters.setTextValue(this.statusNote, idCardStatusNote);
+            TextViewBindingAdapter.setText(this.OLDRFID, idCardOldRFID);
+            TextViewBindingAdapter.setText(this.note, idCardNote);
+            TextViewBindingAdapter.setText(this.statusNote, idCardStatusNote);
             this.noteLayout.setVisibility(pendingVisibility);
-            BindingAdapters.setTextValue(this.date, dateJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.date, dateJavaLangObjectNull);
             this.requestLayout.setVisibility(respondedVisibility);
-            BindingAdapters.setTextValue(this.requestOn, dateJavaLangObjectNull);
-            BindingAdapters.setTextValue(this.respondedOn, dateJavaLangObjectNull);
-            BindingAdapters.setTextValue(this.rfidNew, rfidText);
-            BindingAdapters.setTextValue(this.textView3, idCardSchoolName);
-            BindingAdapters.setTextValue(this.textView2, statusText);
+            TextViewBindingAdapter.setText(this.requestOn, dateJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.respondedOn, dateJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.rfidNew, rfidText);
+            TextViewBindingAdapter.setText(this.textView3, idCardSchoolName);
+            TextViewBindingAdapter.setText(this.textView2, statusText);
             this.textView2.setTextColor(statusTextColor);
-            BindingAdapters.setTextValue(this.textView4, idCardStudentName);
+            TextViewBindingAdapter.setText(this.textView4, idCardStudentName);
         }
         // The text watchers and button listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.bindTextWatcher(this.firstInput, null, null, null, nameListeneretNameandroidTextAttrChanged);
-            BindingAdapters.bindTextWatcher(this.secondInput, null, null, null, noteListeneretNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, nameListeneretNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, noteListeneretNameandroidTextAttrChanged);
             this.btnApprove.setOnClickListener(mCallback12);
             this.btnReject.setOnClickListener(mCallback13);
         }

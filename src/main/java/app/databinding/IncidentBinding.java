@@ -15,12 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.text.support.StringHelpers;
 import f.f.a.d0.adapters.IncidentReportAdapter;
 import app.incident.report.IncidentViewModel;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Student;
-import support.binding.adapters.common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Incident report screen. It shows a student label, a list of reports with an empty state, and an
@@ -54,7 +53,7 @@ public class IncidentBinding extends StudentBinding2 {
     private IncidentBinding(DataBindingComponent bindingComponent, View root,Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ImageView) bindings[8]
-                , (SchoolSelectionBinding) bindings[6]
+                , (SpinnerLayoutBinding) bindings[6]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (androidx.cardview.widget.CardView) bindings[7]
                 , (android.widget.Spinner) bindings[10]
@@ -145,14 +144,14 @@ public class IncidentBinding extends StudentBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((SchoolSelectionBinding) object, fieldId);
+                return onChangeToolbar((SpinnerLayoutBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only field 0 of the toolbar binding marks 0x1.
      */
-    private boolean onChangeToolbar(SchoolSelectionBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(SpinnerLayoutBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -183,7 +182,7 @@ public class IncidentBinding extends StudentBinding2 {
                 studentText = student.getFirstName();
             }
             // shown as "firstName - studentNo"
-            studentText = StringHelpers.concat(StringHelpers.concat(studentText, " - "), studentNo);
+            studentText = studentText + " - " + studentNo;
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // A null presenter counts as zero items. The list shows only when the item count is
@@ -210,7 +209,7 @@ public class IncidentBinding extends StudentBinding2 {
             this.emptyText.setVisibility(emptyTextViewVISIBLEEmptyTextViewGONE);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            BindingAdapters.setText(this.mboundView2, studentText);
+            TextViewBindingAdapter.setText(this.mboundView2, studentText);
         }
         // The toolbar's bindings run after this binding's own views.
         executeBindingsOn(toolbar);

@@ -18,23 +18,23 @@ public abstract class IncidentReportBinding extends ViewDataBinding {
 
     public final CardView cardRoot;
 
-    public final TextView titleText;
+    public final TextView descriptionView;
 
-    public final TextView dateText;
+    public final TextView codeView;
 
-    public final TextView nameText;
+    public final TextView incidentDateView;
 
-    public final TextView typeText;
+    public final TextView reportDateView;
 
-    public final TextView locationText;
+    public final TextView respondedOnView;
 
-    public final TextView driverText;
+    public final TextView respondedOnLabel;
 
     public final TextView vehicleText;
 
-    public final TextView reportedByText;
+    public final TextView studentView;
 
-    public final TextView statusText;
+    public final TextView subjectView;
 
     public final TextView detailsText;
 
@@ -51,21 +51,21 @@ public abstract class IncidentReportBinding extends ViewDataBinding {
     public String description;
 
     public IncidentReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CardView cardRoot, LinearLayout layoutDetails, TextView titleText, TextView datetimeIcon,
-        TextView dateText, TextView nameText, TextView typeLabel, TextView typeText,
-        TextView locationLabel, TextView locationText, TextView driverText, TextView vehicleText,
-        TextView reportedByText, TextView statusText, TextView statusLabel, TextView detailsText) {
+        CardView cardRoot, LinearLayout layoutDetails, TextView descriptionView, TextView datetimeIcon,
+        TextView codeView, TextView incidentDateView, TextView typeLabel, TextView reportDateView,
+        TextView locationLabel, TextView respondedOnView, TextView respondedOnLabel, TextView vehicleText,
+        TextView studentView, TextView subjectView, TextView statusLabel, TextView detailsText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardRoot = cardRoot;
-        this.titleText = titleText;
-        this.dateText = dateText;
-        this.nameText = nameText;
-        this.typeText = typeText;
-        this.locationText = locationText;
-        this.driverText = driverText;
+        this.descriptionView = descriptionView;
+        this.codeView = codeView;
+        this.incidentDateView = incidentDateView;
+        this.reportDateView = reportDateView;
+        this.respondedOnView = respondedOnView;
+        this.respondedOnLabel = respondedOnLabel;
         this.vehicleText = vehicleText;
-        this.reportedByText = reportedByText;
-        this.statusText = statusText;
+        this.studentView = studentView;
+        this.subjectView = subjectView;
         this.detailsText = detailsText;
     }
 

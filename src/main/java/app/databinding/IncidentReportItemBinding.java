@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,12 +41,12 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
     public final TextView mboundView13;
     public final TextView mboundView14;
 
-    public IncidentReportItemBinding(d.k.e_2 bindingComponent, View root) {
+    public IncidentReportItemBinding(DataBindingComponent bindingComponent, View root) {
         // There are 20 slots, indices 0 to 19. Laid-out bound views fill 0 to 14 and sViewsWithIds
         // adds 15 to 19, so adding a view means raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private IncidentReportItemBinding(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private IncidentReportItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views must be passed in the parent constructor's parameter order. The field count is 0
         // because no observable fields are watched.
         super(bindingComponent, root, 0
@@ -87,7 +89,7 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
         this.detailsText.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so the binding can be
         // looked up from the view.
-        root.setTag(d.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Forces a first full pass even if no variable is ever set, so every view gets a value.
         invalidateAll();
     }
@@ -135,7 +137,7 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
     public void setDescription(java.lang.String Description) {
         // The field is written first and the bit is ORed in under the lock. Several setter calls
         // before one rebind therefore accumulate into a single pass.
-        this.mDescription = Description;
+        this.description = Description;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +146,7 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
     }
     @Override
     public void setShowDetails(boolean ShowDetails) {
-        this.mShowDetails = ShowDetails;
+        this.showDetails = ShowDetails;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,7 +155,7 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
     }
     @Override
     public void setIncidentReport(com.oblavia.fleetroot.model.ParentIncidentReport IncidentReport) {
-        this.mIncidentReport = IncidentReport;
+        this.incidentReport = IncidentReport;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -174,9 +176,9 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
             mDirtyFlags = 0;
         }
         // Each variable is read once, so the whole pass works from one consistent set of values.
-        java.lang.String description = mDescription;
-        boolean showDetails = mShowDetails;
-        com.oblavia.fleetroot.model.ParentIncidentReport incidentReport = mIncidentReport;
+        java.lang.String description = this.description;
+        boolean showDetails = this.showDetails;
+        com.oblavia.fleetroot.model.ParentIncidentReport incidentReport = this.incidentReport;
 
         boolean descriptionIsNull;
         // 0xd covers description (0x1), incidentReport (0x4) and full rebind (0x8); the indicator
@@ -267,7 +269,7 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
                 isPending = incidentReportStatus == 0;
                 descriptionMissing = incidentReportDescription == null;
                 hasRespondedOn = respondedOn != null;
-                incidentDateText = f.c.a.c.y.a0.V(incidentDate, "dd MMM yyyy");
+                incidentDateText = app.util.FleetDisplayUtils.formatDateWithPattern(incidentDate, "dd MMM yyyy");
                 // Only trip type 1 is pick-up. Every other value, including the 0 from a null
                 // report, shows drop-off.
                 boolean isPickUp = tripType == 1;
@@ -365,7 +367,7 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
         }
         java.lang.String respondedOnTime;
         if ((dirtyFlags & 0x200L) != 0) {
-            respondedOnTime = f.c.a.c.y.a0.V(respondedOn, "dd MMM yy hh:mm a");
+            respondedOnTime = app.util.FleetDisplayUtils.formatDateWithPattern(respondedOn, "dd MMM yy hh:mm a");
         } else {
             respondedOnTime = null;
         }
@@ -425,7 +427,7 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
             // A non-null code wins. Otherwise the number is used, e.g. code null and incidentNo 42
             // displays "42".
             Object codeValue = ((hasCode) ? (code) : (Integer.valueOf(incidentNo)));
-            reportDateText = f.c.a.c.y.a0.V(reportDate, "dd MMM yyyy");
+            reportDateText = app.util.FleetDisplayUtils.formatDateWithPattern(reportDate, "dd MMM yyyy");
             codeText = String.valueOf(codeValue);
         } else {
             codeText = null;
@@ -450,20 +452,20 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // Every report-derived text, visibility and color is rewritten together whenever the
             // report changes.
-            c.a.a.a.a.F0(this.mboundView13, schoolRemarkForParent);
-            c.a.a.a.a.F0(this.mboundView14, schoolRemarkForDriver);
-            c.a.a.a.a.F0(this.descriptionView, descriptionText);
-            c.a.a.a.a.F0(this.codeView, codeText);
-            c.a.a.a.a.F0(this.incidentDateView, incidentDateText);
-            c.a.a.a.a.F0(this.reportDateView, reportDateText);
-            c.a.a.a.a.F0(this.respondedOnView, respondedOnValue);
+            TextViewBindingAdapter.setText(this.mboundView13, schoolRemarkForParent);
+            TextViewBindingAdapter.setText(this.mboundView14, schoolRemarkForDriver);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.codeView, codeText);
+            TextViewBindingAdapter.setText(this.incidentDateView, incidentDateText);
+            TextViewBindingAdapter.setText(this.reportDateView, reportDateText);
+            TextViewBindingAdapter.setText(this.respondedOnView, respondedOnValue);
             this.respondedOnView.setVisibility(respondedOnVisibility);
             this.respondedOnLabel.setVisibility(respondedOnVisibility);
-            c.a.a.a.a.F0(this.vehicleText, statusText);
+            TextViewBindingAdapter.setText(this.vehicleText, statusText);
             this.vehicleText.setTextColor(statusColor);
-            c.a.a.a.a.F0(this.studentView, student);
-            c.a.a.a.a.F0(this.subjectView, incidentReportSubject);
-            c.a.a.a.a.F0(this.detailsText, tripTypeText);
+            TextViewBindingAdapter.setText(this.studentView, student);
+            TextViewBindingAdapter.setText(this.subjectView, incidentReportSubject);
+            TextViewBindingAdapter.setText(this.detailsText, tripTypeText);
         }
     }
 }

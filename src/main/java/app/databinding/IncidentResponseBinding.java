@@ -23,19 +23,21 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.generated.callback.BindingClickListener;
+import app.ui.listener.BindingClickListener;
 import app.incident.report.IncidentViewModel;
 import app.incident.report.UpdateIncidentObserver;
-import common.binding.BindingAdapters;
-import common.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.AppUtils;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Binds a ParentIncidentReport to a response form. The two remark fields are two-way, and
  * btnRespond submits the report through inputModel.
  */
-public class IncidentResponseBinding extends ReportFormBinding implements BindingClickListener.Listener {
+public class IncidentResponseBinding extends ReportFormBinding implements BindingClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -46,7 +48,7 @@ public class IncidentResponseBinding extends ReportFormBinding implements Bindin
         @Override
         public void onChange() {
             // Inverse of report.schoolRemarkForDriver
-            String titleInputGetText = BindingAdapters.getText(titleInput);
+            String titleInputGetText = TextViewBindingAdapter.getTextString(titleInput);
 
             ParentIncidentReport report = IncidentResponseBinding.this.report;
             if (report != null) {
@@ -62,7 +64,7 @@ public class IncidentResponseBinding extends ReportFormBinding implements Bindin
         @Override
         public void onChange() {
             // Inverse of report.schoolRemarkForParent
-            String descriptionInputGetText = BindingAdapters.getText(descriptionInput);
+            String descriptionInputGetText = TextViewBindingAdapter.getTextString(descriptionInput);
 
             ParentIncidentReport report = IncidentResponseBinding.this.report;
             if (report != null) {
@@ -163,7 +165,7 @@ public class IncidentResponseBinding extends ReportFormBinding implements Bindin
                     // does nothing. A null report throws here and lands in the catch below.
                     if (incident_report_IncidentViewModel.validateField(doc_report_parent_incident_report_ParentIncidentReport.getSchoolRemarkForDriver(), 1)
                             && incident_report_IncidentViewModel.validateField(doc_report_parent_incident_report_ParentIncidentReport.getSchoolRemarkForParent(), 2)) {
-                        incident_report_IncidentViewModel.networkMessage.j(1);
+                        incident_report_IncidentViewModel.networkMessage.postValue(1);
                         // Locale.US keeps the digits ASCII on any device, for example "yyyy-MM-dd
                         // HH:mm:ss" filled with Western numerals. The device's default time zone
                         // applies.
@@ -181,11 +183,11 @@ public class IncidentResponseBinding extends ReportFormBinding implements Bindin
                         Log.d("Incident Update", json);
 
                         CompositeDisposable disposables = incident_report_IncidentViewModel.disposables;
-                        g.a.h_2<FleetrootResponse> fleetRootResponseObservable = incident_report_IncidentViewModel.apiService
+                        Single<FleetrootResponse> fleetRootResponseObservable = incident_report_IncidentViewModel.apiService
                                 .updateIncidentReport(doc_report_parent_incident_report_ParentIncidentReport)
-                                .d(g.a.p.a.a_5).a(AndroidSchedulers.mainThread());
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         UpdateIncidentObserver updateIncidentObserver = new UpdateIncidentObserver(incident_report_IncidentViewModel);
-                        fleetRootResponseObservable.b(updateIncidentObserver);
+                        fleetRootResponseObservable.subscribeWith(updateIncidentObserver);
                         // Added to the view model's composite so it is disposed along with the
                         // other subscriptions there.
                         disposables.add(updateIncidentObserver);
@@ -194,9 +196,9 @@ public class IncidentResponseBinding extends ReportFormBinding implements Bindin
                 catch (Exception e) {
                     // Catches any exception thrown synchronously in this block, including from
                     // validation and the setters.
-                    incident_report_IncidentViewModel.networkMessage.j(R.string.something_went_wrong);
+                    incident_report_IncidentViewModel.networkMessage.postValue(R.string.something_went_wrong);
                     e.printStackTrace();
-                    incident_report_IncidentViewModel.networkMessage.j(0);
+                    incident_report_IncidentViewModel.networkMessage.postValue(0);
                 }
             }
         }
@@ -342,27 +344,27 @@ public class IncidentResponseBinding extends ReportFormBinding implements Bindin
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setText(this.titleInput, reportSchoolRemarkForDriver);
-            BindingAdapters.setText(this.descriptionInput, reportSchoolRemarkForParent);
-            BindingAdapters.setText(this.tvPlaceholderOne, reportIncidentDateFormatted);
-            BindingAdapters.setText(this.tvPlaceholderTwo, androidRString);
-            BindingAdapters.setText(this.tvSubject, reportSubject);
-            BindingAdapters.setText(this.tvDescription, reportDescription);
-            BindingAdapters.setText(this.dateLabel, reportStudent);
-            BindingAdapters.setText(this.statusLabel, statusLabelGetResourcesStatusLabelGetResourcesGetStringStatusLabelGetResourcesGetString);
+            TextViewBindingAdapter.setText(this.titleInput, reportSchoolRemarkForDriver);
+            TextViewBindingAdapter.setText(this.descriptionInput, reportSchoolRemarkForParent);
+            TextViewBindingAdapter.setText(this.tvPlaceholderOne, reportIncidentDateFormatted);
+            TextViewBindingAdapter.setText(this.tvPlaceholderTwo, androidRString);
+            TextViewBindingAdapter.setText(this.tvSubject, reportSubject);
+            TextViewBindingAdapter.setText(this.tvDescription, reportDescription);
+            TextViewBindingAdapter.setText(this.dateLabel, reportStudent);
+            TextViewBindingAdapter.setText(this.statusLabel, statusLabelGetResourcesStatusLabelGetResourcesGetStringStatusLabelGetResourcesGetString);
         }
         // Watchers and the click listener are attached only on a full invalidation, the first pass
         // after construction.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setTextWatcher(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.descriptionInput, null, null, null, descriptionInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, descriptionInputandroidTextAttrChanged);
             this.btnRespond.setOnClickListener(mCallback102);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.actionsLayout.setVisibility(actionsLayoutVisitableVisitableEditableFalseJavaLangObjectNullJavaLangObjectNull);
             this.llRemark.setVisibility(actionsLayoutVisitableVisitableEditableFalseJavaLangObjectNullJavaLangObjectNull);
-            BindingAdapters.setText(this.reporterLabel, editableFieldViewTitleEditableFieldViewTitle);
+            TextViewBindingAdapter.setText(this.reporterLabel, editableFieldViewTitleEditableFieldViewTitle);
             this.reporterLabel.setTextColor(reporterLabelAndroidColorReporterLabelAndroidColorReporterLabelAndroidColorReporterLabelAndroidColor);
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -221,18 +222,18 @@ public class InspectionCardBinding extends InspectionItemBinding3 {
         if ((0x2cL & dirtyFlags) != 0L) {
             // The safety label goes to statusView, the creation time to detailText and the
             // inspection date to statusText.
-            c.a.a.a.a.F0(this.statusView, safetyLabel);
-            c.a.a.a.a.F0(this.detailText, formattedCreatedOn);
-            c.a.a.a.a.F0(this.statusText, formattedInspectionOn);
+            TextViewBindingAdapter.setText(this.statusView, safetyLabel);
+            TextViewBindingAdapter.setText(this.detailText, formattedCreatedOn);
+            TextViewBindingAdapter.setText(this.statusText, formattedInspectionOn);
         }
         if (colorFlags != 0L) {
             this.statusView.setTextColor(finalColor);
             // titleText shows the form name.
-            c.a.a.a.a.F0(this.titleText, inspectionFormText);
+            TextViewBindingAdapter.setText(this.titleText, inspectionFormText);
         }
         if ((dirtyFlags & 0x39L) != 0L) {
             // dateText shows the vehicle number.
-            c.a.a.a.a.F0(this.dateText, vehicleNoText);
+            TextViewBindingAdapter.setText(this.dateText, vehicleNoText);
         }
     }
 

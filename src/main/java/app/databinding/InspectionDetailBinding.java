@@ -37,13 +37,13 @@ import com.oblavia.fleetroot.model.Vehicle;
 import java.util.List;
 
 import app.delivery.dialog.DatePickerDialogFragment;
-import app.generated.callback.BindingClickListener;
-import app.generated.callback.CheckedChangeHandler;
-import app.generated.callback.ItemClickHandler;
+import app.ui.listener.BindingClickListener;
+import app.ui.listener.CheckedChangeHandler;
+import app.ui.listener.ItemClickHandler;
 import app.inspection.InspectionFormViewModel;
 import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
-import common.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Inspection and its InspectionFormViewModel into the form. An inspection without an ID
@@ -95,11 +95,11 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
                 , (ImageView) bindings[11], (Spinner) bindings[13], (Spinner) bindings[8], (SearchableSpinner) bindings[1]
                 , (ViewPager) bindings[12]);
         // Tags are cleared once mapBindings has used them to locate the views.
-        this.formInput.setTag(null);
-        this.statusInput.setTag(null);
+        this.vehicleInput.setTag(null);
+        this.driverInput.setTag(null);
         this.dateText.setTag(null);
         this.notesText.setTag(null);
-        this.odometerText.setTag(null);
+        this.amountText.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -123,18 +123,18 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // Only dateText is given this listener, so the clicked view can be cast to EditText
         // without checking sourceId.
         InspectionFormViewModel inspectionState = mInspectionState;
         // dates can only be picked while the inspection has not been saved yet
         if (inspectionState != null && inspectionState.inspection.getInspectionID() == null) {
-            inspectionState.selectedDateView = (EditText) callbackArg_0;
-            FragmentManager childFragmentManager = inspectionState.fragment.getChildFragmentManager();
+            inspectionState.inspectionOnInput = (EditText) callbackArg_0;
+            FragmentManager childFragmentManager = inspectionState.bottomSheet.getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // Any earlier picker under the same tag is removed in the same transaction, so at most
             // one is open.
-            Fragment previous = inspectionState.fragment.getChildFragmentManager().findFragmentByTag("datePicker");
+            Fragment previous = inspectionState.bottomSheet.getChildFragmentManager().findFragmentByTag("datePicker");
             if (previous != null) {
                 transaction.remove(previous);
             }
@@ -252,7 +252,7 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
             if ((dirtyFlags & 0x273L) != 0L) {
                 LiveData inspectionStateVehicleSource = null;
                 if (inspectionState != null) {
-                    inspectionStateVehicleSource = inspectionState.vehicleAdapter;
+                    inspectionStateVehicleSource = inspectionState.vehicleSource;
                     // position of the inspection's vehicle in the vehicle list
                     if (inspectionVehicleVehicleID != null) {
                         List<Vehicle> vehicles = inspectionState.vehicles;
@@ -275,7 +275,7 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
             if ((dirtyFlags & 0x234L) != 0L) {
                 LiveData inspectionStateFormSource = null;
                 if (inspectionState != null) {
-                    inspectionStateFormSource = inspectionState.formAdapter;
+                    inspectionStateFormSource = inspectionState.formSource;
                     // position of the inspection's form in the form list
                     if (inspectionInspectionFormFormID != null) {
                         List<InspectionForm> inspectionForms = inspectionState.inspectionForms;
@@ -306,13 +306,13 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
         }
 
         if ((dirtyFlags & 0x210L) != 0L) {
-            this.formInput.setEnabled(isNewInspection);
-            BindingAdapters.setText(this.formInput, inspectionFormFormName);
+            this.vehicleInput.setEnabled(isNewInspection);
+            TextViewBindingAdapter.setText(this.vehicleInput, inspectionFormFormName);
             this.dateText.setEnabled(isNewInspection);
-            BindingAdapters.setText(this.notesText, inspectionNote);
+            TextViewBindingAdapter.setText(this.notesText, inspectionNote);
             this.mboundView2.setVisibility(viewModeVisibility);
             this.mboundView3.setClickable(isNewInspection);
-            BindingAdapters.setText(this.mboundView7, inspectionFormFormName);
+            TextViewBindingAdapter.setText(this.mboundView7, inspectionFormFormName);
             this.mboundView7.setVisibility(viewModeVisibility);
             this.photo.setImageBitmap(signatureBitmap);
             this.typeSpinner.setVisibility(editModeVisibility);
@@ -321,27 +321,27 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
         // Listeners are attached only on a full rebind, which the constructor triggers, not on
         // every variable change.
         if ((dirtyFlags & 0x200L) != 0L) {
-            this.formInput.setOnItemClickListener(mCallback4);
-            this.statusInput.setOnItemClickListener(mCallback6);
+            this.vehicleInput.setOnItemClickListener(mCallback4);
+            this.driverInput.setOnItemClickListener(mCallback6);
             this.dateText.setOnClickListener(mCallback2);
-            BindingAdapters.setOnItemSelected(this.typeSpinner, mCallback5, null, null);
-            BindingAdapters.setOnItemSelected(this.vehicleSpinner, mCallback1, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.typeSpinner, mCallback5, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.vehicleSpinner, mCallback1, null, null);
         }
         if ((dirtyFlags & 0x230L) != 0L) {
-            BindingAdapters.setText(this.statusInput, finalStatusText);
-            BindingAdapters.setText(this.dateText, inspectionOnText);
+            TextViewBindingAdapter.setText(this.driverInput, finalStatusText);
+            TextViewBindingAdapter.setText(this.dateText, inspectionOnText);
         }
         if ((dirtyFlags & 0x311L) != 0L) {
-            BindingAdapters.setText(this.odometerText, vehicleOdometer);
+            TextViewBindingAdapter.setText(this.amountText, vehicleOdometer);
         }
         if ((dirtyFlags & 0x291L) != 0L) {
-            BindingAdapters.setText(this.mboundView2, vehicleVehicleNo);
+            TextViewBindingAdapter.setText(this.mboundView2, vehicleVehicleNo);
         }
         if ((dirtyFlags & 0x234L) != 0L) {
-            BindingAdapters.setSpinnerSelection(this.typeSpinner, formIndex, formAdapter);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.typeSpinner, formIndex, formAdapter);
         }
         if ((dirtyFlags & 0x273L) != 0L) {
-            BindingAdapters.setSpinnerSelection(this.vehicleSpinner, vehicleIndex, vehicleAdapter);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.vehicleSpinner, vehicleIndex, vehicleAdapter);
         }
     }
 
@@ -435,7 +435,7 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
     }
 
     @Override
-    public final void _internalCallbackOnItemSelected(int sourceId , AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemSelectedAt(int sourceId , AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         InspectionFormViewModel inspectionState;
         // 1 and 4 come from vehicleSpinner and typeSpinner. Both go to the same view-model
         // handler, which receives the AdapterView that fired.
@@ -451,9 +451,9 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemClicked(int sourceId , AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         InspectionFormViewModel inspectionState;
-        // 3 and 5 come from formInput and statusInput and share that same handler.
+        // 3 and 5 come from vehicleInput and driverInput and share that same handler.
         switch (sourceId) {
             case 3:
             case 5:

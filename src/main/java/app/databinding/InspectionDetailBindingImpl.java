@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -117,7 +118,7 @@ public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
 
     @Override
     public void setContext(@Nullable Context Context) {
-        this.context = Context;
+        this.mContext = Context;
         synchronized (this) {
             // The context only feeds the safety label, so it dirties the date group (0xac) alone.
             mDirtyFlags |= 0x8L;
@@ -128,7 +129,7 @@ public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
 
     @Override
     public void setViewModel(@Nullable InspectionDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x20 is in every group mask, so a new view model rebuilds everything.
             mDirtyFlags |= 0x20L;
@@ -144,8 +145,8 @@ public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Context context = this.context;
-        InspectionDetailViewModel viewModel = this.viewModel;
+        Context context = this.mContext;
+        InspectionDetailViewModel viewModel = this.mViewModel;
         // 0xac covers a full rebind, the view model, the context or an inspection change, which
         // are everything the dates and safety label read.
         long dateFlags = 0xacL & dirtyFlags;
@@ -275,11 +276,11 @@ public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
         }
 
         if (dateFlags != 0L) {
-            c.a.a.a.a.F0(this.statusText, safetyLabel);
+            TextViewBindingAdapter.setText(this.statusText, safetyLabel);
             // tvInspectionId receives the created-on date and tvInspectionType the inspection
             // date.
-            c.a.a.a.a.F0(this.tvInspectionId, createdDate);
-            c.a.a.a.a.F0(this.tvInspectionType, inspectionDate);
+            TextViewBindingAdapter.setText(this.tvInspectionId, createdDate);
+            TextViewBindingAdapter.setText(this.tvInspectionType, inspectionDate);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // The adapter is set only when its group is dirty, so other changes never reset it. A
@@ -288,11 +289,11 @@ public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             // tvInspectionStatus receives the form name.
-            c.a.a.a.a.F0(this.tvInspectionStatus, formName);
+            TextViewBindingAdapter.setText(this.tvInspectionStatus, formName);
         }
         if ((dirtyFlags & 0xe6L) != 0) {
             // tvInspectionDate receives the vehicle number.
-            c.a.a.a.a.F0(this.tvInspectionDate, vehicleNo);
+            TextViewBindingAdapter.setText(this.tvInspectionDate, vehicleNo);
         }
     }
 

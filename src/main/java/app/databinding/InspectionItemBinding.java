@@ -23,13 +23,13 @@ public abstract class InspectionItemBinding extends ViewDataBinding {
     public final Button cancelButton;
     public final TextView tvTitle;
     // variables
-    public InspectionPagerAdapter mPresenter;
-    public ItemClickCallback mSortOption;
+    public InspectionPagerAdapter presenter;
+    public ItemClickCallback sortOption;
     /**
      * Defaults to 0 until setPosition is called.
      */
-    public int mPosition;
-    public InspectionItem mItem;
+    public int position;
+    public InspectionItem item;
 
     /**
      * The parameter order must match the order of the casts in the implementing subclass's

@@ -20,18 +20,17 @@ import com.oblavia.fleetroot.model.MeterEntry;
 import com.oblavia.fleetroot.model.PassFail;
 
 import app.callbacks2.ItemClickCallback;
-import app.generated.callback.OnClickListener;
-import app.generated.callback.OnTextChanged;
-import app.lang.BindingAdapters;
+import app.ui.listener.BindingClickListener;
+import app.ui.listener.TextChangeWatcher;
 import ixdabex.adapters.InspectionPagerAdapter;
-import app.util.NumberUtils;
+import app.util.AppUtils;
 
 /**
  * Binds one inspection item card. It shows the pass/fail row or the odometer field depending on
  * item type, tints the two status icons, and sends five clicks to the callback with the current
  * position.
  */
-public class InspectionItemBinding2 extends InspectionItemBinding implements OnClickListener.Listener, OnTextChanged.Listener {
+public class InspectionItemBinding2 extends InspectionItemBinding implements BindingClickListener.ClickHandler, TextChangeWatcher.InspectionHost {
 
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback4;
@@ -67,8 +66,8 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements OnC
                 , (Button) bindings[8]
                 , (TextView) bindings[10]
         );
-        this.photoIV.setTag(null);
-        this.statusIV.setTag(null);
+        this.ivImage.setTag(null);
+        this.ivRemove.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.requiredView = (TextView) bindings[1];
@@ -82,17 +81,17 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements OnC
         this.odometerEditText = (EditText) bindings[7];
         this.odometerEditText.setTag(null);
         this.saveButton.setTag(null);
-        this.tvResetItem.setTag(null);
+        this.cancelButton.setTag(null);
         this.tvTitle.setTag(null);
         // Lets this binding be looked up later from its root view.
         v.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback5 = new OnClickListener(this, 5);
-        mCallback3 = new OnTextChanged(this, 3);
-        mCallback6 = new OnClickListener(this, 6);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new BindingClickListener(this, 2);
+        mCallback5 = new BindingClickListener(this, 5);
+        mCallback3 = new TextChangeWatcher(this, 3);
+        mCallback6 = new BindingClickListener(this, 6);
+        mCallback4 = new BindingClickListener(this, 4);
+        mCallback1 = new BindingClickListener(this, 1);
         // Assigns 0x10 instead of OR-ing it, so the first pass updates every view and attaches the
         // listeners.
         invalidateAll();
@@ -208,20 +207,20 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements OnC
                         dirtyFlags |= 0x80000L;
                 }
             }
-            odometerText = NumberUtils.formatNumber(itemInspectionResultMeterEntryOdometer);
-            // photoIV carries the fail state (red background, white icon) and statusIV the pass
+            odometerText = AppUtils.intToString(itemInspectionResultMeterEntryOdometer);
+            // ivImage carries the fail state (red background, white icon) and ivRemove the pass
             // state (green background, white icon). An unset state uses gray_background and
             // gray_400.
             failBackgroundColor = itemInspectionResultPassFailFail
-                    ? ViewDataBinding.getColorFromResource(this.photoIV, com.oblavia.fleetroot.R.color.red)
-                    : ViewDataBinding.getColorFromResource(this.photoIV, com.oblavia.fleetroot.R.color.gray_background);
+                    ? ViewDataBinding.getColorFromResource(this.ivImage, com.oblavia.fleetroot.R.color.red)
+                    : ViewDataBinding.getColorFromResource(this.ivImage, com.oblavia.fleetroot.R.color.gray_background);
             failIconColor = itemInspectionResultPassFailFail
-                    ? ViewDataBinding.getColorFromResource(this.photoIV, com.oblavia.fleetroot.R.color.white)
-                    : ViewDataBinding.getColorFromResource(this.photoIV, com.oblavia.fleetroot.R.color.gray_400);
+                    ? ViewDataBinding.getColorFromResource(this.ivImage, com.oblavia.fleetroot.R.color.white)
+                    : ViewDataBinding.getColorFromResource(this.ivImage, com.oblavia.fleetroot.R.color.gray_400);
             passIconColor = itemInspectionResultPassFailPass
-                    ? ViewDataBinding.getColorFromResource(this.statusIV, com.oblavia.fleetroot.R.color.white)
-                    : ViewDataBinding.getColorFromResource(this.statusIV, com.oblavia.fleetroot.R.color.gray_400);
-            passBackgroundColor = ViewDataBinding.getColorFromResource(this.statusIV,
+                    ? ViewDataBinding.getColorFromResource(this.ivRemove, com.oblavia.fleetroot.R.color.white)
+                    : ViewDataBinding.getColorFromResource(this.ivRemove, com.oblavia.fleetroot.R.color.gray_400);
+            passBackgroundColor = ViewDataBinding.getColorFromResource(this.ivRemove,
                     itemInspectionResultPassFailPass ? com.oblavia.fleetroot.R.color.green : com.oblavia.fleetroot.R.color.gray_background);
         } else {
             // These defaults never reach a view, because the writes below test the same 0x11 mask.
@@ -239,77 +238,77 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements OnC
         if ((dirtyFlags & 0x11L) != 0L) {
             // Tint lists need API 21. Below that the icons keep their layout colors.
             if (getBuildSdkInt() >= 21) {
-                this.photoIV.setBackgroundTintList(ColorStateList.valueOf(failBackgroundColor));
-                this.photoIV.setImageTintList(ColorStateList.valueOf(failIconColor));
-                this.statusIV.setBackgroundTintList(ColorStateList.valueOf(passBackgroundColor));
-                this.statusIV.setImageTintList(ColorStateList.valueOf(passIconColor));
+                this.ivImage.setBackgroundTintList(ColorStateList.valueOf(failBackgroundColor));
+                this.ivImage.setImageTintList(ColorStateList.valueOf(failIconColor));
+                this.ivRemove.setBackgroundTintList(ColorStateList.valueOf(passBackgroundColor));
+                this.ivRemove.setImageTintList(ColorStateList.valueOf(passIconColor));
             }
             this.requiredView.setVisibility(requiredVisibility);
-            BindingAdapters.setText(this.nameView, itemName);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
             this.passFailLayout.setVisibility(passFailVisibility);
             this.odometerLayout.setVisibility(odometerVisibility);
-            BindingAdapters.setText(this.odometerEditText, odometerText);
+            TextViewBindingAdapter.setText(this.odometerEditText, odometerText);
             this.tvTitle.setVisibility(infoTextVisibility);
         }
         // listeners are attached only on a full rebind
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.photoIV.setOnClickListener(mCallback1);
-            this.statusIV.setOnClickListener(mCallback2);
-            BindingAdapters.setTextWatcher(this.odometerEditText
+            this.ivImage.setOnClickListener(mCallback1);
+            this.ivRemove.setOnClickListener(mCallback2);
+            TextViewBindingAdapter.setTextWatcher(this.odometerEditText
         , null
         , mCallback3
         , null
         , null
         );
             this.saveButton.setOnClickListener(mCallback5);
-            this.tvResetItem.setOnClickListener(mCallback4);
+            this.cancelButton.setOnClickListener(mCallback4);
             this.tvTitle.setOnClickListener(mCallback6);
         }
 
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // Listener and position are read when the click happens, so a later setSortOption or
         // setPosition applies without a rebind. With no listener the click is dropped.
         switch(sourceId) {
             case 2: {
-                final ItemClickCallback listener = callbackListener;
-                final int position = callbackItemPosition;
+                final ItemClickCallback listener = sortOption;
+                final int position = position;
                 if (listener != null) {
-                    listener.onItemClick2(statusIV, position);
+                    listener.onItemClick2(ivRemove, position);
                 }
                 break;
             }
             case 4: {
-                final ItemClickCallback listener = callbackListener;
-                final int position = callbackItemPosition;
+                final ItemClickCallback listener = sortOption;
+                final int position = position;
                 if (listener != null) {
-                    listener.onItemClick2(tvResetItem, position);
+                    listener.onItemClick2(cancelButton, position);
                 }
                 break;
             }
             case 6: {
-                final ItemClickCallback listener = callbackListener;
-                final int position = callbackItemPosition;
+                final ItemClickCallback listener = sortOption;
+                final int position = position;
                 if (listener != null) {
                     listener.onItemClick2(tvTitle, position);
                 }
                 break;
             }
             case 5: {
-                final ItemClickCallback listener = callbackListener;
-                final int position = callbackItemPosition;
+                final ItemClickCallback listener = sortOption;
+                final int position = position;
                 if (listener != null) {
                     listener.onItemClick2(saveButton, position);
                 }
                 break;
             }
             case 1: {
-                final ItemClickCallback listener = callbackListener;
-                final int position = callbackItemPosition;
+                final ItemClickCallback listener = sortOption;
+                final int position = position;
                 if (listener != null) {
-                    listener.onItemClick2(photoIV, position);
+                    listener.onItemClick2(ivImage, position);
                 }
                 break;
             }
@@ -351,7 +350,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements OnC
     }
     @Override
     public void setPosition(int Position) {
-        this.callbackItemPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -361,7 +360,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements OnC
     @Override
     public void setSortOption(ItemClickCallback SortOption) {
         // This value becomes the listener that every click in onClick is forwarded to.
-        this.callbackListener = SortOption;
+        this.sortOption = SortOption;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.OnClickListener;
-import support.BindingAdapters;
+import app.ui.listener.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.InspectionItem;
@@ -23,7 +23,7 @@ import com.oblavia.fleetroot.model.PassFail;
  * Binds one inspection checklist row: the title, a pass/fail or odometer section, comments, and an
  * issue button whose taps go to the click listener set on this binding.
  */
-public class InspectionItemBindingImpl extends InspectionItemBinding implements OnClickListener.Listener {
+public class InspectionItemBindingImpl extends InspectionItemBinding4 implements BindingClickListener.ClickHandler {
 
     public final LinearLayout rootLayout;
     public final TextView commentView;
@@ -56,14 +56,14 @@ public class InspectionItemBindingImpl extends InspectionItemBinding implements 
         this.passFailContainer.setTag((Object) null);
         this.meterCommentView = (TextView) bindings[9];
         this.meterCommentView.setTag((Object) null);
-        this.issueButton.setTag((Object) null);
+        this.actionButton.setTag((Object) null);
         this.titleText.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         this.statusText.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // A single forwarding listener is built once. It reads clickListener at tap time, so
         // changing the listener needs no view update.
-        this.issueClickListener = new OnClickListener(this, 1);
+        this.issueClickListener = new BindingClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -104,7 +104,7 @@ public class InspectionItemBindingImpl extends InspectionItemBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         // The field is read on every tap, and a tap is ignored while no listener is set.
         View.OnClickListener listener = this.clickListener;
         boolean when = listener != null;
@@ -229,23 +229,23 @@ public class InspectionItemBindingImpl extends InspectionItemBinding implements 
         if (changed != 0L) {
             this.separatorView.setVisibility(requiredVisibility);
             this.meterContainer.setVisibility(meterVisibility);
-            BindingAdapters.setText(this.commentView, passFailComment);
+            TextViewBindingAdapter.setText(this.commentView, passFailComment);
             this.commentView.setVisibility(passFailCommentVisibility);
             this.passFailContainer.setVisibility(passFailVisibility);
-            BindingAdapters.setText(this.meterCommentView, meterComment);
+            TextViewBindingAdapter.setText(this.meterCommentView, meterComment);
             this.meterCommentView.setVisibility(meterCommentVisibility);
-            this.issueButton.setVisibility(issueVisibility);
-            BindingAdapters.setText(this.issueButton, issueText);
-            BindingAdapters.setText(this.titleText, name);
-            BindingAdapters.setText(this.subtitleText, resultText);
+            this.actionButton.setVisibility(issueVisibility);
+            TextViewBindingAdapter.setText(this.actionButton, issueText);
+            TextViewBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, resultText);
             this.subtitleText.setTextColor(resultColor);
-            BindingAdapters.setText(this.statusText, odometerText);
+            TextViewBindingAdapter.setText(this.statusText, odometerText);
         }
 
         // The forwarding listener is attached only on a full invalidation, because the listener
         // object itself never changes.
         if ((dirtyFlags & 4L) != 0L) {
-            this.issueButton.setOnClickListener(this.issueClickListener);
+            this.actionButton.setOnClickListener(this.issueClickListener);
         }
 
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
-import app.ui.dimens.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
 
 import com.google.android.material.card.MaterialCardView;
@@ -229,19 +229,19 @@ public class IssueCardBinding2 extends IssueCardBinding {
         : levelOneOrOtherColor;
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      BindingAdapters.setText(this.assignedToText, issueAssignedToName);
-      BindingAdapters.setText(this.reportedByText, issueReportedByName);
+      TextViewBindingAdapter.setText(this.assignedToText, issueAssignedToName);
+      TextViewBindingAdapter.setText(this.reportedByText, issueReportedByName);
       // The colour changes only with the issue. A context change (0x2) updates the label text but
       // keeps the colour.
       this.criticalLevelText.setTextColor(criticalLevelTextColor);
-      BindingAdapters.setText(this.summaryText, issueSummary);
-      BindingAdapters.setText(this.subtitleView, formattedReportedDate);
+      TextViewBindingAdapter.setText(this.summaryText, issueSummary);
+      TextViewBindingAdapter.setText(this.subtitleView, formattedReportedDate);
     }
     if ((dirtyFlags & 0x16L) != 0) {
-      BindingAdapters.setText(this.criticalLevelText, criticalLevelLabel);
+      TextViewBindingAdapter.setText(this.criticalLevelText, criticalLevelLabel);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
-      BindingAdapters.setText(this.titleView, vehicleVehicleNo);
+      TextViewBindingAdapter.setText(this.titleView, vehicleVehicleNo);
     }
   }
 }

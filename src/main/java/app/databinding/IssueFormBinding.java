@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -12,12 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.fleet.core.dialog.ConfirmDialog;
-import app.fleet.core.generated.callback.BindingClickListener;
+import app.delivery.dialog.NoteDialog;
+import app.ui.listener.BindingClickListener;
 import app.issue.IssueVehicleViewModel;
-import app.fleet.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.oblavia.fleetroot.model.AlertDialogModel;
 import com.oblavia.fleetroot.model.Issue;
@@ -25,7 +31,7 @@ import com.oblavia.fleetroot.model.Vehicle;
 
 /**
  * Binds the issue form. It fills inputs from formModel.issue, writes edits back through the
- * listeners below, and routes three click ids to c().
+ * listeners below, and routes three click ids to handleClick().
  */
 @SuppressWarnings("unchecked")
 public class IssueFormBinding extends VehicleFormBinding2 implements BindingClickListener.ClickHandler {
@@ -61,21 +67,21 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
     // Dirty flags
     public long mDirtyFlags = -1L;
 
-    public IssueFormBinding(d.k.e_2 component, View root) {
+    public IssueFormBinding(DataBindingComponent component, View root) {
         // The 22 slots cover indices 0 to 21, which are the indices the constructor reads.
-        this(component, root, ViewDataBinding.l(component, root, 22, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 22, null, sViewsWithIds));
     }
 
-    private IssueFormBinding(d.k.e_2 component, View view, Object[] bindings) {
-        // There is one local field slot. Slot 0 is the vehicle passed to z(0, ...) in d(), and m()
-        // routes it to onChangeVehicle.
+    private IssueFormBinding(DataBindingComponent component, View view, Object[] bindings) {
+        // There is one local field slot. Slot 0 is the vehicle passed to updateRegistration(0, ...)
+        // in executeBindings(), and onFieldChange() routes it to onChangeVehicle.
         super(component, view, 1, (Button) bindings[19], (EditText) bindings[10],
                 (EditText) bindings[3], (ImageView) bindings[21],(AutoCompleteTextView)bindings[7], (Spinner)bindings[8],
                 (AutoCompleteTextView)bindings[20], (AutoCompleteTextView) bindings[6], (AutoCompleteTextView)bindings[2],
                 (EditText)bindings[13]);
         this.submitButton.setTag(null);
-        this.dueDateField.setTag(null);
-        this.reportedDateField.setTag(null);
+        this.descriptionField.setTag(null);
+        this.amountField.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dueLayout = (LinearLayout) bindings[1];
@@ -100,46 +106,46 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
         this.descriptionInput.setTag(null);
         this.odometerInput = (EditText) bindings[9];
         this.odometerInput.setTag(null);
-        this.assignedToField.setTag(null);
+        this.typeDropdown.setTag(null);
         this.vehicleSpinner.setTag(null);
-        this.reportedByField.setTag(null);
-        this.vehicleField.setTag(null);
-        this.vehicleNoField.setTag(null);
-        view.setTag(d.k.l.a.dataBinding, this);
+        this.driverDropdown.setTag(null);
+        this.statusDropdown.setTag(null);
+        this.notesField.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        // These ids are the sourceId cases in c(): 1 is the reported date, 2 the due date and 3
+        // These ids are the sourceId cases in handleClick(): 1 is the reported date, 2 the due date and 3
         // submit.
         onSubmitClickListener = new BindingClickListener(this, 3);
         onReportedDateClickListener = new BindingClickListener(this, 1);
         onDueDateClickListener = new BindingClickListener(this, 2);
 
-        // This leaves only bit 256 set, so the first d() pass takes every branch and attaches the
+        // This leaves only bit 256 set, so the first executeBindings() pass takes every branch and attaches the
         // listeners.
-        i();
+        invalidateAll();
     }
 
     @Override
     public void setAdapter(ArrayAdapter adapter) {
-        this.criticalLevelAdapter = adapter;
+        this.adapter = adapter;
         synchronized (this) {
-            // Bit 2 means the adapter changed. d() reads it only through the critical level mask
+            // Bit 2 means the adapter changed. executeBindings() reads it only through the critical level mask
             // 0b100100010.
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(18);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
     public void setFormModel(IssueVehicleViewModel viewModel) {
         formModel = viewModel;
         synchronized (this) {
-            // Bit 32 means the form model changed. Every model-driven mask in d() includes it
+            // Bit 32 means the form model changed. Every model-driven mask in executeBindings() includes it
             // alongside 256.
             mDirtyFlags |= 32L;
         }
         notifyPropertyChanged(100);
-        super.p();
+        super.requestRebind();
     }
 
     /**
@@ -148,13 +154,13 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
      * vehicle number.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArrayAdapter criticalLevelAdapter = this.criticalLevelAdapter;
+        ArrayAdapter criticalLevelAdapter = this.adapter;
 
         boolean closing = false;
         String vehicleNo = null;
@@ -208,15 +214,15 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
                 }
                 // This must run before the next line, which overwrites reportedDate. The same raw
                 // date feeds the display field as MM/dd/yyyy and reportedDateInput as yyyy-MM-dd.
-                reportedDateDisplay = f.c.a.c.y.a0.U(reportedDate, dateFormat);
-                reportedDate = f.c.a.c.y.a0.U(reportedDate, "yyyy-MM-dd");
-                dueDate = f.c.a.c.y.a0.U(dueDate, "yyyy-MM-dd");
+                reportedDateDisplay = app.util.FleetDisplayUtils.formatDateWithPattern(reportedDate, dateFormat);
+                reportedDate = app.util.FleetDisplayUtils.formatDateWithPattern(reportedDate, "yyyy-MM-dd");
+                dueDate = app.util.FleetDisplayUtils.formatDateWithPattern(dueDate, "yyyy-MM-dd");
                 // Binding for autocompletetext driver id and name
                 if (viewModel != null) {
                     // The match is by substring with no break, so the last driver whose ID
                     // contains assignID wins. It is written into viewModel.issue, not only the
                     // view. assignName was read before this, so assignedToInput shows the earlier
-                    // name while assignedToField shows the matched one.
+                    // name while typeDropdown shows the matched one.
                     if (assignID != null) {
                         if (viewModel.drivers != null && viewModel.drivers.size() != 0) {
                             for (int i = 0; i < viewModel.drivers.size(); i++) {
@@ -256,7 +262,7 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
                 if (issue != null) {
                     vehicle = issue.getVehicle();
                 }
-                z(0, vehicle);
+                updateRegistration(0, vehicle);
                 // Bit 128 (field 98) leads to this branch and not to the ID lookup below.
                 if ((dirtyFlags & 0b110100001) != 0) {
                     if (vehicle != null) {
@@ -319,54 +325,54 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
             closeLayoutVisible = closing ? View.VISIBLE : View.GONE;
         }
 
-        // Click and change listeners are attached only on a full rebind (bit 256), so once per i()
+        // Click and change listeners are attached only on a full rebind (bit 256), so once per invalidateAll()
         // rather than on every model change.
         if ((dirtyFlags & 0b100000000) != 0) {
             this.submitButton.setOnClickListener(this.onSubmitClickListener);
-            this.dueDateField.setOnClickListener(this.onDueDateClickListener);
-            this.reportedDateField.setOnClickListener(this.onReportedDateClickListener);
-            c.a.a.a.a.H0(this.dueOdometerInput, null, null, null, this.dueOdometerListener);
-            c.a.a.a.a.H0(this.summaryInput, null, null, null, this.summaryListener);
-            c.a.a.a.a.H0(this.closeNoteInput, null, null, null, this.closeNoteListener);
-            c.a.a.a.a.H0(this.summaryAltInput, null, null, null, this.summaryAltListener);
-            c.a.a.a.a.H0(this.descriptionInput, null, null, null, this.descriptionListener);
-            c.a.a.a.a.H0(this.odometerInput, null, null, null, this.odometerListener);
+            this.descriptionField.setOnClickListener(this.onDueDateClickListener);
+            this.amountField.setOnClickListener(this.onReportedDateClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.dueOdometerInput, null, null, null, this.dueOdometerListener);
+            TextViewBindingAdapter.setTextWatcher(this.summaryInput, null, null, null, this.summaryListener);
+            TextViewBindingAdapter.setTextWatcher(this.closeNoteInput, null, null, null, this.closeNoteListener);
+            TextViewBindingAdapter.setTextWatcher(this.summaryAltInput, null, null, null, this.summaryAltListener);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.descriptionListener);
+            TextViewBindingAdapter.setTextWatcher(this.odometerInput, null, null, null, this.odometerListener);
             // vehicleSpinner gets the critical level listener, which stores its selected position
             // as the level.
-            c.a.a.a.a.B0(this.vehicleSpinner, null, null, this.criticalLevelListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.vehicleSpinner, null, null, this.criticalLevelListener);
         }
 
         if ((dirtyFlags & 0b100100000) != 0) {
-            c.a.a.a.a.F0(this.dueDateField, dueDate);
-            c.a.a.a.a.F0(this.reportedDateField, reportedDateDisplay);
+            TextViewBindingAdapter.setText(this.descriptionField, dueDate);
+            TextViewBindingAdapter.setText(this.amountField, reportedDateDisplay);
             this.dueLayout.setVisibility(dueLayoutVisible);
-            c.a.a.a.a.F0(this.dueOdometerInput, dueOdometer);
+            TextViewBindingAdapter.setText(this.dueOdometerInput, dueOdometer);
             this.closeLayout.setVisibility(closeLayoutVisible);
-            c.a.a.a.a.F0(this.reportedDateInput, reportedDate);
-            c.a.a.a.a.F0(this.summaryInput, summary);
-            c.a.a.a.a.F0(this.reportedByInput, reportedByName);
-            c.a.a.a.a.F0(this.assignedToInput, assignName);
-            c.a.a.a.a.F0(this.closeNoteInput, closeNote);
+            TextViewBindingAdapter.setText(this.reportedDateInput, reportedDate);
+            TextViewBindingAdapter.setText(this.summaryInput, summary);
+            TextViewBindingAdapter.setText(this.reportedByInput, reportedByName);
+            TextViewBindingAdapter.setText(this.assignedToInput, assignName);
+            TextViewBindingAdapter.setText(this.closeNoteInput, closeNote);
             // The summary goes into both summaryInput and summaryAltInput, and either one's
             // listener writes the same issue field.
-            c.a.a.a.a.F0(this.summaryAltInput, summary);
-            c.a.a.a.a.F0(this.descriptionInput, description);
-            c.a.a.a.a.F0(this.odometerInput, odometer);
-            c.a.a.a.a.F0(this.assignedToField, assignNameDisplay);
-            c.a.a.a.a.F0(this.reportedByField, reportedByDisplay);
+            TextViewBindingAdapter.setText(this.summaryAltInput, summary);
+            TextViewBindingAdapter.setText(this.descriptionInput, description);
+            TextViewBindingAdapter.setText(this.odometerInput, odometer);
+            TextViewBindingAdapter.setText(this.typeDropdown, assignNameDisplay);
+            TextViewBindingAdapter.setText(this.driverDropdown, reportedByDisplay);
         }
 
         if ((dirtyFlags & 0b100100010) != 0) {
             // The adapter and level are applied together, so a new adapter also re-applies the
             // current level.
-            c.a.a.a.a.E0(this.vehicleSpinner, criticalLevel, criticalLevelAdapter);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.vehicleSpinner, criticalLevel, criticalLevelAdapter);
         }
 
         if ((dirtyFlags & 0b101100001) != 0) {
-            c.a.a.a.a.F0(this.vehicleField, vehicleStr);
+            TextViewBindingAdapter.setText(this.statusDropdown, vehicleStr);
         }
         if ((dirtyFlags & 0b110100001) != 0) {
-            c.a.a.a.a.F0(this.vehicleNoField, vehicleNo);
+            TextViewBindingAdapter.setText(this.notesField, vehicleNo);
         }
     }
 
@@ -374,10 +380,10 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
      * Each listener below copies one input into formModel.issue. It does nothing when the model or
      * its issue is null.
      */
-    public d.k.g_2 dueOdometerListener = new d.k.g_2() {
+    public InverseBindingListener dueOdometerListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String dueOdom = c.a.a.a.a.X(IssueFormBinding.this.dueOdometerInput);
+        public void onChange() {
+            String dueOdom = TextViewBindingAdapter.getTextString(IssueFormBinding.this.dueOdometerInput);
             if (formModel != null) {
                 Issue issueModel = formModel.issue;
                 if (issueModel != null) {
@@ -387,10 +393,10 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
             }
         }
     };
-    public d.k.g_2 summaryListener = new d.k.g_2() {
+    public InverseBindingListener summaryListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String summary = c.a.a.a.a.X(summaryInput);
+        public void onChange() {
+            String summary = TextViewBindingAdapter.getTextString(summaryInput);
             if (formModel != null) {
                 Issue issueModel = formModel.issue;
                 if (issueModel != null) {
@@ -399,10 +405,10 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
             }
         }
     };
-    public d.k.g_2 closeNoteListener = new d.k.g_2() {
+    public InverseBindingListener closeNoteListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String note = c.a.a.a.a.X(closeNoteInput);
+        public void onChange() {
+            String note = TextViewBindingAdapter.getTextString(closeNoteInput);
             if (formModel != null) {
                 Issue issueModel = formModel.issue;
                 if (issueModel != null) {
@@ -411,10 +417,10 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
             }
         }
     };
-    public d.k.g_2 summaryAltListener = new d.k.g_2() {
+    public InverseBindingListener summaryAltListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String summary = c.a.a.a.a.X(summaryAltInput);
+        public void onChange() {
+            String summary = TextViewBindingAdapter.getTextString(summaryAltInput);
             if (formModel != null) {
                 Issue issueModel = formModel.issue;
                 if (issueModel != null) {
@@ -423,10 +429,10 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
             }
         }
     };
-    public d.k.g_2 descriptionListener = new d.k.g_2() {
+    public InverseBindingListener descriptionListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String description = c.a.a.a.a.X(descriptionInput);
+        public void onChange() {
+            String description = TextViewBindingAdapter.getTextString(descriptionInput);
             if (formModel != null) {
                 Issue issueModel = formModel.issue;
                 if (issueModel != null) {
@@ -435,10 +441,10 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
             }
         }
     };
-    public d.k.g_2 odometerListener = new d.k.g_2() {
+    public InverseBindingListener odometerListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String odometer = c.a.a.a.a.X(odometerInput);
+        public void onChange() {
+            String odometer = TextViewBindingAdapter.getTextString(odometerInput);
             if (formModel != null) {
                 Issue issueModel = formModel.issue;
                 if (issueModel != null) {
@@ -448,11 +454,11 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
             }
         }
     };
-    public d.k.g_2 criticalLevelListener = new d.k.g_2() {
+    public InverseBindingListener criticalLevelListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The position is stored as the level, so adapter item order must match level numbers,
-            // the same way d() sets the spinner from getCriticalLevel().
+            // the same way executeBindings() sets the spinner from getCriticalLevel().
             int pos = vehicleSpinner.getSelectedItemPosition();
             if (formModel != null) {
                 Issue issueModel = formModel.issue;
@@ -464,15 +470,15 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
     };
 
     @Override
-    public final void c(int sourceId , View callbackArg) {
+    public final void handleClick(int sourceId , View callbackArg) {
         IssueVehicleViewModel mFormModel;
         EditText input = null;
         switch (sourceId) {
             case 1: {
                 mFormModel = formModel;
                 if ((mFormModel != null ? true : false)) {
-                    input = reportedDateField;
-                    mFormModel.pickDate(input);
+                    input = amountField;
+                    mFormModel.showDatePicker(input);
                     return;
                 }
                 break;
@@ -480,8 +486,8 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
             case 2: {
                 mFormModel = formModel;
                 if ((mFormModel != null ? true : false)) {
-                    input = dueDateField;
-                    mFormModel.pickDate(input);
+                    input = descriptionField;
+                    mFormModel.showDatePicker(input);
                     return;
                 }
                 break;
@@ -492,30 +498,30 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
                     AlertDialogModel dialogModel;
                     String message;
                     if (mFormModel.mode.equalsIgnoreCase("Update")) {
-                        mFormModel.alertDialogModel.setTitle("Update Issued Vehicle");
-                        dialogModel = mFormModel.alertDialogModel;
+                        mFormModel.dialogModel.setTitle("Update Issued Vehicle");
+                        dialogModel = mFormModel.dialogModel;
                         message = "Are you sure to update details of issued vehicle?";
                     } else if (mFormModel.mode.contains("Create")) {
-                        mFormModel.alertDialogModel.setTitle("Create New Issue Vehicle");
-                        dialogModel = mFormModel.alertDialogModel;
+                        mFormModel.dialogModel.setTitle("Create New Issue Vehicle");
+                        dialogModel = mFormModel.dialogModel;
                         message = "Are you sure to create new issued vehicle?";
                     } else {
-                        mFormModel.alertDialogModel.setTitle("Close Issued Vehicle");
-                        dialogModel = mFormModel.alertDialogModel;
+                        mFormModel.dialogModel.setTitle("Close Issued Vehicle");
+                        dialogModel = mFormModel.dialogModel;
                         message = "Are you sure to close issued vehicle?";
                     }
                     dialogModel.setMessage(message);
-                    d.m.d.z childFragmentManager = mFormModel.fragment.getChildFragmentManager();
-                    d.m.d.i0 transaction = new d.m.d.a(childFragmentManager);
+                    FragmentManager childFragmentManager = mFormModel.fragment.getChildFragmentManager();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     // Replace any confirmation dialog that is still shown
-                    Fragment fragment = mFormModel.fragment.getChildFragmentManager().I("AlertDialog");
+                    Fragment fragment = mFormModel.fragment.getChildFragmentManager().findFragmentByTag("AlertDialog");
                     if (fragment != null) {
-                        transaction.h(fragment);
+                        transaction.remove(fragment);
                     }
-                    transaction.c(null);
-                    (mFormModel.alertDialog = ConfirmDialog.newInstance(mFormModel.alertDialogModel)).z(transaction, "AlertDialog");
+                    transaction.addToBackStack(null);
+                    (mFormModel.dateDialog = NoteDialog.newInstance(mFormModel.dialogModel)).show(transaction, "AlertDialog");
                     // The view model receives the dialog's result.
-                    mFormModel.alertDialog.listener = mFormModel;
+                    mFormModel.dateDialog.listener = mFormModel;
                     return;
                 }
                 break;
@@ -526,23 +532,23 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This sets only the full-rebind bit, replacing the all-ones start value.
             mDirtyFlags = 256L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVehicle((Vehicle) object, fieldId);
@@ -584,7 +590,7 @@ public class IssueFormBinding extends VehicleFormBinding2 implements BindingClic
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // For 24, 8 and 93 the value is dropped, and a non-ArrayAdapter throws ClassCastException.
         // Any id not listed returns false.
         boolean variableSet = true;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,9 +22,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.binding.BindingAdapters;
-import app.common.AppUtils;
-import app.generated.callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.AppUtils;
+import app.ui.listener.BindingClickListener;
 import app.issue.IssueDetailViewModel;
 
 /**
@@ -62,7 +63,7 @@ public class IssueItemBinding extends ItemOptionsBinding implements BindingClick
     }
 
     private IssueItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: field 0 is the observed item.issue LiveData.
+        // One local field: field 0 is the observed item.issueLiveData.
         super(bindingComponent, root, 1
                 , (Button) bindings[5]
                 , (Button) bindings[6]
@@ -97,7 +98,7 @@ public class IssueItemBinding extends ItemOptionsBinding implements BindingClick
         this.valueText.setTag(null);
         this.footerText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Click ids 1 and 2 come back through onClickCallback, which handles them the same way.
+        // Click ids 1 and 2 come back through handleClick, which handles them the same way.
         this.firstClickListener = new BindingClickListener(this, 1);
         this.secondClickListener = new BindingClickListener(this, 2);
         invalidateAll();
@@ -164,15 +165,15 @@ public class IssueItemBinding extends ItemOptionsBinding implements BindingClick
         if ((dirtyFlags & 0x19L) != 0) {
             LiveData issueLiveData = null;
             if (issueViewModel != null) {
-                // read item.issue
-                issueLiveData = issueViewModel.issue;
+                // read item.issueLiveData
+                issueLiveData = issueViewModel.issueLiveData;
             }
             // This runs even when item is null, so any observer on an earlier LiveData is dropped.
             updateLiveDataRegistration(0, issueLiveData);
 
             Issue issue = null;
             if (issueLiveData != null) {
-                // read item.issue.getValue()
+                // read item.issueLiveData.getValue()
                 issue = (Issue) issueLiveData.getValue();
             }
 
@@ -286,17 +287,17 @@ public class IssueItemBinding extends ItemOptionsBinding implements BindingClick
             this.rightButton.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.reportedByView, reportedByText);
-            BindingAdapters.setText(this.timeAgoView, attachmentFlagText);
+            TextViewBindingAdapter.setText(this.reportedByView, reportedByText);
+            TextViewBindingAdapter.setText(this.timeAgoView, attachmentFlagText);
             this.attachmentLayout.setVisibility(openVisibility);
-            BindingAdapters.setText(this.dateView, dateText);
-            BindingAdapters.setText(this.odometerView, odometerText);
-            BindingAdapters.setText(this.titleText, issueDescription);
-            BindingAdapters.setText(this.subtitleText, statusText);
+            TextViewBindingAdapter.setText(this.dateView, dateText);
+            TextViewBindingAdapter.setText(this.odometerView, odometerText);
+            TextViewBindingAdapter.setText(this.titleText, issueDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, statusText);
             this.subtitleText.setTextColor(statusColor);
-            BindingAdapters.setText(this.valueText, issueSummary);
+            TextViewBindingAdapter.setText(this.valueText, issueSummary);
             // footerText gets the elapsed-time text computed above.
-            BindingAdapters.setText(this.footerText, timeAgoText);
+            TextViewBindingAdapter.setText(this.footerText, timeAgoText);
         }
     }
     @Override
@@ -304,11 +305,11 @@ public class IssueItemBinding extends ItemOptionsBinding implements BindingClick
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the registered issue LiveData.
-                return onChangeIssueViewModelIssue((d.p.p) object, fieldId);
+                return onChangeIssueViewModelIssue((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIssueViewModelIssue(d.p.p issue, int fieldId) {
+    private boolean onChangeIssueViewModelIssue(MutableLiveData issue, int fieldId) {
         // Only fieldId 0 marks the issue dirty. Returning true makes the caller schedule a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -340,7 +341,7 @@ public class IssueItemBinding extends ItemOptionsBinding implements BindingClick
     }
 
     @Override
-    public final void onClickCallback(int flag, View view) {
+    public final void handleClick(int flag, View view) {
         switch(flag) {
             case 1 : {
                 View.OnClickListener clickListener = this.clickListener;

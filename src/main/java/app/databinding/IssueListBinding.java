@@ -48,7 +48,7 @@ public class IssueListBinding extends IssueListBindingBase {
         this.recyclerView.setTag(null);
         this.txtNoContent = (TextView) bindings[3];
         this.txtNoContent.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -60,8 +60,8 @@ public class IssueListBinding extends IssueListBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        IssueListAdapter adapter = mAdapter;
-        IssueListViewModel viewModel = mViewModel;
+        IssueListAdapter adapter = this.adapter;
+        IssueListViewModel viewModel = this.viewModel;
         int buttonColor = 0;
         int listVisibility;
         int emptyVisibility;
@@ -189,7 +189,7 @@ public class IssueListBinding extends IssueListBindingBase {
 
     @Override
     public void setAdapter(IssueListAdapter adapter) {
-        this.mAdapter = adapter;
+        this.adapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -201,7 +201,7 @@ public class IssueListBinding extends IssueListBindingBase {
 
     @Override
     public void setViewModel(IssueListViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }

@@ -10,17 +10,17 @@ import com.oblavia.fleetroot.fms.issue_vehicle.IssueListViewModel;
 import ixdabex.adapters.IssueListAdapter;
 
 /**
- * filter holds an IssueListAdapter, the same type setFilter takes. Both variables start null.
+ * adapter holds an IssueListAdapter, the same type setAdapter takes. Both variables start null.
  */
 public abstract class IssueListBindingBase extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public IssueListViewModel viewModel;
 
-    public IssueListAdapter filter;
+    public IssueListAdapter adapter;
 
     public abstract void setViewModel(IssueListViewModel viewModelVar);
 
-    public abstract void setFilter(IssueListAdapter adapter);
+    public abstract void setAdapter(IssueListAdapter adapter);
 
     public IssueListBindingBase(Object obj, View view, int i, SwipeRefreshLayout swipeRefreshLayout2) {
         super(obj, view, i);

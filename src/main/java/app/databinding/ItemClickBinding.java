@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.click.BindingClickListener;
+import app.ui.listener.BindingClickListener;
 
 /**
  * Binds three clickable rows to one shared click handler. Each row gets its own

@@ -15,7 +15,7 @@ import f.f.a.d0.adapters.ChangeLocationAdapter;
  */
 public abstract class ItemListBaseBinding extends ViewDataBinding {
     // Included header
-    public final SchoolSelectionBinding headerBinding;
+    public final SpinnerLayoutBinding headerBinding;
     // Views
     public final RecyclerView listView;
     public final LinearLayout emptyLayout;
@@ -23,15 +23,11 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
     // Item
     public ChangeLocationAdapter item;
 
-    public ItemListBaseBinding(Object bindingComponent, View view, int localFieldCount, SchoolSelectionBinding
+    public ItemListBaseBinding(Object bindingComponent, View view, int localFieldCount, SpinnerLayoutBinding
             headerBinding, RecyclerView listView, LinearLayout emptyLayout, TextView emptyText) {
         super(bindingComponent, view, localFieldCount);
         this.headerBinding = headerBinding;
-        // The header may be null. When present it gets a back reference before the list views
-        // below are assigned, so it must not read them during construction.
-        if (headerBinding != null) {
-            headerBinding.itemListBinding = this;
-        }
+        setContainedBinding(this.headerBinding);
         this.listView = listView;
         this.emptyLayout = emptyLayout;
         this.emptyText = emptyText;

@@ -16,46 +16,46 @@ import app.issue.IssueDetailViewModel;
  */
 public abstract class ItemOptionsBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnItem1;
+  public final Button leftButton;
 
   @NonNull
-  public final Button btnItem2;
+  public final Button rightButton;
 
   @NonNull
-  public final TextView tvBtnItem1;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvDescription;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView tvText1;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView tvText2;
+  public final TextView footerText;
 
   @Nullable
-  public View.OnClickListener mClick;
+  public View.OnClickListener clickListener;
 
   @Nullable
-  public IssueDetailViewModel mItem;
+  public IssueDetailViewModel item;
 
   public ItemOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnItem1, Button btnItem2, ImageView ivIconItem1, ImageView ivIconItem2,
       ImageView ivLeftIcon, ImageView ivRightIcon, TextView tvBtnItem1, TextView tvBtnItem2,
       TextView tvDescription, TextView tvText1, TextView tvText2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnItem1 = btnItem1;
-    this.btnItem2 = btnItem2;
-    this.tvBtnItem1 = tvBtnItem1;
-    this.tvDescription = tvDescription;
-    this.tvText1 = tvText1;
-    this.tvText2 = tvText2;
+    this.leftButton = btnItem1;
+    this.rightButton = btnItem2;
+    this.titleText = tvBtnItem1;
+    this.subtitleText = tvDescription;
+    this.valueText = tvText1;
+    this.footerText = tvText2;
   }
 
   /**
    * Listener and item are both nullable; the subclass decides how each reaches the buttons.
    */
-  public abstract void setClick(@Nullable View.OnClickListener click);
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   public abstract void setItem(@Nullable IssueDetailViewModel item);
 }

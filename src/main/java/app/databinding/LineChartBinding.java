@@ -31,7 +31,7 @@ public abstract class LineChartBinding extends ViewDataBinding {
         this.chartHandler = toolbarHeader;
         // Links the included binding back to this one.
         if (toolbarHeader != null) {
-            toolbarHeader.s = this;
+            setContainedBinding(toolbarHeader);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.oblavia.fleetroot.R;
 
-import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a UserInfo's username and password into the two input fields. The other views are only
@@ -53,8 +53,8 @@ public class LoginBindingImpl extends UserProfileBinding2  {
             , (android.widget.TextView) bindings[4]
             );
         // Clear the lookup tags of the bound views now that they are mapped.
-        this.userNameEt.setTag(null);
-        this.userPasswordEt.setTag(null);
+        this.emailField.setTag(null);
+        this.passwordField.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -140,8 +140,8 @@ public class LoginBindingImpl extends UserProfileBinding2  {
 
                 // Every rebind overwrites what the user typed with the values held in userInfo,
                 // including the password.
-                BindingAdapters.setText(this.userNameEt, userInfoUsername);
-                BindingAdapters.setText(this.userPasswordEt, userInfoPassword);
+                TextViewBindingAdapter.setText(this.emailField, userInfoUsername);
+                TextViewBindingAdapter.setText(this.passwordField, userInfoPassword);
         }
     }
     // dirty flag

@@ -14,6 +14,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.MiscExpense;
 
 import app.util.FleetDisplayUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single MiscExpense to the expense card.
@@ -83,7 +84,7 @@ public class MiscExpenseBinding2 extends MiscExpenseBinding {
 
         // 26 is the id of the expense variable.
         if (26 == variableId) {
-            this.expense = (MiscExpense) variable;
+            this.mExpense = (MiscExpense) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -108,7 +109,7 @@ public class MiscExpenseBinding2 extends MiscExpenseBinding {
         String invoiceNumber = null;
         int remarksVisibility = 0;
         String totalAmountBind = null;
-        MiscExpense expense = this.expense;
+        MiscExpense expense = this.mExpense;
         String status = null;
         String descr = null;
         double price = 0.0;
@@ -125,11 +126,11 @@ public class MiscExpenseBinding2 extends MiscExpenseBinding {
                 status = expense.getVehicleName();
             }//if en
 
-            totalAmountBind = f.c.a.c.y.a0.P0(price);
+            totalAmountBind = app.util.AppUtils.roundOff(price);
             // Only null hides the note view. An empty note still counts as present and leaves the
             // view visible.
             boolean remarksVisibilityFlag = invoiceNumber != null;
-            deviceIssueDate = f.c.a.c.y.a0.Q0(odometer, "#0.0");
+            deviceIssueDate = app.util.AppUtils.formatDecimal(odometer, "#0.0");
             descr = FleetDisplayUtils.formatDateWithPattern(descr, "dd MMM yyyy");
             if ((dirtyFlags & 3L) != 0L) {//if st
                 dirtyFlags |= remarksVisibilityFlag ? 8L : 4L;
@@ -143,14 +144,14 @@ public class MiscExpenseBinding2 extends MiscExpenseBinding {
         }//if end
 
         if ((dirtyFlags & 3L) != 0L) {//if start
-            c.a.a.a.a.F0(this.tvExpenseType, totalAmountBind);
-            c.a.a.a.a.F0(this.tvAmount, descr);
-            c.a.a.a.a.F0(this.tvDate, invoiceNumber);
+            TextViewBindingAdapter.setText(this.tvExpenseType, totalAmountBind);
+            TextViewBindingAdapter.setText(this.tvAmount, descr);
+            TextViewBindingAdapter.setText(this.tvDate, invoiceNumber);
             // Visibility is applied every time the text is written, so a reused card shows the
             // note again when the new expense has one.
             this.tvDate.setVisibility(remarksVisibility);
-            c.a.a.a.a.F0(this.tvRemarks, deviceIssueDate);
-            c.a.a.a.a.F0(this.tvStatus, status);
+            TextViewBindingAdapter.setText(this.tvRemarks, deviceIssueDate);
+            TextViewBindingAdapter.setText(this.tvStatus, status);
         }//if end
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.OrderItem;
 
-import common.binding.BindingAdapters;
-import common.format.FormatUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.AppUtils;
 
 /**
  * Binds one OrderItem row. Bit 0x1 is the item and 0x2 a full rebind. Nothing is observed, so
@@ -37,7 +37,7 @@ public class OrderItemBinding2 extends OrderItemBinding  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.itemNameText.setTag(null);
+        this.nameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class OrderItemBinding2 extends OrderItemBinding  {
 
     @Override
     public void setOrderItem(OrderItem orderItem) {
-        this.mOrderItem = orderItem;
+        this.orderItem = orderItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class OrderItemBinding2 extends OrderItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OrderItem orderItem = mOrderItem;
+        OrderItem orderItem = this.orderItem;
         long orderItemDirty = dirtyFlags & 0x3L;
         String qtyText = null;
         String orderItemPriceText;
@@ -114,9 +114,9 @@ public class OrderItemBinding2 extends OrderItemBinding  {
             } else {
                 orderItemPrice = 0.0;
             }
-            String orderItemQtyText = FormatUtils.formatNumber(orderItemQty);
-            orderItemNameText = FormatUtils.toDisplayText(orderItemItemName);
-            orderItemPriceText = FormatUtils.formatNumber(orderItemPrice);
+            String orderItemQtyText = AppUtils.formatNumber(orderItemQty);
+            orderItemNameText = AppUtils.toDisplayText(orderItemItemName);
+            orderItemPriceText = AppUtils.formatNumber(orderItemPrice);
             // The text is the qty string resource, then " - ", then the formatted quantity.
             qtyText = mboundView2.getResources().getString(R.string.qty) + " - " + orderItemQtyText;
         } else {
@@ -124,9 +124,9 @@ public class OrderItemBinding2 extends OrderItemBinding  {
             orderItemPriceText = null;
         }
         if (orderItemDirty != 0L) {
-            BindingAdapters.setText(this.mboundView2, qtyText);
-            BindingAdapters.setText(this.mboundView3, orderItemPriceText);
-            BindingAdapters.setText(this.itemNameText, orderItemNameText);
+            TextViewBindingAdapter.setText(this.mboundView2, qtyText);
+            TextViewBindingAdapter.setText(this.mboundView3, orderItemPriceText);
+            TextViewBindingAdapter.setText(this.nameText, orderItemNameText);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.oblavia.fleetroot.model.Passport;
 import com.oblavia.fleetroot.model.UserProfile;
 
 import app.util.DateUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single UserProfile variable to the text views of the profile layout.
@@ -178,8 +179,8 @@ public class ProfileBinding extends UserProfileBinding {
                 emirateNameBind = emirates.getReferenceNo();
             }//if en
 
-            emailBind = f.c.a.c.y.a0.V0(emailBind);
-            phoneBind = f.c.a.c.y.a0.V0(phoneBind);
+            emailBind = app.util.AppUtils.textOrEmpty(emailBind);
+            phoneBind = app.util.AppUtils.textOrEmpty(phoneBind);
             if (licence != null) {//if st
                 driverExpiryDateBind = licence.getExpiryDate();
                 driverClassBind = licence.getReferenceNo();
@@ -195,27 +196,27 @@ public class ProfileBinding extends UserProfileBinding {
             // kept, as MM/yyyy.
             emirateFormatedDateBind = DateUtils.reformatDateLocale(emirateFormatedDateBind, "yyyy-MM-dd'T'HH:mm:ss",
                     "MM/yyyy");
-            emirateNameBind = f.c.a.c.y.a0.V0(emirateNameBind);
+            emirateNameBind = app.util.AppUtils.textOrEmpty(emirateNameBind);
             driverExpiryDateBind = DateUtils.reformatDateLocale(driverExpiryDateBind, "yyyy-MM-dd'T'HH:mm:ss",
                     "MM/yyyy");
-            driverClassBind = f.c.a.c.y.a0.V0(driverClassBind);
+            driverClassBind = app.util.AppUtils.textOrEmpty(driverClassBind);
             passportExpiryDateBind = DateUtils.reformatDateLocale(passportExpiryDateBind, "yyyy-MM-dd'T'HH:mm:ss",
                     "MM/yyyy");
-            passportclassBind = f.c.a.c.y.a0.V0(passportclassBind);
+            passportclassBind = app.util.AppUtils.textOrEmpty(passportclassBind);
 
         }//if end
 
         // Uses the same mask as the compute block, so views are written only when their values
         // were recomputed.
         if ((dirtyFlags & 3L) != 0L) {//if start
-            c.a.a.a.a.F0(this.licenceExpiry, driverExpiryDateBind);
-            c.a.a.a.a.F0(this.passportExpiry, passportExpiryDateBind);
-            c.a.a.a.a.F0(this.emiratesExpiry, emirateFormatedDateBind);
-            c.a.a.a.a.F0(this.tvName, emirateNameBind);
-            c.a.a.a.a.F0(this.tvPhone, phoneBind);
-            c.a.a.a.a.F0(this.tvRole, driverClassBind);
-            c.a.a.a.a.F0(this.tvCompany, passportclassBind);
-            c.a.a.a.a.F0(this.tvStatus, emailBind);
+            TextViewBindingAdapter.setText(this.licenceExpiry, driverExpiryDateBind);
+            TextViewBindingAdapter.setText(this.passportExpiry, passportExpiryDateBind);
+            TextViewBindingAdapter.setText(this.emiratesExpiry, emirateFormatedDateBind);
+            TextViewBindingAdapter.setText(this.tvName, emirateNameBind);
+            TextViewBindingAdapter.setText(this.tvPhone, phoneBind);
+            TextViewBindingAdapter.setText(this.tvRole, driverClassBind);
+            TextViewBindingAdapter.setText(this.tvCompany, passportclassBind);
+            TextViewBindingAdapter.setText(this.tvStatus, emailBind);
         }//if end
     }
 }

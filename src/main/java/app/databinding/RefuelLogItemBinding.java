@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.FleetDisplayUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,10 +11,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.RefuelLog;
-import com.oblavia.fleetroot.util.AppUtils;
+import app.util.AppUtils;
 
-import app.lang.BindingAdapters;
-import app.lang.StringHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.DateUtils;
 
 /**
@@ -56,9 +56,9 @@ public class RefuelLogItemBinding extends RefuelLogBinding  {
         this.tvFuelLiters.setTag(null);
         this.tvAmount = (TextView) bindings[4];
         this.tvAmount.setTag(null);
-        this.dateView.setTag(null);
-        this.litresView.setTag(null);
-        this.vehicleNameView.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvLitres.setTag(null);
+        this.tvCost.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class RefuelLogItemBinding extends RefuelLogBinding  {
         boolean variableSet;
         // Only variable id 69 is accepted. Any value that is not a RefuelLog fails at the cast.
         if (69 == variableId) {
-            this.refuelLog = (RefuelLog) variable;
+            this.mRefuelLog = (RefuelLog) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -112,7 +112,7 @@ public class RefuelLogItemBinding extends RefuelLogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RefuelLog refuelLog = this.refuelLog;
+        RefuelLog refuelLog = this.mRefuelLog;
         long refuelLogDirtyFlags = dirtyFlags & 0x3L;
         String refuelLogLocation;
         String refuelLogAmountText;
@@ -145,7 +145,7 @@ public class RefuelLogItemBinding extends RefuelLogBinding  {
             // after it.
             refuelLogLocationMissing = refuelLogLocation == null;
             // The pattern gives a two-digit day, a short month name and a four-digit year.
-            refuelLogFilledOnText = DateUtils.formatDateWithPattern(refuelLogFilledOn, "dd MMM yyyy");
+            refuelLogFilledOnText = FleetDisplayUtils.formatDateWithPattern(refuelLogFilledOn, "dd MMM yyyy");
             if (refuelLogDirtyFlags != 0L) {
                 if (refuelLogLocationMissing) {
                     dirtyFlags |= 0x8L;
@@ -156,7 +156,7 @@ public class RefuelLogItemBinding extends RefuelLogBinding  {
             // String.valueOf never returns null, so the unit is always appended: 40 becomes "40",
             // a space, then the liters string.
             stringValueOfRefuelLogFuelFilledTvFuelLitersGetResourcesGetStringRStringLiters = stringValueOfRefuelLogFuelFilled != null
-                    ? stringValueOfRefuelLogFuelFilled.concat(StringHelper.newBuilder(" ").append(tvFuelLiters.getResources().getString(R.string.liters)).toString())
+                    ? stringValueOfRefuelLogFuelFilled.concat(DateUtils.newBuilder(" ").append(tvFuelLiters.getResources().getString(R.string.liters)).toString())
                     : null;
         } else {
             stringValueOfRefuelLogFuelFilledTvFuelLitersGetResourcesGetStringRStringLiters = null;
@@ -190,16 +190,16 @@ public class RefuelLogItemBinding extends RefuelLogBinding  {
                 ? "at ".concat(!refuelLogLocationMissing ? refuelLogLocation : refuelLogLatitudeRefuelLogLongitude)
                 : null;
         if (textDirtyFlags != 0L) {
-            BindingAdapters.setText(this.tvFuelLiters
+            TextViewBindingAdapter.setText(this.tvFuelLiters
         , stringValueOfRefuelLogFuelFilledTvFuelLitersGetResourcesGetStringRStringLiters            );
-            BindingAdapters.setText(this.tvAmount
+            TextViewBindingAdapter.setText(this.tvAmount
         , refuelLogAmountText            );
-            BindingAdapters.setText(this.dateView
+            TextViewBindingAdapter.setText(this.tvDate
         , refuelLogFilledOnText            );
-            // The location line is written into litresView.
-            BindingAdapters.setText(this.litresView
+            // The location line is written into tvLitres.
+            TextViewBindingAdapter.setText(this.tvLitres
         , atRefuelLogLocation            );
-            BindingAdapters.setText(this.vehicleNameView
+            TextViewBindingAdapter.setText(this.tvCost
         , refuelLogVehicleName            );
         }
     }

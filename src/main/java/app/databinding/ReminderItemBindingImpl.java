@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Reminder;
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Reminder summary card. Dirty bits: 1 sortOrder, 2 reminder, 4 filterMode, 8 full rebind.
@@ -164,13 +164,13 @@ public class ReminderItemBindingImpl extends ReminderListBinding {
             this.footerLayout.setBackground(footerBackground);
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
             this.iconView.setImageDrawable(iconViewAndroidGraphicsDrawableDrawableNull);
         }
         if ((10 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.titleView, titleView);
-            BindingAdapters.setText(this.countView, countView);
-            BindingAdapters.setText(this.emptyView, emptyView);
+            TextViewBindingAdapter.setText(this.titleView, titleView);
+            TextViewBindingAdapter.setText(this.countView, countView);
+            TextViewBindingAdapter.setText(this.emptyView, emptyView);
         }
     }
 

@@ -14,7 +14,7 @@ import com.oblavia.fleetroot.R;
 /**
  * A binding with no variables. It only exposes the reminder tab layout and pager.
  */
-public class ReminderTabsBinding extends ReminderPagerBinding {
+public class ReminderTabsBinding extends ViewPagerTabBinding {
 
     /**
      * Maps view ids to bindings-array slots. Slot 0 is the root container.

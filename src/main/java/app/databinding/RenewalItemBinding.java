@@ -10,15 +10,15 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.fleet.core.binding.callback.BindingClickListener;
-import app.fleet.core.callbacks.ItemClickCallback;
+import app.ui.listener.BindingClickListener;
+import app.callbacks2.ItemClickCallback;
 import app.util.FleetDisplayUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.RenewalReminder;
 import com.oblavia.fleetroot.model.RenewalType;
 import com.oblavia.fleetroot.model.Vehicle;
-import support.binding.adapters.common.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Renewal reminder row. It shows the expiry day and month, the renewal type, the vehicle number,
@@ -61,10 +61,10 @@ public class RenewalItemBinding extends RenewalReminderBinding3 implements Bindi
         this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.monthText.setTag(null);
-        this.nameText.setTag(null);
-        this.status.setTag(null);
-        this.tvPrice.setTag(null);
+        this.dueDateText.setTag(null);
+        this.daysText.setTag(null);
+        this.statusText.setTag(null);
+        this.amountText.setTag(null);
         setRootTag(root);
         this.mCallback36 = new BindingClickListener(this, 1);
         invalidateAll();
@@ -142,14 +142,14 @@ public class RenewalItemBinding extends RenewalReminderBinding3 implements Bindi
      * callback is set.
      */
     @Override
-    public final void onCardClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         ItemClickCallback viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         int index = mIndex;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onItemClick(callbackArg_0, index);
+            viewModel.onItemClick2(callbackArg_0, index);
         }
     }
 
@@ -178,10 +178,10 @@ public class RenewalItemBinding extends RenewalReminderBinding3 implements Bindi
                     renewalReminder0ExpiryDate = reminder.getExpiryDate();
                     renewalReminder0RenewalType = reminder.getRenewalType();
                 }
-                // The same expiry date is formatted twice: "dd" goes into nameText and "MMM yy"
+                // The same expiry date is formatted twice: "dd" goes into daysText and "MMM yy"
                 // into mboundView3.
                 utilsFormatDateWithPatternRenewalReminder0ExpiryDateDd = FleetDisplayUtils.formatDateWithPattern(renewalReminder0ExpiryDate, "dd");
-                int timeDiffCompareToTOMORROWFirstLong0 = FleetDisplayUtils.timeDiffCompareToTOMORROW(renewalReminder0ExpiryDate);
+                int timeDiffCompareToTOMORROWFirstLong0 = FleetDisplayUtils.compareToNow(renewalReminder0ExpiryDate);
                 utilsFormatDateWithPatternRenewalReminder0ExpiryDateMMMYy = FleetDisplayUtils.formatDateWithPattern(renewalReminder0ExpiryDate, "MMM yy");
                 renewalTypeName = renewalReminder0RenewalType != null ? renewalReminder0RenewalType.getName() : null;
                 // a result of -1 colours the card red, anything else green
@@ -208,16 +208,16 @@ public class RenewalItemBinding extends RenewalReminderBinding3 implements Bindi
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.mboundView1.setCardBackgroundColor(cardBackgroundColor);
-            BindingAdapters.setText(this.mboundView3, utilsFormatDateWithPatternRenewalReminder0ExpiryDateMMMYy);
-            BindingAdapters.setText(this.nameText, utilsFormatDateWithPatternRenewalReminder0ExpiryDateDd);
-            BindingAdapters.setText(this.status, renewalTypeName);
+            TextViewBindingAdapter.setText(this.mboundView3, utilsFormatDateWithPatternRenewalReminder0ExpiryDateMMMYy);
+            TextViewBindingAdapter.setText(this.daysText, utilsFormatDateWithPatternRenewalReminder0ExpiryDateDd);
+            TextViewBindingAdapter.setText(this.statusText, renewalTypeName);
         }
         // The title is rebound when it is set or on a full rebind.
         if ((dirtyFlags & 0x42L) != 0) {
-            BindingAdapters.setText(this.monthText, title);
+            TextViewBindingAdapter.setText(this.dueDateText, title);
         }
         if ((dirtyFlags & 0x69L) != 0) {
-            BindingAdapters.setText(this.tvPrice, reminderVehicleVehicleNo);
+            TextViewBindingAdapter.setText(this.amountText, reminderVehicleVehicleNo);
         }
     }
 

@@ -15,7 +15,7 @@ import com.oblavia.fleetroot.model.RenewalReminder;
 import com.oblavia.fleetroot.model.RenewalType;
 
 import app.util.FleetDisplayUtils;
-import common.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RenewalReminder into the reminder form and writes edits of the note back to it.
@@ -31,7 +31,7 @@ public class RenewalReminderBinding2 extends RenewalReminderBinding  {
         public void onChange() {
             // Inverse of reminder.note
             //         is reminder.setNote((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(noteText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(noteText);
             // reminder
             RenewalReminder reminder = mReminder;
             // reminder != null
@@ -146,16 +146,16 @@ public class RenewalReminderBinding2 extends RenewalReminderBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.saveButton.setEnabled(reminderIsSaved);
             // As bound here, titleText holds the amount and amountText the formatted expiry date.
-            BindingAdapters.setText(this.titleText, javaLangStringReminderAmount);
-            BindingAdapters.setText(this.dateText, reminderDueDateFormatDateWithPatternReminderDueDateMMDdYyyy);
-            BindingAdapters.setText(this.noteText, reminderNote);
-            BindingAdapters.setText(this.amountText, reminderExpiryDateFormatDateWithPatternReminderExpiryDateMMDdYyyy);
-            BindingAdapters.setText(this.renewalTypeInput, reminderRenewalTypeName);
+            TextViewBindingAdapter.setText(this.titleText, javaLangStringReminderAmount);
+            TextViewBindingAdapter.setText(this.dateText, reminderDueDateFormatDateWithPatternReminderDueDateMMDdYyyy);
+            TextViewBindingAdapter.setText(this.noteText, reminderNote);
+            TextViewBindingAdapter.setText(this.amountText, reminderExpiryDateFormatDateWithPatternReminderExpiryDateMMDdYyyy);
+            TextViewBindingAdapter.setText(this.renewalTypeInput, reminderRenewalTypeName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The watcher is attached only on a full rebind. Swapping the reminder keeps the same
             // listener, because it reads mReminder when the text changes.
-            BindingAdapters.setTextWatcher(this.noteText, null, null, null, noteTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.noteText, null, null, null, noteTextListener);
         }
     }
 

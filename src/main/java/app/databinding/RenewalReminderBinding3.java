@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.model.RenewalReminder;
 
-import app.fleet.main.callbacks.ItemClickCallback;
+import app.callbacks2.ItemClickCallback;
 
 public abstract class RenewalReminderBinding3 extends ViewDataBinding {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.FleetDisplayUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +15,8 @@ import com.oblavia.fleetroot.model.Vehicle;
 
 import app.callbacks2.ItemClickCallback;
 import app.util.DateUtils;
-import extra.format.util.number.amount.AmountFormatter;
-import shared.binding.util.text.TextBindingHelper;
+import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one RenewalReminder to a card: vehicle number, done day and month, due and expiry dates,
@@ -99,7 +100,7 @@ public class RenewalReminderItemBinding extends RenewalReminderBindingBase {
         if (38 == variableId) {
             ((Integer) variable).intValue();
         } else if (71 == variableId) {
-            this.mReminder = (RenewalReminder) variable;
+            this.reminder = (RenewalReminder) variable;
             // Bit 4 lies in both 0x35 and 0x24, so a new reminder refreshes every reminder view.
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -123,7 +124,7 @@ public class RenewalReminderItemBinding extends RenewalReminderBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RenewalReminder reminder = mReminder;
+        RenewalReminder reminder = this.reminder;
         long reminderFlags = 0x35L & dirtyFlags;
         String doneDay;
         String expiry;
@@ -158,11 +159,11 @@ public class RenewalReminderItemBinding extends RenewalReminderBindingBase {
                 }
                 // The done date fills two views: day of month "dd" and month with a two-digit year
                 // "MMM yy".
-                doneMonth = DateUtils.formatDateWithPattern(renewalDoneOn, "MMM yy");
-                doneDay = DateUtils.formatDateWithPattern(renewalDoneOn, "dd");
-                expiry = DateUtils.formatDateWithPattern(expiryDate, "dd MMM yyyy");
-                due = DateUtils.formatDateWithPattern(dueDate, "dd MMM yyyy");
-                amountText = AmountFormatter.formatAmount(amount);
+                doneMonth = FleetDisplayUtils.formatDateWithPattern(renewalDoneOn, "MMM yy");
+                doneDay = FleetDisplayUtils.formatDateWithPattern(renewalDoneOn, "dd");
+                expiry = FleetDisplayUtils.formatDateWithPattern(expiryDate, "dd MMM yyyy");
+                due = FleetDisplayUtils.formatDateWithPattern(dueDate, "dd MMM yyyy");
+                amountText = AppUtils.formatAmount(amount);
                 if (renewalType != null) {
                     typeName = renewalType.getName();
                 } else {
@@ -200,21 +201,21 @@ public class RenewalReminderItemBinding extends RenewalReminderBindingBase {
             typeName = null;
         }
         if (reminderFlags != 0L) {
-            TextBindingHelper.setText(this.vehicleNoView, vehicleNo);
+            TextViewBindingAdapter.setText(this.vehicleNoView, vehicleNo);
         }
         if ((0x24L & dirtyFlags) != 0L) {
-            TextBindingHelper.setText(this.doneDayView, doneDay);
-            TextBindingHelper.setText(this.doneMonthView, doneMonth);
-            TextBindingHelper.setText(this.dueDateView, due);
-            TextBindingHelper.setText(this.expiryDateView, expiry);
-            TextBindingHelper.setText(this.amountValue, amountText);
-            TextBindingHelper.setText(this.titleView, typeName);
+            TextViewBindingAdapter.setText(this.doneDayView, doneDay);
+            TextViewBindingAdapter.setText(this.doneMonthView, doneMonth);
+            TextViewBindingAdapter.setText(this.dueDateView, due);
+            TextViewBindingAdapter.setText(this.expiryDateView, expiry);
+            TextViewBindingAdapter.setText(this.amountValue, amountText);
+            TextViewBindingAdapter.setText(this.titleView, typeName);
         }
         // 0x20 comes only from invalidateAll. The label is a fixed resource string, so it is
         // written once per full pass.
         if ((dirtyFlags & 0x20L) != 0L) {
             TextView view = amountLabel;
-            TextBindingHelper.setText(view, view.getResources().getString(R.string.amount));
+            TextViewBindingAdapter.setText(view, view.getResources().getString(R.string.amount));
         }
     }
 

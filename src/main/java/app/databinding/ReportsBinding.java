@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.feature.ScreenType;
 import app.util.FeatureAccess;
 import com.oblavia.fleetroot.R;
-import shared.support.util.helpers.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Binds the reports menu. It has no variables: every row's visibility comes from
@@ -114,50 +114,50 @@ public class ReportsBinding extends InspectionFormBinding2 {
         this.mboundView5.setTag(null);
         this.mboundView7 = (TableRow) bindings[7];
         this.mboundView7.setTag(null);
-        this.rowDistanceVsFuel.setTag(null);
-        this.rowFuelSummary.setTag(null);
-        this.rowIdling.setTag(null);
-        this.rowStoppageReport.setTag(null);
-        this.rowAdvance.setTag(null);
-        this.rowChart.setTag(null);
-        this.rowDailyDeliverySummary.setTag(null);
-        this.rowDeliveryReports.setTag(null);
-        this.rowDeliveryPerformance.setTag(null);
-        this.rowDeliverySummaries.setTag(null);
-        this.rowDriverViolations.setTag(null);
-        this.rowEventVsTime.setTag(null);
-        this.rowExpense.setTag(null);
-        this.rowFuelReports.setTag(null);
-        this.rowSchool.setTag(null);
-        this.rowServiceMaintenance.setTag(null);
-        this.rowSpeedViolation.setTag(null);
-        this.rowStoppages.setTag(null);
-        this.rowTemperature.setTag(null);
-        this.rowTemperatureVsTime.setTag(null);
-        this.rowToll.setTag(null);
-        this.rowTrafficFine.setTag(null);
-        this.rowTransportAlert.setTag(null);
-        this.rowTripReports.setTag(null);
-        this.rowTrips.setTag(null);
-        this.tableRowDailySummary.setTag(null);
-        this.tableRowIgnitionStoppage.setTag(null);
-        this.tableRowIncident.setTag(null);
-        this.tableRowPoiToPoi.setTag(null);
-        this.dailyDeliverySummaryDivider.setTag(null);
-        this.distanceVsFuelDivider.setTag(null);
-        this.speedViolationDivider.setTag(null);
-        this.eventVsTimeDivider.setTag(null);
-        this.expenseDivider.setTag(null);
-        this.fuelSummaryDivider.setTag(null);
-        this.deliveryPerformanceDivider.setTag(null);
-        this.transportAlertDivider.setTag(null);
-        this.trafficFineDivider.setTag(null);
-        this.idlingDivider.setTag(null);
-        this.stoppageReportDivider.setTag(null);
-        this.temperatureDivider.setTag(null);
-        this.temperatureVsTimeDivider.setTag(null);
-        this.tollDivider.setTag(null);
-        this.tripReportsDivider.setTag(null);
+        this.formRowC.setTag(null);
+        this.formRowD.setTag(null);
+        this.formRowE.setTag(null);
+        this.formRowF.setTag(null);
+        this.formRowG.setTag(null);
+        this.formRowH.setTag(null);
+        this.formRowI.setTag(null);
+        this.formRowK.setTag(null);
+        this.formRowJ.setTag(null);
+        this.formRowL.setTag(null);
+        this.formRowM.setTag(null);
+        this.formRowN.setTag(null);
+        this.formRowO.setTag(null);
+        this.formRowP.setTag(null);
+        this.formRowQ.setTag(null);
+        this.formRowR.setTag(null);
+        this.formRowS.setTag(null);
+        this.formRowT.setTag(null);
+        this.formRowW.setTag(null);
+        this.formRowX.setTag(null);
+        this.formRowY.setTag(null);
+        this.formRowZ.setTag(null);
+        this.formRowA.setTag(null);
+        this.formRowC0.setTag(null);
+        this.formRowB.setTag(null);
+        this.tableRowD.setTag(null);
+        this.tableRowE.setTag(null);
+        this.tableRowF.setTag(null);
+        this.tableRowG.setTag(null);
+        this.dividerH.setTag(null);
+        this.dividerJ.setTag(null);
+        this.dividerO.setTag(null);
+        this.dividerK.setTag(null);
+        this.dividerL.setTag(null);
+        this.dividerM.setTag(null);
+        this.dividerI.setTag(null);
+        this.dividerU.setTag(null);
+        this.dividerT.setTag(null);
+        this.dividerN.setTag(null);
+        this.dividerP.setTag(null);
+        this.dividerQ.setTag(null);
+        this.dividerR.setTag(null);
+        this.dividerS.setTag(null);
+        this.dividerV.setTag(null);
         // Stores this binding on the root view so the data binding library can find it again from
         // the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -200,40 +200,40 @@ public class ReportsBinding extends InspectionFormBinding2 {
             if (allDirty != 0) {
                 // Each check ORs in one of two bits, here 256 when enabled and 128 when not. None
                 // of these bits is bit 0, so they never change the later dirtyFlags & 1 tests.
-                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.SchoolReports) ? 256 : 128;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.SchoolReports) ? 256 : 128;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(expenseReport) ? 288230376151711744L : 144115188075855872L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(expenseReport) ? 288230376151711744L : 144115188075855872L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(tripReports) ? 274877906944L : 137438953472L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(tripReports) ? 274877906944L : 137438953472L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(dailySummaryReport) ? 65536 : 32768;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(dailySummaryReport) ? 65536 : 32768;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(deliveryPerformanceSummary) ? 17592186044416L : 8796093022208L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? 17592186044416L : 8796093022208L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.Charts) ? 281474976710656L : 140737488355328L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.Charts) ? 281474976710656L : 140737488355328L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(idlingReport) ? 4 : 2;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(idlingReport) ? 4 : 2;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(incidentReports) ? 17179869184L : 8589934592L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(incidentReports) ? 17179869184L : 8589934592L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.IgnitionStoppageBasedReport) ? 16777216 : 8388608;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.IgnitionStoppageBasedReport) ? 16777216 : 8388608;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.FuelReports) ? 1073741824 : 536870912;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.FuelReports) ? 1073741824 : 536870912;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(temperatureSensorReport) ? 268435456 : 134217728;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(temperatureSensorReport) ? 268435456 : 134217728;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(trafficFine) ? 18014398509481984L : 9007199254740992L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(trafficFine) ? 18014398509481984L : 9007199254740992L;
             }
             if ((dirtyFlags & 1) != 0) {
                 // This group row uses FeatureAccess rather than DateUtils. The second check runs
@@ -241,111 +241,111 @@ public class ReportsBinding extends InspectionFormBinding2 {
                 dirtyFlags |= ViewDataBinding.safeUnbox(Boolean.valueOf(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? true : FeatureAccess.isFeatureAllowed(dailyDeliverySummary))) ? 64 : 32;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.Stoppages) ? 1152921504606846976L : 576460752303423488L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.Stoppages) ? 1152921504606846976L : 576460752303423488L;
             }
             if ((dirtyFlags & 1) != 0) {
                 dirtyFlags |= ViewDataBinding.safeUnbox(Boolean.valueOf(FeatureAccess.isFeatureAllowed(trafficFine) ? true : FeatureAccess.isFeatureAllowed(toll) ? true : FeatureAccess.isFeatureAllowed(expenseReport))) ? 4503599627370496L : 2251799813685248L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(toll) ? 68719476736L : 34359738368L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(toll) ? 68719476736L : 34359738368L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(dailyDeliverySummary) ? 67108864 : 33554432;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(dailyDeliverySummary) ? 67108864 : 33554432;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(poiToPoiReport) ? 1024 : 512;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(poiToPoiReport) ? 1024 : 512;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(stoppageReport) ? 16384 : 8192;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(stoppageReport) ? 16384 : 8192;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(speedViolationReport) ? 16 : 8;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(speedViolationReport) ? 16 : 8;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(fuelConsumptionSummary) ? 1048576 : 524288;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(fuelConsumptionSummary) ? 1048576 : 524288;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(distanceVsFuelAnalysis) ? 262144 : 131072;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(distanceVsFuelAnalysis) ? 262144 : 131072;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(reportVsTime) ? 4294967296L : 2147483648L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(reportVsTime) ? 4294967296L : 2147483648L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.DriverViolationsAndOtherReports) ? 72057594037927936L : 36028797018963968L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.DriverViolationsAndOtherReports) ? 72057594037927936L : 36028797018963968L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.DeliveryReport) ? 4398046511104L : 2199023255552L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.DeliveryReport) ? 4398046511104L : 2199023255552L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.AdvanceReports) ? 1125899906842624L : 562949953421312L;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.AdvanceReports) ? 1125899906842624L : 562949953421312L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= DateUtils.isScreenEnabled(transportAlert) ? 4096 : 2048;
+                dirtyFlags |= FeatureAccess.isFeatureAllowed(transportAlert) ? 4096 : 2048;
             }
         }
         // Each report entry is visible only when its screen is enabled.
         if ((dirtyFlags & 1) != 0) {
             // 0 is View.VISIBLE and 8 is View.GONE. GONE removes the row from layout, so hidden
-            // reports leave no gap. poiToPoiReport drives both this row and tableRowPoiToPoi.
-            this.mboundView3.setVisibility(DateUtils.isScreenEnabled(poiToPoiReport) ? 0 : 8);
-            // dailySummaryReport also drives tableRowDailySummary.
-            this.mboundView5.setVisibility(DateUtils.isScreenEnabled(dailySummaryReport) ? 0 : 8);
-            // incidentReports also drives tableRowIncident.
-            this.mboundView7.setVisibility(DateUtils.isScreenEnabled(incidentReports) ? 0 : 8);
-            this.rowDistanceVsFuel.setVisibility(DateUtils.isScreenEnabled(distanceVsFuelAnalysis) ? 0 : 8);
-            this.rowFuelSummary.setVisibility(DateUtils.isScreenEnabled(fuelConsumptionSummary) ? 0 : 8);
-            this.rowIdling.setVisibility(DateUtils.isScreenEnabled(idlingReport) ? 0 : 8);
-            this.rowStoppageReport.setVisibility(DateUtils.isScreenEnabled(stoppageReport) ? 0 : 8);
-            this.rowAdvance.setVisibility(DateUtils.isScreenEnabled(ScreenType.AdvanceReports) ? 0 : 8);
-            this.rowChart.setVisibility(DateUtils.isScreenEnabled(ScreenType.Charts) ? 0 : 8);
-            this.rowDailyDeliverySummary.setVisibility(DateUtils.isScreenEnabled(dailyDeliverySummary) ? 0 : 8);
-            this.rowDeliveryReports.setVisibility(DateUtils.isScreenEnabled(ScreenType.DeliveryReport) ? 0 : 8);
-            this.rowDeliveryPerformance.setVisibility(DateUtils.isScreenEnabled(deliveryPerformanceSummary) ? 0 : 8);
+            // reports leave no gap. poiToPoiReport drives both this row and tableRowG.
+            this.mboundView3.setVisibility(FeatureAccess.isFeatureAllowed(poiToPoiReport) ? 0 : 8);
+            // dailySummaryReport also drives tableRowD.
+            this.mboundView5.setVisibility(FeatureAccess.isFeatureAllowed(dailySummaryReport) ? 0 : 8);
+            // incidentReports also drives tableRowF.
+            this.mboundView7.setVisibility(FeatureAccess.isFeatureAllowed(incidentReports) ? 0 : 8);
+            this.formRowC.setVisibility(FeatureAccess.isFeatureAllowed(distanceVsFuelAnalysis) ? 0 : 8);
+            this.formRowD.setVisibility(FeatureAccess.isFeatureAllowed(fuelConsumptionSummary) ? 0 : 8);
+            this.formRowE.setVisibility(FeatureAccess.isFeatureAllowed(idlingReport) ? 0 : 8);
+            this.formRowF.setVisibility(FeatureAccess.isFeatureAllowed(stoppageReport) ? 0 : 8);
+            this.formRowG.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.AdvanceReports) ? 0 : 8);
+            this.formRowH.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.Charts) ? 0 : 8);
+            this.formRowI.setVisibility(FeatureAccess.isFeatureAllowed(dailyDeliverySummary) ? 0 : 8);
+            this.formRowK.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.DeliveryReport) ? 0 : 8);
+            this.formRowJ.setVisibility(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? 0 : 8);
             // Shown when either delivery summary feature is allowed, even if only one of its child
             // rows is visible.
-            this.rowDeliverySummaries.setVisibility(ViewDataBinding.safeUnbox(Boolean.valueOf(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? true : FeatureAccess.isFeatureAllowed(dailyDeliverySummary))) ? 0 : 8);
-            this.rowDriverViolations.setVisibility(DateUtils.isScreenEnabled(ScreenType.DriverViolationsAndOtherReports) ? 0 : 8);
-            this.rowEventVsTime.setVisibility(DateUtils.isScreenEnabled(reportVsTime) ? 0 : 8);
-            this.rowExpense.setVisibility(DateUtils.isScreenEnabled(expenseReport) ? 0 : 8);
-            this.rowFuelReports.setVisibility(DateUtils.isScreenEnabled(ScreenType.FuelReports) ? 0 : 8);
-            this.rowSchool.setVisibility(DateUtils.isScreenEnabled(ScreenType.SchoolReports) ? 0 : 8);
+            this.formRowL.setVisibility(ViewDataBinding.safeUnbox(Boolean.valueOf(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? true : FeatureAccess.isFeatureAllowed(dailyDeliverySummary))) ? 0 : 8);
+            this.formRowM.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.DriverViolationsAndOtherReports) ? 0 : 8);
+            this.formRowN.setVisibility(FeatureAccess.isFeatureAllowed(reportVsTime) ? 0 : 8);
+            this.formRowO.setVisibility(FeatureAccess.isFeatureAllowed(expenseReport) ? 0 : 8);
+            this.formRowP.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.FuelReports) ? 0 : 8);
+            this.formRowQ.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.SchoolReports) ? 0 : 8);
             // Shown when any of traffic fine, toll or expense is allowed. Each of those rows is
             // still gated on its own screen below.
-            this.rowServiceMaintenance.setVisibility(ViewDataBinding.safeUnbox(Boolean.valueOf((FeatureAccess.isFeatureAllowed(trafficFine) || FeatureAccess.isFeatureAllowed(toll)) ? true : FeatureAccess.isFeatureAllowed(expenseReport))) ? 0 : 8);
-            this.rowSpeedViolation.setVisibility(DateUtils.isScreenEnabled(speedViolationReport) ? 0 : 8);
-            this.rowStoppages.setVisibility(DateUtils.isScreenEnabled(ScreenType.Stoppages) ? 0 : 8);
-            this.rowTemperature.setVisibility(DateUtils.isScreenEnabled(temperatureSensorReport) ? 0 : 8);
+            this.formRowR.setVisibility(ViewDataBinding.safeUnbox(Boolean.valueOf((FeatureAccess.isFeatureAllowed(trafficFine) || FeatureAccess.isFeatureAllowed(toll)) ? true : FeatureAccess.isFeatureAllowed(expenseReport))) ? 0 : 8);
+            this.formRowS.setVisibility(FeatureAccess.isFeatureAllowed(speedViolationReport) ? 0 : 8);
+            this.formRowT.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.Stoppages) ? 0 : 8);
+            this.formRowW.setVisibility(FeatureAccess.isFeatureAllowed(temperatureSensorReport) ? 0 : 8);
             // reportVsTime drives both time rows and both of their dividers, so the four are
             // always shown or hidden together.
-            this.rowTemperatureVsTime.setVisibility(DateUtils.isScreenEnabled(reportVsTime) ? 0 : 8);
-            this.rowToll.setVisibility(DateUtils.isScreenEnabled(toll) ? 0 : 8);
-            this.rowTrafficFine.setVisibility(DateUtils.isScreenEnabled(trafficFine) ? 0 : 8);
-            this.rowTransportAlert.setVisibility(DateUtils.isScreenEnabled(transportAlert) ? 0 : 8);
-            this.rowTripReports.setVisibility(DateUtils.isScreenEnabled(tripReports) ? 0 : 8);
-            // tripReports drives rowTrips, rowTripReports and tripReportsDivider together.
-            this.rowTrips.setVisibility(DateUtils.isScreenEnabled(tripReports) ? 0 : 8);
-            this.tableRowDailySummary.setVisibility(DateUtils.isScreenEnabled(dailySummaryReport) ? 0 : 8);
-            this.tableRowIgnitionStoppage.setVisibility(DateUtils.isScreenEnabled(ScreenType.IgnitionStoppageBasedReport) ? 0 : 8);
-            this.tableRowIncident.setVisibility(DateUtils.isScreenEnabled(incidentReports) ? 0 : 8);
-            this.tableRowPoiToPoi.setVisibility(DateUtils.isScreenEnabled(poiToPoiReport) ? 0 : 8);
-            this.dailyDeliverySummaryDivider.setVisibility(DateUtils.isScreenEnabled(dailyDeliverySummary) ? 0 : 8);
-            this.distanceVsFuelDivider.setVisibility(DateUtils.isScreenEnabled(distanceVsFuelAnalysis) ? 0 : 8);
-            this.speedViolationDivider.setVisibility(DateUtils.isScreenEnabled(speedViolationReport) ? 0 : 8);
-            this.eventVsTimeDivider.setVisibility(DateUtils.isScreenEnabled(reportVsTime) ? 0 : 8);
-            this.expenseDivider.setVisibility(DateUtils.isScreenEnabled(expenseReport) ? 0 : 8);
-            this.fuelSummaryDivider.setVisibility(DateUtils.isScreenEnabled(fuelConsumptionSummary) ? 0 : 8);
-            this.deliveryPerformanceDivider.setVisibility(DateUtils.isScreenEnabled(deliveryPerformanceSummary) ? 0 : 8);
-            this.transportAlertDivider.setVisibility(DateUtils.isScreenEnabled(transportAlert) ? 0 : 8);
-            this.trafficFineDivider.setVisibility(DateUtils.isScreenEnabled(trafficFine) ? 0 : 8);
-            this.idlingDivider.setVisibility(DateUtils.isScreenEnabled(idlingReport) ? 0 : 8);
-            this.stoppageReportDivider.setVisibility(DateUtils.isScreenEnabled(stoppageReport) ? 0 : 8);
-            this.temperatureDivider.setVisibility(DateUtils.isScreenEnabled(temperatureSensorReport) ? 0 : 8);
-            this.temperatureVsTimeDivider.setVisibility(DateUtils.isScreenEnabled(reportVsTime) ? 0 : 8);
-            this.tollDivider.setVisibility(DateUtils.isScreenEnabled(toll) ? 0 : 8);
+            this.formRowX.setVisibility(FeatureAccess.isFeatureAllowed(reportVsTime) ? 0 : 8);
+            this.formRowY.setVisibility(FeatureAccess.isFeatureAllowed(toll) ? 0 : 8);
+            this.formRowZ.setVisibility(FeatureAccess.isFeatureAllowed(trafficFine) ? 0 : 8);
+            this.formRowA.setVisibility(FeatureAccess.isFeatureAllowed(transportAlert) ? 0 : 8);
+            this.formRowC0.setVisibility(FeatureAccess.isFeatureAllowed(tripReports) ? 0 : 8);
+            // tripReports drives formRowB, formRowC0 and dividerV together.
+            this.formRowB.setVisibility(FeatureAccess.isFeatureAllowed(tripReports) ? 0 : 8);
+            this.tableRowD.setVisibility(FeatureAccess.isFeatureAllowed(dailySummaryReport) ? 0 : 8);
+            this.tableRowE.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.IgnitionStoppageBasedReport) ? 0 : 8);
+            this.tableRowF.setVisibility(FeatureAccess.isFeatureAllowed(incidentReports) ? 0 : 8);
+            this.tableRowG.setVisibility(FeatureAccess.isFeatureAllowed(poiToPoiReport) ? 0 : 8);
+            this.dividerH.setVisibility(FeatureAccess.isFeatureAllowed(dailyDeliverySummary) ? 0 : 8);
+            this.dividerJ.setVisibility(FeatureAccess.isFeatureAllowed(distanceVsFuelAnalysis) ? 0 : 8);
+            this.dividerO.setVisibility(FeatureAccess.isFeatureAllowed(speedViolationReport) ? 0 : 8);
+            this.dividerK.setVisibility(FeatureAccess.isFeatureAllowed(reportVsTime) ? 0 : 8);
+            this.dividerL.setVisibility(FeatureAccess.isFeatureAllowed(expenseReport) ? 0 : 8);
+            this.dividerM.setVisibility(FeatureAccess.isFeatureAllowed(fuelConsumptionSummary) ? 0 : 8);
+            this.dividerI.setVisibility(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? 0 : 8);
+            this.dividerU.setVisibility(FeatureAccess.isFeatureAllowed(transportAlert) ? 0 : 8);
+            this.dividerT.setVisibility(FeatureAccess.isFeatureAllowed(trafficFine) ? 0 : 8);
+            this.dividerN.setVisibility(FeatureAccess.isFeatureAllowed(idlingReport) ? 0 : 8);
+            this.dividerP.setVisibility(FeatureAccess.isFeatureAllowed(stoppageReport) ? 0 : 8);
+            this.dividerQ.setVisibility(FeatureAccess.isFeatureAllowed(temperatureSensorReport) ? 0 : 8);
+            this.dividerR.setVisibility(FeatureAccess.isFeatureAllowed(reportVsTime) ? 0 : 8);
+            this.dividerS.setVisibility(FeatureAccess.isFeatureAllowed(toll) ? 0 : 8);
             // tripReportsShown starts true and is cleared only here, so the divider follows
             // tripReports like the other rows.
-            View view = this.tripReportsDivider;
-            if (!DateUtils.isScreenEnabled(tripReports)) {
+            View view = this.dividerV;
+            if (!FeatureAccess.isFeatureAllowed(tripReports)) {
                 tripReportsShown = false;
             }
             view.setVisibility(tripReportsShown ? 0 : 8);

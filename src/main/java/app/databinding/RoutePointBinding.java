@@ -32,7 +32,7 @@ import com.oblavia.fleetroot.model.SignatureProof;
 import com.oblavia.fleetroot.model.Task;
 import com.oblavia.fleetroot.model.TaskTrackingStatus;
 
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.OrderItemAdapter;
 import app.ui.listener.BindingClickListener;
 import app.util.AppUtils;
@@ -148,11 +148,11 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
             );
         // Tags used by mapBindings to locate the views are cleared, so views keep no stale lookup
         // tag after binding.
-        this.tvStatus.setTag(null);
-        this.cardPhoto.setTag(null);
-        this.imageView1.setTag(null);
-        this.imageView2.setTag(null);
-        this.ivSignature.setTag(null);
+        this.label14.setTag(null);
+        this.cardView.setTag(null);
+        this.photoView1.setTag(null);
+        this.photoView2.setTag(null);
+        this.photoView4.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView14 = (MaterialCardView) bindings[14];
@@ -209,23 +209,23 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
         this.mboundView7.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.spinevidence.setTag(null);
-        this.tvServiceTime.setTag(null);
-        this.labelTatEdt.setTag(null);
-        this.tvActualStartTime.setTag(null);
-        this.labelAtaEdt.setTag(null);
-        this.tvPhotoLabel.setTag(null);
-        this.labelTatOrderLabel.setTag(null);
-        this.tvAddressLabel.setTag(null);
-        this.tvActualEndLabel.setTag(null);
-        this.tvActualTimeLabel.setTag(null);
-        this.tvDriverNoteLabel.setTag(null);
-        this.tvOrderId.setTag(null);
-        this.tvPoiName.setTag(null);
-        this.tvSignatureLabel.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvUpdateStatus.setTag(null);
-        this.tvUnassign.setTag(null);
+        this.photoList.setTag(null);
+        this.label12.setTag(null);
+        this.label2.setTag(null);
+        this.label5.setTag(null);
+        this.label1.setTag(null);
+        this.label10.setTag(null);
+        this.label3.setTag(null);
+        this.label7.setTag(null);
+        this.label4.setTag(null);
+        this.label6.setTag(null);
+        this.label8.setTag(null);
+        this.label9.setTag(null);
+        this.label11.setTag(null);
+        this.label13.setTag(null);
+        this.titleText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         // Tagging the root lets the binding be looked up again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
@@ -405,7 +405,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
             } else {
                 hasItems = 0;
             }
-            itemsTotalText = app.ui.dimens.AppUtils.formatAmount(itemsTotal);
+            itemsTotalText = AppUtils.formatAmount(itemsTotal);
             if (driverInfoDirty != 0L) {
                 dirtyFlagsExt |= hasItems != 0 ? 512L : 256L;
             }
@@ -705,7 +705,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 } else {
                     hasDeliveryLocation = 0;
                 }
-                expStartTimeText = app.ui.dimens.AppUtils.formatDate(expStartTime, timeFormat);
+                expStartTimeText = AppUtils.formatDate(expStartTime, timeFormat);
                 if (actualStartTime == null) {
                     actualStartMissing = 1;
                 } else {
@@ -718,7 +718,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 }
                 // ETA is the minutes from the actual start to the expected end, shown with a "
                 // mins" suffix. A result of 45 is shown as "45 mins".
-                int etaMinutes = app.ui.dimens.AppUtils.minutesBetween(actualStartTime, expEndTime);
+                int etaMinutes = AppUtils.minutesBetween(actualStartTime, expEndTime);
                 if (routeDirty != 0L) {
                     long noteFlag;
                     if (hasDriverNote) {
@@ -806,7 +806,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 }
                 // The signature image is decoded from its attachment data. Without data, the image
                 // view is gone and the label uses gray_600 versus gray_400.
-                signatureBitmap = AppUtils.decodeImage(signatureData, ivSignature);
+                signatureBitmap = AppUtils.decodeImage(signatureData, photoView4);
                 int hasSignatureData;
                 if (signatureData != null) {
                     hasSignatureData = 1;
@@ -821,10 +821,10 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 TextView noteLabelView;
                 int noteLabelColorRes;
                 if (hasDriverNote) {
-                    noteLabelView = tvDriverNoteLabel;
+                    noteLabelView = label8;
                     noteLabelColorRes = R.color.gray_600;
                 } else {
-                    noteLabelView = tvDriverNoteLabel;
+                    noteLabelView = label8;
                     noteLabelColorRes = R.color.gray_400;
                 }
                 // Labels follow one pattern throughout: gray_600 when their value is present and
@@ -873,9 +873,9 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                     signatureImageVisibility = 8;
                 }
                 if (hasSignatureData != 0) {
-                    signatureLabelColor = ViewDataBinding.getColorFromResource(tvSignatureLabel, R.color.gray_600);
+                    signatureLabelColor = ViewDataBinding.getColorFromResource(label13, R.color.gray_600);
                 } else {
-                    signatureLabelColor = ViewDataBinding.getColorFromResource(tvSignatureLabel, R.color.gray_400);
+                    signatureLabelColor = ViewDataBinding.getColorFromResource(label13, R.color.gray_400);
                 }
             } else {
                 signatureLabelColor = 0;
@@ -935,7 +935,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 }
                 // The order id text is the orderid string resource, then " - ", then the contact's
                 // order id.
-                orderIdText = tvOrderId.getResources().getString(R.string.orderid) + " - " + orderID;
+                orderIdText = label9.getResources().getString(R.string.orderid) + " - " + orderID;
                 if (contactDirty != 0L) {
                     if (nameMissing != 0) {
                         dirtyFlags |= 0x80000000L;
@@ -989,7 +989,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 } else {
                     hasPaymentMode = 0;
                 }
-                totalAmountText = app.ui.dimens.AppUtils.formatAmount(totalAmount);
+                totalAmountText = AppUtils.formatAmount(totalAmount);
                 if (orderDirty != 0L) {
                     if (hasPaymentMode != 0) {
                         dirtyFlags |= 0x800000000000L;
@@ -1067,7 +1067,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
         // Bit 1 is set only when the actual end exists. The duration is therefore computed only
         // when it can be shown.
         if ((dirtyFlagsExt & 1L) != 0L) {
-            actualDurationMinutes = app.ui.dimens.AppUtils.minutesBetween(actualStartTime, actualEndTime);
+            actualDurationMinutes = AppUtils.minutesBetween(actualStartTime, actualEndTime);
         } else {
             actualDurationMinutes = 0;
         }
@@ -1130,14 +1130,14 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
             TextView timeLabelView;
             int timeLabelColorRes;
             if (startOrEndKnown) {
-                timeLabelView = tvActualTimeLabel;
+                timeLabelView = label6;
                 timeLabelColorRes = R.color.gray_600;
             } else {
-                timeLabelView = tvActualTimeLabel;
+                timeLabelView = label6;
                 timeLabelColorRes = R.color.gray_400;
             }
             timeLabelColor = ViewDataBinding.getColorFromResource(timeLabelView, timeLabelColorRes);
-            startTimeText = app.ui.dimens.AppUtils.formatDate(startTime, timeFormat);
+            startTimeText = AppUtils.formatDate(startTime, timeFormat);
             isCompleted = ViewDataBinding.safeUnbox(completed);
             boolean showUnassign = ViewDataBinding.safeUnbox(hasDriverNote);
             if ((dirtyFlags & 0xa0L) != 0L) {
@@ -1168,7 +1168,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
             // This is reached only when the actual start exists. A minutesBetween result of zero
             // or less colors the start time green; for example, 0 gives green and 3 gives red.
             // When the actual start is missing, the color is overridden to gray_600 further down.
-            if (app.ui.dimens.AppUtils.minutesBetween(expStartTime, actualStartTime) <= 0) {
+            if (AppUtils.minutesBetween(expStartTime, actualStartTime) <= 0) {
                 onTime = 1;
             } else {
                 onTime = 0;
@@ -1179,10 +1179,10 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
             TextView startTimeView;
             int startTimeColorRes;
             if (onTime != 0) {
-                startTimeView = tvActualStartTime;
+                startTimeView = label5;
                 startTimeColorRes = R.color.green;
             } else {
-                startTimeView = tvActualStartTime;
+                startTimeView = label5;
                 startTimeColorRes = R.color.red;
             }
             startTimeColor = ViewDataBinding.getColorFromResource(startTimeView, startTimeColorRes);
@@ -1222,7 +1222,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
         }
         // With no stored delivery timestamp, the delivery date view shows the current time in "dd
         // MMM yy HH:mm". When a timestamp exists, the formatted value below replaces it.
-        String deliveryDateText = (dirtyFlags & 0x100000000L) != 0L ? app.ui.dimens.AppUtils.formatCurrentDate("dd MMM yy HH:mm") : null;
+        String deliveryDateText = (dirtyFlags & 0x100000000L) != 0L ? AppUtils.formatCurrentDate("dd MMM yy HH:mm") : null;
         long noteOrModeDirty = dirtyFlags & 0x82L;
         if (noteOrModeDirty != 0L) {
             // From here the proof flags cascade: an enabled delivery mode turns noteEnabled on,
@@ -1238,7 +1238,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
         } else {
             noteEnabled = false;
         }
-        String deliveryTimestampText = (dirtyFlags & 0x200000000L) != 0L ? app.ui.dimens.AppUtils.formatDate(deliveryTimestamp, "dd MMM yyyy hh:mm a") : null;
+        String deliveryTimestampText = (dirtyFlags & 0x200000000L) != 0L ? AppUtils.formatDate(deliveryTimestamp, "dd MMM yyyy hh:mm a") : null;
         long locationDirty = dirtyFlags & 0xa0L;
         int locationTextVisibility;
         int addressLabelColor;
@@ -1255,11 +1255,11 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 hasAddress = 0;
             }
             if (actualStartMissing != 0) {
-                startTimeColor = ViewDataBinding.getColorFromResource(tvActualStartTime, R.color.gray_600);
+                startTimeColor = ViewDataBinding.getColorFromResource(label5, R.color.gray_600);
             }
             // Once the actual end exists, the displayed service time is the minutes between the
             // actual start and the actual end. A result of 42 is shown as "42 mins". Without an
-            // actual end, tvServiceTime and its label are gone.
+            // actual end, label12 and its label are gone.
             if (actualEndMissing == 0) {
                 serviceTime = actualDurationMinutes;
             }
@@ -1285,9 +1285,9 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 dirtyFlagsExt |= latitudeFlag;
             }
             if (hasAddress != 0) {
-                addressLabelColor = ViewDataBinding.getColorFromResource(tvAddressLabel, R.color.gray_600);
+                addressLabelColor = ViewDataBinding.getColorFromResource(label7, R.color.gray_600);
             } else {
-                addressLabelColor = ViewDataBinding.getColorFromResource(tvAddressLabel, R.color.gray_400);
+                addressLabelColor = ViewDataBinding.getColorFromResource(label7, R.color.gray_400);
             }
             // String.valueOf on an int never returns null, so the " mins" suffix is always added
             // here.
@@ -1337,9 +1337,9 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 // present.
                 boolean completedWithPhoto = hasActualEnd ? hasPhotoImage : false;
                 if (hasPhotoImage) {
-                    photoLabelColor = ViewDataBinding.getColorFromResource(tvPhotoLabel, R.color.gray_600);
+                    photoLabelColor = ViewDataBinding.getColorFromResource(label10, R.color.gray_600);
                 } else {
-                    photoLabelColor = ViewDataBinding.getColorFromResource(tvPhotoLabel, R.color.gray_400);
+                    photoLabelColor = ViewDataBinding.getColorFromResource(label10, R.color.gray_400);
                 }
                 boolean showUpdateStatus = ViewDataBinding.safeUnbox(completedWithPhoto);
                 if (photoDirty != 0L) {
@@ -1417,10 +1417,10 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
             // the text is empty on the transperant color.
             statusVisibility = inProgressDirty != 0L && !status ? 8 : 0;
             statusColor = (dirtyFlagsExt & 0x4000000L) != 0L
-                    ? ViewDataBinding.getColorFromResource(tvStatus,
+                    ? ViewDataBinding.getColorFromResource(label14,
                     status ? R.color.yellow : R.color.transperant) : 0;
             if ((dirtyFlagsExt & 0x10000000L) != 0L) {
-                statusText = status ? tvStatus.getResources().getString(R.string.in_progress) : "";
+                statusText = status ? label14.getResources().getString(R.string.in_progress) : "";
             } else {
                 statusText = null;
             }
@@ -1453,9 +1453,9 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 statusVisibility = 0;
             }
             if (isCompleted) {
-                statusColor = ViewDataBinding.getColorFromResource(tvStatus, R.color.route_completed);
+                statusColor = ViewDataBinding.getColorFromResource(label14, R.color.route_completed);
             }
-            statusLabel = isCompleted ? tvStatus.getResources().getString(R.string.completed) : statusText;
+            statusLabel = isCompleted ? label14.getResources().getString(R.string.completed) : statusText;
         } else {
             statusLabel = null;
             statusVisibility = 0;
@@ -1474,61 +1474,61 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
         // This view writes block runs only when the route point changed or everything was
         // invalidated. Task-only or proof-only changes skip it.
         if (statusDirty != 0L) {
-            BindingAdapters.setText(tvStatus, statusLabel);
-            tvStatus.setTextColor(statusColor);
-            tvStatus.setVisibility(statusVisibility);
-            cardPhoto.setVisibility(photoCardVisibility);
-            ivSignature.setImageBitmap(signatureBitmap);
-            BindingAdapters.setText(mboundView15, orderType);
+            TextViewBindingAdapter.setText(label14, statusLabel);
+            label14.setTextColor(statusColor);
+            label14.setVisibility(statusVisibility);
+            cardView.setVisibility(photoCardVisibility);
+            photoView4.setImageBitmap(signatureBitmap);
+            TextViewBindingAdapter.setText(mboundView15, orderType);
             mboundView17.setVisibility(paymentModeVisibility);
-            BindingAdapters.setText(mboundView18, paymentMode);
-            BindingAdapters.setText(mboundView20, totalAmountText);
-            BindingAdapters.setText(mboundView21, totalAmountText);
-            BindingAdapters.setText(mboundView30, driverNote);
+            TextViewBindingAdapter.setText(mboundView18, paymentMode);
+            TextViewBindingAdapter.setText(mboundView20, totalAmountText);
+            TextViewBindingAdapter.setText(mboundView21, totalAmountText);
+            TextViewBindingAdapter.setText(mboundView30, driverNote);
             mboundView30.setVisibility(driverNoteVisibility);
             mboundView40.setVisibility(signatureImageVisibility);
-            BindingAdapters.setText(mboundView45, locationText);
+            TextViewBindingAdapter.setText(mboundView45, locationText);
             mboundView45.setTextColor(locationTextColor);
             mboundView45.setVisibility(locationTextVisibility);
-            BindingAdapters.setText(mboundView49, deliveryDateText);
-            BindingAdapters.setText(mboundView7, expStartTimeText);
-            BindingAdapters.setText(mboundView8, etaMinutesText);
-            BindingAdapters.setText(tvServiceTime, serviceTimeText);
-            tvServiceTime.setVisibility(serviceTimeVisibility);
-            labelTatEdt.setVisibility(serviceTimeVisibility);
-            BindingAdapters.setText(tvActualStartTime, startTimeText);
-            tvActualStartTime.setTextColor(startTimeColor);
-            tvActualStartTime.setVisibility(actualStartVisibility);
-            labelAtaEdt.setVisibility(actualStartVisibility);
-            tvPhotoLabel.setTextColor(photoLabelColor);
-            BindingAdapters.setText(labelTatOrderLabel, name);
-            tvAddressLabel.setTextColor(addressLabelColor);
-            tvActualEndLabel.setVisibility(actualEndVisibility);
-            tvActualTimeLabel.setTextColor(timeLabelColor);
-            tvDriverNoteLabel.setTextColor(driverNoteLabelColor);
-            BindingAdapters.setText(tvOrderId, orderIdText);
-            BindingAdapters.setText(tvPoiName, poiName);
-            tvSignatureLabel.setTextColor(signatureLabelColor);
-            tvUpdateStatus.setVisibility(updateStatusVisibility);
-            tvUnassign.setVisibility(unassignVisibility);
+            TextViewBindingAdapter.setText(mboundView49, deliveryDateText);
+            TextViewBindingAdapter.setText(mboundView7, expStartTimeText);
+            TextViewBindingAdapter.setText(mboundView8, etaMinutesText);
+            TextViewBindingAdapter.setText(label12, serviceTimeText);
+            label12.setVisibility(serviceTimeVisibility);
+            label2.setVisibility(serviceTimeVisibility);
+            TextViewBindingAdapter.setText(label5, startTimeText);
+            label5.setTextColor(startTimeColor);
+            label5.setVisibility(actualStartVisibility);
+            label1.setVisibility(actualStartVisibility);
+            label10.setTextColor(photoLabelColor);
+            TextViewBindingAdapter.setText(label3, name);
+            label7.setTextColor(addressLabelColor);
+            label4.setVisibility(actualEndVisibility);
+            label6.setTextColor(timeLabelColor);
+            label8.setTextColor(driverNoteLabelColor);
+            TextViewBindingAdapter.setText(label9, orderIdText);
+            TextViewBindingAdapter.setText(label11, poiName);
+            label13.setTextColor(signatureLabelColor);
+            primaryButton.setVisibility(updateStatusVisibility);
+            secondaryButton.setVisibility(unassignVisibility);
         }
         // Click listeners and the fixed "TAT" and "ATA" labels are set only on a full
         // invalidation. They do not change afterwards.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.imageView1.setOnClickListener(mCallbackOnCall);
-            this.imageView2.setOnClickListener(mCallbackOnNavigate);
-            BindingAdapters.setText(this.labelTatEdt, "TAT");
-            BindingAdapters.setText(this.labelAtaEdt, "ATA");
-            this.labelTatOrderLabel.setOnClickListener(mCallbackOnMenu);
-            this.tvUpdateStatus.setOnClickListener(mCallbackOnAttach);
-            this.tvUnassign.setOnClickListener(mCallbackOnDetach);
+            this.photoView1.setOnClickListener(mCallbackOnCall);
+            this.photoView2.setOnClickListener(mCallbackOnNavigate);
+            TextViewBindingAdapter.setText(this.label2, "TAT");
+            TextViewBindingAdapter.setText(this.label1, "ATA");
+            this.label3.setOnClickListener(mCallbackOnMenu);
+            this.primaryButton.setOnClickListener(mCallbackOnAttach);
+            this.secondaryButton.setOnClickListener(mCallbackOnDetach);
         }
-        // The driver info adapter is attached to spinevidence only when it changes or on a full
+        // The driver info adapter is attached to photoList only when it changes or on a full
         // invalidation.
         if ((dirtyFlags & 0x81L) != 0L) {
             mboundView14.setVisibility(itemsVisibility);
-            BindingAdapters.setText(mboundView19, itemsTotalText);
-            spinevidence.setAdapter(driverInfo);
+            TextViewBindingAdapter.setText(mboundView19, itemsTotalText);
+            photoList.setAdapter(driverInfo);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
             mboundView22.setVisibility(trackingVisibility);
@@ -1552,12 +1552,12 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
         }
         // The title is the one view bound from the task as well as the route point.
         if (titleDirty != 0L) {
-            BindingAdapters.setText(tvTitle, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         // All five source ids forward to the same clickHandler. Its receiver must tell the actions
         // apart by the clicked view. With a null handler, clicks are ignored.
         switch(sourceId) {

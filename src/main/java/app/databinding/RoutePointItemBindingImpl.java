@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.callback.BindingClickListener;
-import app.callbacks.ItemClickCallback;
+import app.ui.listener.BindingClickListener;
+import app.callbacks2.ItemClickCallback;
 import app.util.DateUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Contact;
 import com.oblavia.fleetroot.model.RoutePoint;
 import com.oblavia.fleetroot.model.RoutePointInfo;
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one route point card. Dirty bits: 1 viewModel, 2 selected, 4 itemIndex, 8 routePoint, 16
@@ -62,7 +62,7 @@ public class RoutePointItemBindingImpl extends RoutePointBinding2 implements Bin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean selected = this.selectedFlag;
+        Boolean selected = this.selected;
         RoutePoint routePoint = this.routePoint;
         // 0x18 is routePoint (8) or full rebind (16). The three text views depend only on these
         // bits.
@@ -300,14 +300,14 @@ public class RoutePointItemBindingImpl extends RoutePointBinding2 implements Bin
             if (getBuildSdkInt() >= 21) {
                 this.statusText.setBackgroundTintList(ColorStateList.valueOf(statusValue));
             }
-            BindingAdapters.setText(this.statusText, statusLabel);
+            TextViewBindingAdapter.setText(this.statusText, statusLabel);
             this.statusText.setVisibility(statusVisibility);
         }
         if (textBindFlags != 0L) {
             // timeView shows the POI name and addressView shows the formatted time.
-            BindingAdapters.setText(this.timeView, poiName);
-            BindingAdapters.setText(this.nameView, name);
-            BindingAdapters.setText(this.addressView, formattedTime);
+            TextViewBindingAdapter.setText(this.timeView, poiName);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.addressView, formattedTime);
         }
     }
 
@@ -326,7 +326,7 @@ public class RoutePointItemBindingImpl extends RoutePointBinding2 implements Bin
 
     @Override
     public void setSelected(Boolean selected) {
-        this.selectedFlag = selected;
+        this.selected = selected;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -358,7 +358,7 @@ public class RoutePointItemBindingImpl extends RoutePointBinding2 implements Bin
      * Forwards the click with the current itemIndex. With a null viewModel the click is ignored.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         ItemClickCallback viewModel = this.viewModel;
         int index = this.itemIndex;
         boolean viewModelJavaLangObjectNull = viewModel != null;

@@ -17,7 +17,7 @@ import com.oblavia.fleetroot.R;
  * Gives typed access to the school spinner, the date row and its two child views. No variables are
  * bound.
  */
-public class SchoolFilterBinding extends SchoolSelectionBinding {
+public class SchoolFilterBinding extends SpinnerLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout rootLayout;

@@ -51,7 +51,7 @@ public class SchoolListBinding extends ItemListBaseBinding {
     private SchoolListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is reserved, and onFieldChange treats id 0 as the header binding.
         super(bindingComponent, root, 1
-            , (SchoolSelectionBinding) bindings[5]
+            , (SpinnerLayoutBinding) bindings[5]
             , (RecyclerView) bindings[2]
             , (LinearLayout) bindings[1]
             , (TextView) bindings[4]);
@@ -203,7 +203,7 @@ public class SchoolListBinding extends ItemListBaseBinding {
         // The header is handed the same lifecycle owner, so both bindings share one lifecycle.
         headerBinding.setLifecycleOwner(lifecycleOwner);
     }
-    private boolean onChangeHeaderBinding(SchoolSelectionBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(SpinnerLayoutBinding HeaderBinding, int fieldId) {
         // Only field id 0 from the header is handled. It sets bit 0x1 and reports the change as
         // consumed.
         if (fieldId == 0) {
@@ -218,7 +218,7 @@ public class SchoolListBinding extends ItemListBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderBinding((SchoolSelectionBinding) object, fieldId);
+                return onChangeHeaderBinding((SpinnerLayoutBinding) object, fieldId);
         }
         return false;
     }

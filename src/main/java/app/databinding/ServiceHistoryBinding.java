@@ -17,15 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.oblavia.fleetroot.R;
 
-import app.binding.BindingAdapters;
-import app.callback.ItemSelectedCallback;
+import app.ui.listener.CheckedChangeHandler;
 import app.fleet.reminders.VehicleSelectViewModel;
 
 /**
  * Binds a VehicleSelectViewModel filter to the searchable spinner above the service history list.
  * Each selection is passed back as selectVehicle(position).
  */
-public class ServiceHistoryBinding extends AbstractSpinnerListBinding implements ItemSelectedCallback.Listener {
+public class ServiceHistoryBinding extends AbstractSpinnerListBinding implements CheckedChangeHandler.CheckedChangeCallback {
 
     /**
      * Slots 2 to 5 are views without expressions. Slot 0 is the root and slot 1 the spinner.
@@ -67,7 +66,7 @@ public class ServiceHistoryBinding extends AbstractSpinnerListBinding implements
 
         // The 1 comes back as localFieldId in onItemSelected. The listener is built before
         // invalidateAll so the first full pass has one to attach.
-        this.onItemSelectedListener = new ItemSelectedCallback(this, 1);
+        this.onItemSelectedListener = new CheckedChangeHandler(this, 1);
         invalidateAll();
     }
 
@@ -79,7 +78,7 @@ public class ServiceHistoryBinding extends AbstractSpinnerListBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VehicleSelectViewModel filterVo = this.filter;
+        VehicleSelectViewModel filterVo = this.mFilter;
 
         long dfk0 = dirtyFlags & 7;
         if (dfk0 != 0) {
@@ -104,7 +103,7 @@ public class ServiceHistoryBinding extends AbstractSpinnerListBinding implements
         // The listener never changes, so it is only attached on a full rebind (4).
         long dfk1 = dirtyFlags & 4;
         if (dfk1 != 0) {
-            BindingAdapters.setOnItemSelectedListener(spinner, onItemSelectedListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, onItemSelectedListener, null, null);
         }
     }
 
@@ -132,7 +131,7 @@ public class ServiceHistoryBinding extends AbstractSpinnerListBinding implements
 
     @Override
     public void setFilter(VehicleSelectViewModel filter) {
-        this.filter = filter;
+        this.mFilter = filter;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -141,8 +140,8 @@ public class ServiceHistoryBinding extends AbstractSpinnerListBinding implements
     }
 
     @Override
-    public final void onItemSelected(int localFieldId, AdapterView view, View adapterView, int position, long id) {
-        VehicleSelectViewModel filter = this.filter;
+    public final void onItemSelectedAt(int localFieldId, AdapterView view, View adapterView, int position, long id) {
+        VehicleSelectViewModel filter = this.mFilter;
         boolean dbfilterNullLocalVariable0 = (filter != null);
         // Selections made before a filter is set are dropped.
         if (dbfilterNullLocalVariable0) {

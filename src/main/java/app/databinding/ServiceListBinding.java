@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.oblavia.fleetroot.R;
 
-import app.binding.BindingAdapters;
-import app.binding.listeners.CheckedChangeHandler;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import app.ui.listener.CheckedChangeHandler;
 import app.fleet.reminders.VehicleSelectViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the vehicle spinner to a VehicleSelectViewModel. The spinner's adapter comes from the
@@ -42,7 +43,7 @@ public class ServiceListBinding extends SpinnerDialogBinding implements
 
   public final LinearLayout rootLayout;
   // listeners
-  public final d.k.k.a itemSelectListener;
+  public final AdapterViewBindingAdapter.OnItemSelected itemSelectListener;
 
   public ServiceListBinding(DataBindingComponent bindingComponent,
       View root) {
@@ -65,7 +66,7 @@ public class ServiceListBinding extends SpinnerDialogBinding implements
     // listeners
     itemSelectListener = new CheckedChangeHandler(this, 1);
     // The listener is created first so the first bind can attach it. Its id 1 is not read by
-    // onItemSelected, which is the only selection callback.
+    // onItemSelectedAt, which is the only selection callback.
     invalidateAll();
   }
 
@@ -113,13 +114,13 @@ public class ServiceListBinding extends SpinnerDialogBinding implements
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeSpinnerModelAdapterLiveData((d.p.p) object, fieldId);
+        return onChangeSpinnerModelAdapterLiveData((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
   private boolean onChangeSpinnerModelAdapterLiveData(
-      d.p.p SpinnerModelAdapterLiveData, int fieldId) {
+      MutableLiveData SpinnerModelAdapterLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -164,14 +165,14 @@ public class ServiceListBinding extends SpinnerDialogBinding implements
     }
     // Only invalidateAll sets 0x4, so the selection listener is attached once.
     if ((dirtyFlags & 0x4L) != 0) {
-      BindingAdapters
-          .setOnItemSelected(this.spinner, itemSelectListener, null, null);
+      AdapterViewBindingAdapter
+          .setOnItemSelectedListener(this.spinner, itemSelectListener, null, null);
     }
   }
 
   // callback impls
   @Override
-  public final void onItemSelected(int sourceId, AdapterView callbackArg_0,
+  public final void onItemSelectedAt(int sourceId, AdapterView callbackArg_0,
       View callbackArg_1, int callbackArg_2, long callbackArg_3) {
     // Passes the position (callbackArg_2), not the row id. With no model set, the selection is
     // ignored.

@@ -14,30 +14,30 @@ import com.oblavia.fleetroot.model.ServiceReminder;
  */
 public abstract class ServiceReminderBinding extends ViewDataBinding {
 
-    public final Button btnSave;
-    public final EditText etName;
-    public final EditText nextServiceInput;
-    public final EditText nextServiceKmInput;
-    public final EditText noticeBeforeKmInput;
-    public final EditText remarksInput;
+    public final Button saveButton;
+    public final EditText costInput;
+    public final EditText dueDateInput;
+    public final EditText dueKmInput;
+    public final EditText nameInput;
+    public final EditText noteInput;
     // variables
-    public ServiceReminder mReminder;
+    public ServiceReminder reminder;
 
     /**
      * The parameter order must match the order of the casts in the implementing subclass's
      * constructor.
      */
     public ServiceReminderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button btnSave, EditText etName, EditText nextServiceInput
-        , EditText nextServiceKmInput, EditText noticeBeforeKmInput, EditText remarksInput
+        , Button saveButton, EditText costInput, EditText dueDateInput
+        , EditText dueKmInput, EditText nameInput, EditText noteInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnSave = btnSave;
-        this.etName = etName;
-        this.nextServiceInput = nextServiceInput;
-        this.nextServiceKmInput = nextServiceKmInput;
-        this.noticeBeforeKmInput = noticeBeforeKmInput;
-        this.remarksInput = remarksInput;
+        this.saveButton = saveButton;
+        this.costInput = costInput;
+        this.dueDateInput = dueDateInput;
+        this.dueKmInput = dueKmInput;
+        this.nameInput = nameInput;
+        this.noteInput = noteInput;
     }
     /**
      * Implemented by the generated subclass.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FleetDisplayUtils;
 
 import com.oblavia.fleetroot.model.ServiceReminder;
@@ -32,9 +32,9 @@ public class ServiceReminderBinding2 extends ServiceReminderBinding  {
         @Override
         public void onChange() {
             // dueKmInput is the input bound to reminder.note, so its current text is the note.
-            java.lang.String callbackArg_0 = BindingAdapters.getText(dueKmInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(dueKmInput);
             // copy to a local for thread safety
-            ServiceReminder reminder = mReminder;
+            ServiceReminder reminder = ServiceReminderBinding2.this.reminder;
             // With no reminder set, the edit is dropped.
             if (reminder != null) {
                 reminder.setNote(callbackArg_0);
@@ -100,7 +100,7 @@ public class ServiceReminderBinding2 extends ServiceReminderBinding  {
 
     @Override
     public void setReminder(@Nullable ServiceReminder Reminder) {
-        this.mReminder = Reminder;
+        this.reminder = Reminder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class ServiceReminderBinding2 extends ServiceReminderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ServiceReminder reminder = mReminder;
+        ServiceReminder reminder = this.reminder;
         double reminderAmount = 0.0;
         java.lang.String reminderNote;
         java.lang.String amountText;
@@ -173,17 +173,17 @@ public class ServiceReminderBinding2 extends ServiceReminderBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.saveButton.setEnabled(hasVehicleServiceId);
-            BindingAdapters.setText(this.costInput, amountText);
-            BindingAdapters.setText(this.dueDateInput, serviceDoneOnText);
-            BindingAdapters.setText(this.dueKmInput, reminderNote);
-            BindingAdapters.setText(this.nameInput, amountText);
-            BindingAdapters.setText(this.noteInput, serviceDoneOnText);
-            BindingAdapters.setText(this.serviceTypeInput, serviceTypeName);
+            TextViewBindingAdapter.setText(this.costInput, amountText);
+            TextViewBindingAdapter.setText(this.dueDateInput, serviceDoneOnText);
+            TextViewBindingAdapter.setText(this.dueKmInput, reminderNote);
+            TextViewBindingAdapter.setText(this.nameInput, amountText);
+            TextViewBindingAdapter.setText(this.noteInput, serviceDoneOnText);
+            TextViewBindingAdapter.setText(this.serviceTypeInput, serviceTypeName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The watcher is attached only on a full invalidate, so a new reminder does not add a
             // second one.
-            BindingAdapters.setTextWatcher(this.dueKmInput, null, null, null, noteChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.dueKmInput, null, null, null, noteChangedCallback);
         }
     }
     // dirty flags: 0x1 reminder, 0x2 invalidate all

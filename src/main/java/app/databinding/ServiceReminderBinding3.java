@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.R;
 
-import app.generated.callback.BindingClickListener;
-import app.util.AppUtils;
-import common.binding.BindingAdapters;
+import app.ui.listener.BindingClickListener;
+import app.util.FleetDisplayUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ServiceReminder card showing due date, kms, last service and vehicle number. A card
@@ -65,8 +65,8 @@ public class ServiceReminderBinding3 extends AbstractServiceReminderBinding impl
         this.lastServiceLabelView.setTag(null);
         this.lastServiceDetailsView = (android.widget.TextView) bindings[8];
         this.lastServiceDetailsView.setTag(null);
-        this.textFirst.setTag(null);
-        this.textSecond.setTag(null);
+        this.textOne.setTag(null);
+        this.textTwo.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         this.clickListener = new BindingClickListener(this, 1);
@@ -206,15 +206,15 @@ public class ServiceReminderBinding3 extends AbstractServiceReminderBinding impl
                     // read String.valueOf((reminder.dueKms))
                     stringValueOfReminderDueKms = java.lang.String.valueOf(reminderDueKmsInt);
                     // read AppUtils.formatDateWithPattern((reminder.lastServiceDoneOn),"dd MMM yyyy")
-                    stringFormatDateWithPatternReminderLastServiceDoneOnDdMmmYyyyAppUtilsCompareToNow = AppUtils.formatDateWithPattern(reminderLastServiceDoneOnString,"dd MMM yyyy");
+                    stringFormatDateWithPatternReminderLastServiceDoneOnDdMmmYyyyAppUtilsCompareToNow = FleetDisplayUtils.formatDateWithPattern(reminderLastServiceDoneOnString,"dd MMM yyyy");
                     // read String.valueOf((reminder.lastServiceDoneKms))
                     stringValueOfReminderLastServiceDoneKms = java.lang.String.valueOf(reminderLastServiceDoneKmsInt);
                     // read AppUtils.formatDateWithPattern((reminder.dueDate),"dd")
-                    stringFormatDateWithPatternReminderDueDateDdMmmYy = AppUtils.formatDateWithPattern(reminderDueDate,"dd");
+                    stringFormatDateWithPatternReminderDueDateDdMmmYy = FleetDisplayUtils.formatDateWithPattern(reminderDueDate,"dd");
                     // read AppUtils.formatDateWithPattern((reminder.dueDate),"MMM yy")
-                    lastServiceTemp = AppUtils.formatDateWithPattern(reminderDueDate,"MMM yy");
+                    lastServiceTemp = FleetDisplayUtils.formatDateWithPattern(reminderDueDate,"MMM yy");
                     // read AppUtils.compareToNow((reminder.dueDate))
-                    appUtilsCompareToNowInt = AppUtils.compareToNow(reminderDueDate);
+                    appUtilsCompareToNowInt = FleetDisplayUtils.compareToNow(reminderDueDate);
                     // read (reminder.serviceType) != (null) ? (reminder.serviceType).name : null
                     s = ((reminderServiceType) != (null)) ? (reminderServiceType.getName()) : (null);
                     // read AppUtils.formatDateWithPattern((reminder.lastServiceDoneOn),"dd MMM yyyy")+" | "
@@ -257,30 +257,30 @@ public class ServiceReminderBinding3 extends AbstractServiceReminderBinding impl
 
                 // With a null reminder, textFirst shows "0" and textSecond is null.
                 this.cardView.setCardBackgroundColor(androidStringBarRedColorReminderDueDateStartsWithAppUtilsCompareToNow);
-                BindingAdapters.setText(this.dueDayView, stringFormatDateWithPatternReminderDueDateDdMmmYy);
-                BindingAdapters.setText(this.dueMonthView, lastServiceTemp);
+                TextViewBindingAdapter.setText(this.dueDayView, stringFormatDateWithPatternReminderDueDateDdMmmYy);
+                TextViewBindingAdapter.setText(this.dueMonthView, lastServiceTemp);
                 // For lastServiceDoneKms 1200, sB reads "<date> | 1200 kms". It is null whenever
                 // the formatted last-service date is null.
-                BindingAdapters.setText(this.lastServiceDetailsView, sB);
-                BindingAdapters.setText(this.textFirst, stringValueOfReminderDueKms);
-                BindingAdapters.setText(this.textSecond, s);
+                TextViewBindingAdapter.setText(this.lastServiceDetailsView, sB);
+                TextViewBindingAdapter.setText(this.textOne, stringValueOfReminderDueKms);
+                TextViewBindingAdapter.setText(this.textTwo, s);
             }
             // The click listener and the fixed label depend on no variable, so they are set only
             // on a full rebind (0x20). The label is the last_service string followed by " :".
             if ((dirtyFlags & 0x20L) != 0) {
 
                 this.card.setOnClickListener(this.clickListener);
-                BindingAdapters.setText(this.lastServiceLabelView, (this.lastServiceLabelView.getResources().getString(R.string.last_service))+" :");
+                TextViewBindingAdapter.setText(this.lastServiceLabelView, (this.lastServiceLabelView.getResources().getString(R.string.last_service))+" :");
             }
             if ((dirtyFlags & 0x35L) != 0) {
 
                 // The vehicle number also refreshes on vehicle property changes, which leave the
                 // other views untouched.
-                BindingAdapters.setText(this.vehicleNoView, reminderVehicleVehicleNo);
+                TextViewBindingAdapter.setText(this.vehicleNoView, reminderVehicleVehicleNo);
             }
     }
     @Override
-    public final void onItemClick(int id1, android.view.View view2) {
+    public final void handleClick(int id1, android.view.View view2) {
         app.callbacks2.ItemClickCallback listener = mListener;
         // A position must be set before any click, because unboxing a null mPosition throws
         // NullPointerException even when no listener is set.

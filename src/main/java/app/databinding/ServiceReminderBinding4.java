@@ -18,12 +18,13 @@ import com.oblavia.fleetroot.model.Vehicle;
 
 import app.callbacks2.ItemClickCallback;
 import app.util.FleetDisplayUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ServiceReminder. The dirty bits are 0x1 and 0x10 from the vehicle, 0x4 from variable 71
  * and 0x20 from invalidateAll.
  */
-public class ServiceReminderBinding4 extends ServiceReminderBinding {
+public class ServiceReminderBinding4 extends ServiceReminderItemBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -80,7 +81,7 @@ public class ServiceReminderBinding4 extends ServiceReminderBinding {
         this.amountView.setTag(null);
         nameText.setTag(null);
         statusText.setTag(null);
-        amountText.setTag(null);
+        dueText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -195,7 +196,7 @@ public class ServiceReminderBinding4 extends ServiceReminderBinding {
                 kmsText = String.valueOf(serviceDoneOnKms);
                 engineHoursText = String.valueOf(engineHours);
                 String formattedDueDate = FleetDisplayUtils.formatDateWithPattern(dueDate, "dd MMM yyyy");
-                String formattedAmount = f.c.a.c.y.a0.P0(amount);
+                String formattedAmount = app.util.AppUtils.roundOff(amount);
                 serviceTypeName = serviceType != null ? serviceType.getName() : null;
                 String dueKmsLabel = dueKmsText != null ? dueKmsText.concat(" kms") : null;
                 String dueDatePrefix;
@@ -245,22 +246,22 @@ public class ServiceReminderBinding4 extends ServiceReminderBinding {
         if ((0x24L & dirtyFlags) != 0L) {
             // Month and year go to serviceDateView, the day of month to statusText and the service
             // type to nameText.
-            c.a.a.a.a.F0(this.serviceDateView, monthText);
-            c.a.a.a.a.F0(this.engineHoursView, engineHoursText);
-            c.a.a.a.a.F0(this.serviceKmsView, kmsText);
-            c.a.a.a.a.F0(this.amountView, amountString);
-            c.a.a.a.a.F0(this.dueDateView, dueSummary);
-            c.a.a.a.a.F0(this.nameText, serviceTypeName);
-            c.a.a.a.a.F0(this.statusText, dayText);
+            TextViewBindingAdapter.setText(this.serviceDateView, monthText);
+            TextViewBindingAdapter.setText(this.engineHoursView, engineHoursText);
+            TextViewBindingAdapter.setText(this.serviceKmsView, kmsText);
+            TextViewBindingAdapter.setText(this.amountView, amountString);
+            TextViewBindingAdapter.setText(this.dueDateView, dueSummary);
+            TextViewBindingAdapter.setText(this.nameText, serviceTypeName);
+            TextViewBindingAdapter.setText(this.statusText, dayText);
         }
         // This label depends only on resources, so it is written just on invalidateAll.
         if ((dirtyFlags & 0x20L) != 0L) {
             TextView view = this.dueLabelView;
-            c.a.a.a.a.F0(view, String.valueOf(view.getResources().getString(R.string.due)).concat(" :"));
+            TextViewBindingAdapter.setText(view, String.valueOf(view.getResources().getString(R.string.due)).concat(" :"));
         }
         if (reminderFlags != 0L) {
             // amountText shows the vehicle number.
-            c.a.a.a.a.F0(this.amountText, vehicleNo);
+            TextViewBindingAdapter.setText(this.dueText, vehicleNo);
         }
     }
 

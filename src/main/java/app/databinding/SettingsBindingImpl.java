@@ -43,7 +43,7 @@ public class SettingsBindingImpl extends SwitchSettingsBindingBase  {
     public final android.widget.ScrollView mboundView0;
     /**
      * mboundView1 follows enabledFlag and mboundView2 follows activeFlag. The visibleFlag label is
-     * tvVisibleSetting in slot 3.
+     * labelView in slot 3.
      */
     public final android.widget.TextView mboundView1;
     public final android.widget.TextView mboundView2;
@@ -78,7 +78,7 @@ public class SettingsBindingImpl extends SwitchSettingsBindingBase  {
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         // Slot 3's lookup tag is cleared like the other bound views.
-        this.tvVisibleSetting.setTag(null);
+        this.labelView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -202,7 +202,7 @@ public class SettingsBindingImpl extends SwitchSettingsBindingBase  {
                     }
                 }
 
-                visibleFlagTextColor = androidxDatabindingViewDataBindingSafeUnboxvisibleFlag ? getColorFromResource(tvVisibleSetting, R.color.black_coal) : getColorFromResource(tvVisibleSetting, R.color.gray_400);
+                visibleFlagTextColor = androidxDatabindingViewDataBindingSafeUnboxvisibleFlag ? getColorFromResource(labelView, R.color.black_coal) : getColorFromResource(labelView, R.color.gray_400);
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 boolean androidxDatabindingViewDataBindingSafeUnboxenabledFlag = ViewDataBinding.safeUnbox(enabledFlag);
@@ -218,7 +218,7 @@ public class SettingsBindingImpl extends SwitchSettingsBindingBase  {
                 enabledFlagTextColor = androidxDatabindingViewDataBindingSafeUnboxenabledFlag ? getColorFromResource(mboundView1, R.color.black_coal) : getColorFromResource(mboundView1, R.color.gray_400);
         }
         // A color is applied only where its mask matched. For example, changing only visibleFlag
-        // sets 0x2, and only tvVisibleSetting is recolored.
+        // sets 0x2, and only labelView is recolored.
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView1.setTextColor(enabledFlagTextColor);
         }
@@ -226,7 +226,7 @@ public class SettingsBindingImpl extends SwitchSettingsBindingBase  {
             this.mboundView2.setTextColor(activeFlagTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.tvVisibleSetting.setTextColor(visibleFlagTextColor);
+            this.labelView.setTextColor(visibleFlagTextColor);
         }
     }
     /* flag mapping

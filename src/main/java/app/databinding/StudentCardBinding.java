@@ -14,6 +14,9 @@ import app.fleet.viewmodel.RxViewModel;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Student;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a Student, a selectedView flag and an RxViewModel's loading flag to a student card.
@@ -46,11 +49,11 @@ public class StudentCardBinding extends StudentBinding {
   // higher bits record the branches taken
   public long mDirtyFlags = -1L;
 
-  public StudentCardBinding(@NonNull d.k.e_2 bindingComponent, @NonNull View root) {
+  public StudentCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private StudentCardBinding(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+  private StudentCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed field: slot 0, viewModel.loading, whose changes arrive through onFieldChange.
     super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[8]
@@ -60,7 +63,7 @@ public class StudentCardBinding extends StudentBinding {
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[6]
         );
-    this.btnViewTasks.setTag(null);
+    this.recyclerView.setTag(null);
     this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -71,8 +74,8 @@ public class StudentCardBinding extends StudentBinding {
     this.mboundView3.setTag(null);
     this.mboundView5 = (android.widget.LinearLayout) bindings[5];
     this.mboundView5.setTag(null);
-    this.tvName.setTag(null);
-    root.setTag(d.k.l.a.dataBinding, this);
+    this.summaryText.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -102,7 +105,7 @@ public class StudentCardBinding extends StudentBinding {
     // Ids 79, 47 and 100 map to obj, selectedView and viewModel. Each sets its own dirty bit, so
     // only the views that depend on it rebind.
     if (79 == variableId) {
-      this.mObj = (Student) variable;
+      this.student = (Student) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -110,7 +113,7 @@ public class StudentCardBinding extends StudentBinding {
       super.requestRebind();
     }
     else if (47 == variableId) {
-      this.mSelectedView = (java.lang.Boolean) variable;
+      this.enabledFlag = (java.lang.Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -118,7 +121,7 @@ public class StudentCardBinding extends StudentBinding {
       super.requestRebind();
     }
     else if (100 == variableId) {
-      this.mViewModel = (RxViewModel) variable;
+      this.adapter = (RxViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -135,14 +138,14 @@ public class StudentCardBinding extends StudentBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLoading((d.p.p) object, fieldId);
+        return onChangeViewModelLoading((MutableLiveData) object, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks the loading bit; any other id is reported as not handled.
    */
-  private boolean onChangeViewModelLoading(d.p.p ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
     // field id 0 means that every property changed
     if (fieldId == 0) {
       synchronized(this) {
@@ -162,9 +165,9 @@ public class StudentCardBinding extends StudentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Student obj = mObj;
-    java.lang.Boolean selectedView = mSelectedView;
-    RxViewModel viewModel = mViewModel;
+    Student obj = student;
+    java.lang.Boolean selectedView = enabledFlag;
+    RxViewModel viewModel = adapter;
     java.lang.String objFirstNameObjStudentNo = null;
     boolean selectedViewSafeUnbox = false;
     int selectedViewViewVISIBLEViewGONE = 0;
@@ -243,9 +246,9 @@ public class StudentCardBinding extends StudentBinding {
         }
 
         // read loading ? @drawable/bg_rectangle_white_solid_left_corner : @drawable/bg_rectangle_gray_solid_left_corner
-        mboundView2Background = d.b.l.a.a.b(mboundView2.getContext(), viewModelLoadingSafeUnbox ? R.drawable.bg_rectangle_white_solid_left_corner : R.drawable.bg_rectangle_gray_solid_left_corner);
+        mboundView2Background = AppCompatResources.getDrawable(mboundView2.getContext(), viewModelLoadingSafeUnbox ? R.drawable.bg_rectangle_white_solid_left_corner : R.drawable.bg_rectangle_gray_solid_left_corner);
         // read loading ? @drawable/bg_rectangle_gray_solid_right_corner : @drawable/bg_rectangle_white_solid_right_corner
-        mboundView3Background = d.b.l.a.a.b(mboundView3.getContext(), viewModelLoadingSafeUnbox ? R.drawable.bg_rectangle_gray_solid_right_corner : R.drawable.bg_rectangle_white_solid_right_corner);
+        mboundView3Background = AppCompatResources.getDrawable(mboundView3.getContext(), viewModelLoadingSafeUnbox ? R.drawable.bg_rectangle_gray_solid_right_corner : R.drawable.bg_rectangle_white_solid_right_corner);
         // read loading ? @color/black : @color/gray_400
         mboundView2TextColor = viewModelLoadingSafeUnbox ? ViewDataBinding.getColorFromResource(mboundView2, R.color.black) : ViewDataBinding.getColorFromResource(mboundView2, R.color.gray_400);
         // read loading ? @color/gray_400 : @color/black
@@ -254,9 +257,9 @@ public class StudentCardBinding extends StudentBinding {
     // The button and the detail views take opposite visibility from the same flag, so exactly one
     // side shows.
     if ((dirtyFlags & 0x14L) != 0) {
-      this.btnViewTasks.setVisibility(selectedViewViewVISIBLEViewGONE);
+      this.recyclerView.setVisibility(selectedViewViewVISIBLEViewGONE);
       this.mboundView5.setVisibility(selectedViewViewGONEViewVISIBLE);
-      this.tvName.setVisibility(selectedViewViewGONEViewVISIBLE);
+      this.summaryText.setVisibility(selectedViewViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, objFirstNameObjStudentNo);

@@ -23,7 +23,7 @@ import app.idcard.ui.IdCardViewModel;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Student;
 
-import common.binding.adapters.text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a student's name, an adapter and a presenter's loading state. It also hosts
@@ -71,7 +71,7 @@ public class StudentDetailBinding extends StudentItemBinding {
     private StudentDetailBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The 2 is the number of observed fields: slot 0 is isLoading and slot 1 is the child
         // binding.
-        super(bindingComponent, root, 2, (ImageView) bindings[10], (SchoolSelectionBinding) bindings[8],
+        super(bindingComponent, root, 2, (ImageView) bindings[10], (SpinnerLayoutBinding) bindings[8],
             (LinearLayout) bindings[12], (RecyclerView) bindings[5], (CardView) bindings[9],
             (TextView) bindings[11], (TextView) bindings[7]);
         mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -93,7 +93,7 @@ public class StudentDetailBinding extends StudentItemBinding {
         mboundView6.setTag(null);
         
         studentList.setTag(null);
-        noDataText.setTag(null);
+        nameText.setTag(null);
         
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
@@ -210,7 +210,7 @@ public class StudentDetailBinding extends StudentItemBinding {
             leftBackground = null;
         }
         if ((0x24L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(mboundView2, studentName);
+            TextViewBindingAdapter.setText(mboundView2, studentName);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             mboundView3.setBackground(leftBackground);
@@ -222,7 +222,7 @@ public class StudentDetailBinding extends StudentItemBinding {
             mboundView6.setVisibility(labelsVisibility);
             studentList.setAdapter(route);
             studentList.setVisibility(recyclerViewVisibility);
-            noDataText.setVisibility(noDataVisibility);
+            nameText.setVisibility(noDataVisibility);
         }
         // Runs on every pass, even with no own bits set, so the child's pending changes are
         // flushed together with the parent's.
@@ -263,7 +263,7 @@ public class StudentDetailBinding extends StudentItemBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            SchoolSelectionBinding childView = (SchoolSelectionBinding) object;
+            SpinnerLayoutBinding childView = (SpinnerLayoutBinding) object;
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;

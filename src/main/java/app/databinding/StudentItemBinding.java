@@ -14,28 +14,25 @@ import app.idcard.ui.IdCardViewModel;
 import com.oblavia.fleetroot.model.Student;
 
 /**
- * Student list binding that nests a SchoolSelectionBinding and holds an IdCardViewModel presenter
+ * Student list binding that nests a SpinnerLayoutBinding and holds an IdCardViewModel presenter
  * and an IdCardRequestAdapter.
  */
 public abstract class StudentItemBinding extends ViewDataBinding {
-    public final SchoolSelectionBinding childBinding;
+    public final SpinnerLayoutBinding childBinding;
     public final RecyclerView studentList;
     public final TextView nameText;
     public IdCardViewModel mPresenter;
-    /**
-     * Holds a Student despite the field name.
-     */
-    public Student mRoute;
-    public IdCardRequestAdapter mAdapter;
+    public Student mStudent;
+    public IdCardRequestAdapter mRoute;
     public StudentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 ImageView arrowImage, SchoolSelectionBinding childBinding, LinearLayout container,
+                                 ImageView arrowImage, SpinnerLayoutBinding childBinding, LinearLayout container,
                                  RecyclerView studentList, CardView cardView, TextView titleLabel, TextView nameText) {
         // arrowImage, container, cardView and titleLabel are accepted but not stored.
         super(_bindingComponent, _root, _localFieldCount);
         this.childBinding = childBinding;
         // link the included binding back to this one
         if (childBinding != null) {
-            childBinding.s = this;
+            setContainedBinding(childBinding);
         }
         this.studentList = studentList;
         this.nameText = nameText;
@@ -43,5 +40,5 @@ public abstract class StudentItemBinding extends ViewDataBinding {
 
     public abstract void setPresenter(IdCardViewModel Presenter);
 
-    public abstract void setAdapter(IdCardRequestAdapter Adapter);
+    public abstract void setRoute(IdCardRequestAdapter route);
 }

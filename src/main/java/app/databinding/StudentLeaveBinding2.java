@@ -13,7 +13,7 @@ import com.oblavia.fleetroot.model.Student;
 import com.oblavia.fleetroot.model.StudentLeave;
 
 import app.util.DateUtils;
-import common.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one StudentLeave. The leave is observed, so its property changes schedule a rebind without
@@ -93,7 +93,7 @@ public class StudentLeaveBinding2 extends StudentLeaveBinding  {
             StudentLeave Leave = (StudentLeave) variable;
             // Registering the new leave at local id 0 moves the listener off the previous one.
             updateRegistration(0, Leave);
-            this.leave = Leave;
+            this.mLeave = Leave;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -147,7 +147,7 @@ public class StudentLeaveBinding2 extends StudentLeaveBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StudentLeave leave = this.leave;
+        StudentLeave leave = this.mLeave;
         boolean leaveApproved = true;
         String leaveLeaveToFormatted;
         int leaveIsStatus;
@@ -260,18 +260,18 @@ public class StudentLeaveBinding2 extends StudentLeaveBinding  {
 
         if ((dirtyFlags & 0xbL) != 0) {
 
-            BindingAdapters.setText(this.fromText, leaveLeaveToFormatted);
-            BindingAdapters.setText(this.nameText, leaveLeaveToFormatted);
+            TextViewBindingAdapter.setText(this.fromText, leaveLeaveToFormatted);
+            TextViewBindingAdapter.setText(this.nameText, leaveLeaveToFormatted);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setText(this.typeText, leaveLeaveReason);
+            TextViewBindingAdapter.setText(this.typeText, leaveLeaveReason);
         }
         if (dirtyLeaveFlags != 0) {
 
-            BindingAdapters.setText(this.toText, toTextValue);
+            TextViewBindingAdapter.setText(this.toText, toTextValue);
             this.toText.setTextColor(toTextColor);
-            BindingAdapters.setText(this.daysText, leaveStudentFullName);
+            TextViewBindingAdapter.setText(this.daysText, leaveStudentFullName);
         }
     }
 }

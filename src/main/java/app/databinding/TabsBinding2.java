@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no values. The tab layout and view pager are only handed to the superclass.
@@ -27,18 +28,18 @@ public class TabsBinding2 extends TabsBinding {
 
   public long mDirtyFlags = -1L;
 
-  public TabsBinding2(@NonNull d.k.e_2 bindingComponent, @NonNull View root) {
+  public TabsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private TabsBinding2(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+  private TabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.tabs.TabLayout) bindings[1]
         , (androidx.viewpager.widget.ViewPager) bindings[2]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(d.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.DateUtils;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Task;
@@ -148,13 +148,13 @@ public class TaskDetailBinding extends TaskBinding2 {
             noteVisibility = 0;
         }
         if ((3 & j) != 0) {
-            BindingAdapters.setText(this.dateView, taskTime);
+            TextViewBindingAdapter.setText(this.dateView, taskTime);
             // The title view gets the description, the date view gets the note and the status view
             // gets the name. Go by these calls, not the view names.
-            BindingAdapters.setText(this.taskTitleView, description);
-            BindingAdapters.setText(this.taskDateView, note);
+            TextViewBindingAdapter.setText(this.taskTitleView, description);
+            TextViewBindingAdapter.setText(this.taskDateView, note);
             this.taskDateView.setVisibility(noteVisibility);
-            BindingAdapters.setText(this.taskStatusView, name);
+            TextViewBindingAdapter.setText(this.taskStatusView, name);
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class TaskReportBinding extends ViewDataBinding {
   public final TextView tvValue;
 
   @Nullable
-  public TaskDistributionReport mObj;
+  public TaskDistributionReport report;
 
   public TaskReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progress, TextView tvTitle, TextView tvTotal, TextView tvValue, TextView tvValue_) {
@@ -35,5 +35,5 @@ public abstract class TaskReportBinding extends ViewDataBinding {
     this.tvValue = tvValue_;
   }
 
-  public abstract void setObj(@Nullable TaskDistributionReport obj);
+  public abstract void setReport(@Nullable TaskDistributionReport report);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.TaskDistributionReport;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TaskDistributionReport into the title, value and summary text views.
@@ -47,9 +47,9 @@ public class TaskReportBinding2 extends TaskReportBinding {
         );
         this.rootLayout =  (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.valueText.setTag(null);
-        this.summaryText.setTag(null);
+        this.tvTotal.setTag(null);
+        this.tvValue.setTag(null);
+        this.tvTitle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -126,11 +126,11 @@ public class TaskReportBinding2 extends TaskReportBinding {
             valueString = String.valueOf(latValue + " ," + longValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // titleText shows taskCount, valueText shows the coordinates and summaryText shows the
+            // tvTotal shows taskCount, tvValue shows the coordinates and tvTitle shows the
             // name.
-            BindingAdapters.setText(this.titleText, modelValue);
-            BindingAdapters.setText(this.valueText, valueString);
-            BindingAdapters.setText(this.summaryText, titleValue);
+            TextViewBindingAdapter.setText(this.tvTotal, modelValue);
+            TextViewBindingAdapter.setText(this.tvValue, valueString);
+            TextViewBindingAdapter.setText(this.tvTitle, titleValue);
         }
     }
 

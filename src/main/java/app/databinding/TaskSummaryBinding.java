@@ -12,10 +12,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callbacks2.ItemClickCallback;
 import app.delivery.DeliveryViewModel;
-import app.listeners.BindingClickListener;
+import app.ui.listener.BindingClickListener;
 import app.util.DateUtils;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -127,10 +127,10 @@ public class TaskSummaryBinding extends VehicleChartBinding
     this.freeLayout = (RelativeLayout) bindings[9];
     this.freeLayout.setTag(null);
     this.titleView.setTag(null);
-    this.subtitleView.setTag(null);
-    this.legendView.setTag(null);
-    this.valueView.setTag(null);
-    this.footerView.setTag(null);
+    this.rowSubTitle2.setTag(null);
+    this.periodText.setTag(null);
+    this.summaryLabelView.setTag(null);
+    this.tvDate.setTag(null);
     this.footnoteView.setTag(null);
     setRootTag(root);
     // Each id picks a case in handleClick, not a list position. For example, drivers is 9 and
@@ -307,9 +307,9 @@ public class TaskSummaryBinding extends VehicleChartBinding
       runningText = String.valueOf(running);
       assignedText = String.valueOf(assigned);
       allText = String.valueOf(all);
-      String offDutyTotal = DateUtils.prefixTotal("Total: ", offDuty);
-      String onDutyTotal = DateUtils.prefixTotal("Total: ", onDuty);
-      String freeTotal = DateUtils.prefixTotal("Total: ", free);
+      String offDutyTotal = DateUtils.concat("Total: ", offDuty);
+      String onDutyTotal = DateUtils.concat("Total: ", onDuty);
+      String freeTotal = DateUtils.concat("Total: ", free);
       // One label covers both states. For example, onHold 2 and reAssign 3 shows "5".
       onHoldReassignText = String.valueOf(onHold + reAssign);
       // These are Strings, so valueOf(Object) applies. A null total would show as "null".
@@ -323,13 +323,13 @@ public class TaskSummaryBinding extends VehicleChartBinding
     if ((dirtyFlags & 0x20L) != 0) {
       this.totalCard.setOnClickListener(totalClickListener);
       this.onHoldLayout.setOnClickListener(onHoldClickListener);
-      BindingAdapters.setText(this.onHoldText,
+      TextViewBindingAdapter.setText(this.onHoldText,
         this.onHoldText.getResources().getString(R.string.on_hold).concat("/")
           .concat(this.onHoldText.getResources().getString(R.string.reassigned)));
       this.reassignLayout.setOnClickListener(reassignClickListener);
       this.unassignedLayout.setOnClickListener(unassignedClickListener);
       this.driversLayout.setOnClickListener(driversClickListener);
-      BindingAdapters.setText(this.completedText,
+      TextViewBindingAdapter.setText(this.completedText,
         this.completedText.getResources().getString(R.string.completed).concat("/")
           .concat(this.completedText.getResources().getString(R.string.cancelled)));
       this.completedCard.setOnClickListener(completedClickListener);
@@ -340,15 +340,15 @@ public class TaskSummaryBinding extends VehicleChartBinding
     if ((dirtyFlags & 0x31L) != 0) {
       // Driver totals go to totalText (on duty), cancelledText (free) and driversText (off duty).
       // Task counts go to the inherited views.
-      BindingAdapters.setText(this.totalText, onDutyTotalText);
-      BindingAdapters.setText(this.cancelledText, freeTotalText);
-      BindingAdapters.setText(this.driversText, offDutyTotalText);
-      BindingAdapters.setText(this.titleView, allText);
-      BindingAdapters.setText(this.subtitleView, assignedText);
-      BindingAdapters.setText(this.legendView, closedText);
-      BindingAdapters.setText(this.valueView, onHoldReassignText);
-      BindingAdapters.setText(this.footerView, runningText);
-      BindingAdapters.setText(this.footnoteView, unAssignedText);
+      TextViewBindingAdapter.setText(this.totalText, onDutyTotalText);
+      TextViewBindingAdapter.setText(this.cancelledText, freeTotalText);
+      TextViewBindingAdapter.setText(this.driversText, offDutyTotalText);
+      TextViewBindingAdapter.setText(this.titleView, allText);
+      TextViewBindingAdapter.setText(this.rowSubTitle2, assignedText);
+      TextViewBindingAdapter.setText(this.periodText, closedText);
+      TextViewBindingAdapter.setText(this.summaryLabelView, onHoldReassignText);
+      TextViewBindingAdapter.setText(this.tvDate, runningText);
+      TextViewBindingAdapter.setText(this.footnoteView, unAssignedText);
     }
   }
 

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Driver;
 
-import app.binding.callback.BindingClickListener;
-import app.callbacks.ItemClickCallback;
-import common.binding.BindingAdapters;
+import app.ui.listener.BindingClickListener;
+import app.callbacks2.ItemClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Driver row with two clickable items. Bits are 0x1 status, 0x2 click callback, 0x4
@@ -50,17 +50,17 @@ public class TeamDriverItemBinding extends DriverDetailBinding implements Bindin
             , (TextView) bindings[9]
             , (TextView) bindings[2]
             );
-        this.driverItemOne.setTag(null);
-        this.driverItemTwo.setTag(null);
+        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvOnTimeCompleted = (TextView) bindings[6];
         this.tvOnTimeCompleted.setTag(null);
-        this.assignedText.setTag(null);
-        this.driverNameText.setTag(null);
-        this.tvTeamName.setTag(null);
+        this.licenseText.setTag(null);
+        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids 1 and 2 are the sourceId values that onClick receives.
+        // Ids 1 and 2 are the sourceId values that handleClick receives.
         mCallback5 = new BindingClickListener(this, 2);
         mCallback4 = new BindingClickListener(this, 1);
         invalidateAll();
@@ -89,7 +89,7 @@ public class TeamDriverItemBinding extends DriverDetailBinding implements Bindin
         if (38 == variableId) {
             // The status is stored only for the click handler. Bit 0x1 appears in no mask of
             // executeBindings, so no view changes.
-            this.mStatus = (Integer) variable;
+            this.status = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -111,7 +111,7 @@ public class TeamDriverItemBinding extends DriverDetailBinding implements Bindin
 
     @Override
     public void setDriverViewModel(ItemClickCallback driverViewModel) {
-        this.mDriverViewModel = driverViewModel;
+        this.driverViewModel = driverViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class TeamDriverItemBinding extends DriverDetailBinding implements Bindin
 
     @Override
     public void setDriver(Driver driver) {
-        this.mDriver = driver;
+        this.driver = driver;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class TeamDriverItemBinding extends DriverDetailBinding implements Bindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Driver driver = mDriver;
+        Driver driver = this.driver;
         // 0xc means the driver changed or a full rebind is pending.
         long driverDirty = dirtyFlags & 0xcL;
         boolean driverContactNoMissing = false;
@@ -188,19 +188,19 @@ public class TeamDriverItemBinding extends DriverDetailBinding implements Bindin
         // Listeners are attached only on a full rebind. The callback objects are final, so
         // attaching them once is enough.
         if ((dirtyFlags & 0x8L) != 0L) {
-            this.driverItemOne.setOnClickListener(mCallback4);
-            this.driverItemTwo.setOnClickListener(mCallback5);
+            this.contentLayout.setOnClickListener(mCallback4);
+            this.headerLayout.setOnClickListener(mCallback5);
         }
         if (textDirty != 0L) {
-            BindingAdapters.setText(this.tvOnTimeCompleted, driverOnTimeEarlyCompletedString);
-            BindingAdapters.setText(this.assignedText, driverAssignedString);
-            BindingAdapters.setText(this.driverNameText, driverDriverName);
-            BindingAdapters.setText(this.tvTeamName, driverContactNoText);
+            TextViewBindingAdapter.setText(this.tvOnTimeCompleted, driverOnTimeEarlyCompletedString);
+            TextViewBindingAdapter.setText(this.licenseText, driverAssignedString);
+            TextViewBindingAdapter.setText(this.nameText, driverDriverName);
+            TextViewBindingAdapter.setText(this.phoneText, driverContactNoText);
         }
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void handleClick(int sourceId , View callbackArg_0) {
         ItemClickCallback driverViewModel;
         int status;
         // Both sources make the same call, so only the passed view tells the two items apart. A
@@ -209,14 +209,14 @@ public class TeamDriverItemBinding extends DriverDetailBinding implements Bindin
             if (sourceId != 2) {
                 return;
             }
-            driverViewModel = mDriverViewModel;
-            status = mStatus;
+            driverViewModel = this.driverViewModel;
+            status = this.status;
             if (driverViewModel == null) {
                 return;
             }
         } else {
-            driverViewModel = mDriverViewModel;
-            status = mStatus;
+            driverViewModel = this.driverViewModel;
+            status = this.status;
             if (driverViewModel == null) {
                 return;
             }

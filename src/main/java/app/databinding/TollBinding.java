@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.oblavia.fleetroot.model.Tolls;
 
 import app.util.DateUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Tolls record together with a Context. Two variables plus full invalidation give three
@@ -91,7 +92,7 @@ public class TollBinding extends TollsBinding {
      */
     @Override
     public void setContext(@Nullable Context context) {
-        this.context = context;
+        this.mContext = context;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -104,7 +105,7 @@ public class TollBinding extends TollsBinding {
      */
     @Override
     public void setTolls(@Nullable Tolls tolls) {
-        this.tolls = tolls;
+        this.mTolls = tolls;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -128,9 +129,9 @@ public class TollBinding extends TollsBinding {
         String amountBind = null;
         String tollIssueDateMonthBind = null;
         double amount = 0;
-        Context context = this.context;
+        Context context = this.mContext;
 
-        Tolls tolls = this.tolls;
+        Tolls tolls = this.mTolls;
         String tollGateTrasactionIdBind = null;
         String tollGatePlateNumBind = null;
         String tollIssueDateBind = null;
@@ -149,7 +150,7 @@ public class TollBinding extends TollsBinding {
                 amount = tolls.getAmount();
             }//if en
 
-            featuredLocation = f.c.a.c.y.a0.a0(context);
+            featuredLocation = app.util.AppUtils.getCurrencySuffix(context);
 
             // String.valueOf on a double always has a decimal part, e.g. 12.5 gives "12.5" and a
             // missing toll gives "0.0".
@@ -179,17 +180,17 @@ public class TollBinding extends TollsBinding {
 
                 idBind = DateUtils.reformatDateLocale(tollIssueDateBind, "yyyy-MM-dd'T'HH:mm:ss", tollIssueDateMonthBind);
 
-                tollGatePlateNumBind = f.c.a.c.y.a0.V0(tollGatePlateNumBind);
+                tollGatePlateNumBind = app.util.AppUtils.textOrEmpty(tollGatePlateNumBind);
 
                 // Visibility is decided from the raw driver name before it is formatted. A null
                 // name hides the view with GONE.
                 stateNameVisibilityFlag = stateNameBind != null;
 
-                stateNameBind = f.c.a.c.y.a0.V0(stateNameBind);
+                stateNameBind = app.util.AppUtils.textOrEmpty(stateNameBind);
 
-                lgaStartDateBind = f.c.a.c.y.a0.V0(lgaStartDateBind);
+                lgaStartDateBind = app.util.AppUtils.textOrEmpty(lgaStartDateBind);
 
-                tollGateDirectionBind = f.c.a.c.y.a0.V0(tollGateDirectionBind);
+                tollGateDirectionBind = app.util.AppUtils.textOrEmpty(tollGateDirectionBind);
 
                 if ((dirtyFlags & 5L) != 0L) {//if st
                     dirtyFlags |= stateNameVisibilityFlag ? 16L : 8L;
@@ -208,19 +209,19 @@ public class TollBinding extends TollsBinding {
         // A context change alone rewrites only this view. The others wait until the toll changes
         // or everything is invalidated.
         if ((dirtyFlags & 7L) != 0L) {//if start
-            c.a.a.a.a.F0(this.tvTollName, featuredLocation);
+            TextViewBindingAdapter.setText(this.tvTollName, featuredLocation);
         }//if end
 
         if ((dirtyFlags & 5L) != 0L) {//if start
-            c.a.a.a.a.F0(this.tvTollAmount, idBind);
-            c.a.a.a.a.F0(this.tvTollLocation, tollGateDirectionBind);
-            c.a.a.a.a.F0(this.tvTollDate, stateNameBind);
+            TextViewBindingAdapter.setText(this.tvTollAmount, idBind);
+            TextViewBindingAdapter.setText(this.tvTollLocation, tollGateDirectionBind);
+            TextViewBindingAdapter.setText(this.tvTollDate, stateNameBind);
             // Visibility is set on every write, so a reused row shows the view again when the new
             // toll has a driver name.
             this.tvTollDate.setVisibility(endDateVisibility);
-            c.a.a.a.a.F0(this.tvTollTime, lgaStartDateBind);
-            c.a.a.a.a.F0(this.tvTollStatus, tollGateTrasactionIdBind);
-            c.a.a.a.a.F0(this.tvTollRoute, tollGatePlateNumBind);
+            TextViewBindingAdapter.setText(this.tvTollTime, lgaStartDateBind);
+            TextViewBindingAdapter.setText(this.tvTollStatus, tollGateTrasactionIdBind);
+            TextViewBindingAdapter.setText(this.tvTollRoute, tollGatePlateNumBind);
         }//if end
     }
 }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.TollTraffic;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills the toll/traffic layout from mTollTraffic and mEnabled: three views belong to this class
@@ -26,7 +28,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
     public static final SparseIntArray viewIndexMap;
 
     /**
-     * Starts with every bit set, so nothing counts as clean before the constructor's call to i()
+     * Starts with every bit set, so nothing counts as clean before the constructor's call to invalidateAll()
      * narrows it to 0x4.
      */
     public long dirtyFlags = -1L;
@@ -41,19 +43,19 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
         viewIndexMap.put(R.id.tvDays, 9);
     }
 
-    public TollTrafficBinding2(d.k.e_2 bindingComponent, View rootLayout) {
+    public TollTrafficBinding2(DataBindingComponent bindingComponent, View rootLayout) {
         // 10 is one more than the highest index read from the bindings array (9).
-        this(bindingComponent, rootLayout, ViewDataBinding.l(bindingComponent, rootLayout, 10, null, viewIndexMap));
+        this(bindingComponent, rootLayout, ViewDataBinding.mapBindings(bindingComponent, rootLayout, 10, null, viewIndexMap));
     }
 
     // The views are looked up once and handed on, since super() has to come first.
-    private TollTrafficBinding2(d.k.e_2 bindingComponent, View rootLayout, Object[] bindings) {
+    private TollTrafficBinding2(DataBindingComponent bindingComponent, View rootLayout, Object[] bindings) {
         // Indices must follow the base constructor's parameter order. Most slots are TextView, so
         // a swapped index compiles but wires the wrong view.
         super(bindingComponent, rootLayout, 0, (Button) bindings[6], (LinearLayout) bindings[7],
                 (Spinner) bindings[8], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[9],
                 (TextView) bindings[1]);
-        // Tags are cleared only on views that get values in d(). Slots 7 to 9 keep theirs.
+        // Tags are cleared only on views that get values in executeBindings(). Slots 7 to 9 keep theirs.
         this.submitButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -64,14 +66,14 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
         this.amountText.setTag(null);
         this.dateText.setTag(null);
         this.noteText.setTag(null);
-        rootLayout.setTag(d.k.l.a.dataBinding, this);
+        rootLayout.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every final field is assigned before the first rebind is requested.
-        i();
+        invalidateAll();
     }
 
     // Dirty bits: 0x1 tollTraffic, 0x2 enabled, 0x4 full rebind.
     @Override
-    public void d() {
+    public void executeBindings() {
         // The flags are copied and reset under the lock. A setter that runs during this pass then
         // sets fresh bits for a later pass instead of having them wiped here.
         long dirtyFlags = 0;
@@ -99,14 +101,14 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
             if ((dirtyFlags & 0x5L) != 0) {
                 // With no tollTraffic, both figures fall back to balance, which is still 0 at this
                 // point.
-                appUtilsBalance = f.c.a.c.y.a0.P0(tollTraffic != null ? tollTraffic.getBalance() : balance);
-                appUtilsSpent = f.c.a.c.y.a0.P0(tollTraffic != null ? tollTraffic.getSpentAmt() : balance);
+                appUtilsBalance = app.util.AppUtils.roundOff(tollTraffic != null ? tollTraffic.getBalance() : balance);
+                appUtilsSpent = app.util.AppUtils.roundOff(tollTraffic != null ? tollTraffic.getSpentAmt() : balance);
                 appUtilsBalance = String.valueOf(appUtilsBalance);
                 appUtilsSpent = String.valueOf(appUtilsSpent);
             }
             // A null tollTraffic gives 0, so the text becomes "0 Fines" or "0 Gates Passed".
             gatePassed = tollTraffic != null ? tollTraffic.getGatePassed() : 0;
-            boolean safeUnboxEnabled = t(enabled);
+            boolean safeUnboxEnabled = safeUnbox(enabled);
             if ((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags = safeUnboxEnabled
                         ? dirtyFlags | 16L | 256L | 1024L
@@ -135,7 +137,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
                         : this.noteText.getResources().getString(R.string.tolls);
                 Resources labelResources = this.balanceLabel.getResources();
                 balanceLabelText = labelResources.getString(safeUnboxEnabled ? R.string.payable_bal : R.string.available_bal);
-                String spacedTypeName = f.a.a.a.a.g(" ", typeName);
+                String spacedTypeName = " ".concat(typeName);
                 // The button text is R.string.view followed by the traffic or tolls string chosen
                 // above.
                 stringJavaLangStringValueOfSubmitButtonGetResource = this.submitButton.getResources().getString(R.string.view).concat(spacedTypeName);
@@ -145,37 +147,37 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
         // Each group of views is written only when one of its input bits is set. A full rebind
         // (0x4) writes all three groups.
         if ((dirtyFlags & 0x6L) != 0) {
-            c.a.a.a.a.F0(this.submitButton, stringJavaLangStringValueOfSubmitButtonGetResource);
-            c.a.a.a.a.F0(this.balanceLabel, balanceLabelText);
-            c.a.a.a.a.F0(this.noteText, noteTextValue);
+            TextViewBindingAdapter.setText(this.submitButton, stringJavaLangStringValueOfSubmitButtonGetResource);
+            TextViewBindingAdapter.setText(this.balanceLabel, balanceLabelText);
+            TextViewBindingAdapter.setText(this.noteText, noteTextValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            c.a.a.a.a.F0(this.gatesPassedText, stringValueOfGatesPassedJavaLangStringGatesPassed);
+            TextViewBindingAdapter.setText(this.gatesPassedText, stringValueOfGatesPassedJavaLangStringGatesPassed);
         }
         // The two figures depend only on tollTraffic, so toggling enabled leaves them as they are.
         if ((dirtyFlags & 0x5L) != 0) {
-            c.a.a.a.a.F0(this.amountText, appUtilsBalance);
-            c.a.a.a.a.F0(this.dateText, appUtilsSpent);
+            TextViewBindingAdapter.setText(this.amountText, appUtilsBalance);
+            TextViewBindingAdapter.setText(this.dateText, appUtilsSpent);
         }
     }
 
     /**
-     * Replaces all pending bits with 0x4. That bit satisfies every mask in d(), so nothing is
+     * Replaces all pending bits with 0x4. That bit satisfies every mask in executeBindings(), so nothing is
      * lost.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * Reports true while any bit is pending, including right after construction.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -189,7 +191,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
      * binding dirty.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldChangeId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldChangeId) {
         return false;
     }
 
@@ -198,7 +200,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
      * returns false.
      */
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (59 == variableId) {
             setTollTraffic((TollTraffic) variable);
@@ -221,7 +223,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(59);
-        super.p();
+        super.requestRebind();
     }
     /**
      * Same order as setTollTraffic: the value first, then bit 0x2, then notification.
@@ -233,6 +235,6 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(46);
-        super.p();
+        super.requestRebind();
     }
 }

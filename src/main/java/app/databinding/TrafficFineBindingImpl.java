@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.util.DateUtils;
-import common.ui.dimens.AppUtils;
-import support.binding.BindingAdapters;
-import support.text.StringHelper;
+import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TrafficFine and a Context into one card. Bits 0x1 and 0x2 mark the context and the fine
@@ -40,14 +39,14 @@ public class TrafficFineBindingImpl extends TrafficFineBinding  {
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         // Clear the lookup tags now that the views are mapped.
         this.mboundView0.setTag(null);
-        this.iconView.setTag(null);
-        this.nameTextView.setTag(null);
-        this.dateTextView.setTag(null);
-        this.emailTextView.setTag(null);
-        this.locationTextView.setTag(null);
-        this.orgTextView.setTag(null);
-        this.phoneTextView.setTag(null);
-        this.statusTextView.setTag(null);
+        this.amountView.setTag(null);
+        this.dateView.setTag(null);
+        this.detailView.setTag(null);
+        this.locationView.setTag(null);
+        this.pointsView.setTag(null);
+        this.statusView.setTag(null);
+        this.titleView.setTag(null);
+        this.vehicleView.setTag(null);
         // Lets this binding be fetched back from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Schedules the first bind so the card is filled before any variable is set.
@@ -156,7 +155,7 @@ public class TrafficFineBindingImpl extends TrafficFineBinding  {
                 // ".
                 java.lang.String feesString = String.valueOf(trafficFine != null ? trafficFine.getFees() : trafficFineFees);
                 // "<fees> <currency>"
-                tollString = StringHelper.concat(feesString != null ? feesString.concat(" ") : null, currencySuffix);
+                tollString = DateUtils.concat(feesString != null ? feesString.concat(" ") : null, currencySuffix);
                 tollStringNull = tollString == null;
 
             // These bits are set on the local copy only and never reach mDirtyFlags.
@@ -193,7 +192,7 @@ public class TrafficFineBindingImpl extends TrafficFineBinding  {
                 // still shows the row.
                 boolean trafficFineDriverNameNotNull = (trafficFineDriverName) != (null);
                 trafficFineOrgStr = AppUtils.textOrEmpty(trafficFineOrgStr);
-                trafficFineNo = StringHelper.concat("#", trafficFineNo);
+                trafficFineNo = DateUtils.concat("#", trafficFineNo);
                 trafficFinePlateNo = AppUtils.textOrEmpty(trafficFinePlateNo);
 
             if ((dirtyFlags  & 0x6L) != 0) {
@@ -222,7 +221,7 @@ public class TrafficFineBindingImpl extends TrafficFineBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // iconView receives the fees-and-currency text.
-                BindingAdapters.setText(this.iconView, tollString);
+                TextViewBindingAdapter.setText(this.amountView, tollString);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -230,15 +229,15 @@ public class TrafficFineBindingImpl extends TrafficFineBinding  {
                 // nameTextView, the driver name to dateTextView, and the location to
                 // emailTextView. The reason goes to locationTextView, the source to orgTextView,
                 // the fine number to phoneTextView and the plate to statusTextView.
-                BindingAdapters.setText(this.nameTextView, reformatDateLocaleTrafficFineDateStr);
-                BindingAdapters.setText(this.dateTextView, trafficFineDriverNameText);
+                TextViewBindingAdapter.setText(this.dateView, reformatDateLocaleTrafficFineDateStr);
+                TextViewBindingAdapter.setText(this.detailView, trafficFineDriverNameText);
                 // Only the view holding the driver name is shown or hidden.
-                this.dateTextView.setVisibility(trafficFineDriverNameVisibility);
-                BindingAdapters.setText(this.emailTextView, trafficFineLocation);
-                BindingAdapters.setText(this.locationTextView, trafficFineReason);
-                BindingAdapters.setText(this.orgTextView, trafficFineOrgStr);
-                BindingAdapters.setText(this.phoneTextView, trafficFineNo);
-                BindingAdapters.setText(this.statusTextView, trafficFinePlateNo);
+                this.detailView.setVisibility(trafficFineDriverNameVisibility);
+                TextViewBindingAdapter.setText(this.locationView, trafficFineLocation);
+                TextViewBindingAdapter.setText(this.pointsView, trafficFineReason);
+                TextViewBindingAdapter.setText(this.statusView, trafficFineOrgStr);
+                TextViewBindingAdapter.setText(this.titleView, trafficFineNo);
+                TextViewBindingAdapter.setText(this.vehicleView, trafficFinePlateNo);
         }
     }
     // dirty flag

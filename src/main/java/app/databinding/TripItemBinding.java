@@ -106,7 +106,7 @@ public class TripItemBinding extends VehicleSensorsBinding  {
             , (View) bindings[11]
             , (View) bindings[33]
             );
-        this.sensorsLayout.setTag(null);
+        this.rlVehicleSensors.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

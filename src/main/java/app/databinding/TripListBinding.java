@@ -50,7 +50,7 @@ public class TripListBinding extends RefreshListBinding {
                 , (TextView) bindings[5]
                 , (TextView) bindings[4]
         );
-        this.tripsLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -19,7 +19,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     /**
      * Set through setUserProfile, which subclasses implement.
      */
-    public UserProfile mUserProfile;
+    public UserProfile userProfile;
     @NonNull
     public final ImageView ivAvatar;
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.CommonValues;
 
-import support.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a CommonValues item as two texts: getValue in valueView and getText in valueText.
@@ -89,8 +89,8 @@ public class ValueBinding extends CommonValuesBinding {
         }
 
         if (changed != 0L) {
-            BindingAdapters.setText(this.valueView, value);
-            BindingAdapters.setText(this.valueText, text);
+            TextViewBindingAdapter.setText(this.valueView, value);
+            TextViewBindingAdapter.setText(this.valueText, text);
         }
 
     }

@@ -13,6 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleAssignment;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 whole vehicle, 0x2 vehicleAssignment, 0x4 vehicle field 98, 0x8 vehicle field
@@ -190,8 +191,8 @@ public class VehicleAssignmentBinding2 extends VehicleAssignmentBinding {
         String startDateText;
         String endDateText;
         if (dirtyFields != 0L) {
-            startDateText = f.c.a.c.y.a0.U(startDate, "dd MMM yy hh:mm a");
-            endDateText = f.c.a.c.y.a0.U(endDate, "dd MMM yy hh:mm a");
+            startDateText = app.util.FleetDisplayUtils.formatDateWithPattern(startDate, "dd MMM yy hh:mm a");
+            endDateText = app.util.FleetDisplayUtils.formatDateWithPattern(endDate, "dd MMM yy hh:mm a");
         } else {
             endDateText = null;
             startDateText = null;
@@ -199,20 +200,20 @@ public class VehicleAssignmentBinding2 extends VehicleAssignmentBinding {
         // tvDuration is written only on a full rebind, with fixed text not taken from the
         // assignment.
         if ((0x10L & previousState) != 0L) {
-            c.a.a.a.a.F0(tvDuration, "0 days");
+            TextViewBindingAdapter.setText(tvDuration, "0 days");
         }
         if (dirtyFields != 0L) {
-            c.a.a.a.a.F0(tvStartDate, startDateText);
-            c.a.a.a.a.F0(tvEndDate, endDateText);
-            c.a.a.a.a.F0(tvStartOdometer, startOdometerText);
-            c.a.a.a.a.F0(tvEndOdometer, endOdometerText);
-            c.a.a.a.a.F0(subtitleText, noteText);
+            TextViewBindingAdapter.setText(tvStartDate, startDateText);
+            TextViewBindingAdapter.setText(tvEndDate, endDateText);
+            TextViewBindingAdapter.setText(tvStartOdometer, startOdometerText);
+            TextViewBindingAdapter.setText(tvEndOdometer, endOdometerText);
+            TextViewBindingAdapter.setText(subtitleText, noteText);
         }
         if ((0x1bL & previousState) != 0L) {
-            c.a.a.a.a.F0(titleText, driverName);
+            TextViewBindingAdapter.setText(titleText, driverName);
         }
         if ((previousState & 0x17L) != 0L) {
-            c.a.a.a.a.F0(statusText, vehicleNo);
+            TextViewBindingAdapter.setText(statusText, vehicleNo);
         }
     }
 

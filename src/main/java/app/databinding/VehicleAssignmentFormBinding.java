@@ -22,12 +22,13 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleAssignment;
 
-import common.binding.support.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.delivery.dialog.NoteDialog;
-import com.oblavia.fleetroot.generated.callback.BindingClickListener;
-import com.oblavia.fleetroot.generated.callback.ItemClickHandler;
-import com.oblavia.fleetroot.util.AppUtils;
+import app.ui.listener.BindingClickListener;
+import app.ui.listener.ItemClickHandler;
+import app.util.AppUtils;
 import fleet.vehicle.assignment.VehicleAssignmentViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the vehicle assignment form to VehicleAssignmentViewModel. The bits in pendingFlags are: 1
@@ -80,7 +81,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
         startingOdometerWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = BindingAdapters.getTextString(VehicleAssignmentFormBinding.this.etStartingOdometer);
+                String text = TextViewBindingAdapter.getTextString(VehicleAssignmentFormBinding.this.etStartingOdometer);
                 VehicleAssignmentViewModel viewModel = VehicleAssignmentFormBinding.this.viewModel;
                 if (viewModel != null) {
                     VehicleAssignment assignment = viewModel.vehicleAssignment;
@@ -97,7 +98,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
         endingOdometerWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = BindingAdapters.getTextString(VehicleAssignmentFormBinding.this.etEndingOdometer);
+                String text = TextViewBindingAdapter.getTextString(VehicleAssignmentFormBinding.this.etEndingOdometer);
                 VehicleAssignmentViewModel viewModel = VehicleAssignmentFormBinding.this.viewModel;
                 if (viewModel != null) {
                     VehicleAssignment assignment = viewModel.vehicleAssignment;
@@ -112,7 +113,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
         noteWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = BindingAdapters.getTextString(VehicleAssignmentFormBinding.this.etNote);
+                String text = TextViewBindingAdapter.getTextString(VehicleAssignmentFormBinding.this.etNote);
                 VehicleAssignmentViewModel viewModel = VehicleAssignmentFormBinding.this.viewModel;
                 if (viewModel != null) {
                     VehicleAssignment assignment = viewModel.vehicleAssignment;
@@ -126,7 +127,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
         unassignNoteWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = BindingAdapters.getTextString(VehicleAssignmentFormBinding.this.etUnassignNote);
+                String text = TextViewBindingAdapter.getTextString(VehicleAssignmentFormBinding.this.etUnassignNote);
                 VehicleAssignmentViewModel viewModel = VehicleAssignmentFormBinding.this.viewModel;
                 if (viewModel != null) {
                     VehicleAssignment assignment = viewModel.vehicleAssignment;
@@ -159,7 +160,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
         secondDropdown.setTag((Object) null);
         // Registers this binding on the root view so it can be looked up from the view.
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids 1 and 2 route to handleItemClick, and ids 3 to 5 route to handleClick. The id is the
+        // Ids 1 and 2 route to onItemClicked, and ids 3 to 5 route to handleClick. The id is the
         // only thing that tells the shared handlers which control fired.
         unassignItemClickListener = new ItemClickHandler(this, 1);
         deleteClickListener = new BindingClickListener(this, 5);
@@ -195,17 +196,17 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
                     // path, which first needs a non-empty unassign note; without one the user is
                     // prompted and no dialog opens.
                     if (viewModel.action.equalsIgnoreCase("Update")) {
-                        viewModel.alertDialogModel.setTitle(viewModel.application.getString(R.string.update_assigned));
-                        viewModel.alertDialogModel.setMessage(viewModel.application.getString(R.string.are_you_sure_assigned_vehicle));
+                        viewModel.dialog.setTitle(viewModel.app.getString(R.string.update_assigned));
+                        viewModel.dialog.setMessage(viewModel.app.getString(R.string.are_you_sure_assigned_vehicle));
                     } else if (viewModel.action.contains("Create")) {
-                        viewModel.alertDialogModel.setTitle(viewModel.application.getString(R.string.assign_new_vehicle));
-                        viewModel.alertDialogModel.setMessage(viewModel.application.getString(R.string.are_you_sure_assign_new_vehicle));
+                        viewModel.dialog.setTitle(viewModel.app.getString(R.string.assign_new_vehicle));
+                        viewModel.dialog.setMessage(viewModel.app.getString(R.string.are_you_sure_assign_new_vehicle));
                     } else if (TextUtils.isEmpty(viewModel.vehicleAssignment.getUnassignNote())) {
-                        viewModel.mainViewModel.getMessage().i(viewModel.application.getString(R.string.enter_unassign_note));
+                        viewModel.mainViewModel.getMessage().i(viewModel.app.getString(R.string.enter_unassign_note));
                         return;
                     } else {
-                        viewModel.alertDialogModel.setTitle(viewModel.application.getString(R.string.unAssign_vehicle));
-                        viewModel.alertDialogModel.setMessage(viewModel.application.getString(R.string.are_you_sure_unassigned_vehicle));
+                        viewModel.dialog.setTitle(viewModel.app.getString(R.string.unAssign_vehicle));
+                        viewModel.dialog.setMessage(viewModel.app.getString(R.string.are_you_sure_unassigned_vehicle));
                     }
                     // A dialog still registered under "AlertDialog" is removed in the same
                     // transaction, so a second one does not stack on top of it.
@@ -216,13 +217,13 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
                         transaction.remove(fragment);
                     }
                     transaction.addToBackStack(null);
-                    viewModel.dialog = NoteDialog.newInstance(viewModel.alertDialogModel);
-                    viewModel.dialog.show(transaction, "AlertDialog");
+                    viewModel.noteDialog = NoteDialog.newInstance(viewModel.dialog);
+                    viewModel.noteDialog.show(transaction, "AlertDialog");
                     // The view model becomes the listener for the dialog's result.
-                    viewModel.dialog.listener = viewModel;
+                    viewModel.noteDialog.listener = viewModel;
                     return;
                 } else {
-                    viewModel.mainViewModel.getMessage().i(viewModel.application.getString(R.string.select_vehicle));
+                    viewModel.mainViewModel.getMessage().i(viewModel.app.getString(R.string.select_vehicle));
                 }
             }
         }
@@ -357,9 +358,9 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
                     endingOdometer = AppUtils.formatWholeNumber(endingOdome);
                     // dateFmt is non-null here because this block runs only under mask 36, the
                     // same mask that set it.
-                    startDate = f.c.a.c.y.a0.U(startDate, dateFmt);
+                    startDate = app.util.FleetDisplayUtils.formatDateWithPattern(startDate, dateFmt);
                     startingOdometer = String.valueOf((int) startingOdome);
-                    endDate = f.c.a.c.y.a0.U(endDate, dateFmt);
+                    endDate = app.util.FleetDisplayUtils.formatDateWithPattern(endDate, dateFmt);
                 }
             }
 
@@ -394,21 +395,21 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
             this.saveButton.setOnClickListener(this.deleteClickListener);
             this.firstInput.setOnClickListener(this.selectDriverClickListener);
             this.secondInput.setOnClickListener(this.secondInputClickListener);
-            BindingAdapters.setTextWatcher(etStartingOdometer, null, null, null, startingOdometerWatcher);
-            BindingAdapters.setTextWatcher(etEndingOdometer, null, null, null, endingOdometerWatcher);
-            BindingAdapters.setTextWatcher(etNote, null, null, null, noteWatcher);
-            BindingAdapters.setTextWatcher(etUnassignNote, null, null, null, unassignNoteWatcher);
+            TextViewBindingAdapter.setTextWatcher(etStartingOdometer, null, null, null, startingOdometerWatcher);
+            TextViewBindingAdapter.setTextWatcher(etEndingOdometer, null, null, null, endingOdometerWatcher);
+            TextViewBindingAdapter.setTextWatcher(etNote, null, null, null, noteWatcher);
+            TextViewBindingAdapter.setTextWatcher(etUnassignNote, null, null, null, unassignNoteWatcher);
             this.firstDropdown.setOnItemClickListener(this.driverItemClickListener);
             this.secondDropdown.setOnItemClickListener(this.unassignItemClickListener);
         }
 
         if (dateFmtFlag) {
-            BindingAdapters.setText(this.firstInput, endDate);
-            BindingAdapters.setText(this.secondInput, startDate);
-            BindingAdapters.setText(this.etStartingOdometer, startingOdometer);
-            BindingAdapters.setText(this.etEndingOdometer, endingOdometer);
-            BindingAdapters.setText(this.etNote, note);
-            BindingAdapters.setText(this.etUnassignNote, unassignNote);
+            TextViewBindingAdapter.setText(this.firstInput, endDate);
+            TextViewBindingAdapter.setText(this.secondInput, startDate);
+            TextViewBindingAdapter.setText(this.etStartingOdometer, startingOdometer);
+            TextViewBindingAdapter.setText(this.etEndingOdometer, endingOdometer);
+            TextViewBindingAdapter.setText(this.etNote, note);
+            TextViewBindingAdapter.setText(this.etUnassignNote, unassignNote);
         }
         // enableTime and saveEnable carry the same value. Only secondInput, the starting odometer
         // and the note follow it; firstInput and the ending odometer keep their state.
@@ -420,10 +421,10 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
         }
 
         if (((dirtyFlags & 53L) != 0)) {
-            BindingAdapters.setText(this.firstDropdown, driverName);
+            TextViewBindingAdapter.setText(this.firstDropdown, driverName);
         }
         if (((dirtyFlags & 45L) != 0)) {
-            BindingAdapters.setText(this.secondDropdown, vehicleNo);
+            TextViewBindingAdapter.setText(this.secondDropdown, vehicleNo);
         }
     }
 
@@ -455,7 +456,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
             if (localFieldId != 1) {
                 return false;
             }
-            d.p.p viewModelSaveEnabled = (d.p.p) object;
+            MutableLiveData viewModelSaveEnabled = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.pendingFlags |= 2L;
@@ -518,7 +519,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
     }
 
     @Override
-    public final void handleItemClick(int id, @Nullable AdapterView adapterView, @Nullable View view, int position, long arg) {
+    public final void onItemClicked(int id, @Nullable AdapterView adapterView, @Nullable View view, int position, long arg) {
         VehicleAssignmentViewModel viewModel;
         if (id != 1) {
             if (id == 2) {

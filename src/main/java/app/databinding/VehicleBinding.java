@@ -16,10 +16,11 @@ import com.oblavia.fleetroot.model.Insurance;
 import com.oblavia.fleetroot.model.Registration;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import app.binding.BindingAdapters;
-import app.binding.listeners.BindingClickListener;
-import app.ui.dimens.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.listener.BindingClickListener;
+import app.util.AppUtils;
 import app.vehicle.detail.VehicleEditViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the vehicle edit form to a VehicleEditViewModel. Reference numbers are two-way: setText
@@ -57,7 +58,7 @@ public class VehicleBinding extends ProfileEditBinding
         Vehicle profileVehicleLiveDataValue = null;
         //         is profile
         VehicleEditViewModel profile = mProfile;
-        //         is BindingAdapters.getTextValue(registrationRefNo)
+        //         is TextViewBindingAdapter.getTextString(registrationRefNo)
         String registrationRefNoTextString = null;
         //         is profile.getVehicleLiveData().getValue() != null
         boolean profileVehicleLiveDataValueJavaLangObjectNull = false;
@@ -70,7 +71,7 @@ public class VehicleBinding extends ProfileEditBinding
 
 
 
-        registrationRefNoTextString = BindingAdapters.getTextValue(registrationRefNo);
+        registrationRefNoTextString = TextViewBindingAdapter.getTextString(registrationRefNo);
 
         profileJavaLangObjectNull = (profile) != (null);
         if (profileJavaLangObjectNull) {
@@ -114,7 +115,7 @@ public class VehicleBinding extends ProfileEditBinding
         VehicleEditViewModel profile = mProfile;
         //         is profile.getVehicleLiveData()
         LiveData<Vehicle> profileVehicleLiveData = null;
-        //         is BindingAdapters.getTextValue(insuranceRefNo)
+        //         is TextViewBindingAdapter.getTextString(insuranceRefNo)
         String insuranceRefNoTextString = null;
         //         is profile != null
         boolean profileJavaLangObjectNull = false;
@@ -127,7 +128,7 @@ public class VehicleBinding extends ProfileEditBinding
 
 
 
-        insuranceRefNoTextString = BindingAdapters.getTextValue(insuranceRefNo);
+        insuranceRefNoTextString = TextViewBindingAdapter.getTextString(insuranceRefNo);
 
         profileJavaLangObjectNull = (profile) != (null);
         if (profileJavaLangObjectNull) {
@@ -226,7 +227,7 @@ public class VehicleBinding extends ProfileEditBinding
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (92 == variableId) {
-      Vehicle vehicle = (Vehicle) variable;
+      setVehicle((Vehicle) variable);
     } else if (100 == variableId) {
       setProfile((VehicleEditViewModel) variable);
     }
@@ -234,6 +235,11 @@ public class VehicleBinding extends ProfileEditBinding
       variableSet = false;
     }
       return variableSet;
+  }
+
+  @Override
+  public void setVehicle(Vehicle vehicle) {
+    this.mVehicle = vehicle;
   }
 
   @Override
@@ -258,7 +264,7 @@ public class VehicleBinding extends ProfileEditBinding
       case 2 :
         return onChangeProfileInsurance((Vehicle) object, fieldId);
       case 3 :
-        return onChangeProfileVehicleLiveData((d.p.p) object, fieldId);
+        return onChangeProfileVehicleLiveData((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -298,7 +304,7 @@ public class VehicleBinding extends ProfileEditBinding
       }
       return false;
     }
-    private boolean onChangeProfileVehicleLiveData(d.p.p ProfileVehicleLiveData, int fieldId) {
+    private boolean onChangeProfileVehicleLiveData(MutableLiveData ProfileVehicleLiveData, int fieldId) {
       // Same split for the LiveData slot: field 0 marks 0x8, field 70 marks only 0x1.
       if (fieldId == 0) {
         synchronized(this) {
@@ -410,14 +416,14 @@ public class VehicleBinding extends ProfileEditBinding
     if ((dirtyFlags & 0x3bL) != 0) {
         // Written under the same mask as the reads, so a null link in the chain binds null rather
         // than skipping the write.
-        BindingAdapters.setText(this.registrationRefNo, registrationReferenceNo);
-        BindingAdapters.setText(this.registrationExpiryInput, registrationExpiryDateAppUtilsFormatDateRegistrationExpiryDateYyyyMMdd);
-        BindingAdapters.setText(this.registrationStartInput, registrationStartDateAppUtilsFormatDateRegistrationStartDateYyyyMMdd);
+        TextViewBindingAdapter.setText(this.registrationRefNo, registrationReferenceNo);
+        TextViewBindingAdapter.setText(this.registrationExpiryInput, registrationExpiryDateAppUtilsFormatDateRegistrationExpiryDateYyyyMMdd);
+        TextViewBindingAdapter.setText(this.registrationStartInput, registrationStartDateAppUtilsFormatDateRegistrationStartDateYyyyMMdd);
     }
     // 0x20 is only set by invalidateAll, so watchers and click listeners are attached once
     if ((dirtyFlags & 0x20L) != 0) {
-        BindingAdapters.setTextWatcher(this.registrationRefNo, null, null, null, registrationRefWatcher);
-        BindingAdapters.setTextWatcher(this.insuranceRefNo, null, null, null, insuranceRefWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.registrationRefNo, null, null, null, registrationRefWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.insuranceRefNo, null, null, null, insuranceRefWatcher);
         this.insuranceExpiryInput.setOnClickListener(this.clickListener4);
         this.insuranceStartInput.setOnClickListener(this.clickListener3);
         this.registrationExpiryInput.setOnClickListener(this.clickListener2);
@@ -425,9 +431,9 @@ public class VehicleBinding extends ProfileEditBinding
     }
     // Uses 0x3a, so insurance text is left alone when only 0x1 was set.
     if ((dirtyFlags & 0x3aL) != 0) {
-        BindingAdapters.setText(this.insuranceRefNo, insuranceReferenceNo);
-        BindingAdapters.setText(this.insuranceExpiryInput, insuranceExpiryDateAppUtilsFormatDateInsuranceExpiryDateYyyyMMdd);
-        BindingAdapters.setText(this.insuranceStartInput, insuranceStartDateAppUtilsFormatDateInsuranceStartDateYyyyMMdd);
+        TextViewBindingAdapter.setText(this.insuranceRefNo, insuranceReferenceNo);
+        TextViewBindingAdapter.setText(this.insuranceExpiryInput, insuranceExpiryDateAppUtilsFormatDateInsuranceExpiryDateYyyyMMdd);
+        TextViewBindingAdapter.setText(this.insuranceStartInput, insuranceStartDateAppUtilsFormatDateInsuranceStartDateYyyyMMdd);
     }
   }
   // callback impls

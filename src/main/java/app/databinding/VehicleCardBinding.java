@@ -116,7 +116,7 @@ public class VehicleCardBinding extends ProfileBinding2 {
                 , (RelativeLayout) bindings[36]
         );
         this.cardView.setTag(null);
-        this.favButton.setTag(null);
+        this.linearLayout.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -163,7 +163,7 @@ public class VehicleCardBinding extends ProfileBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
             // 0x1 is the only dirty bit, so this runs after each invalidateAll. The helper's
             // result goes straight to setVisibility, so it has to be VISIBLE, INVISIBLE or GONE.
-            this.favButton.setVisibility(FleetDisplayUtils.getSelectionPadding(5));
+            this.linearLayout.setVisibility(FleetDisplayUtils.getSelectionPadding(5));
         }
     }
 

@@ -24,12 +24,12 @@ import app.delivery.DeliveryViewModel;
 public abstract class VehicleChartBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView chevronView;
+    public final ImageView iconView;
     // views
     @NonNull
-    public final PieChart chart;
+    public final PieChart chartView;
     @NonNull
-    public final Spinner filterSpinner;
+    public final Spinner periodSpinner;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class VehicleChartBinding extends ViewDataBinding {
     @NonNull
     public final TextView rowSubTitle2;
     @NonNull
-    public final TextView labelText;
+    public final TextView percentView;
     @NonNull
     public final TextView periodText;
     @NonNull
@@ -62,13 +62,13 @@ public abstract class VehicleChartBinding extends ViewDataBinding {
         , TextView resetFilterText, TextView periodText, TextView summaryLabelView, TextView summaryValueView, TextView footnoteView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chevronView = chevronView;
-        this.chart = filterView;
-        this.filterSpinner = filterSpinner;
+        this.iconView = chevronView;
+        this.chartView = filterView;
+        this.periodSpinner = filterSpinner;
         this.titleView = titleView;
         this.tvDate = tvDate;
         this.rowSubTitle2 = rowSubTitle2;
-        this.labelText = labelText;
+        this.percentView = labelText;
         this.periodText = periodText;
         this.summaryLabelView = summaryLabelView;
         this.footnoteView = footnoteView;

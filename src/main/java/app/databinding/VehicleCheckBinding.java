@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.model.AllVehicles;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one vehicle row: a checkbox for the checked state and a text for the vehicle number.
@@ -20,34 +23,34 @@ public class VehicleCheckBinding extends VehicleItemBinding5 {
     // Dirty flags
     public long mDirtyFlags = -1L;
 
-    public VehicleCheckBinding(d.k.e_2 component, View view) {
-        this(component, view, ViewDataBinding.l(component, view, 3, null, null));
+    public VehicleCheckBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
-    private VehicleCheckBinding(d.k.e_2 component, View view, Object[] bindings) {
+    private VehicleCheckBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (CheckBox) bindings[2]);
-        this.vehicleCheckBox.setTag(null);
+        this.checkBox.setTag(null);
         this.vehicleLayout = (RelativeLayout)bindings[0];
         this.vehicleLayout.setTag(null);
         this.vehicleNoText = (TextView)bindings[1];
         this.vehicleNoText.setTag(null);
-        view.setTag(d.k.l.a.dataBinding, this);
-        i();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setVehicle(AllVehicles vehicle) {
-        mVehicle = vehicle;
+        this.vehicle = vehicle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(92);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs during the rebind sets a
         // fresh bit for the next pass instead of being lost.
@@ -57,7 +60,7 @@ public class VehicleCheckBinding extends VehicleItemBinding5 {
         }
         boolean vehicleSelect = false;
         String vehicleNo = null;
-        AllVehicles vehicle = mVehicle;
+        AllVehicles vehicle = this.vehicle;
 
         if ((dirtyFlags & 0b110) != 0) {
             if (vehicle != null) {
@@ -68,34 +71,34 @@ public class VehicleCheckBinding extends VehicleItemBinding5 {
         // 0b110 is 6, bits 2 and 4, so a new vehicle or a full rebind refreshes both views. A null
         // vehicle shows unchecked with null text.
         if ((dirtyFlags & 0b110) != 0) {
-            c.a.a.a.a.s0(this.vehicleCheckBox, vehicleSelect);
-            c.a.a.a.a.F0(this.vehicleNoText, vehicleNo);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, vehicleSelect);
+            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleNo);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed here, so no change is ever accepted.
         return false;
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean bind = false;
         // Variable 65 is accepted but not stored. A non-Integer value throws ClassCastException
         // and null throws NullPointerException.

@@ -14,8 +14,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.listeners.OnClickListener;
-import app.listeners.OnItemClickListener;
+import app.ui.listener.BindingClickListener;
+import app.ui.listener.ItemClickHandler;
 import app.util.AppUtils;
 import app.vehicle.detail.VehicleEditFragment;
 import app.vehicle.detail.VehicleEditViewModel;
@@ -23,17 +23,17 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.AdditionalInfo;
 import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleGroup;
-import common.binding.BindingAdapters;
-import common.format.DateFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the vehicle edit form to a VehicleEditViewModel: text fields, two dropdowns and a date
  * input read from the view model's vehicle, and edits to five of them are written back into that
  * vehicle.
  */
-public class VehicleEditBinding extends FormBinding implements OnClickListener.ClickHandler, OnItemClickListener.ItemClickCallback {
+public class VehicleEditBinding extends FormBinding implements BindingClickListener.ClickHandler, ItemClickHandler.ItemClickCallback {
     /**
      * Views that have ids but no bound expressions; their slot numbers 9 and 10 match the casts in
      * the private constructor.
@@ -46,15 +46,15 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
         public void onChange() {
             // Each link is checked in turn; if the view model, its live data or the current
             // vehicle is null, the typed text is dropped rather than kept for later.
-            String text = BindingAdapters.getTextString(inputFirst);
+            String text = TextViewBindingAdapter.getTextString(inputFirst);
             VehicleEditViewModel viewModel = VehicleEditBinding.this.viewModel;
             if (viewModel != null) {
                 LiveData viewModelVehicleLiveData = viewModel.getVehicleLiveData();
                 if (viewModelVehicleLiveData != null) {
                     Vehicle vehicle = (Vehicle) viewModelVehicleLiveData.getValue();
                     if (vehicle != null) {
-                        AppUtils.stringToInt(text);
-                        vehicle.setFuelTankCapacity(AppUtils.stringToInt(text));
+                        AppUtils.parseIntSafe(text);
+                        vehicle.setFuelTankCapacity(AppUtils.parseIntSafe(text));
                     }
                 }
             }
@@ -63,7 +63,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
     public InverseBindingListener engineNumberAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(mboundView2);
+            String text = TextViewBindingAdapter.getTextString(mboundView2);
             VehicleEditViewModel viewModel = VehicleEditBinding.this.viewModel;
             if (viewModel != null) {
                 LiveData viewModelVehicleLiveData = viewModel.getVehicleLiveData();
@@ -84,7 +84,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
     public InverseBindingListener chassisNumberAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(mboundView3);
+            String text = TextViewBindingAdapter.getTextString(mboundView3);
             VehicleEditViewModel viewModel = VehicleEditBinding.this.viewModel;
             if (viewModel != null) {
                 LiveData viewModelVehicleLiveData = viewModel.getVehicleLiveData();
@@ -103,7 +103,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
     public InverseBindingListener yearAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(mboundView4);
+            String text = TextViewBindingAdapter.getTextString(mboundView4);
             VehicleEditViewModel viewModel = VehicleEditBinding.this.viewModel;
             if (viewModel != null) {
                 LiveData viewModelVehicleLiveData = viewModel.getVehicleLiveData();
@@ -120,7 +120,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
     public InverseBindingListener countryOfOriginAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(mboundView8);
+            String text = TextViewBindingAdapter.getTextString(mboundView8);
             VehicleEditViewModel viewModel = VehicleEditBinding.this.viewModel;
             if (viewModel != null) {
                 LiveData viewModelVehicleLiveData = viewModel.getVehicleLiveData();
@@ -180,9 +180,9 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // These ids come back as sourceId: 3 for the date input click, 1 for dropdownFirst, 2 for
         // dropdownSecond.
-        this.mCallback1 = new OnClickListener(this, 3);
-        this.mCallback2 = new OnItemClickListener(this, 2);
-        this.mCallback3 = new OnItemClickListener(this, 1);
+        this.mCallback1 = new BindingClickListener(this, 3);
+        this.mCallback2 = new ItemClickHandler(this, 2);
+        this.mCallback3 = new ItemClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -196,7 +196,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
             case 1:
                 return onChangeVehicle((Vehicle) object, fieldId);
             case 2:
-                return onChangeViewModelVehicleLiveData((d.p.p) object, fieldId);
+                return onChangeViewModelVehicleLiveData((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -249,7 +249,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
      * A new live data value sets 0x4; ids 2 and 95 share bits 0x10 and 0x80 with the vehicle's own
      * changes.
      */
-    private boolean onChangeViewModelVehicleLiveData(d.p.p viewModelVehicleLiveData, int fieldId) {
+    private boolean onChangeViewModelVehicleLiveData(MutableLiveData viewModelVehicleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -276,6 +276,11 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
             this.mDirtyFlags |= 2L;
         }
         return true;
+    }
+
+    @Override
+    public void setVehicle(Vehicle vehicle) {
+        this.mVehicle = vehicle;
     }
 
     @Override
@@ -333,7 +338,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
             // the live data now holds.
             updateRegistration(0, vehicle);
             purchaseDate = purchaseDateDirty != 0L
-                    ? DateFormatter.formatDate(vehicle != null ? vehicle.getPurchaseDate() : null, datePattern)
+                    ? AppUtils.formatDate(vehicle != null ? vehicle.getPurchaseDate() : null, datePattern)
                     : null;
             if ((dirtyFlags & 0x84dL) != 0L) {
                 // A null vehicle falls back to fuel type entry 0.
@@ -428,7 +433,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
             VehicleEditFragment.setTextNoFilter(this.dropdownFirst, fuelTypeName);
         }
         if ((dirtyFlags & 0x88dL) != 0L) {
-            BindingAdapters.setTextValue(this.dropdownFirst, vehicleGroupName);
+            TextViewBindingAdapter.setText(this.dropdownFirst, vehicleGroupName);
             VehicleEditFragment.setTextNoFilter(this.dropdownSecond, vehicleGroupName);
         }
         // 0x800 is set only by invalidateAll, so listeners and text watchers are attached on a
@@ -438,28 +443,28 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
             this.dropdownSecond.setOnItemClickListener(this.mCallback2);
             // Each watcher calls the matching attrChanged listener above, which copies the text
             // into the vehicle.
-            BindingAdapters.addTextWatcher(this.inputFirst, null, null, null, this.fuelTankCapacityAttrChanged);
-            BindingAdapters.addTextWatcher(this.mboundView2, null, null, null, this.engineNumberAttrChanged);
-            BindingAdapters.addTextWatcher(this.mboundView3, null, null, null, this.chassisNumberAttrChanged);
-            BindingAdapters.addTextWatcher(this.mboundView4, null, null, null, this.yearAttrChanged);
-            BindingAdapters.addTextWatcher(this.mboundView8, null, null, null, this.countryOfOriginAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputFirst, null, null, null, this.fuelTankCapacityAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, this.engineNumberAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, this.chassisNumberAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, this.yearAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, this.countryOfOriginAttrChanged);
             this.inputSecond.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x90dL) != 0L) {
-            BindingAdapters.setTextValue(this.inputFirst, fuelTankCapacity);
+            TextViewBindingAdapter.setText(this.inputFirst, fuelTankCapacity);
         }
         if ((dirtyFlags & 0x81dL) != 0L) {
-            BindingAdapters.setTextValue(this.mboundView2, engineNumber);
-            BindingAdapters.setTextValue(this.mboundView3, chassisNumber);
+            TextViewBindingAdapter.setText(this.mboundView2, engineNumber);
+            TextViewBindingAdapter.setText(this.mboundView3, chassisNumber);
         }
         if ((0x82dL & dirtyFlags) != 0L) {
-            BindingAdapters.setTextValue(this.mboundView4, year);
+            TextViewBindingAdapter.setText(this.mboundView4, year);
         }
         if ((dirtyFlags & 0xc0dL) != 0L) {
-            BindingAdapters.setTextValue(this.mboundView8, countryOfOrigin);
+            TextViewBindingAdapter.setText(this.mboundView8, countryOfOrigin);
         }
         if (purchaseDateDirty != 0L) {
-            BindingAdapters.setTextValue(this.inputSecond, purchaseDate);
+            TextViewBindingAdapter.setText(this.inputSecond, purchaseDate);
         }
     }
 
@@ -483,7 +488,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         VehicleEditViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.attachDatePicker(this.inputSecond);
@@ -491,7 +496,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
     }
 
     @Override
-    public final void onItemClick(int sourceId, AdapterView parent, View view, int position, long id) {
+    public final void onItemClicked(int sourceId, AdapterView parent, View view, int position, long id) {
         // Ids 1 and 2 make the same view model call; any other id is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -513,8 +518,7 @@ public class VehicleEditBinding extends FormBinding implements OnClickListener.C
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (92 == variableId) {
-            // The vehicle variable is accepted but not stored.
-            Vehicle vehicle = (Vehicle) variable;
+            setVehicle((Vehicle) variable);
         } else if (100 != variableId) {
             return false;
         } else {

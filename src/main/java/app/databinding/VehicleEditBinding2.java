@@ -11,9 +11,10 @@ import androidx.databinding.InverseBindingListener;
 
 import com.oblavia.fleetroot.model.Vehicle;
 
-import app.fleet.main.generated.callback.BindingClickListener;
-import app.support.text.util.StringUtils;
-import common.android.binding.adapters.BindingAdapters;
+import app.ui.listener.BindingClickListener;
+import app.util.DateUtils;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds a vehicle's status and note. The spinner position maps to vehicleStatus, the note
@@ -80,10 +81,10 @@ public class VehicleEditBinding2 extends VehicleSpinnerBinding implements Bindin
             }
 
 
-            labelStringUpdateStatusHashVehicleGetVehicleNo = StringUtils.concat("Update Status #", vehicle != null ? vehicle.getVehicleNo() : null);
+            labelStringUpdateStatusHashVehicleGetVehicleNo = DateUtils.concat("Update Status #", vehicle != null ? vehicle.getVehicleNo() : null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setText(this.noteInput, vehicleUpdateStatusNote);
+            TextViewBindingAdapter.setText(this.noteInput, vehicleUpdateStatusNote);
             // Skips setSelection when the position already matches, avoiding any selection
             // callback that would write the same status back.
             if (this.spinner.getSelectedItemPosition() != vehicleVehicleStatus) {
@@ -93,13 +94,13 @@ public class VehicleEditBinding2 extends VehicleSpinnerBinding implements Bindin
         // Listeners are attached only on invalidate-all, which means the first pass after
         // construction.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setTextWatcher(this.noteInput, null, null, null, noteWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, noteWatcher);
             this.noteLabel.setOnClickListener(labelClick);
-            BindingAdapters.setOnItemSelectedListener(this.spinner, null, null, statusWatcher);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, null, null, statusWatcher);
             this.label.setOnClickListener(buttonClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.label, labelStringUpdateStatusHashVehicleGetVehicleNo);
+            TextViewBindingAdapter.setText(this.label, labelStringUpdateStatusHashVehicleGetVehicleNo);
         }
     }
     @Override
@@ -197,7 +198,7 @@ public class VehicleEditBinding2 extends VehicleSpinnerBinding implements Bindin
         @Override
         public void onChange() {
             // If there is no vehicle, the edited note is dropped.
-            java.lang.String vehicleUpdateStatusNote = BindingAdapters.getTextString(noteInput);
+            java.lang.String vehicleUpdateStatusNote = TextViewBindingAdapter.getTextString(noteInput);
             Vehicle oldVehicle = mVehicle;
             boolean oldVehicleJavaLangObjectNull = (oldVehicle) != (null);
             if (oldVehicleJavaLangObjectNull) {
@@ -222,7 +223,7 @@ public class VehicleEditBinding2 extends VehicleSpinnerBinding implements Bindin
         }
     };
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 View.OnClickListener presenterOnClickListener = mOnClickListener;

@@ -19,7 +19,7 @@ import com.oblavia.fleetroot.R;
  * Binds the vehicle filter layout, which has no variables to bind, so a pass only clears the
  * pending flag.
  */
-public class VehicleFilterBinding extends VehicleFilterBindingBase {
+public class VehicleFilterBinding extends SpinnerCardBinding {
 
     /**
      * Maps view ids to slots in the array from mapBindings. Slots 1 to 5 go to the base

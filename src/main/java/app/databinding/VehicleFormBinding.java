@@ -21,14 +21,16 @@ import com.oblavia.fleetroot.model.Driver;
 import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleModel;
 
-import app.binding.callback.CheckedChangeHandler;
-import app.binding.callback.ItemClickHandler;
+import app.ui.listener.CheckedChangeHandler;
+import app.ui.listener.ItemClickHandler;
 import app.util.AppUtils;
 import app.vehicle.detail.VehicleEditFragment;
 import app.vehicle.detail.VehicleEditViewModel;
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 @SuppressWarnings("unchecked")
 public class VehicleFormBinding extends VehicleFormBindingBase implements
@@ -82,7 +84,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 		this.deviceInput.setTag(null);
 		this.driverInput.setTag(null);
 		this.modelInput.setTag(null);
-		this.licensePlanInput.setTag(null);
+		this.subscriptionInput.setTag(null);
 		this.vehicleTypeInput.setTag(null);
 		this.horometerInput.setTag(null);
 		this.imeiInput.setTag(null);
@@ -359,7 +361,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			VehicleEditFragment.setAutoCompleteText(deviceInput, vehicleDeviceText);
 			// Position and adapter are passed together so the position is applied against the
 			// adapter it belongs to.
-			BindingAdapters.setSelectedItemPosition(deviceSpinner, vehicleDevice, deviceAdapter);
+			AdapterViewBindingAdapter.setSelectedItemPosition(deviceSpinner, vehicleDevice, deviceAdapter);
 		}
 		// 0x80000 is flag 19, which only invalidateAll sets, so listeners and text watchers are
 		// attached once per full invalidation rather than on every data change.
@@ -367,24 +369,24 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			deviceInput.setOnItemClickListener(mOnItemClick2);
 			driverInput.setOnItemClickListener(mOnItemClick4);
 			modelInput.setOnItemClickListener(mOnItemClick6);
-			licensePlanInput.setOnItemClickListener(mOnItemClick1);
+			subscriptionInput.setOnItemClickListener(mOnItemClick1);
 			vehicleTypeInput.setOnItemClickListener(mOnItemClick7);
-			BindingAdapters.setTextWatcher(horometerInput, null, null, null, horometerAttrChanged);
-			BindingAdapters.setTextWatcher(imeiInput, null, null, null, imeiNoAttrChanged);
-			BindingAdapters.setTextWatcher(odometerInput, null, null, null, odometerAttrChanged);
-			BindingAdapters.setTextWatcher(mobileNoInput, null, null, null, mobileNoAttrChanged);
-			BindingAdapters.setTextWatcher(vehicleNoEditText, null, null, null, vehicleNoAttrChanged);
-			BindingAdapters.setCheckedListeners(remoteImmobilizationOnRadio, null, remoteImmobilizationOnAttrChanged);
-			BindingAdapters.setCheckedListeners(remoteImmobilizationOffRadio, null, remoteImmobilizationOffAttrChanged);
-			BindingAdapters.setCheckedListeners(driverIdentificationFirstRadio, null, driverIdentificationFirstAttrChanged);
-			BindingAdapters.setCheckedListeners(driverIdentificationSecondRadio, null, driverIdentificationSecondAttrChanged);
-			BindingAdapters.setCheckedListeners(driverIdentificationThirdRadio, null, driverIdentificationThirdAttrChanged);
-			BindingAdapters.setItemSelectedListeners(deviceSpinner, null, null, vehicleDeviceAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(horometerInput, null, null, null, horometerAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(imeiInput, null, null, null, imeiNoAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(odometerInput, null, null, null, odometerAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(mobileNoInput, null, null, null, mobileNoAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(vehicleNoEditText, null, null, null, vehicleNoAttrChanged);
+			CompoundButtonBindingAdapter.setListeners(remoteImmobilizationOnRadio, null, remoteImmobilizationOnAttrChanged);
+			CompoundButtonBindingAdapter.setListeners(remoteImmobilizationOffRadio, null, remoteImmobilizationOffAttrChanged);
+			CompoundButtonBindingAdapter.setListeners(driverIdentificationFirstRadio, null, driverIdentificationFirstAttrChanged);
+			CompoundButtonBindingAdapter.setListeners(driverIdentificationSecondRadio, null, driverIdentificationSecondAttrChanged);
+			CompoundButtonBindingAdapter.setListeners(driverIdentificationThirdRadio, null, driverIdentificationThirdAttrChanged);
+			AdapterViewBindingAdapter.setOnItemSelectedListener(deviceSpinner, null, null, vehicleDeviceAttrChanged);
 			// Driver and model spinner selections go through callbacks 3 and 5 to the view model;
 			// device and subscription spinners write back through inverse listeners instead.
-			BindingAdapters.setItemSelectedListeners(driverSpinner, mCheckedChange3, null, null);
-			BindingAdapters.setItemSelectedListeners(modelSpinner, mCheckedChange5, null, null);
-			BindingAdapters.setItemSelectedListeners(subscriptionSpinner, null, null, subscriptionTypeAttrChanged);
+			AdapterViewBindingAdapter.setOnItemSelectedListener(driverSpinner, mCheckedChange3, null, null);
+			AdapterViewBindingAdapter.setOnItemSelectedListener(modelSpinner, mCheckedChange5, null, null);
+			AdapterViewBindingAdapter.setOnItemSelectedListener(subscriptionSpinner, null, null, subscriptionTypeAttrChanged);
 		}
 		if ((dirtyFlags & 0x81023L) != 0L) {
 			VehicleEditFragment.setAutoCompleteText(driverInput, driverName);
@@ -393,13 +395,13 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			VehicleEditFragment.setAutoCompleteText(modelInput, modelName);
 		}
 		if ((dirtyFlags & 0x80423L) != 0L) {
-			VehicleEditFragment.setAutoCompleteText(licensePlanInput, subscriptionTypeText);
-			BindingAdapters.setSelectedItemPosition(subscriptionSpinner, subscriptionType, subscriptionAdapter);
+			VehicleEditFragment.setAutoCompleteText(subscriptionInput, subscriptionTypeText);
+			AdapterViewBindingAdapter.setSelectedItemPosition(subscriptionSpinner, subscriptionType, subscriptionAdapter);
 		}
 		if ((dirtyFlags & 0x800a3L) != 0L) {
 			// Updated on flag 7 (vehicleID) as well as form and vehicle changes, so gaining an id
 			// locks these inputs at once.
-			licensePlanInput.setEnabled(subscriptionEnabled);
+			subscriptionInput.setEnabled(subscriptionEnabled);
 			imeiInput.setEnabled(imeiAndMobileEnabled);
 			mobileNoInput.setEnabled(imeiAndMobileEnabled);
 		}
@@ -407,28 +409,28 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			VehicleEditFragment.setAutoCompleteText(vehicleTypeInput, vehicleTypeText);
 		}
 		if ((dirtyFlags & 0x90023L) != 0L) {
-			BindingAdapters.setText(horometerInput, horometer);
+			TextViewBindingAdapter.setText(horometerInput, horometer);
 		}
 		if ((dirtyFlags & 0x80123L) != 0L) {
-			BindingAdapters.setText(imeiInput, imeiNo);
+			TextViewBindingAdapter.setText(imeiInput, imeiNo);
 		}
 		if ((dirtyFlags & 0x88023L) != 0L) {
-			BindingAdapters.setText(odometerInput, odometerText);
+			TextViewBindingAdapter.setText(odometerInput, odometerText);
 		}
 		if ((dirtyFlags & 0x80223L) != 0L) {
-			BindingAdapters.setText(mobileNoInput, mobileNo);
+			TextViewBindingAdapter.setText(mobileNoInput, mobileNo);
 		}
 		if ((dirtyFlags & 0x80063L) != 0L) {
-			BindingAdapters.setText(vehicleNoEditText, vehicleNo);
+			TextViewBindingAdapter.setText(vehicleNoEditText, vehicleNo);
 		}
 		if ((dirtyFlags & 0xa0023L) != 0L) {
-			BindingAdapters.setChecked(remoteImmobilizationOnRadio, remoteImmobilization);
-			BindingAdapters.setChecked(remoteImmobilizationOffRadio, remoteImmobilizationOff);
+			CompoundButtonBindingAdapter.setChecked(remoteImmobilizationOnRadio, remoteImmobilization);
+			CompoundButtonBindingAdapter.setChecked(remoteImmobilizationOffRadio, remoteImmobilizationOff);
 		}
 		if ((dirtyFlags & 0xc0023L) != 0L) {
-			BindingAdapters.setChecked(driverIdentificationFirstRadio, firstCardChecked);
-			BindingAdapters.setChecked(driverIdentificationSecondRadio, secondCardChecked);
-			BindingAdapters.setChecked(driverIdentificationThirdRadio, thirdCardChecked);
+			CompoundButtonBindingAdapter.setChecked(driverIdentificationFirstRadio, firstCardChecked);
+			CompoundButtonBindingAdapter.setChecked(driverIdentificationSecondRadio, secondCardChecked);
+			CompoundButtonBindingAdapter.setChecked(driverIdentificationThirdRadio, thirdCardChecked);
 		}
 		if ((dirtyFlags & 0x80030L) != 0L) {
 			driverSpinner.setAdapter(driverAdapter);
@@ -509,7 +511,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			case 1: {
 				// Changes reported on the vehicle LiveData set the same flags as the matching
 				// Vehicle properties.
-				d.p.p vehicleLiveData = (d.p.p) object;
+				MutableLiveData vehicleLiveData = (MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						mDirtyFlags |= 0x2L;
@@ -540,7 +542,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 				return true;
 			}
 			case 2: {
-				d.p.p modelAdapterLiveData = (d.p.p) object;
+				MutableLiveData modelAdapterLiveData = (MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						mDirtyFlags |= 0x4L;
@@ -560,7 +562,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 				return false;
 			}
 			case 4: {
-				d.p.p driverAdapterLiveData = (d.p.p) object;
+				MutableLiveData driverAdapterLiveData = (MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						mDirtyFlags |= 0x10L;
@@ -572,6 +574,10 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			default:
 				return false;
 		}
+	}
+
+	public void setVehicle(Vehicle vehicle) {
+		this.mVehicle = vehicle;
 	}
 
 	@Override
@@ -587,7 +593,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 
 	// spinner selections (ids 3 and 5) are forwarded to the view model
 	@Override
-	public final void onItemSelectedCallback(int sourceId, AdapterView parent, View view, int position, long id) {
+	public final void onItemSelectedAt(int sourceId, AdapterView parent, View view, int position, long id) {
 		// Only spinner callbacks 3 and 5 exist; other ids are ignored, as is a null form.
 		if (sourceId == 3 || sourceId == 5) {
 			VehicleEditViewModel form = mForm;
@@ -599,7 +605,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 
 	// drop-down item clicks (ids 1, 2, 4, 6 and 7) are forwarded to the view model
 	@Override
-	public final void onItemClickCallback(int sourceId, AdapterView parent, View view, int position, long id) {
+	public final void onItemClicked(int sourceId, AdapterView parent, View view, int position, long id) {
 		if (sourceId == 1 || sourceId == 2 || sourceId == 4 || sourceId == 6 || sourceId == 7) {
 			VehicleEditViewModel form = mForm;
 			if (form != null) {
@@ -633,7 +639,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (92 == variableId) {
-			Vehicle vehicle = (Vehicle) variable;
+			setVehicle((Vehicle) variable);
 		}
 		else if (100 == variableId) {
 			setForm((VehicleEditViewModel) variable);
@@ -648,7 +654,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 		@Override
 		public void onChange() {
 			// Inverse of vehicle.horometer
-			String horometerText = BindingAdapters.getTextString(horometerInput);
+			String horometerText = TextViewBindingAdapter.getTextString(horometerInput);
 			// The edit reaches the model only when form, LiveData and its value are all non-null;
 			// otherwise it is dropped.
 			VehicleEditViewModel form = mForm;
@@ -667,7 +673,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 		@Override
 		public void onChange() {
 			// Inverse of vehicle.IMEINo
-			String imeiText = BindingAdapters.getTextString(imeiInput);
+			String imeiText = TextViewBindingAdapter.getTextString(imeiInput);
 			VehicleEditViewModel form = mForm;
 			if (form != null) {
 				LiveData<Vehicle> vehicleLiveData = form.getVehicleLiveData();
@@ -684,7 +690,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 		@Override
 		public void onChange() {
 			// Inverse of vehicle.odometer
-			String odometerText = BindingAdapters.getTextString(odometerInput);
+			String odometerText = TextViewBindingAdapter.getTextString(odometerInput);
 			VehicleEditViewModel form = mForm;
 			if (form != null) {
 				LiveData<Vehicle> vehicleLiveData = form.getVehicleLiveData();
@@ -704,7 +710,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 		@Override
 		public void onChange() {
 			// Inverse of vehicle.mobileNo
-			String mobileNoText = BindingAdapters.getTextString(mobileNoInput);
+			String mobileNoText = TextViewBindingAdapter.getTextString(mobileNoInput);
 			VehicleEditViewModel form = mForm;
 			if (form != null) {
 				LiveData<Vehicle> vehicleLiveData = form.getVehicleLiveData();
@@ -721,7 +727,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 		@Override
 		public void onChange() {
 			// Inverse of vehicle.vehicleNo
-			String vehicleNoText = BindingAdapters.getTextString(vehicleNoEditText);
+			String vehicleNoText = TextViewBindingAdapter.getTextString(vehicleNoEditText);
 			VehicleEditViewModel form = mForm;
 			if (form != null) {
 				LiveData<Vehicle> vehicleLiveData = form.getVehicleLiveData();

@@ -17,26 +17,26 @@ import app.vehicle.detail.VehicleEditViewModel;
  * stored.
  */
 public abstract class VehicleFormBindingBase extends ViewDataBinding {
-    public final AutoCompleteTextView autoCompleteText1;
-    public final AutoCompleteTextView autoCompleteText2;
-    public final AutoCompleteTextView autoCompleteText3;
-    public final AutoCompleteTextView autoCompleteText4;
-    public final AutoCompleteTextView autoCompleteText5;
-    public final EditText editText1;
-    public final EditText editText2;
-    public final EditText editText3;
-    public final EditText editText4;
-    public final RadioButton radioButton1;
-    public final RadioButton radioButton2;
-    public final RadioButton radioButton3;
-    public final Spinner spinner1;
-    public final Spinner spinner2;
-    public final Spinner spinner3;
-    public final Spinner spinner4;
+    public final AutoCompleteTextView deviceInput;
+    public final AutoCompleteTextView driverInput;
+    public final AutoCompleteTextView modelInput;
+    public final AutoCompleteTextView subscriptionInput;
+    public final AutoCompleteTextView vehicleTypeInput;
+    public final EditText horometerInput;
+    public final EditText imeiInput;
+    public final EditText odometerInput;
+    public final EditText mobileNoInput;
+    public final RadioButton driverIdentificationFirstRadio;
+    public final RadioButton driverIdentificationSecondRadio;
+    public final RadioButton driverIdentificationThirdRadio;
+    public final Spinner deviceSpinner;
+    public final Spinner driverSpinner;
+    public final Spinner modelSpinner;
+    public final Spinner subscriptionSpinner;
     /**
      * form starts null until setForm runs.
      */
-    public VehicleEditViewModel form;
+    public VehicleEditViewModel mForm;
 
     public VehicleFormBindingBase(Object obj, View view, int i, AutoCompleteTextView autoCompleteTextView,
                                   AutoCompleteTextView autoCompleteTextView2, AutoCompleteTextView autoCompleteTextView3,
@@ -48,22 +48,22 @@ public abstract class VehicleFormBindingBase extends ViewDataBinding {
         // Most arguments share a type, so reordering them would silently move views between fields
         // without any compile error.
         super(obj, view, i);
-        this.autoCompleteText1 = autoCompleteTextView;
-        this.autoCompleteText2 = autoCompleteTextView2;
-        this.autoCompleteText3 = autoCompleteTextView3;
-        this.autoCompleteText4 = autoCompleteTextView4;
-        this.autoCompleteText5 = autoCompleteTextView5;
-        this.editText1 = editText;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
-        this.editText4 = editText4;
-        this.radioButton1 = radioButton;
-        this.radioButton2 = radioButton2;
-        this.radioButton3 = radioButton3;
-        this.spinner1 = spinner;
-        this.spinner2 = spinner22;
-        this.spinner3 = spinner32;
-        this.spinner4 = spinner42;
+        this.deviceInput = autoCompleteTextView;
+        this.driverInput = autoCompleteTextView2;
+        this.modelInput = autoCompleteTextView3;
+        this.subscriptionInput = autoCompleteTextView4;
+        this.vehicleTypeInput = autoCompleteTextView5;
+        this.horometerInput = editText;
+        this.imeiInput = editText2;
+        this.odometerInput = editText3;
+        this.mobileNoInput = editText4;
+        this.driverIdentificationFirstRadio = radioButton;
+        this.driverIdentificationSecondRadio = radioButton2;
+        this.driverIdentificationThirdRadio = radioButton3;
+        this.deviceSpinner = spinner;
+        this.driverSpinner = spinner22;
+        this.modelSpinner = spinner32;
+        this.subscriptionSpinner = spinner42;
     }
 
     public abstract void setForm(VehicleEditViewModel form);

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
-import common.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import common.format.FormatUtils;
-import common.text.DateUtils;
+import app.util.DateUtils;
 
 import com.oblavia.fleetroot.model.AdditionalInfo;
 import com.oblavia.fleetroot.model.Attachment;
@@ -519,27 +519,27 @@ public class VehicleItemBinding extends VehicleSummaryBinding  {
             mboundView9.setImageTintList(ColorStateList.valueOf(fuelType2Tint));
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            BindingAdapters.setText(this.mboundView11, vehicleFuelTankCapacityLitre);
+            TextViewBindingAdapter.setText(this.mboundView11, vehicleFuelTankCapacityLitre);
         }
         if (registrationDirty != 0L) {
-            BindingAdapters.setText(this.mboundView12, attachmentCount);
+            TextViewBindingAdapter.setText(this.mboundView12, attachmentCount);
         }
         if ((dirtyFlags & 0x222L) != 0L) {
-            BindingAdapters.setText(this.mboundView3, vehicleOdometerKm);
+            TextViewBindingAdapter.setText(this.mboundView3, vehicleOdometerKm);
         }
         if ((dirtyFlags & 0x242L) != 0L) {
-            BindingAdapters.setText(this.mboundView5, engineNumberText);
-            BindingAdapters.setText(this.mboundView6, chassisNumberText);
+            TextViewBindingAdapter.setText(this.mboundView5, engineNumberText);
+            TextViewBindingAdapter.setText(this.mboundView6, chassisNumberText);
         }
         if (statusDirty != 0L) {
-            BindingAdapters.setText(this.statusText, vehicleStatusName);
+            TextViewBindingAdapter.setText(this.statusText, vehicleStatusName);
             this.statusText.setTextColor(statusColor);
         }
         if ((dirtyFlags & 0x21aL) != 0L) {
-            BindingAdapters.setText(this.modelYearText, vehicleModelNameYear);
+            TextViewBindingAdapter.setText(this.modelYearText, vehicleModelNameYear);
         }
         if ((dirtyFlags & 0x206L) != 0L) {
-            BindingAdapters.setText(this.vehicleNoText, vehicleVehicleNo);
+            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleVehicleNo);
         }
     }
 }

@@ -19,8 +19,8 @@ import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleGroup;
 import com.oblavia.fleetroot.model.VehicleModel;
 import com.oblavia.fleetroot.model.VehicleStatus;
-import support.binding.BindingAdapters;
-import support.text.DateUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.DateUtils;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -375,7 +375,7 @@ public class VehicleItemBinding3 extends VehicleItemBinding2 implements BindingC
         } else {
             noDriverViewVisibility = 0;
         }
-        String yearSuffix = (flags & 2048L) != 0L ? DateUtils.join(" - ", year) : null;
+        String yearSuffix = (flags & 2048L) != 0L ? DateUtils.concat(" - ", year) : null;
         String vehicleName;
         if ((flags & 561L) != 0L) {
             // Without a usable year the suffix is empty rather than null, so concat always
@@ -418,28 +418,28 @@ public class VehicleItemBinding3 extends VehicleItemBinding2 implements BindingC
             this.vehicleLayout.setOnClickListener(clickListenerRow);
         }
         if ((flags & 521L) != 0L) {
-            BindingAdapters.setText(this.driverNameText, driverName);
+            TextViewBindingAdapter.setText(this.driverNameText, driverName);
             this.driverInfoView.setVisibility(noDriverViewVisibility);
         }
 
         if ((flags & 769L) != 0L) {
-            BindingAdapters.setText(this.horometerText, horometerCode);
+            TextViewBindingAdapter.setText(this.horometerText, horometerCode);
         }
         if ((flags & 577L) != 0L) {
-            BindingAdapters.setText(this.groupText, groupName);
+            TextViewBindingAdapter.setText(this.groupText, groupName);
         }
         if ((flags & 561L) != 0L) {
-            BindingAdapters.setText(this.modelText, vehicleName);
+            TextViewBindingAdapter.setText(this.modelText, vehicleName);
         }
         if ((flags & 641L) != 0L) {
-            BindingAdapters.setText(this.odometerText, odometer);
+            TextViewBindingAdapter.setText(this.odometerText, odometer);
         }
         if ((flags & 513L) != 0L) {
-            BindingAdapters.setText(this.statusText, statusName);
+            TextViewBindingAdapter.setText(this.statusText, statusName);
             this.statusText.setTextColor(statusColor);
         }
         if ((flags & 517L) != 0L) {
-            BindingAdapters.setText(this.vehicleNoText, vehicleNo);
+            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleNo);
         }
     }
 

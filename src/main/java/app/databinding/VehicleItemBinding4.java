@@ -18,7 +18,7 @@ import com.oblavia.fleetroot.model.VehicleModel;
 
 import app.util.StatusUtils;
 import extra.text.util.strings.StringHelper;
-import shared.binding.util.text.TextBindingHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.TreeMap;
 
@@ -469,27 +469,27 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
         // Each view is written only when one of its bits is dirty; the others keep their current
         // content.
         if (driverFlags != 0L) {
-            TextBindingHelper.setText(this.driverNameText, driverName);
+            TextViewBindingAdapter.setText(this.driverNameText, driverName);
             this.driverWarningView.setVisibility(warningVisibility);
         }
         if ((0x301L & dirtyFlags) != 0L) {
-            TextBindingHelper.setText(this.horometerText, horometer);
+            TextViewBindingAdapter.setText(this.horometerText, horometer);
         }
         if ((0x241L & dirtyFlags) != 0L) {
-            TextBindingHelper.setText(this.groupText, groupName);
+            TextViewBindingAdapter.setText(this.groupText, groupName);
         }
         if (titleFlags != 0L) {
-            TextBindingHelper.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((0x281L & dirtyFlags) != 0L) {
-            TextBindingHelper.setText(this.odometerText, odometer);
+            TextViewBindingAdapter.setText(this.odometerText, odometer);
         }
         if (statusFlags != 0L) {
-            TextBindingHelper.setText(this.statusText, statusName);
+            TextViewBindingAdapter.setText(this.statusText, statusName);
             this.statusText.setTextColor(statusColor);
         }
         if ((dirtyFlags & 0x205L) != 0L) {
-            TextBindingHelper.setText(this.vehicleNoText, vehicleNo);
+            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleNo);
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.model.AllVehicles;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the vehicle number of an AllVehicles item to vehicleNoText on a card.
@@ -15,18 +17,18 @@ public class VehicleItemBinding6 extends AllVehiclesBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public VehicleItemBinding6(d.k.e_2 bindingComponent, View root) {
+    public VehicleItemBinding6(DataBindingComponent bindingComponent, View root) {
         // Two slots: the card root at 0 and the text at 1. No views are mapped by id alone.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private VehicleItemBinding6(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (TextView) bindings[1]
             );
         this.cardRoot.setTag(null);
         this.vehicleNoText.setTag(null);
-        root.setTag(d.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -99,7 +101,7 @@ public class VehicleItemBinding6 extends AllVehiclesBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c.a.a.a.a.F0(this.vehicleNoText, allVehiclesVehicleNo);
+            TextViewBindingAdapter.setText(this.vehicleNoText, allVehiclesVehicleNo);
         }
     }
 }

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.oblavia.fleetroot.R;
 
-import common.binding.support.adapters.BindingAdapters;
 import com.oblavia.fleetroot.generated.callback.CheckedChangeHandler;
 import app.fleet.reminders.VehicleSelectViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the vehicle spinner to VehicleSelectViewModel. The bits are 1 for an adapter LiveData
@@ -100,7 +100,7 @@ public class VehicleRenewalBinding extends SearchableSpinnerBinding implements C
         // The listener is attached only on a full invalidate (bit 4), not on view model swaps. It
         // reads this.viewModel when it fires, so a new view model needs no re-attach.
         if ((dirtyFlags & 4L) != 0) {
-            BindingAdapters.setOnItemSelectedListener(spinner, spinnerItemSelectedListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, spinnerItemSelectedListener, null, null);
         }
 
     }
@@ -130,7 +130,7 @@ public class VehicleRenewalBinding extends SearchableSpinnerBinding implements C
             return false;
         }
         // Only field 0 of slot 0 triggers a rebind.
-        final d.p.p adapterLiveData = (d.p.p) object;
+        final MutableLiveData adapterLiveData = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

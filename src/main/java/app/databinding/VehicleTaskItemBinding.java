@@ -15,9 +15,9 @@ import com.oblavia.fleetroot.model.Vehicle;
 
 import app.binding.callback.BindingClickListener;
 import app.callbacks.ItemClickCallback;
-import app.ui.dimens.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
-import common.ui.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one Task on a card. The task's vehicle is observed at local id 0, and a card click is
@@ -267,7 +267,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
                         // The observer follows the task's current vehicle; a null vehicle drops
                         // the previous registration.
                         updateRegistration(0, taskVehicle);
-                        vehicleNoText = AppUtils.formatText(taskVehicle != null ? taskVehicle.getVehicleNo() : null);
+                        vehicleNoText = AppUtils.textOrEmpty(taskVehicle != null ? taskVehicle.getVehicleNo() : null);
                         if ((dirtyFlags & 0x45L) != 0) {
                                 String vehicleGroupName;
                                 if (taskVehicle != null) {
@@ -278,7 +278,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
                                 // Only a null group name hides the group text; any other value
                                 // keeps it visible.
                                 boolean hasGroupName = vehicleGroupName != null;
-                                groupNameValue = AppUtils.formatText(vehicleGroupName);
+                                groupNameValue = AppUtils.textOrEmpty(vehicleGroupName);
                             if((dirtyFlags & 0x45L) != 0) {
                                 dirtyFlags |= hasGroupName ? 0x400L : 0x200L;
                             }
@@ -384,25 +384,25 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            BindingAdapters.setText(this.groupNameText, groupNameValue);
+            TextViewBindingAdapter.setText(this.groupNameText, groupNameValue);
             this.groupNameText.setVisibility(groupNameVisibility);
         }
         if (dirtyTaskFlags != 0) {
 
-            BindingAdapters.setText(this.titleText, driverNameText);
-            BindingAdapters.setText(this.assigneeText, taskName);
-            BindingAdapters.setText(this.dateText, taskTime);
-            BindingAdapters.setText(this.locationText, taskTimeLine);
+            TextViewBindingAdapter.setText(this.titleText, driverNameText);
+            TextViewBindingAdapter.setText(this.assigneeText, taskName);
+            TextViewBindingAdapter.setText(this.dateText, taskTime);
+            TextViewBindingAdapter.setText(this.locationText, taskTimeLine);
             this.locationText.setTextColor(timeLineColor);
             this.locationText.setVisibility(timeLineVisibility);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            BindingAdapters.setText(this.statusText, statusLabel);
+            TextViewBindingAdapter.setText(this.statusText, statusLabel);
         }
         if ((dirtyFlags & 0x65L) != 0) {
 
-            BindingAdapters.setText(this.descriptionText, vehicleNoText);
+            TextViewBindingAdapter.setText(this.descriptionText, vehicleNoText);
         }
     }
 }

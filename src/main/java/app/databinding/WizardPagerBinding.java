@@ -15,7 +15,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.fms.dashboard.CustomViewPager;
 
 import app.vehicle.detail.VehicleEditViewModel;
-import common.android.binding.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a three-step wizard header and its Back/Next buttons to the presenter's current page. Page
@@ -191,7 +191,7 @@ public class WizardPagerBinding extends AbstractPagerBinding {
             this.mboundView6.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundThree));
             this.textBack.setVisibility(backVisibility);
             this.textNext.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(nextBackground));
-            BindingAdapters.setText(this.textNext, btnText);
+            TextViewBindingAdapter.setText(this.textNext, btnText);
         }
         // The toolbar runs its own pending bindings on every pass, even when no flag of this
         // binding is set.

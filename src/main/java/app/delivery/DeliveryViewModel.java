@@ -1,5 +1,10 @@
 package app.delivery;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import android.app.Application;
 import android.content.Context;
 import android.util.ArrayMap;
@@ -19,8 +24,8 @@ import com.oblavia.fleetroot.model.TaskSummary;
 import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.VehicleGroup;
 
-import d.p.a;
-import d.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.ApiClient;
 import app.util.PreferenceStore;
@@ -37,24 +42,24 @@ import org.json.JSONObject;
  * Holds one field per report and issues the delivery API calls. Every fetch ends with loading.i(0)
  * on both success and error.
  */
-public class DeliveryViewModel extends a {
-    public p<List<VehicleGroup>> vehicleGroups;
-    public p<Integer> loading;
-    public p<List<DeliveryPerformanceSummary>> deliveryPerformance;
-    public p<TaskSummary> taskSummary;
-    public p<FleetrootResponse> response;
-    public p<List<Task>> tasks;
-    public p<List<Driver>> drivers;
-    public p<Driver> driver;
-    public p<List<DistanceCovered>> distancesCovered;
-    public p<List<TaskHeatMapReport>> heatMapReports;
-    public p<List<DeliverySummaryReport>> deliverySummaryReports;
-    public p<List<TaskCountBarList>> taskCountBars;
-    public p<List<TaskDistributionReport>> taskDistributionReports;
+public class DeliveryViewModel extends AndroidViewModel {
+    public MutableLiveData<List<VehicleGroup>> vehicleGroups;
+    public MutableLiveData<Integer> loading;
+    public MutableLiveData<List<DeliveryPerformanceSummary>> deliveryPerformance;
+    public MutableLiveData<TaskSummary> taskSummary;
+    public MutableLiveData<FleetrootResponse> response;
+    public MutableLiveData<List<Task>> tasks;
+    public MutableLiveData<List<Driver>> drivers;
+    public MutableLiveData<Driver> driver;
+    public MutableLiveData<List<DistanceCovered>> distancesCovered;
+    public MutableLiveData<List<TaskHeatMapReport>> heatMapReports;
+    public MutableLiveData<List<DeliverySummaryReport>> deliverySummaryReports;
+    public MutableLiveData<List<TaskCountBarList>> taskCountBars;
+    public MutableLiveData<List<TaskDistributionReport>> taskDistributionReports;
 
     public Context context;
     public FleetService apiService;
-    public g.a.k.a disposables;
+    public CompositeDisposable disposables;
     public UserInfo userInfo;
 
     /**
@@ -69,25 +74,25 @@ public class DeliveryViewModel extends a {
         super(application);
 
         context = application;
-        disposables = new g.a.k.a();
+        disposables = new CompositeDisposable();
         apiService = ApiClient.createService(context);
         // userInfo is read once here, but fetchDriverList reads it again from PreferenceStore on
         // each call.
         userInfo = PreferenceStore.getUserInfo(context);
 
-        vehicleGroups = new p<>();
-        loading = new p<>();
-        deliveryPerformance = new p<>();
-        taskSummary = new p<>();
-        response = new p<>();
-        tasks = new p<>();
-        drivers = new p<>();
-        driver = new p<>();
-        distancesCovered = new p<>();
-        heatMapReports = new p<>();
-        deliverySummaryReports = new p<>();
-        taskCountBars = new p<>();
-        taskDistributionReports = new p<>();
+        vehicleGroups = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        deliveryPerformance = new MutableLiveData<>();
+        taskSummary = new MutableLiveData<>();
+        response = new MutableLiveData<>();
+        tasks = new MutableLiveData<>();
+        drivers = new MutableLiveData<>();
+        driver = new MutableLiveData<>();
+        distancesCovered = new MutableLiveData<>();
+        heatMapReports = new MutableLiveData<>();
+        deliverySummaryReports = new MutableLiveData<>();
+        taskCountBars = new MutableLiveData<>();
+        taskDistributionReports = new MutableLiveData<>();
     }
 
     public void fetchVehicleGroups() {
@@ -99,27 +104,27 @@ public class DeliveryViewModel extends a {
 
         String json = new Gson().toJson(vehicleGroup);
         Log.d("DeliveryApiCall", "GetAllVehicleGroup Request = " + json);
-        g.a.h_2<List<VehicleGroup>> observable = apiService.listVehicleGroupsAlt(json).a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
-        g.a.o.a<List<VehicleGroup>> observer = new g.a.o.a<List<VehicleGroup>>() {
+        Single<List<VehicleGroup>> observable = apiService.listVehicleGroupsWithSlash(json).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        DisposableSingleObserver<List<VehicleGroup>> observer = new DisposableSingleObserver<List<VehicleGroup>>() {
             @Override
-            public void a(List<VehicleGroup> response) {
-                vehicleGroups.i(response);
-                loading.i(0);
+            public void onSuccess(List<VehicleGroup> response) {
+                vehicleGroups.setValue(response);
+                loading.setValue(0);
             }
 
             @Override
-            public void c(Throwable e) {
-                vehicleGroups.i(null);
-                loading.i(0);
+            public void onError(Throwable e) {
+                vehicleGroups.setValue(null);
+                loading.setValue(0);
             }
         };
-        observable.b(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void fetchDriversByDate(String fromDate, String toDate) {
 
-        loading.i(1);
+        loading.setValue(1);
         // The dates are logged before the time suffixes are added.
         Log.d("DeliveryApiCall", "GetDriverList Performed = FromDate: " + fromDate + " & Todate:"+toDate);
 
@@ -127,28 +132,28 @@ public class DeliveryViewModel extends a {
         fromDate +=  " 00:00:00";
         toDate =  toDate + " 23:59:59";
 
-        g.a.h_2<List<Driver>> observable = apiService.getTopPerformedDrivers(userInfo.getClientID(), fromDate, toDate).a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
-        g.a.o.a<List<Driver>> observer = new g.a.o.a<List<Driver>>() {
+        Single<List<Driver>> observable = apiService.getTopPerformedDrivers(userInfo.getClientID(), fromDate, toDate).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        DisposableSingleObserver<List<Driver>> observer = new DisposableSingleObserver<List<Driver>>() {
             @Override
-            public void a(List<Driver> response) {
-                loading.i(0);
+            public void onSuccess(List<Driver> response) {
+                loading.setValue(0);
                 if (response != null)
-                    drivers.i(response);
+                    drivers.setValue(response);
             }
 
             @Override
-            public void c(Throwable e) {
-                drivers.i(null);
-                loading.i(0);
+            public void onError(Throwable e) {
+                drivers.setValue(null);
+                loading.setValue(0);
             }
         };
-        observable.b(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void fetchTaskList(String fromDate, String toDate){
 
-        loading.i(1);
+        loading.setValue(1);
         String json="";
         try {
             // An empty status list is sent, and groupId is null, so GroupID is left out of the
@@ -165,28 +170,28 @@ public class DeliveryViewModel extends a {
         catch (Exception e){
             e.printStackTrace();
         }
-        g.a.h_2<List<TaskCountBarList>> observable = apiService.getTaskCountBar(json).a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
-        g.a.o.a<List<TaskCountBarList>> observer = new g.a.o.a<List<TaskCountBarList>>() {
+        Single<List<TaskCountBarList>> observable = apiService.getTaskCountBar(json).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        DisposableSingleObserver<List<TaskCountBarList>> observer = new DisposableSingleObserver<List<TaskCountBarList>>() {
             @Override
-            public void a(List<TaskCountBarList> response) {
-                loading.i(0);
+            public void onSuccess(List<TaskCountBarList> response) {
+                loading.setValue(0);
                 if (response != null){
-                    taskCountBars.j(response);
+                    taskCountBars.postValue(response);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
-                taskCountBars.i(null);
-                loading.i(0);
+            public void onError(Throwable e) {
+                taskCountBars.setValue(null);
+                loading.setValue(0);
             }
         };
-        observable.b(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void fetchDriversWithTask(String fromDate, int workStatus, String groupId) {
-        loading.i(1);
+        loading.setValue(1);
         Gson gson = new Gson();
         JSONObject req = new JSONObject();
 
@@ -209,27 +214,27 @@ public class DeliveryViewModel extends a {
         json = json.substring(0, json.length() - 1);
         Log.d("DeliveryApiCall", "GetDriverListWithTask Request = " + json);
 
-        g.a.h_2<List<Driver>> observable = apiService.getTasksByPath("GetDriverTaskSummary", json).a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
-        g.a.o.a<List<Driver>> observer = new g.a.o.a<List<Driver>>() {
+        Single<List<Driver>> observable = apiService.getTaskDrivers("GetDriverTaskSummary", json).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        DisposableSingleObserver<List<Driver>> observer = new DisposableSingleObserver<List<Driver>>() {
             @Override
-            public void a(List<Driver> drivers1) {
-                loading.i(0);
+            public void onSuccess(List<Driver> drivers1) {
+                loading.setValue(0);
                 if (drivers1 != null)
-                    drivers.i(drivers1);
+                    drivers.setValue(drivers1);
             }
 
             @Override
-            public void c(Throwable e) {
-                drivers.i(null);
-                loading.i(0);
+            public void onError(Throwable e) {
+                drivers.setValue(null);
+                loading.setValue(0);
             }
         };
-        observable.b(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void fetchDriverList(String groupId){
-        loading.i(1);
+        loading.setValue(1);
 
         // Takes the client ID fresh from PreferenceStore, not from the userInfo read in the
         // constructor.
@@ -243,27 +248,27 @@ public class DeliveryViewModel extends a {
         String json = new Gson().toJson(driver);
         Log.d("DeliveryApiCall", "GetDriverList Request = " + json);
 
-        g.a.h_2<List<Driver>> observable = apiService.getDriversBasicDetail(json).a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
-        g.a.o.a<List<Driver>> observer = new g.a.o.a<List<Driver>>() {
+        Single<List<Driver>> observable = apiService.getDriverBasicDetail(json).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        DisposableSingleObserver<List<Driver>> observer = new DisposableSingleObserver<List<Driver>>() {
             @Override
-            public void a(List<Driver> response) {
-                loading.i(0);
+            public void onSuccess(List<Driver> response) {
+                loading.setValue(0);
                 if (response != null)
-                    drivers.i(response);
+                    drivers.setValue(response);
             }
 
             @Override
-            public void c(Throwable throwable) {
-                drivers.i(null);
-                loading.i(0);
+            public void onError(Throwable throwable) {
+                drivers.setValue(null);
+                loading.setValue(0);
             }
         };
-        observable.b(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void fetchTaskSummaryCount(String fromDate, String toDate, String groupId) {
-        loading.i(1);
+        loading.setValue(1);
 
         Map<String,Object> request = new HashMap<>();
         try{
@@ -279,28 +284,28 @@ public class DeliveryViewModel extends a {
         String json = new Gson().toJson(request);
         Log.d("DeliveryApiCall", "Get TaskSummaryCount Request = " + json);
 
-        g.a.h_2<TaskSummary> observable = apiService.getTaskCountSummary(json)
-                .a(g.a.j.a.a.a())
-                .d(g.a.p.a.a_5);
-        g.a.o.a<TaskSummary> observer = new g.a.o.a<TaskSummary>() {
+        Single<TaskSummary> observable = apiService.getTaskCountSummary(json)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
+        DisposableSingleObserver<TaskSummary> observer = new DisposableSingleObserver<TaskSummary>() {
                     @Override
-                    public void a(TaskSummary response) {
-                        taskSummary.i(response);
-                        loading.i(0);
+                    public void onSuccess(TaskSummary response) {
+                        taskSummary.setValue(response);
+                        loading.setValue(0);
                     }
 
                     @Override
-                    public void c(Throwable e) {
-                        loading.i(0);
-                        taskSummary.i(null);
+                    public void onError(Throwable e) {
+                        loading.setValue(0);
+                        taskSummary.setValue(null);
                     }
                 };
-        observable.b(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void fetchDeliveryPerformance(String fromDate, String toDate) {
-        loading.i(1);
+        loading.setValue(1);
 
         String clientId = userInfo.getClientID();
         Map<String, String> request = new ArrayMap<>();
@@ -312,28 +317,28 @@ public class DeliveryViewModel extends a {
 
         String json = new Gson().toJson(request);
         Log.d("DeliveryApiCall", "GetDeliveryPerformance Request = " + json);
-        g.a.h_2<List<DeliveryPerformanceSummary>> observable = apiService.getDeliveryPerformanceSummary(json).a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
-        g.a.o.a<List<DeliveryPerformanceSummary>> observer = new g.a.o.a<List<DeliveryPerformanceSummary>>() {
+        Single<List<DeliveryPerformanceSummary>> observable = apiService.getDeliveryPerformanceSummary(json).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        DisposableSingleObserver<List<DeliveryPerformanceSummary>> observer = new DisposableSingleObserver<List<DeliveryPerformanceSummary>>() {
             @Override
-            public void a(List<DeliveryPerformanceSummary> performanceSummaryList) {
-                loading.i(0);
+            public void onSuccess(List<DeliveryPerformanceSummary> performanceSummaryList) {
+                loading.setValue(0);
                 if (performanceSummaryList != null)
-                    deliveryPerformance.i(performanceSummaryList);
+                    deliveryPerformance.setValue(performanceSummaryList);
             }
 
             @Override
-            public void c(Throwable e) {
-                deliveryPerformance.i(null);
-                loading.i(0);
+            public void onError(Throwable e) {
+                deliveryPerformance.setValue(null);
+                loading.setValue(0);
             }
         };
-        observable.b(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void fetchDeliverySummaryReports(String fromDate, String toDate) {
 
-        loading.i(1);
+        loading.setValue(1);
         String clientId = userInfo.getClientID();
         Map<String, String> request = new ArrayMap<>();
         request.put("ClientID", clientId);
@@ -342,24 +347,24 @@ public class DeliveryViewModel extends a {
 
         String json = new Gson().toJson(request);
         Log.d("DeliveryApiCall", "GetDeliveryPerformance Request = " + json);
-        g.a.h_2<List<DeliverySummaryReport>> observable = apiService.getDeliverySummaryReport(json).a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
-        g.a.o.a<List<DeliverySummaryReport>> observer = new g.a.o.a<List<DeliverySummaryReport>>() {
+        Single<List<DeliverySummaryReport>> observable = apiService.getDeliverySummaryReport(json).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        DisposableSingleObserver<List<DeliverySummaryReport>> observer = new DisposableSingleObserver<List<DeliverySummaryReport>>() {
             @Override
-            public void a(List<DeliverySummaryReport> response) {
-                loading.i(0);
+            public void onSuccess(List<DeliverySummaryReport> response) {
+                loading.setValue(0);
                 if (response != null) {
-                    deliverySummaryReports.i(response);
+                    deliverySummaryReports.setValue(response);
                 }
             }
 
             @Override
-            public void c(Throwable e) {
-                deliverySummaryReports.i(null);
-                loading.i(0);
+            public void onError(Throwable e) {
+                deliverySummaryReports.setValue(null);
+                loading.setValue(0);
             }
         };
-        observable.b(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -423,7 +428,7 @@ public class DeliveryViewModel extends a {
             e.printStackTrace();
         }
 
-        return Float.parseFloat(f.c.a.c.y.a0.Q0(percentage,"0.0"));
+        return Float.parseFloat(app.util.AppUtils.formatDecimal(percentage,"0.0"));
     }
 
     /**

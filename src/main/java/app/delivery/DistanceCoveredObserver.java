@@ -2,7 +2,7 @@ package app.delivery;
 
 import com.oblavia.fleetroot.model.DistanceCovered;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * On success, distancesCovered is updated only for a non-null list. On error it gets null, so null
  * is seen only after a failure.
  */
-public class DistanceCoveredObserver extends a<List<DistanceCovered>> {
+public class DistanceCoveredObserver extends DisposableSingleObserver<List<DistanceCovered>> {
     private final DeliveryViewModel viewModel;
 
     public DistanceCoveredObserver(DeliveryViewModel viewModel) {
@@ -18,16 +18,16 @@ public class DistanceCoveredObserver extends a<List<DistanceCovered>> {
     }
 
     @Override
-    public void a(List<DistanceCovered> distancesCovered) {
-        viewModel.loading.j(0);
+    public void onSuccess(List<DistanceCovered> distancesCovered) {
+        viewModel.loading.postValue(0);
         if (distancesCovered != null) {
-            viewModel.distancesCovered.j(distancesCovered);
+            viewModel.distancesCovered.postValue(distancesCovered);
         }
     }
 
     @Override
-    public void c(Throwable throwable) {
-        viewModel.distancesCovered.i(null);
-        viewModel.loading.i(0);
+    public void onError(Throwable throwable) {
+        viewModel.distancesCovered.setValue(null);
+        viewModel.loading.setValue(0);
     }
 }

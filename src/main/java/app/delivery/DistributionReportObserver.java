@@ -2,14 +2,14 @@ package app.delivery;
 
 import com.oblavia.fleetroot.model.TaskDistributionReport;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * A null result leaves the earlier reports in place. An error replaces them with null.
  */
-public class DistributionReportObserver extends a<List<TaskDistributionReport>> {
+public class DistributionReportObserver extends DisposableSingleObserver<List<TaskDistributionReport>> {
 
     private final DeliveryViewModel viewModel;
 
@@ -18,15 +18,15 @@ public class DistributionReportObserver extends a<List<TaskDistributionReport>> 
     }
 
     @Override
-    public void a(List<TaskDistributionReport> taskDistributionReports) {
-        viewModel.loading.i(0);
+    public void onSuccess(List<TaskDistributionReport> taskDistributionReports) {
+        viewModel.loading.setValue(0);
         if (taskDistributionReports != null)
-            viewModel.taskDistributionReports.i(taskDistributionReports);
+            viewModel.taskDistributionReports.setValue(taskDistributionReports);
     }
 
     @Override
-    public void c(Throwable throwable) {
-        viewModel.taskDistributionReports.i(null);
-        viewModel.loading.i(0);
+    public void onError(Throwable throwable) {
+        viewModel.taskDistributionReports.setValue(null);
+        viewModel.loading.setValue(0);
     }
 }

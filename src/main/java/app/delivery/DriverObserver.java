@@ -2,9 +2,9 @@ package app.delivery;
 
 import com.oblavia.fleetroot.model.Driver;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class DriverObserver extends a<Driver> {
+public class DriverObserver extends DisposableSingleObserver<Driver> {
 
     private final DeliveryViewModel viewModel;
 
@@ -13,17 +13,17 @@ public class DriverObserver extends a<Driver> {
     }
 
     @Override
-    public void a(Driver getDriver) {
-        viewModel.loading.i(0);
+    public void onSuccess(Driver getDriver) {
+        viewModel.loading.setValue(0);
         if (getDriver != null)
-            viewModel.driver.i(getDriver);
+            viewModel.driver.setValue(getDriver);
     }
 
     /**
      * The earlier driver value is kept on error; only loading gets i(0).
      */
     @Override
-    public void c(Throwable throwable) {
-        viewModel.loading.i(0);
+    public void onError(Throwable throwable) {
+        viewModel.loading.setValue(0);
     }
 }

@@ -2,9 +2,9 @@ package app.delivery;
 
 import com.oblavia.fleetroot.model.FleetrootResponse;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class FleetrootResponseObserver extends a<FleetrootResponse> {
+public class FleetrootResponseObserver extends DisposableSingleObserver<FleetrootResponse> {
 
     private final DeliveryViewModel viewModel;
 
@@ -13,16 +13,16 @@ public class FleetrootResponseObserver extends a<FleetrootResponse> {
     }
 
     @Override
-    public void a(FleetrootResponse fleetrootResponse) {
-        viewModel.loading.i(0);
+    public void onSuccess(FleetrootResponse fleetrootResponse) {
+        viewModel.loading.setValue(0);
         // Unlike the list observers, a null response is passed through as is, so null here does
         // not mean an error.
-        viewModel.response.i(fleetrootResponse);
+        viewModel.response.setValue(fleetrootResponse);
     }
 
     @Override
-    public void c(Throwable throwable) {
-        viewModel.response.i(null);
-        viewModel.loading.i(0);
+    public void onError(Throwable throwable) {
+        viewModel.response.setValue(null);
+        viewModel.loading.setValue(0);
     }
 }

@@ -2,11 +2,11 @@ package app.delivery;
 
 import com.oblavia.fleetroot.model.TaskHeatMapReport;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
-public class HeatMapObserver extends a<List<TaskHeatMapReport>> {
+public class HeatMapObserver extends DisposableSingleObserver<List<TaskHeatMapReport>> {
 
     private final DeliveryViewModel viewModel;
 
@@ -15,18 +15,18 @@ public class HeatMapObserver extends a<List<TaskHeatMapReport>> {
     }
 
     @Override
-    public void a(List<TaskHeatMapReport> taskHeatMapReports) {
-        viewModel.loading.i(0);
+    public void onSuccess(List<TaskHeatMapReport> taskHeatMapReports) {
+        viewModel.loading.setValue(0);
         // A null result is ignored, so the last heat map stays. Only an error in c pushes null to
         // heatMapReports.
         if (taskHeatMapReports != null) {
-            viewModel.heatMapReports.i(taskHeatMapReports);
+            viewModel.heatMapReports.setValue(taskHeatMapReports);
         }
     }
 
     @Override
-    public void c(Throwable throwable) {
-        viewModel.heatMapReports.i(null);
-        viewModel.loading.i(0);
+    public void onError(Throwable throwable) {
+        viewModel.heatMapReports.setValue(null);
+        viewModel.loading.setValue(0);
     }
 }

@@ -1,15 +1,18 @@
 package app.delivery;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.oblavia.fleetroot.model.Task;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
-public class HistoryObserver extends a<List<Task>> {
+public class HistoryObserver extends DisposableSingleObserver<List<Task>> {
 
     private final DeliveryViewModel viewModel;
     private final String groupId,date;
@@ -25,38 +28,38 @@ public class HistoryObserver extends a<List<Task>> {
     }
 
     @Override
-    public void a(List<Task> taskList) {
-        viewModel.loading.i(0);
+    public void onSuccess(List<Task> taskList) {
+        viewModel.loading.setValue(0);
         if (taskList != null)
-            viewModel.tasks.i(taskList);
+            viewModel.tasks.setValue(taskList);
         // If tasks are present and there is no status filter, drivers are fetched only when
         // driverId is set and none are loaded yet. Otherwise the history is requested. A null
         // taskStatuses throws here.
         if (tasks.size()!= 0 && taskStatuses.size() == 0){
-            if (viewModel.driverId != null && (viewModel.drivers.d() == null || viewModel.drivers.d().size() == 0))
+            if (viewModel.driverId != null && (viewModel.drivers.getValue() == null || viewModel.drivers.getValue().size() == 0))
                 viewModel.fetchDriversWithTask(date, viewModel.workStatus,groupId);
         }
         else{
             // Request the task history for the single date
-            viewModel.loading.i(1);
+            viewModel.loading.setValue(1);
             // The date is used as both bounds, so the request covers that one day from 00:00:00 to
             // 23:59:59.
             String json = new Gson().toJson(viewModel.buildRequestJson(date, date, taskStatuses, groupId)).split("\"nameValuePairs\":")[1];
             json = json.substring(0, json.length() - 1);
             Log.d("DeliveryApiCall", "GetHistory Request = " + json);
-            viewModel.disposables.d();
-            g.a.h_2<List<Task>> observable = viewModel.apiService.getTaskHistoryByPath("GetHistory", json).a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
+            viewModel.disposables.clear();
+            Single<List<Task>> observable = viewModel.apiService.getTaskListById("GetHistory", json).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             // When driverId is set, TaskListObserver chains the driver fetch after the tasks
             // arrive.
             TaskListObserver observer = new TaskListObserver(viewModel, date, groupId);
-            observable.b(observer);
-            viewModel.disposables.c(observer);
+            observable.subscribeWith(observer);
+            viewModel.disposables.add(observer);
         }
     }
 
     @Override
-    public void c(Throwable throwable) {
-        viewModel.tasks.i(null);
-        viewModel.loading.i(0);
+    public void onError(Throwable throwable) {
+        viewModel.tasks.setValue(null);
+        viewModel.loading.setValue(0);
     }
 }

@@ -2,7 +2,7 @@ package app.delivery;
 
 import com.oblavia.fleetroot.model.TaskDistributionReport;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Delivers a task distribution list to the view model. A null result keeps the previous list; only
  * an error pushes null.
  */
-public class TaskDistributionObserver extends a<List<TaskDistributionReport>> {
+public class TaskDistributionObserver extends DisposableSingleObserver<List<TaskDistributionReport>> {
 
     private final DeliveryViewModel viewModel;
 
@@ -19,16 +19,16 @@ public class TaskDistributionObserver extends a<List<TaskDistributionReport>> {
     }
 
     @Override
-    public void a(List<TaskDistributionReport> taskDistributionReports) {
-        viewModel.loading.i(0);
+    public void onSuccess(List<TaskDistributionReport> taskDistributionReports) {
+        viewModel.loading.setValue(0);
         if (taskDistributionReports != null) {
-            viewModel.taskDistributionReports.i(taskDistributionReports);
+            viewModel.taskDistributionReports.setValue(taskDistributionReports);
         }
     }
 
     @Override
-    public void c(Throwable throwable) {
-        viewModel.taskDistributionReports.i(null);
-        viewModel.loading.i(0);
+    public void onError(Throwable throwable) {
+        viewModel.taskDistributionReports.setValue(null);
+        viewModel.loading.setValue(0);
     }
 }

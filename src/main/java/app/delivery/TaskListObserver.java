@@ -2,11 +2,11 @@ package app.delivery;
 
 import com.oblavia.fleetroot.model.Task;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
-public class TaskListObserver extends a<List<Task>> {
+public class TaskListObserver extends DisposableSingleObserver<List<Task>> {
 
     private final DeliveryViewModel viewModel;
     private final String fromDate,groupId;
@@ -18,10 +18,10 @@ public class TaskListObserver extends a<List<Task>> {
     }
 
     @Override
-    public void a(List<Task> taskList) {
-        viewModel.loading.i(0);
+    public void onSuccess(List<Task> taskList) {
+        viewModel.loading.setValue(0);
         if (taskList != null)
-            viewModel.tasks.i(taskList);
+            viewModel.tasks.setValue(taskList);
         // Drivers for the same day and group load after the tasks, and only when a driver is
         // selected. An error skips this and leaves tasks unchanged.
         if (viewModel.driverId != null)
@@ -29,7 +29,7 @@ public class TaskListObserver extends a<List<Task>> {
     }
 
     @Override
-    public void c(Throwable throwable) {
-        viewModel.loading.i(0);
+    public void onError(Throwable throwable) {
+        viewModel.loading.setValue(0);
     }
 }

@@ -52,7 +52,7 @@ import f.c.a.b.j.i.g_2;
 import f.c.a.b.j.i.k_2;
 import f.c.a.b.j.o;
 import f.c.a.b.j.s;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
 import app.util.PreferenceStore;
@@ -186,7 +186,7 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
         super.onViewCreated(view, bundle);
         // VehicleSelectCallback dismisses this progress when its response or error arrives.
         showProgressDialog(this.context);
-        a0.O(this.context, new VehicleSelectCallback(this));
+        AppUtils.fetchAllVehicles(this.context, new VehicleSelectCallback(this));
         String googleApiKey = PreferenceStore.getGoogleApiKey(requireActivity());
         // Places is initialized only once per process, so a later visit keeps the first key and
         // locale.
@@ -250,7 +250,7 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
         this.poiTypeInput.setOnItemClickListener(this);
         // o() reads portalSettings. If o() runs before this line, it falls back to the default
         // center and zoom 16.
-        this.portalSettings = a0.e0(this.context);
+        this.portalSettings = AppUtils.getPortalSettings(this.context);
     }
 
     /**
@@ -398,7 +398,7 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
 
     @Override
     public void n(f_2 marker) {
-        Log.d("GeoFenceFragment", f.a.a.a.a.p("markerDragStart = ").append(marker.a()).toString());
+        Log.d("GeoFenceFragment", app.util.DateUtils.newBuilder("markerDragStart = ").append(marker.a()).toString());
     }
 
     /**
@@ -526,7 +526,7 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
             if (dialog.isAdded()) {
                 this.vehicleDialog.dismiss();
             }
-            this.vehicleDialog.A(getParentFragmentManager(), "SelectVehicleDialog");
+            this.vehicleDialog.show(getParentFragmentManager(), "SelectVehicleDialog");
             return;
         } else if (view.getId() == R.id.tvLocation) {
             try {

@@ -1,5 +1,6 @@
 package app.geofence;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -202,7 +203,7 @@ public class GeoFenceListFragment extends ProgressFragment implements AdapterVie
         requestZone.setPOICategoryType(0);
 
         PoiZoneCallback zoneCallback = new PoiZoneCallback(this);
-        String requestJson = new f.c.c.j_2().g(requestZone);
+        String requestJson = new Gson().toJson(requestZone);
         // Zones arrive later through PoiZoneCallback, and this method returns before any are
         // loaded.
         ApiClient.getApiService(context).getPoiZones(requestJson).g0(new PoiZonesCallback(zoneCallback));

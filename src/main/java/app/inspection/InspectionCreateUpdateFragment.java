@@ -1,5 +1,6 @@
 package app.inspection;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -33,9 +34,8 @@ import com.oblavia.fleetroot.model.Inspection;
 import com.oblavia.fleetroot.model.InspectionItem;
 import com.oblavia.fleetroot.model.Signature;
 
-import d.m.d.a;
-import d.m.d.i0;
-import d.p.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks2.ItemClickCallback;
 import app.databinding.InspectionFormBinding;
@@ -82,10 +82,10 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = d.k.f_2.c(inflater, R.layout.fragment_inspection_create_update, container, false);
-        binding.f();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inspection_create_update, container, false);
+        binding.executePendingBindings();
         binding.setFragment(this);
-        return binding.n;
+        return binding.getRoot();
     }
 
     @Override
@@ -99,19 +99,19 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
         setupPager();
 
         //Getting ViewModel
-        viewModel = new y(this).a(InspectionFormViewModel.class);
-        FMSMainActivityViewModel mainViewModel = new y(getActivity()).a(FMSMainActivityViewModel.class);
+        viewModel = new ViewModelProvider(this).get(InspectionFormViewModel.class);
+        FMSMainActivityViewModel mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
         viewModel.bottomSheet = this;
         viewModel.mainViewModel = mainViewModel;
 
         // The vehicle list is copied only when the main view model already holds one, but the
         // adapter is refreshed either way.
-        if (mainViewModel.getVehicles().d() != null) {
+        if (mainViewModel.getVehicles().getValue() != null) {
             viewModel.vehicles.clear();
-            viewModel.vehicles.addAll(mainViewModel.getVehicles().d());
+            viewModel.vehicles.addAll(mainViewModel.getVehicles().getValue());
         }
         viewModel.vehicleAdapter.notifyDataSetChanged();
-        viewModel.vehicleSource.i(viewModel.vehicleAdapter);
+        viewModel.vehicleSource.setValue(viewModel.vehicleAdapter);
 
         Bundle bundle = getArguments();
 
@@ -124,7 +124,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
         binding.photoButton.setText(getString(R.string.create));
         viewModel.inspectionId = "Create";
 
-        binding.driverInput.setAdapter(viewModel.statusSource.d());
+        binding.driverInput.setAdapter(viewModel.statusSource.getValue());
         mainViewModel.getTitle().i(new StringBuilder().append(getString(R.string.inspection)).append(" ").append(getString(R.string.create)).toString());
 
         // All three extras are needed; an inspection without an item list opens in create mode.
@@ -150,7 +150,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
 
         viewModel.getInspectionForms();
         // A null form is ignored, so the current items stay on screen.
-        viewModel.selectedForm.e(getViewLifecycleOwner(), form -> {
+        viewModel.selectedForm.observe(getViewLifecycleOwner(), form -> {
             if (form != null) {
                 items.clear();
                 items.addAll(form.getInspectionItems());
@@ -160,7 +160,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
         });
 
 
-        viewModel.formSource.e(getViewLifecycleOwner(), adapter -> {
+        viewModel.formSource.observe(getViewLifecycleOwner(), adapter -> {
             adapter.notifyDataSetChanged();
             binding.vehicleInput.setAdapter(adapter);
         });
@@ -183,15 +183,15 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
             signatureDrawn = false;
             signatureView.setImageBitmap(null);
         } else if (view.getId() == R.id.btnAdd) {
-            i0 transaction = new a(getChildFragmentManager());
-            Fragment prev = getChildFragmentManager().I("SignatureDialog");
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            Fragment prev = getChildFragmentManager().findFragmentByTag("SignatureDialog");
             if (prev != null) {
-                transaction.h(prev);
+                transaction.remove(prev);
             }
-            transaction.c(null);
+            transaction.addToBackStack(null);
             signatureDialog = SignatureDialog.getInstance();
             signatureDialog.setListener(this);
-            signatureDialog.z(transaction, "SignatureDialog");
+            signatureDialog.show(transaction, "SignatureDialog");
 
         } else if (view.getId() == R.id.btnSubmit) {
             if (inspection == null)
@@ -280,9 +280,9 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
         try {
             Log.d("InspectionCreateUpdate", "Click inspectionItem Position= "+ pos);
 
-            if (alertInstructionDialog != null) alertInstructionDialog.v(false, false);
-            if (editTextDialog != null) editTextDialog.v(false, false);
-            if (signatureDialog != null) signatureDialog.v(false, false);
+            if (alertInstructionDialog != null) alertInstructionDialog.dismiss();
+            if (editTextDialog != null) editTextDialog.dismiss();
+            if (signatureDialog != null) signatureDialog.dismiss();
 
             // Pass and fail exclude each other: tapping one clears the other, and tapping the set
             // one again clears both.
@@ -300,34 +300,34 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
                 alertDialogModel.setButtonVisibility(false, false);
                 alertInstructionDialog = NoteDialog.newInstance(alertDialogModel);
                 alertInstructionDialog.setListener(this);
-                alertInstructionDialog.A(getParentFragmentManager(), "AlertInstructionDialog");
+                alertInstructionDialog.show(getParentFragmentManager(), "AlertInstructionDialog");
                 return;
             } else if (view.getId() == R.id.tvAddPhoto) {
-                i0 transaction = new a(getChildFragmentManager());
-                Fragment prev = getChildFragmentManager().I("BottomSheetPhoto");
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                Fragment prev = getChildFragmentManager().findFragmentByTag("BottomSheetPhoto");
                 if (prev != null) {
-                    transaction.h(prev);
+                    transaction.remove(prev);
                 }
-                transaction.c(null);
+                transaction.addToBackStack(null);
                 photoSheet = FilePickerSheet.getInstance();
-                photoSheet.z(transaction, "BottomSheetPhoto");
+                photoSheet.show(transaction, "BottomSheetPhoto");
                 photoSheet.setListener(this);
                 return;
             } else if (view.getId() == R.id.tvComment) {
                 // Only the pass/fail comment is offered for type 1; every other type shows the
                 // meter entry's comment.
                 AlertDialogModel alertDialogModel = new AlertDialogModel(getString(R.string.add_comment), selectedItem.getItemType() == 1 ? selectedItem.getInspectionResult().getPassFail().getComment() : selectedItem.getInspectionResult().getMeterEntry().getComment(), "", "");
-                i0 transaction = new a(getChildFragmentManager());
-                Fragment prev = getChildFragmentManager().I("DialogEditText");
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                Fragment prev = getChildFragmentManager().findFragmentByTag("DialogEditText");
                 if (prev != null) {
-                    transaction.h(prev);
+                    transaction.remove(prev);
                 }
-                transaction.c(null);
+                transaction.addToBackStack(null);
                 editTextDialog = EnterTextDialog.getInstance();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("AlertDialogModel", alertDialogModel);
                 editTextDialog.setArguments(bundle);
-                editTextDialog.z(transaction, "DialogEditText");
+                editTextDialog.show(transaction, "DialogEditText");
                 editTextDialog.setListener(this);
                 return;
             } else if (view.getId() == R.id.etText) {

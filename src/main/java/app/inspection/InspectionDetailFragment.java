@@ -22,10 +22,9 @@ import app.databinding.InspectionDetailBinding2;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.fleet.dialog.CommonSheet;
 
-import d.k.f_2;
-import d.m.d.a;
-import d.m.d.i0;
-import d.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -44,24 +43,24 @@ public class InspectionDetailFragment extends Fragment implements DatePickerDial
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = f_2.c(inflater, R.layout.fragment_inspection_detail_view, container, false);
-        binding.f();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inspection_detail_view, container, false);
+        binding.executePendingBindings();
         binding.setContext(getContext());
-        binding.u(this);
-        return binding.n;
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        detailViewModel = new y(this).a(InspectionDetailViewModel.class);
+        detailViewModel = new ViewModelProvider(this).get(InspectionDetailViewModel.class);
         Bundle args = getArguments();
         if (args != null) {
             // Without arguments inspection stays null, and onDateSelected then does nothing.
             inspection = args.getParcelable("Inspection");
         }
 
-        mainViewModel = new y(getActivity()).a(FMSMainActivityViewModel.class);
+        mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
         mainViewModel.getTitle().i(getString(R.string.inspection));
         // This overwrites the title set just before. The result is the inspection string, a space,
         // then the details string.
@@ -70,7 +69,7 @@ public class InspectionDetailFragment extends Fragment implements DatePickerDial
         // so both see inspection and mainViewModel already set.
         detailViewModel.inspection = inspection;
         detailViewModel.mainViewModel = mainViewModel;
-        detailViewModel.inspectionLiveData.i(inspection);
+        detailViewModel.inspectionLiveData.setValue(inspection);
         getLifecycle().a(detailViewModel);
         binding.setViewModel(detailViewModel);
 
@@ -94,14 +93,14 @@ public class InspectionDetailFragment extends Fragment implements DatePickerDial
 
         // The item is not checked, so every menu item shows the sheet. The listener is attached
         // right after the sheet is shown.
-        i0 ft = new a(getChildFragmentManager());
-        Fragment prev = getChildFragmentManager().I("BottomSheetFragment");
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        Fragment prev = getChildFragmentManager().findFragmentByTag("BottomSheetFragment");
         if (prev != null) {
-            ft.h(prev);
+            ft.remove(prev);
         }
-        ft.c(null);
+        ft.addToBackStack(null);
         bottomSheet = CommonSheet.newInstance(true);
-        bottomSheet.z(ft, "BottomSheetCommon");
+        bottomSheet.show(ft, "BottomSheetCommon");
         bottomSheet.listener = this;
 
         return super.onOptionsItemSelected(item);
@@ -127,12 +126,12 @@ public class InspectionDetailFragment extends Fragment implements DatePickerDial
                 // Prefers the inspection held in inspectionLiveData, which
                 // InspectionDetailObserver replaces with the fetched copy. It falls back to the
                 // argument.
-                args.putParcelable("Inspection", (detailViewModel.inspectionLiveData.d() != null) ? detailViewModel.inspectionLiveData.d() : inspection);
+                args.putParcelable("Inspection", (detailViewModel.inspectionLiveData.getValue() != null) ? detailViewModel.inspectionLiveData.getValue() : inspection);
                 // When inspectionLiveData holds a value, its form must be non-null and its items
                 // list must be an ArrayList, or this cast fails. Otherwise no items are passed.
-                args.putParcelableArrayList("InspectionItems", (detailViewModel.inspectionLiveData.d() != null) ? (ArrayList<? extends Parcelable>) detailViewModel.inspectionLiveData.d().getInspectionForm().getInspectionItems() : null);
+                args.putParcelableArrayList("InspectionItems", (detailViewModel.inspectionLiveData.getValue() != null) ? (ArrayList<? extends Parcelable>) detailViewModel.inspectionLiveData.getValue().getInspectionForm().getInspectionItems() : null);
                 fragment.setArguments(args);
-                mainViewModel.getFragment().i(fragment);
+                mainViewModel.getFragment().setValue(fragment);
             }
         }
     }

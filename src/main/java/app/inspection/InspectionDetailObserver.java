@@ -3,13 +3,13 @@ package app.inspection;
 import com.oblavia.fleetroot.fms.inspection.InspectionDetailViewModel;
 import com.oblavia.fleetroot.model.Inspection;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Receives the fetched inspection for the detail screen. It refreshes the item list and clears the
  * loading flag.
  */
-public class InspectionDetailObserver extends a {
+public class InspectionDetailObserver extends DisposableSingleObserver {
     public final InspectionDetailViewModel viewModel;
 
     public InspectionDetailObserver(InspectionDetailViewModel viewModel) {
@@ -17,7 +17,7 @@ public class InspectionDetailObserver extends a {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         Inspection inspection = (Inspection) response;
         if (inspection != null) {
             if (inspection.getInspectionForm() != null) {
@@ -30,15 +30,15 @@ public class InspectionDetailObserver extends a {
             }
         }
         viewModel.itemAdapter.notifyDataSetChanged();
-        viewModel.itemAdapterLiveData.i(viewModel.itemAdapter);
-        viewModel.mainViewModel.getLoading().i(false);
+        viewModel.itemAdapterLiveData.setValue(viewModel.itemAdapter);
+        viewModel.mainViewModel.getLoading().setValue(false);
         // This is set even when the response is null.
-        viewModel.inspectionLiveData.i(inspection);
+        viewModel.inspectionLiveData.setValue(inspection);
     }
 
     @Override
-    public void c(Throwable e) {
-        viewModel.mainViewModel.getLoading().i(false);
-        viewModel.mainViewModel.getMessage().i(e.getMessage());
+    public void onError(Throwable e) {
+        viewModel.mainViewModel.getLoading().setValue(false);
+        viewModel.mainViewModel.getMessage().setValue(e.getMessage());
     }
 }

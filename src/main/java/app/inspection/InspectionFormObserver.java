@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.oblavia.fleetroot.model.InspectionForm;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class InspectionFormObserver extends a {
+public class InspectionFormObserver extends DisposableSingleObserver {
 
     public final InspectionFormViewModel viewModel;
 
@@ -15,18 +15,18 @@ public class InspectionFormObserver extends a {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         // A null form is passed on too; the fragment ignores it.
         InspectionForm inspectionForm = (InspectionForm)o;
-        viewModel.selectedForm.i(inspectionForm);
+        viewModel.selectedForm.setValue(inspectionForm);
         // Cleared on success and on error alike.
-        viewModel.mainViewModel.getLoading().i(false);
+        viewModel.mainViewModel.getLoading().setValue(false);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("CreateUpdateInspection", new StringBuilder().append("GetInspectionItems = ").append(e.getMessage()).toString());
 
-        viewModel.mainViewModel.getLoading().i(false);
+        viewModel.mainViewModel.getLoading().setValue(false);
     }
 }

@@ -1,5 +1,9 @@
 package app.inspection;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import android.app.Application;
 import android.util.Log;
 import android.view.View;
@@ -24,10 +28,10 @@ import app.delivery.dialog.NoteDialog;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 
-import d.p.a;
-import d.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import f.c.c.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,24 +41,24 @@ import java.util.List;
  * any selection or submit, because both are used without a null check. userInfo and apiService are
  * fixed at construction.
  */
-public class InspectionFormViewModel extends a implements DatePickerDialogFragment.OnDateSelectedListener, ItemClickCallback {
+public class InspectionFormViewModel extends AndroidViewModel implements DatePickerDialogFragment.OnDateSelectedListener, ItemClickCallback {
 
     public NoteDialog progressDialog;
     public ArrayAdapter<InspectionForm> formAdapter;
     public ArrayAdapter<Vehicle> vehicleAdapter;
     public ArrayAdapter<String> statusAdapter;
     public List<String> statusOptions = new ArrayList<>();
-    public p<Vehicle> selectedVehicle;
-    public p<ArrayAdapter> vehicleSource, formSource,statusSource;
+    public MutableLiveData<Vehicle> selectedVehicle;
+    public MutableLiveData<ArrayAdapter> vehicleSource, formSource,statusSource;
     public List<Vehicle> vehicles;
-    public p<InspectionForm> selectedForm;
+    public MutableLiveData<InspectionForm> selectedForm;
     public List<InspectionForm> inspectionForms = new ArrayList<>();
     public InspectionCreateUpdateFragment bottomSheet;
     public FMSMainActivityViewModel mainViewModel;
     public Inspection inspection;
     public UserInfo userInfo;
     public FleetService apiService;
-    public g.a.k.a disposables;
+    public CompositeDisposable disposables;
     public EditText inspectionOnInput;
     public String inspectionId;
     public Application application;
@@ -69,12 +73,12 @@ public class InspectionFormViewModel extends a implements DatePickerDialogFragme
         statusOptions.add("Not Safe");
         vehicles = new ArrayList<>();
         new ArrayList<>();
-        formSource = new p<>();
-        statusSource = new p<>();
-        selectedVehicle = new p<>();
-        selectedForm = new p<>();
-        vehicleSource = new p<>();
-        disposables = new g.a.k.a();
+        formSource = new MutableLiveData<>();
+        statusSource = new MutableLiveData<>();
+        selectedVehicle = new MutableLiveData<>();
+        selectedForm = new MutableLiveData<>();
+        vehicleSource = new MutableLiveData<>();
+        disposables = new CompositeDisposable();
         // Each adapter wraps the list itself rather than a copy. Spinner indexes therefore index
         // inspectionForms, vehicles and statusOptions directly. Refill these lists in place;
         // assigning a new list would leave the spinners showing the old one.
@@ -84,9 +88,9 @@ public class InspectionFormViewModel extends a implements DatePickerDialogFragme
         vehicleAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         statusAdapter = new ArrayAdapter<>(application, android.R.layout.simple_list_item_1, statusOptions);
         statusAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-        vehicleSource.i(vehicleAdapter);
-        statusSource.i(statusAdapter);
-        formSource.i(formAdapter);
+        vehicleSource.setValue(vehicleAdapter);
+        statusSource.setValue(statusAdapter);
+        formSource.setValue(formAdapter);
         this.application = application;
         userInfo = PreferenceStore.getUserInfo(application);
         apiService = ApiClient.createService(application);
@@ -99,7 +103,7 @@ public class InspectionFormViewModel extends a implements DatePickerDialogFragme
     public void onItemSelected(AdapterView<?> adapter, int selectedIndex) {
         switch (adapter.getId()) {
             case R.id.spVehicle:
-                selectedVehicle.i(vehicles.get(selectedIndex));
+                selectedVehicle.setValue(vehicles.get(selectedIndex));
                 inspection.setVehicle(vehicles.get(selectedIndex));
                 break;
             case R.id.spInspectionForm:
@@ -107,13 +111,13 @@ public class InspectionFormViewModel extends a implements DatePickerDialogFragme
                 break;
             default:
                 // Other spinners are told apart by the adapter they show
-                if(adapter.getAdapter().equals(vehicleSource.d())){
-                    selectedVehicle.i(vehicles.get(selectedIndex));
+                if(adapter.getAdapter().equals(vehicleSource.getValue())){
+                    selectedVehicle.setValue(vehicles.get(selectedIndex));
                     inspection.setVehicle(vehicles.get(selectedIndex));
                 } else if (adapter.getAdapter().equals(statusAdapter)) {
                     // Stores the position in statusOptions, not its text.
                     inspection.setInspectionFinalStatus(selectedIndex);
-                } else if (adapter.getAdapter().equals(formSource.d())) {
+                } else if (adapter.getAdapter().equals(formSource.getValue())) {
                     inspection.setInspectionForm(inspectionForms.get(selectedIndex));
                 }
         }
@@ -131,22 +135,22 @@ public class InspectionFormViewModel extends a implements DatePickerDialogFragme
     @Override
     public void onItemClick2(View view,int position) {
         if (progressDialog != null) {
-            progressDialog.v(false, false);
+            progressDialog.dismiss();
         }
         // The client and partner IDs are copied from the stored user just before sending, so
         // whatever the form held for them is overwritten.
         inspection.setClientID(userInfo.getClientID());
         inspection.setPartnerID(userInfo.getPartnerID());
-        Log.d("CreateUpdateInspection", "Inspection = " + new j_2().g(inspection));
+        Log.d("CreateUpdateInspection", "Inspection = " + new Gson().toJson(inspection));
         // The loading flag is raised before the request is built and subscribed.
-        mainViewModel.getLoading().i(true);
-        g.a.h_2<FleetrootResponse> request = apiService.updateInspection(inspectionId, inspection)
-                .a(g.a.j.a.a.a())
-                .d(g.a.p.a.a_5);
+        mainViewModel.getLoading().setValue(true);
+        Single<FleetrootResponse> request = apiService.updateInspection(inspectionId, inspection)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         InspectionSubmitObserver observer = new InspectionSubmitObserver(this);
-        request.b(observer);
+        request.subscribeWith(observer);
         // The observer is kept in disposables alongside the subscription.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
 }

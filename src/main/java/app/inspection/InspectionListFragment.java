@@ -18,8 +18,8 @@ import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 
 import app.databinding.InspectionListBinding;
 
-import d.k.f_2;
-import d.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists inspections. Any menu item opens an empty create form.
@@ -33,7 +33,7 @@ public class InspectionListFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mainViewModel = new y(getActivity()).a(FMSMainActivityViewModel.class);
+        mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
         mainViewModel.getTitle().i(getString(R.string.inspection));
         listViewModel.mainViewModel = mainViewModel;
         // Sets the same title a second time.
@@ -45,16 +45,16 @@ public class InspectionListFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = f_2.c(inflater, R.layout.fragment_incpection_list, container, false);
-        binding.u(this);
-        binding.f();
-        return binding.n;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_incpection_list, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listViewModel = new y(this).a(InspectionListViewModel.class);
+        listViewModel = new ViewModelProvider(this).get(InspectionListViewModel.class);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class InspectionListFragment extends Fragment {
         if (mainViewModel != null) {
             // The null check covers a menu tap arriving before onActivityCreated has set
             // mainViewModel.
-            mainViewModel.getFragment().i(new InspectionCreateUpdateFragment());
+            mainViewModel.getFragment().setValue(new InspectionCreateUpdateFragment());
         }
         return super.onOptionsItemSelected(item);
     }

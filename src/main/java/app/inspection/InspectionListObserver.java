@@ -6,14 +6,14 @@ import com.oblavia.fleetroot.fms.adapter.InspectionsListAdapter;
 import com.oblavia.fleetroot.fms.inspection.InspectionListViewModel;
 import com.oblavia.fleetroot.model.Inspection;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * Fills the inspection list adapter from the fetched list and clears the loading flag.
  */
-public class InspectionListObserver extends a {
+public class InspectionListObserver extends DisposableSingleObserver {
     public final InspectionListViewModel viewModel;
 
     public InspectionListObserver(InspectionListViewModel viewModel) {
@@ -21,7 +21,7 @@ public class InspectionListObserver extends a {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         List<Inspection> inspections = (List<Inspection>) response;
         InspectionsListAdapter adapter = viewModel.adapter;
         // The list is cleared before the null check, so a null response leaves it empty.
@@ -30,14 +30,14 @@ public class InspectionListObserver extends a {
             adapter.inspections.addAll(inspections);
         }
         adapter.notifyDataSetChanged();
-        viewModel.adapterLiveData.i(viewModel.adapter);
-        viewModel.mainViewModel.getLoading().i(false);
+        viewModel.adapterLiveData.setValue(viewModel.adapter);
+        viewModel.mainViewModel.getLoading().setValue(false);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // Appending a null message shows the text "null".
         Toast.makeText(viewModel.application, new StringBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
-        viewModel.mainViewModel.getLoading().i(false);
+        viewModel.mainViewModel.getLoading().setValue(false);
     }
 }

@@ -1,12 +1,13 @@
 package app.inspection;
 
+import com.google.gson.Gson;
 import android.util.Log;
 
 import com.oblavia.fleetroot.model.FleetrootResponse;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class InspectionSubmitObserver extends a {
+public class InspectionSubmitObserver extends DisposableSingleObserver {
 
     public final InspectionFormViewModel viewModel;
 
@@ -15,28 +16,28 @@ public class InspectionSubmitObserver extends a {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         FleetrootResponse fleetrootResponse = (FleetrootResponse) o;
         // Cleared before the response is checked, so the loading state ends whatever the outcome.
-        viewModel.mainViewModel.getLoading().i(false);
-        Log.d("CreateUpdateInspection", "Success = " + new f.c.c.j_2().g(fleetrootResponse));
+        viewModel.mainViewModel.getLoading().setValue(false);
+        Log.d("CreateUpdateInspection", "Success = " + new Gson().toJson(fleetrootResponse));
         // A null response counts as a failure.
         if (fleetrootResponse != null && fleetrootResponse.isValid()) {
             // inspectionId is "Create" or "Update" as set by the fragment, e.g. "Update inspection
             // successfully done."
-            viewModel.mainViewModel.getMessage().i(viewModel.inspectionId.concat(" inspection successfully done."));
+            viewModel.mainViewModel.getMessage().setValue(viewModel.inspectionId.concat(" inspection successfully done."));
             viewModel.bottomSheet.getParentFragmentManager().Z(InspectionListFragment.class.getName(), -1, 0);
         } else
-            viewModel.mainViewModel.getMessage().i(viewModel.inspectionId.concat("  inspection failed."));
+            viewModel.mainViewModel.getMessage().setValue(viewModel.inspectionId.concat("  inspection failed."));
 
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
 
         Log.d("CreateUpdateInspection", new StringBuilder().append("OnError = ").append(e.getMessage()).toString());
-        viewModel.mainViewModel.getLoading().i(false);
-        viewModel.mainViewModel.getMessage().i(viewModel.inspectionId.concat("  inspection failed."));
+        viewModel.mainViewModel.getLoading().setValue(false);
+        viewModel.mainViewModel.getMessage().setValue(viewModel.inspectionId.concat("  inspection failed."));
 
     }
 }

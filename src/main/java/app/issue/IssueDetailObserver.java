@@ -2,12 +2,12 @@ package app.issue;
 
 import com.oblavia.fleetroot.model.Issue;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Puts the fetched issue into the view model and clears loading.
  */
-public class IssueDetailObserver extends a {
+public class IssueDetailObserver extends DisposableSingleObserver {
 
     public final IssueDetailViewModel listViewModel;
     public final Issue issue;
@@ -18,7 +18,7 @@ public class IssueDetailObserver extends a {
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         Issue fms_issue = (Issue) response;
         if (fms_issue != null) {
             // Only when the list copy has a transaction detail do its detail and status overwrite
@@ -28,14 +28,14 @@ public class IssueDetailObserver extends a {
                 fms_issue.setStatus(issue.getStatus());
             }
             // A null response leaves the shown issue unchanged.
-            listViewModel.issueLiveData.i(fms_issue);
+            listViewModel.issueLiveData.setValue(fms_issue);
         }
-        listViewModel.mainViewModel.getLoading().i(false);
+        listViewModel.mainViewModel.getLoading().setValue(false);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // Errors only clear loading; no message is shown.
-        listViewModel.mainViewModel.getLoading().i(false);
+        listViewModel.mainViewModel.getLoading().setValue(false);
     }
 }

@@ -1,5 +1,6 @@
 package app.issue;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -12,19 +13,19 @@ import app.callbacks3.FleetService;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 
-import d.p.a;
-import d.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the issue shown by IssuedVehicleFragment. userInfo is read once here and gives the client
  * ID for fetches. The fragment must set mainViewModel before any request.
  */
-public class IssueDetailViewModel extends a {
+public class IssueDetailViewModel extends AndroidViewModel {
 
 
-    public p<Issue> issueLiveData = new p<>();
+    public MutableLiveData<Issue> issueLiveData = new MutableLiveData<>();
     public FMSMainActivityViewModel mainViewModel;
-    public g.a.k.a disposables;
+    public CompositeDisposable disposables;
     public UserInfo userInfo;
     public FleetService apiService;
 
@@ -32,6 +33,6 @@ public class IssueDetailViewModel extends a {
         super(application);
         userInfo = PreferenceStore.getUserInfo(application);
         apiService = ApiClient.createService(application);
-        disposables = new g.a.k.a();
+        disposables = new CompositeDisposable();
     }
 }

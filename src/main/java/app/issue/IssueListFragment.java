@@ -26,11 +26,10 @@ import app.delivery.dialog.NoteDialog;
 import ixdabex.adapters.IssueListAdapter;
 import app.fleet.dialog.IssueSheet;
 
-import d.k.f_2;
-import d.m.d.a;
-import d.m.d.i0;
-import d.p.p;
-import d.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +56,10 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.h_
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        listViewModel = new y(this).a(IssueListViewModel.class);
+        listViewModel = new ViewModelProvider(this).get(IssueListViewModel.class);
         getLifecycle().a(listViewModel);
 
-        mainViewModel = new y(getActivity()).a(FMSMainActivityViewModel.class);
+        mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
         mainViewModel.getTitle().i(getString(R.string.issue));
         listViewModel.mainViewModel = mainViewModel;
 
@@ -69,12 +68,12 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.h_
         binding.setAdapter(adapter);
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
-        listViewModel.getIssues().e(getViewLifecycleOwner(), this::onIssuesLoaded);
+        listViewModel.getIssues().observe(getViewLifecycleOwner(), this::onIssuesLoaded);
         // Created here if missing, so the observe call below never meets null.
         if (listViewModel.loading == null) {
-            listViewModel.loading = new p<>();
+            listViewModel.loading = new MutableLiveData<>();
         }
-        listViewModel.loading.e(getViewLifecycleOwner(), isLoading -> {
+        listViewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             if (isLoading) {
                 binding.swipeRefreshLayout.setRefreshing(true);
             } else {
@@ -90,32 +89,32 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.h_
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = f_2.c(inflater, R.layout.issue_list_fragment, container, false);
-        binding.u(this);
-        binding.f();
-        return binding.n;
+        binding = DataBindingUtil.inflate(inflater, R.layout.issue_list_fragment, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
     public void onItemClick2(View view, int position) {
         if (dialog != null) {
-            dialog.v(false, false);
+            dialog.dismiss();
         }
         // Row taps come with position 0 or above.
         if (position > -1) {
             this.position = position;
-            i0 ft = new a(getChildFragmentManager());
-            Fragment prev = getChildFragmentManager().I("BottomSheetFragment");
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            Fragment prev = getChildFragmentManager().findFragmentByTag("BottomSheetFragment");
             if (prev != null) {
-                ft.h(prev);
+                ft.remove(prev);
             }
-            ft.c(null);
+            ft.addToBackStack(null);
             // Create and show the dialog.
             if (IssueSheet.instance == null) {
                 IssueSheet.instance = new IssueSheet();
             }
             bottomSheet = IssueSheet.instance;
-            bottomSheet.z(ft, "BottomSheetFragment");
+            bottomSheet.show(ft, "BottomSheetFragment");
             bottomSheet.listener = this;
         } else {
             // A negative position deletes the issue remembered from the last selection
@@ -146,17 +145,17 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.h_
             Fragment fragment = new IssuedVehicleFragment();
             fragment.setArguments(args);
             if (mainViewModel != null) {
-                mainViewModel.getFragment().i(fragment);
+                mainViewModel.getFragment().setValue(fragment);
             }
         }else if (date.contains("-2")) {
-            i0 ft = new a(getChildFragmentManager());
-            Fragment prev = getChildFragmentManager().I("AlertDialog");
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            Fragment prev = getChildFragmentManager().findFragmentByTag("AlertDialog");
             if (prev != null) {
-                ft.h(prev);
+                ft.remove(prev);
             }
-            ft.c(null);
+            ft.addToBackStack(null);
             dialog = NoteDialog.newInstance(new AlertDialogModel("Delete", "Are you sure to delete issued vehicle?", "Sure", "Back"));
-            dialog.z(ft, "AlertDialog");
+            dialog.show(ft, "AlertDialog");
             // The confirmation answers through this fragment as its listener.
             dialog.listener = this;
         }
@@ -191,7 +190,7 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.h_
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Any menu item opens an empty IssueVehicleFragment.
         if (mainViewModel != null) {
-            mainViewModel.getFragment().i(new IssueVehicleFragment());
+            mainViewModel.getFragment().setValue(new IssueVehicleFragment());
         }
         return super.onOptionsItemSelected(item);
     }

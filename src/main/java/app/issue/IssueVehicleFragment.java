@@ -35,7 +35,7 @@ import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.model.Issue;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import app.databinding.VehicleFormBinding;
+import app.databinding.VehicleFormBinding2;
 import app.fleet.dialog.FilePickerSheet;
 import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
@@ -54,7 +54,7 @@ import java.util.List;
 public class IssueVehicleFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, DatePickerDialogFragment.OnDateSelectedListener, AdapterView.OnItemClickListener {
 
     public IssueVehicleViewModel viewModel;
-    public VehicleFormBinding binding;
+    public VehicleFormBinding2 binding;
     public List<Vehicle> vehicles;
     public List<Driver> drivers;
     public List<String> criticalLevels;
@@ -197,14 +197,14 @@ public class IssueVehicleFragment extends Fragment implements View.OnClickListen
     public void handleResponse(FMSMainActivityViewModel fleetViewModel, FleetrootResponse fleetrootResponse ) {
         if (fleetrootResponse != null && fleetrootResponse.isValid()) {
             // mode is appended as it is, giving for example "Issue Vehicle Successfully Update".
-            fleetViewModel.getMessage().i("Issue Vehicle Successfully " +viewModel.mode);
+            fleetViewModel.getMessage().setValue("Issue Vehicle Successfully " +viewModel.mode);
             // Pops back to the issue list, keeping it on top. If it is not on the back stack, only
             // this screen is popped.
             if (!(getParentFragmentManager().popBackStackImmediate(IssueListFragment.class.getName(), 0))) {
                 getParentFragmentManager().popBackStack();
             }
         } else {
-            fleetViewModel.getMessage().i("Failed to process your request.");
+            fleetViewModel.getMessage().setValue("Failed to process your request.");
         }
     }
 
@@ -218,7 +218,7 @@ public class IssueVehicleFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.issue_vehicle_edit_fragment,container,false);
-        binding.f();
+        binding.executePendingBindings();
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }

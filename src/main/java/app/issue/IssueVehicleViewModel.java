@@ -20,7 +20,7 @@ import com.oblavia.fleetroot.model.Issue;
 import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.delivery.dialog.NoteDialog;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.util.ApiClient;
@@ -142,16 +142,16 @@ public class IssueVehicleViewModel extends AndroidViewModel implements ItemClick
         // closing. The summary must be at least 2 characters after a0.M0.
         if (!closing) {
             if (issue.getVehicle() == null) {
-                fleetViewModel.getMessage().i("please select vehicle");
+                fleetViewModel.getMessage().setValue("please select vehicle");
                 return;
-            } else if (a0.M0(issue.getSummary()).length() < 2) {
-                fleetViewModel.getMessage().i("please enter valid summary");
+            } else if (AppUtils.textOrEmpty(issue.getSummary()).length() < 2) {
+                fleetViewModel.getMessage().setValue("please enter valid summary");
                 return;
             }
         } else {
             // Blank notes are rejected, not only empty ones.
             if (TextUtils.isEmpty(issue.getCloseNote()) || issue.getCloseNote().trim().length() <=0) {
-                fleetViewModel.getMessage().i("Enter close note");
+                fleetViewModel.getMessage().setValue("Enter close note");
                 return;
             }
         }
@@ -161,7 +161,7 @@ public class IssueVehicleViewModel extends AndroidViewModel implements ItemClick
 
 
     public final void submitIssue() {
-        fleetViewModel.getLoading().i( Boolean.TRUE );
+        fleetViewModel.getLoading().setValue( Boolean.TRUE );
         // mode ("Create", "Update" or "Close") is sent with the issue. The request runs on the io
         // scheduler and results arrive on the main thread.
         disposables.add(service.updateIssue(mode,issue)
@@ -170,15 +170,15 @@ public class IssueVehicleViewModel extends AndroidViewModel implements ItemClick
                 .subscribeWith(new DisposableSingleObserver< FleetrootResponse>() {
                     @Override
                     public void onSuccess(FleetrootResponse response) {
-                        fleetViewModel.getLoading().i( Boolean.FALSE );
+                        fleetViewModel.getLoading().setValue( Boolean.FALSE );
                         // The fragment observes this and leaves the screen on a valid response.
-                        responseLiveData.i( response );
+                        responseLiveData.setValue( response );
                     }
                     @Override
                     public void onError(Throwable e) {
                         // On error nothing is posted, so the form stays open with its input.
-                        fleetViewModel.getMessage().i( e.getMessage() );
-                        fleetViewModel.getLoading().i( Boolean.FALSE );
+                        fleetViewModel.getMessage().setValue( e.getMessage() );
+                        fleetViewModel.getLoading().setValue( Boolean.FALSE );
                     }
                 }));
     }

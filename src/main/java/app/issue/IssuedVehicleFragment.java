@@ -1,5 +1,9 @@
 package app.issue;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -17,8 +21,8 @@ import com.oblavia.fleetroot.model.Issue;
 
 import app.databinding.ItemOptionsBinding;
 
-import d.k.f_2;
-import d.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows one issue. Either button opens IssueVehicleFragment, with isClose true only for btnClose.
@@ -36,30 +40,30 @@ public class IssuedVehicleFragment extends Fragment implements View.OnClickListe
         // this line fails. They are reused and overwritten, not copied.
         arguments.putBoolean("isClose", view.getId() == R.id.btnClose);
         // Sends the issue currently held, which may be the fetched copy rather than the argument.
-        arguments.putParcelable("IssuedVehicle", issueViewModel.issueLiveData.d());
+        arguments.putParcelable("IssuedVehicle", issueViewModel.issueLiveData.getValue());
         Fragment fragment = new IssueVehicleFragment();
         fragment.setArguments(arguments);
         if (mainViewModel != null) {
-            mainViewModel.getFragment().i(fragment);
+            mainViewModel.getFragment().setValue(fragment);
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = f_2.c(inflater, R.layout.activity_issued_vehicle, container, false);
-        binding.u(this);
-        binding.f();
-        return binding.n;
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_issued_vehicle, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         arguments = getArguments();
-        mainViewModel = new y(getActivity()).a(FMSMainActivityViewModel.class);
+        mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
         mainViewModel.getTitle().i(getString(R.string.issue).concat(new StringBuilder(" ").append(getString(R.string.details)).toString()));
-        issueViewModel = new y(this).a(IssueDetailViewModel.class);
+        issueViewModel = new ViewModelProvider(this).get(IssueDetailViewModel.class);
         // An empty Issue is used when no "IssuedVehicle" argument is given.
         issue = new Issue();
         if (arguments != null && arguments.getParcelable("IssuedVehicle") != null) {
@@ -67,25 +71,25 @@ public class IssuedVehicleFragment extends Fragment implements View.OnClickListe
         }
         binding.setItem(issueViewModel);
         issueViewModel.mainViewModel = mainViewModel;
-        issueViewModel.issueLiveData.i(issue);
+        issueViewModel.issueLiveData.setValue(issue);
         // The issue is fetched only when it has a vehicle ID. Without one the argument is shown as
         // is and loading is never raised.
         if (issue != null && issue.getVehicle() != null && issue.getVehicle().getVehicleID() != null) {
-            issueViewModel.mainViewModel.getLoading().i(true);
-            g.a.k.a disposables = issueViewModel.disposables;
-            g.a.h_2<Issue> observer;
+            issueViewModel.mainViewModel.getLoading().setValue(true);
+            CompositeDisposable disposables = issueViewModel.disposables;
+            Single<Issue> observer;
             // Status 2 issues are loaded from the history
             if (issue.getStatus() == 2) {
                 observer = issueViewModel.apiService.getIssueHistoryById(issueViewModel.userInfo.getClientID(), issue.getIssueId(), issue.getVehicle().getVehicleID());
             } else {
                 observer = issueViewModel.apiService.getIssueById(issueViewModel.userInfo.getClientID(), issue.getIssueId(), issue.getVehicle().getVehicleID());
             }
-            observer = observer.d(g.a.p.a.a_5).a(g.a.j.a.a.a());
+            observer = observer.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // The observer gets the argument issue so that its transaction detail and status can
             // be carried onto the fetched one.
             IssueDetailObserver issueDetailObserver = new IssueDetailObserver(issueViewModel, issue);
-            observer.b(issueDetailObserver);
-            disposables.c(issueDetailObserver);
+            observer.subscribeWith(issueDetailObserver);
+            disposables.add(issueDetailObserver);
         }
         binding.setClickListener(this);
     }

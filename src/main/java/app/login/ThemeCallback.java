@@ -5,7 +5,7 @@ import com.oblavia.fleetroot.login.LoginActivity;
 import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.UserSetting;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
@@ -38,7 +38,7 @@ public class ThemeCallback implements ResponseCallback {
 
         if (userSetting != null) {
 
-            a0.k1(activity.getApplicationContext(), FleetDisplayUtils.getToolbarColor(userSetting.getThemeColor()));
+            AppUtils.applyToolbarColor(activity.getApplicationContext(), FleetDisplayUtils.getToolbarColor(userSetting.getThemeColor()));
 
             int toolbarId;
             switch (userSetting.getThemeColor()) {
@@ -67,7 +67,7 @@ public class ThemeCallback implements ResponseCallback {
                     toolbarId = R.color.colorPrimaryDark;
                     break;
             }
-            a0.l1(activity.getApplicationContext(), toolbarId);
+            AppUtils.applyStatusBarColor(activity.getApplicationContext(), toolbarId);
 
         }
         activity.fetchPortalSettings(info);

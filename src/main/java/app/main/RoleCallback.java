@@ -13,11 +13,11 @@ import app.util.PreferenceStore;
 import java.util.Collections;
 import java.util.List;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class RoleCallback implements f_2<Role> {
+public class RoleCallback implements Callback<Role> {
 
     public final MainActivity activity;
 
@@ -26,9 +26,9 @@ public class RoleCallback implements f_2<Role> {
     }
 
     @Override
-    public void a(d_2<Role> call, c0<Role> response) {
-        if (response.a()) {
-            activity.role = response.b;
+    public void onResponse(Call<Role> call, Response<Role> response) {
+        if (response.isSuccessful()) {
+            activity.role = response.body();
             List<Integer> features = null;
             if (activity.role != null) {
                 if (activity.role.getFeatures() != null) {
@@ -43,11 +43,11 @@ public class RoleCallback implements f_2<Role> {
             }
             PreferenceStore.setUserRole(activity.role, activity);
         }
-        activity.applyRoleMenuRestrictions(activity.navigationView.getMenu(), response.b);
+        activity.applyRoleMenuRestrictions(activity.navigationView.getMenu(), response.body());
     }
 
     @Override
-    public void b(d_2<Role> call, Throwable t) {
+    public void onFailure(Call<Role> call, Throwable t) {
         PreferenceStore.setUserRole(null, activity);
     }
 }

@@ -3,11 +3,11 @@ package app.main;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.TotalAlertCount;
 
-import m.c0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class TotalAlertCountCallback implements f_2<TotalAlertCount> {
+public class TotalAlertCountCallback implements Callback<TotalAlertCount> {
 
     public final MainActivity activity;
 
@@ -16,10 +16,10 @@ public class TotalAlertCountCallback implements f_2<TotalAlertCount> {
     }
 
     @Override
-    public void a(d_2<TotalAlertCount> call, c0<TotalAlertCount> response) {
+    public void onResponse(Call<TotalAlertCount> call, Response<TotalAlertCount> response) {
         try {
-            if (response.a() && response.b != null) {
-                TotalAlertCount alertCount = response.b;
+            if (response.isSuccessful() && response.body() != null) {
+                TotalAlertCount alertCount = response.body();
 
                 activity.notificationCount = alertCount.getTotal();
 
@@ -33,6 +33,6 @@ public class TotalAlertCountCallback implements f_2<TotalAlertCount> {
     }
 
     @Override
-    public void b(d_2<TotalAlertCount> call, Throwable t) {
+    public void onFailure(Call<TotalAlertCount> call, Throwable t) {
     }
 }

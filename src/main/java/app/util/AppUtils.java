@@ -2,19 +2,57 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
+import com.google.gson.Gson;
+import com.oblavia.fleetroot.model.Driver;
+import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.model.PortalSettings;
+
+import app.callbacks3.AllVehiclesCallback;
+import app.callbacks3.DailyFuelSummariesCallback;
+import app.callbacks3.DailySummariesCallback;
+import app.callbacks3.DoubleCallback;
+import app.callbacks3.DriversCallback;
+import app.callbacks3.EventVsTimeReportCallback;
+import app.callbacks3.FleetService;
+import app.callbacks3.GpsRecordListCallback;
+import app.callbacks3.GpsRecordListCallbackTwo;
+import app.callbacks3.IdlingReportsCallback;
+import app.callbacks3.IgnitionStoppageListCallback;
+import app.callbacks3.IgnitionStoppageReportsCallback;
+import app.callbacks3.IgnitionStoppageReportsCallback2;
+import app.callbacks3.IgnitionStoppageReportsListCallback;
+import app.callbacks3.OverSpeedReportsCallback;
+import app.callbacks3.POIZoneCallback;
+import app.callbacks3.POIZonesCallback;
+import app.callbacks3.StudentsCallback;
+import app.callbacks3.TemperatureSensorAlertSettingCallback;
+import app.callbacks3.TemperatureSensorReportListCallback;
+import app.callbacks3.TrafficFinesCallback;
+import app.callbacks3.TransportationAlertsCallback;
+import app.callbacks3.VehiclesCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.TreeMap;
 
 public class AppUtils {
@@ -210,5 +248,260 @@ public class AppUtils {
             case 8:
                 return R.drawable.ic_user;
         }
+    }
+
+    /** An alert count's type is already its display label; none gives "". */
+    public static String getAlertTypeLabel(String type) {
+        return type != null ? type : "";
+    }
+
+    /** Two decimals, no grouping, so the text parses back as a double: 12.345 gives "12.35". */
+    public static String formatNumber(double number) {
+        return String.format(java.util.Locale.US, "%.2f", number);
+    }
+
+    public static String formatDistance(double km) {
+        return formatNumber(km);
+    }
+
+    /** Grouped with two decimals: 1234.5 gives "1,234.50". */
+    public static String formatDoubleWithCommas(double number) {
+        return new java.text.DecimalFormat("#,##0.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(number);
+    }
+
+    /** Null or blank text shows as "-". */
+    public static String formatText(String text) {
+        return TextUtils.isEmpty(text) ? "-" : text;
+    }
+
+    public static String toDisplayText(String text) {
+        return formatText(text);
+    }
+
+    public static String textOrEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String orDefault(String text, String fallback) {
+        return TextUtils.isEmpty(text) ? fallback : text;
+    }
+
+    public static String textOf(Editable text) {
+        return text.toString();
+    }
+
+    public static String trimText(Editable text) {
+        return text.toString().trim();
+    }
+
+    public static int parseNumber(Editable text) {
+        return parseIntSafe(trimText(text));
+    }
+
+    public static double parseAmount(Editable text) {
+        return parseDoubleSafe(trimText(text));
+    }
+
+    // Written with '.' whatever the device language, so that Double.parseDouble reads it back.
+    public static String formatDecimal(double number, String pattern) {
+        return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(number);
+    }
+
+    public static String roundOff(double number) {
+        return formatDecimal(number, "#0.00");
+    }
+
+    // The settings LoginActivity stores after sign-in, or null before that.
+    public static PortalSettings getPortalSettings(Context context) {
+        String json = context.getSharedPreferences("PortalSettings", Context.MODE_PRIVATE).getString("settings", null);
+        return json == null ? null : new Gson().fromJson(json, new PortalSettingsTypeTokenA().getType());
+    }
+
+    public static String getCurrencySuffix(Context context) {
+        PortalSettings settings = getPortalSettings(context);
+        return settings == null ? "" : textOrEmpty(settings.getCurrencyID());
+    }
+
+    private static SharedPreferences themePreferences(Context context) {
+        return context.getSharedPreferences("ThemeColor", Context.MODE_PRIVATE);
+    }
+
+    public static void applyToolbarColor(Context context, int colorRes) {
+        themePreferences(context).edit().putInt("toolbar", colorRes).apply();
+    }
+
+    public static void applyStatusBarColor(Context context, int colorRes) {
+        themePreferences(context).edit().putInt("statusBar", colorRes).apply();
+    }
+
+    public static int getPrimaryColor(Context context) {
+        return context.getResources().getColor(themePreferences(context).getInt("toolbar", R.color.colorPrimary));
+    }
+
+    public static int getStatusBarColor(Context context) {
+        return context.getResources().getColor(themePreferences(context).getInt("statusBar", R.color.colorPrimaryDark));
+    }
+
+    public static void openMap(Context context, double latitude, double longitude) {
+        String point = latitude + "," + longitude;
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + point + "?q=" + point)));
+    }
+
+    // Task tracking status: 0 unassigned, 1 assigned, 2 in progress, 3, 4 and 7 done, 5 and 6 on hold.
+    public static int getTaskStatusColor(int status) {
+        switch (status) {
+            case 1:
+                return R.color.toolbar_blue;
+            case 2:
+                return R.color.orange;
+            case 3:
+            case 4:
+            case 7:
+                return R.color.green;
+            case 5:
+            case 6:
+                return R.color.red;
+            default:
+                return R.color.toolbar_grey;
+        }
+    }
+
+    // Loaders: each asks the fleet server for one list and hands the result to the callback.
+
+    private static Map<String, String> clientParams(Context context) {
+        Map<String, String> params = new HashMap<>();
+        params.put("clientID", PreferenceStore.getClientId(context));
+        params.put("partnerID", PreferenceStore.getPartnerId(context));
+        return params;
+    }
+
+    private static String vehicleRequest(Context context, String vehicleId, String fromDate, String toDate) {
+        JSONObject request = new JSONObject();
+        try {
+            request.put("ClientID", PreferenceStore.getClientId(context));
+            request.put("PartnerID", PreferenceStore.getPartnerId(context));
+            request.put("VehicleID", vehicleId);
+            request.put("FromDate", fromDate);
+            request.put("ToDate", toDate);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request.toString();
+    }
+
+    public static void fetchAllVehicles(Context context, ResponseCallback callback) {
+        ApiClient.createService(context).getAllVehicleBasicDetails(PreferenceStore.getClientId(context)).enqueue(new AllVehiclesCallback(callback));
+    }
+
+    public static void fetchVehicleList(Context context, ResponseCallback callback) {
+        ApiClient.createService(context).getAllVehicle(PreferenceStore.getClientId(context)).enqueue(new VehiclesCallback(callback));
+    }
+
+    // The live position of every vehicle of the client.
+    public static void fetchVehicles(Context context, ResponseCallback callback) {
+        ApiClient.createService(context).getAllLiveGpsData(clientParams(context)).enqueue(new GpsRecordListCallback(callback, context));
+    }
+
+    public static void fetchLiveRecord(Context context, String vehicleId, ResponseCallback callback) {
+        Map<String, String> params = clientParams(context);
+        params.put("vehicleID", vehicleId);
+        ApiClient.createService(context).getLatestData(params).enqueue(new GpsRecordListCallbackTwo(callback, context));
+    }
+
+    public static void fetchDrivers(Context context, ResponseCallback callback) {
+        fetchDrivers(ApiClient.createService(context), new Gson().toJson(new Driver(PreferenceStore.getClientId(context))), callback);
+    }
+
+    // The driver parameter is the client's Driver record as JSON.
+    public static void fetchDrivers(FleetService service, String driverParameter, ResponseCallback callback) {
+        service.getAllDrivers(driverParameter).enqueue(new DriversCallback(callback));
+    }
+
+    public static void fetchPoiZones(Context context, ResponseCallback callback) {
+        ApiClient.createService(context).getPOIZoneBy(PreferenceStore.getClientId(context)).enqueue(new POIZonesCallback(callback));
+    }
+
+    public static void fetchPoiZone(Context context, String poiZoneId, ResponseCallback callback) {
+        Map<String, String> params = clientParams(context);
+        params.put("poiZoneID", poiZoneId);
+        ApiClient.createService(context).getPOIZoneCenterById(params).enqueue(new POIZoneCallback(callback));
+    }
+
+    public static void fetchVehicleOdometer(Context context, String vehicleId, ResponseCallback callback) {
+        ApiClient.createService(context).getCurrentOdometer(vehicleId).enqueue(new DoubleCallback(callback));
+    }
+
+    public static void loadStudents(Context context, ResponseCallback callback) {
+        ApiClient.createService(context).getAllStudentBasicDetailByClientId(PreferenceStore.getClientId(context)).enqueue(new StudentsCallback(callback));
+    }
+
+    public static void loadDailySummary(Context context, boolean byVehicle, JSONObject request, ResponseCallback callback) {
+        FleetService service = ApiClient.createService(context);
+        (byVehicle ? service.getDailySummaryBy(request.toString()) : service.getDailySummaryByClient(request.toString())).enqueue(new DailySummariesCallback(callback));
+    }
+
+    public static void loadDailyFuelSummary(Context context, boolean byVehicle, JSONObject request, ResponseCallback callback) {
+        FleetService service = ApiClient.createService(context);
+        (byVehicle ? service.getDailyFuelSummaryByVehicle(request.toString()) : service.getDailyFuelSummaryByClient(request.toString())).enqueue(new DailyFuelSummariesCallback(callback));
+    }
+
+    public static void loadIgnitionReport(Context context, boolean byVehicle, JSONObject request, ResponseCallback callback) {
+        FleetService service = ApiClient.createService(context);
+        (byVehicle ? service.getIgnitionStoppageReportByVehicle(request.toString()) : service.getIgnitionStoppageByClient(request.toString())).enqueue(new IgnitionStoppageReportsCallback(callback));
+    }
+
+    public static void loadStoppageReport(Context context, boolean byVehicle, JSONObject request, ResponseCallback callback) {
+        FleetService service = ApiClient.createService(context);
+        (byVehicle ? service.getStoppageReportByVehicle(request.toString()) : service.getStoppageReportByClient(request.toString())).enqueue(new IgnitionStoppageReportsCallback2(callback));
+    }
+
+    public static void loadPoiReport(Context context, boolean byVehicle, JSONObject request, ResponseCallback callback) {
+        FleetService service = ApiClient.createService(context);
+        (byVehicle ? service.getPoiToPoiReportByVehicle(request.toString()) : service.getPoiToPoiReportByClient(request.toString())).enqueue(new IgnitionStoppageListCallback(callback));
+    }
+
+    public static void loadOverSpeedReport(Context context, boolean byVehicle, JSONObject request, ResponseCallback callback) {
+        FleetService service = ApiClient.createService(context);
+        (byVehicle ? service.getOverspeedReportBy(request.toString()) : service.getOverspeedReportByClient(request.toString())).enqueue(new OverSpeedReportsCallback(callback));
+    }
+
+    public static void loadIdlingReport(Context context, String vehicleId, String fromDate, String toDate, ResponseCallback callback) {
+        ApiClient.createService(context).getIdlingReportByVehicle(vehicleRequest(context, vehicleId, fromDate, toDate)).enqueue(new IdlingReportsCallback(callback));
+    }
+
+    // The ignition on/off stretches of one vehicle between two dates.
+    public static void loadTripRecords(Context context, GpsRecord gpsRecord, String fromDate, String toDate, ResponseCallback callback) {
+        ApiClient.createService(context).getIgnitionStoppageReportByVehicleId(vehicleRequest(context, gpsRecord.getVehicleID(), fromDate, toDate)).enqueue(new IgnitionStoppageReportsListCallback(callback));
+    }
+
+    public static void loadTransportAlerts(Context context, boolean byVehicle, String studentId, String vehicleId, String fromDate, String toDate, ResponseCallback callback) {
+        Map<String, String> params = clientParams(context);
+        params.put("studentID", studentId);
+        params.put("vehicleID", vehicleId);
+        params.put("fromDate", fromDate);
+        params.put("toDate", toDate);
+        FleetService service = ApiClient.createService(context);
+        (byVehicle ? service.getTransportAlertByVehicle(params) : service.getTransportAlertByStudent(params)).enqueue(new TransportationAlertsCallback(callback));
+    }
+
+    public static void loadTrafficFines(Context context, Map<String, String> params, ResponseCallback callback) {
+        ApiClient.createService(context).getTrafficFines(new JSONObject(params).toString()).enqueue(new TrafficFinesCallback(callback));
+    }
+
+    public static void fetchTemperatureAlertSetting(Context context, HashMap<String, String> params, ResponseCallback callback) {
+        ApiClient.createService(context).getTemperatureSensorAlertSetting(params).enqueue(new TemperatureSensorAlertSettingCallback(callback));
+    }
+
+    public static void fetchTemperatureSensorReport(Context context, JSONObject request, ResponseCallback callback) {
+        ApiClient.createService(context).getAllTemperatureSensorReports(request.toString()).enqueue(new TemperatureSensorReportListCallback(callback));
+    }
+
+    public static void loadEventVsTimeReport(Context context, String vehicleId, String fromDate, String toDate, int period, ResponseCallback callback) {
+        TreeMap<String, String> params = new TreeMap<>(clientParams(context));
+        params.put("vehicleID", vehicleId);
+        params.put("fromDate", fromDate);
+        params.put("toDate", toDate);
+        params.put("period", String.valueOf(period));
+        ApiClient.createService(context).getMultipleEvents(params).enqueue(new EventVsTimeReportCallback(callback));
     }
 }

@@ -2,10 +2,10 @@ package app.util;
 
 import java.text.DecimalFormat;
 
-import f.b.b.a.d.a;
-import f.b.b.a.f.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public class ChartValueFormatter implements d_2 {
+public class ChartValueFormatter implements IAxisValueFormatter {
 
     public final DecimalFormat decimalFormat;
     public String unitSuffix;
@@ -18,7 +18,7 @@ public class ChartValueFormatter implements d_2 {
     }
 
     @Override
-    public String a(float value, a axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // With decimalMode true, 1234.56 gives "1,234.6" plus the suffix. Otherwise the value is
         // truncated toward zero with no suffix, so 12.9 gives "12".
         return decimalMode ? decimalFormat.format(value) + unitSuffix : "" + (int) value;

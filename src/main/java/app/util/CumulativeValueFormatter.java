@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
 /**
  * A chart label formatter that shows each pair of values as one summed label.
  */
-public class CumulativeValueFormatter implements f.b.b.a.f.e_2 {
+public class CumulativeValueFormatter implements com.github.mikephil.charting.formatter.IValueFormatter {
     public int entryCount = 0;
     public DecimalFormat valueFormat = new DecimalFormat("###,###,###,##0");
     public float runningSum = 0;
@@ -17,7 +17,7 @@ public class CumulativeValueFormatter implements f.b.b.a.f.e_2 {
 
     // Values come in pairs: the first is stored silently, the second shows the pair's sum
     @Override
-    public String b(float value, f.b.b.a.e.k_2 axis, int dataSetIndex, f.b.b.a.k.j_2 viewPortHandler) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry axis, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         // entryCount never resets, so pairing holds only while calls come strictly in pairs. For
         // example, 3 then 4 gives "" then " 7".
         int currentEntry = entryCount % 2;

@@ -1,6 +1,15 @@
 package app.util;
 
 import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblavia.fleetroot.R;
 
@@ -137,5 +146,41 @@ public class DateUtils
         calendar.add(Calendar.DAY_OF_MONTH, daysToAdd);
 
         return new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(calendar.getTime());
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String concat(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String formatToday(SimpleDateFormat format) {
+        return format.format(new Date());
+    }
+
+    public static String patternOf(SimpleDateFormat format) {
+        return format.toPattern();
+    }
+
+    public static void setVerticalLayout(int orientation, boolean reverse, RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverse));
+    }
+
+    public static View inflateView(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
+
+    public static <T extends ViewDataBinding> T inflateBinding(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layout, root, attach);
+    }
+
+    public static void log(String message, String value, String tag) {
+        Log.d(tag, message + value);
+    }
+
+    // Nothing is held between screens, so there is nothing to free.
+    public static void release() {
     }
 }

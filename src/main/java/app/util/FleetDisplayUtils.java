@@ -23,7 +23,6 @@ import app.feature.FleetFeature;
 import app.feature.PackageTier;
 import app.feature.VehicleField;
 
-import f.c.a.c.y.a0;
 
 import java.lang.reflect.Type;
 import java.text.DateFormatSymbols;
@@ -41,9 +40,10 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeMap;
 
-import m.c0;
+import retrofit2.Response;
 
 public class FleetDisplayUtils {
+    public static app.feature.PackageTier statusFormatter;
     public static String[] timeParts;
     public static int parsedDays;
     public static String dayPart;
@@ -146,8 +146,8 @@ public class FleetDisplayUtils {
         return filteredData;
     }
 
-    public static <T> String formatLabel(c0<T> item) {
-        return item.a.m + " : " + item.a.l;
+    public static <T> String formatLabel(Response<T> item) {
+        return item.raw().message() + " : " + item.raw().code();
     }
 
     /**
@@ -430,7 +430,7 @@ public class FleetDisplayUtils {
         // the first six characters of that offset. These substrings run before the try, so a first
         // timestamp shorter than 19 characters, or an offset shorter than six characters, throws
         // to the caller instead of returning "NA".
-        currTimeZone = a0.V0(a0.e0(context).getTimeZone());
+        currTimeZone = AppUtils.textOrEmpty(AppUtils.getPortalSettings(context).getTimeZone());
         if (currTimeZone.length() > 0) {
             if (!currTimeZone.contains("-"))
                 currTimeZone = "+".concat(currTimeZone);
@@ -952,7 +952,7 @@ public class FleetDisplayUtils {
      */
     public static String formatDate(Date date, String pattern, Context context) {
         SimpleDateFormat dateFormat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                ? new SimpleDateFormat(pattern, Locale.forLanguageTag(LocaleHelper.getLanguage(context)))
+                ? new SimpleDateFormat(pattern, Locale.forLanguageTag(LocaleHelper.getSavedLanguage(context)))
                 : new SimpleDateFormat(pattern, Locale.US);
         return dateFormat.format(date);
     }
@@ -1523,7 +1523,7 @@ public class FleetDisplayUtils {
      * pattern. A parse failure gives "NA".
      */
     public static String formatDateWithPattern(String dateTime, String format) {
-        if (a0.O0(dateTime, null) == null)
+        if (AppUtils.orDefault(dateTime, null) == null)
             return "NA";
         SimpleDateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
         SimpleDateFormat toFormat = null;

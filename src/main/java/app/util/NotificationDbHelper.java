@@ -26,7 +26,7 @@ public class NotificationDbHelper extends SQLiteOpenHelper
         contentValues.put("MESSAGE", broadcast.getMessage());
         contentValues.put("TIME_STAMP", broadcast.getTimeStamp());
         database.insert("NOTIFY", null, contentValues);
-        Log.e("Insertion Result", new f.c.c.j_2().g(contentValues));
+        Log.e("Insertion Result", new com.google.gson.Gson().toJson(contentValues));
         database.close();
     }
 

@@ -2,7 +2,7 @@ package app.util;
 
 import java.text.DecimalFormat;
 
-public class PercentValueFormatter implements f.b.b.a.f.e_2, f.b.b.a.f.d_2
+public class PercentValueFormatter implements com.github.mikephil.charting.formatter.IValueFormatter, com.github.mikephil.charting.formatter.IAxisValueFormatter
 {
     public boolean showPercent;
     public boolean shouldDraw;
@@ -16,7 +16,7 @@ public class PercentValueFormatter implements f.b.b.a.f.e_2, f.b.b.a.f.d_2
     }
 
     @Override
-    public String a(float value, f.b.b.a.d.a entry)
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase entry)
     {
         // Always uses one decimal and " %", ignoring both flags: 12.345 gives "12.3 %".
         return percentFormat.format(value) + " %";
@@ -34,7 +34,7 @@ public class PercentValueFormatter implements f.b.b.a.f.e_2, f.b.b.a.f.d_2
     }
 
     @Override
-    public String b(float value, f.b.b.a.e.k_2 axis, int dataSetIndex, f.b.b.a.k.j_2 viewPortHandler)
+    public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry axis, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler)
     {
 
         // Rounds to a whole number: 12.6 gives "13 %", or "13" when showPercent is false. When

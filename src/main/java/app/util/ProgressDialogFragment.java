@@ -9,9 +9,9 @@ import android.widget.Toast;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.helpers.CustomFontApplication;
 
-import d.m.d.l_2;
+import androidx.fragment.app.DialogFragment;
 
-public class ProgressDialogFragment extends l_2 {
+public class ProgressDialogFragment extends DialogFragment {
     public ProgressDialog progressDialog;
 
     /**

@@ -15,7 +15,6 @@ import com.oblavia.fleetroot.login.LoginActivity;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 
-import common.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class ShortcutHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             Log.i(MAIN_ACTIVITY_NAME, "createShortcutForUrl: " + dataValue.getVehicleName());
             final ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, dataValue.getVehicleID());
-            String timeAgo = FleetDisplayUtils.getTimeAgo(dataValue.getTimeStamp(), DateUtils.prepareFormat(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)), context);
+            String timeAgo = FleetDisplayUtils.getTimeAgo(dataValue.getTimeStamp(), DateUtils.formatToday(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)), context);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 builder.setShortLabel(dataValue.getVehicleName().concat("  [ " + (dataValue.getTrackingStatus() != 1 ? context.getString(R.string.since) : "") + " " + (dataValue.getTrackingStatus() == 1 ? dataValue.getSpeed() : timeAgo) + " " + (dataValue.getTrackingStatus() == 1 ? context.getString(R.string.kmph) : "") + " ]"));
                 builder.setLongLabel(dataValue.getVehicleName().concat("  [ " + (dataValue.getTrackingStatus() != 1 ? context.getString(R.string.since) : "") + " " + (dataValue.getTrackingStatus() == 1 ? dataValue.getSpeed() : timeAgo) + " " + (dataValue.getTrackingStatus() == 1 ? context.getString(R.string.kmph) : "") + " ]"));

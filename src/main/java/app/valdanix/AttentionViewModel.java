@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks3.FleetService;
 import app.callbacks3.NeedAttentionCallback;
-import app.ui.dimens.AppUtils;
+import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;

@@ -14,23 +14,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.ExpenseSummary;
 
-import d.k.f_2;
-import d.m.d.i0;
+import androidx.databinding.DataBindingUtil;
 
-import f.b.b.a.e.p;
-import f.b.b.a.e.q;
-import f.b.b.a.h.b.h_2;
-import f.c.a.c.y.a0;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import app.util.AppUtils;
 import app.adapter.TabsPagerAdapter;
 import app.adapter.ExpenseAdapter;
 import app.databinding.ChartTabsBinding;
 import app.util.ApiClient;
+import app.util.DateUtils;
 import app.util.FeatureAccess;
 import app.util.PercentValueFormatter;
 import app.util.PreferenceStore;
@@ -75,7 +77,7 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
         try {
             dashboard.expenseSummaries.clear();
             double totalAmount = 0.0;
-            ArrayList<q> yEntrys = new ArrayList<>();
+            ArrayList<PieEntry> yEntrys = new ArrayList<>();
 
             // There is one colour per summary, indexed by position, so colour i matches chart
             // entry i.
@@ -100,36 +102,35 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
                 // Zero-spend summaries add nothing to the total but still get an entry, keeping
                 // entries aligned with colours.
                 totalAmount += summary.getSpendAmt();
-                yEntrys.add(new q((float) summary.getSpendAmt()));
+                yEntrys.add(new PieEntry((float) summary.getSpendAmt()));
             }
             // The list is notified before the chart is built, so it updates even if the chart
             // setup below throws.
             dashboard.summaryAdapter.notifyDataSetChanged();
 
-            final p dataSet = new p(yEntrys, "");
+            final PieDataSet dataSet = new PieDataSet(yEntrys, "");
 
-            dataSet.F0(colors);
+            dataSet.setColors(colors);
 
-            f.b.b.a.e.i_2<h_2
-                    > chartData = new f.b.b.a.e.o(dataSet);
-            chartData.i(new PercentValueFormatter(true, false));
+            PieData chartData = new PieData(dataSet);
+            chartData.setValueFormatter(new PercentValueFormatter(true, false));
 
             dashboard.chart.setData(chartData);
-            dashboard.chart.setCenterText(dashboard.getString(R.string.total) + "\n" + a0.P0(totalAmount));
+            dashboard.chart.setCenterText(dashboard.getString(R.string.total) + "\n" + AppUtils.roundOff(totalAmount));
             // The percent is parsed back from the same string shown in the centre text. If
             // Double.parseDouble cannot read that string, the catch below skips the remaining
             // chart setup.
-            dashboard.binding.setPercent(Double.parseDouble(a0.P0(totalAmount)));
+            dashboard.binding.setPercent(Double.parseDouble(AppUtils.roundOff(totalAmount)));
             dashboard.chart.setCenterTextSize(15);
             dashboard.chart.setCenterTextColor(Color.BLACK);
             dashboard.chart.setUsePercentValues(true);
             dashboard.chart.setDescription(null);
-            dashboard.chart.getLegend().a_5 = false;
+            dashboard.chart.getLegend().setEnabled(false);
             dashboard.chart.setDrawHoleEnabled(false);
-            dashboard.chart.f(1000);
+            dashboard.chart.animateY(1000);
             dashboard.chart.setTouchEnabled(false);
-            chartData.k(13.0f);
-            chartData.j(Color.WHITE);
+            chartData.setValueTextSize(13.0f);
+            chartData.setValueTextColor(Color.WHITE);
             dashboard.chart.invalidate();
             dashboard.dismissProgressDelayed();
         } catch (Exception e) {
@@ -142,9 +143,9 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = f_2.c(inflater, R.layout.fragment_service_maintaince_dashboard, container, false);
-        binding.f();
-        binding.u(this);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service_maintaince_dashboard, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
         binding.btnReminders.setOnClickListener(this);
         // expenseSummaries is created in onCreate, which runs before this. The adapter wraps that
         // same list, which populateChart clears and refills in place.
@@ -152,7 +153,7 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
         this.chart = binding.pieChart;
         binding.expenseList.setAdapter(summaryAdapter);
 
-        return binding.n;
+        return binding.getRoot();
     }
 
     @Override
@@ -161,21 +162,21 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
 
         // Every path of ExpenseSummaryCallback dismisses this dialog.
         showProgressDialog(requireActivity());
-        final String payload1 = f.a.a.a.a.l(dateFormat);
+        final String payload1 = DateUtils.formatToday(dateFormat);
         // the summary runs from the first day of the current month
         final Calendar c = Calendar.getInstance();
         // Day 1 of the current month is the start of the month-to-date range.
         c.set(Calendar.DATE, 1);
         final String payload = dateFormat.format(c.getTime());
-        final d.m.d.m_2 activity = requireActivity();
+        final FragmentActivity activity = requireActivity();
         final ExpenseSummaryCallback callback = new ExpenseSummaryCallback(this);
         final String clientId = PreferenceStore.getClientId(activity);
         final String partnerId = PreferenceStore.getPartnerId(activity);
 
         Log.d("Dashboard", "Expense Summary ClientId: " + clientId + "PartnerId: " + partnerId);
-        ApiClient.createService(activity).getExpenseSummary(clientId, "00000000-0000-0000-0000-000000000000",
-                f.a.a.a.a.g(payload, " 00:00:00"),
-                f.a.a.a.a.g(payload1, " 23:59:59")).g0(new ExpenseSummaryListCallback(callback));
+        ApiClient.createService(activity).getThisMonthExpenditures(clientId, "00000000-0000-0000-0000-000000000000",
+                DateUtils.concat(payload, " 00:00:00"),
+                DateUtils.concat(payload1, " 23:59:59")).enqueue(new ExpenseSummaryListCallback(callback));
 
         // Tabs are only built while attached to an activity.
         if (getActivity() != null) {
@@ -187,7 +188,7 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
             // page i. ARG_PARAM2 carries the tab type (0 service, 1 renewal, 2 traffic fine, 3
             // toll), and ARG_PARAM1 the procedure name the child sends to the server.
             if (FeatureAccess.isFeatureAllowed(ScreenType.ServiceReminder)) {
-                tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
+                tabLayout.addTab(tabLayout.newTab());
                 Fragment fragment = new ReminderListFragment();
                 Bundle args = new Bundle();
                 args.putInt(ARG_PARAM2, 0);
@@ -197,7 +198,7 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
             }
 
             if (FeatureAccess.isFeatureAllowed(ScreenType.RenewalReminder)) {
-                tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
+                tabLayout.addTab(tabLayout.newTab());
                 Fragment fragment = new ReminderListFragment();
                 Bundle args = new Bundle();
                 args.putInt(ARG_PARAM2, 1);
@@ -207,7 +208,7 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
             }
 
             if (FeatureAccess.isFeatureAllowed(ScreenType.TrafficFine)) {
-                tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
+                tabLayout.addTab(tabLayout.newTab());
                 Fragment fragment = new TollTrafficFragment();
                 Bundle args = new Bundle();
                 args.putInt(ARG_PARAM2, 2);
@@ -217,7 +218,7 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
             }
 
             if (FeatureAccess.isFeatureAllowed(ScreenType.Toll)) {
-                tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
+                tabLayout.addTab(tabLayout.newTab());
                 Fragment fragment = new TollTrafficFragment();
                 Bundle args = new Bundle();
                 args.putInt(ARG_PARAM2, 3);
@@ -234,10 +235,10 @@ public class ExpenseDashboardFragment extends ProgressFragment implements View.O
 
         // The trend chart goes into R.id.fragment_expense through the child fragment manager, so
         // it follows this fragment's lifecycle.
-        final i0 fragmentTransaction = new d.m.d.a(getChildFragmentManager());
-        fragmentTransaction.i(R.id.fragment_expense, new TrendChartFragment(), "Expenditure");
-        fragmentTransaction.c(null);
-        fragmentTransaction.e();
+        final FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_expense, new TrendChartFragment(), "Expenditure");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override

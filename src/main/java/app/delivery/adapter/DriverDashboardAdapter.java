@@ -10,7 +10,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Driver;
 
 import app.databinding.DriverDetailBinding;
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Shows drivers in individual_drivers_deliverydashboard rows. The list is held by reference, and
  * the dashboard refills it in place.
  */
-public class DriverDashboardAdapter extends RecyclerView.g_2 {
+public class DriverDashboardAdapter extends RecyclerView.Adapter {
 
     public List<Driver> drivers;
 
@@ -27,12 +27,12 @@ public class DriverDashboardAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DriverDashboardViewHolder((DriverDetailBinding) f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_drivers_deliverydashboard, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DriverDashboardViewHolder((DriverDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_drivers_deliverydashboard, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         final DriverDashboardViewHolder driverViewHolder = (DriverDashboardViewHolder) holder;
         // The driver is the only data bound per row.
@@ -46,11 +46,11 @@ public class DriverDashboardAdapter extends RecyclerView.g_2 {
     }
 
 
-    public class DriverDashboardViewHolder extends RecyclerView.d0 {
+    public class DriverDashboardViewHolder extends RecyclerView.ViewHolder {
         public DriverDetailBinding binding;
 
         public DriverDashboardViewHolder(DriverDetailBinding customUserBinding) {
-            super(customUserBinding.n);
+            super(customUserBinding.getRoot());
             binding = customUserBinding;
             // Every holder binds a null driver view model, so rows take their content only from
             // setDriver.

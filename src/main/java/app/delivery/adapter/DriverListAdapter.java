@@ -13,7 +13,7 @@ import com.oblavia.fleetroot.model.Driver;
 import app.callbacks2.ItemClickCallback;
 import app.databinding.DriverCardBinding;
 import app.util.AppUtils;
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows drivers in individual_driver_list rows. The list is held by reference, not copied, so
  * after changing it the caller must notify the adapter.
  */
-public class DriverListAdapter extends RecyclerView.g_2 {
+public class DriverListAdapter extends RecyclerView.Adapter {
 
     public List<Driver> drivers;
     public ItemClickCallback itemListener;
@@ -31,12 +31,12 @@ public class DriverListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DriverViewHolder((DriverCardBinding) f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_driver_list, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new DriverViewHolder((DriverCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_driver_list, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final DriverViewHolder driverViewHolder = (DriverViewHolder) holder;
         driverViewHolder.binding.setDriver(drivers.get(position));
         driverViewHolder.binding.setPosition(position);
@@ -55,14 +55,14 @@ public class DriverListAdapter extends RecyclerView.g_2 {
         return drivers != null ? drivers.size() : 0;
     }
 
-    public class DriverViewHolder extends RecyclerView.d0 {
+    public class DriverViewHolder extends RecyclerView.ViewHolder {
         public DriverCardBinding binding;
         /**
          * itemListener is read once when a holder is built, so it must be assigned before the list
          * first lays out rows; holders built earlier keep the value they read.
          */
         public DriverViewHolder(DriverCardBinding customDocumentBinding) {
-            super(customDocumentBinding.n);
+            super(customDocumentBinding.getRoot());
             binding = customDocumentBinding;
             binding.setActions(itemListener);
         }

@@ -10,8 +10,8 @@ import com.oblavia.fleetroot.model.RoutePoint;
 import com.oblavia.fleetroot.model.Task;
 
 import app.callbacks2.ItemClickCallback;
-import app.databinding.RoutePointBinding;
-import d.k.f_2;
+import app.databinding.RoutePointBinding2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Shows route points of one task in individual_task_details rows and marks each row as selected or
  * not.
  */
-public class RoutePointAdapter extends RecyclerView.g_2 {
+public class RoutePointAdapter extends RecyclerView.Adapter {
 
 	public List<RoutePoint> routePoints;
 	public Task task;
@@ -35,8 +35,8 @@ public class RoutePointAdapter extends RecyclerView.g_2 {
 	}
 
 	@Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RoutePointViewHolder((RoutePointBinding) f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_task_details, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RoutePointViewHolder((RoutePointBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_task_details, parent, false));
     }
 
 	@Override
@@ -45,7 +45,7 @@ public class RoutePointAdapter extends RecyclerView.g_2 {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		RoutePointViewHolder routePointViewHolder = (RoutePointViewHolder) holder;
 		try{
 			// Any failure while binding is caught and logged, so one bad point does not stop the
@@ -68,11 +68,11 @@ public class RoutePointAdapter extends RecyclerView.g_2 {
 		}
 	}
 
-	public class RoutePointViewHolder extends RecyclerView.d0 {
-		public RoutePointBinding binding;
+	public class RoutePointViewHolder extends RecyclerView.ViewHolder {
+		public RoutePointBinding2 binding;
 
-		public RoutePointViewHolder(RoutePointBinding customUserBinding) {
-			super(customUserBinding.n);
+		public RoutePointViewHolder(RoutePointBinding2 customUserBinding) {
+			super(customUserBinding.getRoot());
 			binding = customUserBinding;
 			// itemListener is read once per holder; it is taken from the constructor, so it is set
 			// before any holder exists.

@@ -13,8 +13,8 @@ import com.oblavia.fleetroot.model.Task;
 
 import app.callbacks2.ItemClickCallback;
 import app.databinding.TaskBinding;
-import d.k.f_2;
-import f.c.a.c.y.a0;
+import androidx.databinding.DataBindingUtil;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Shows tasks in individual_task_list rows. The list is held by reference, so after changing it
  * the caller must notify the adapter.
  */
-public class TaskListAdapter extends RecyclerView.g_2 {
+public class TaskListAdapter extends RecyclerView.Adapter {
 	public List<Task> tasks;
 	public ItemClickCallback itemListener;
 	public Context context;
@@ -34,12 +34,12 @@ public class TaskListAdapter extends RecyclerView.g_2 {
 	}
 
 	@Override
-	public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new TaskViewHolder((TaskBinding) f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_task_list, parent, false));
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return new TaskViewHolder((TaskBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_task_list, parent, false));
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
 		taskViewHolder.binding.setTask(tasks.get(position));
 		// setBackgroundTintList needs API 21. On older devices the status label keeps its default
@@ -48,7 +48,7 @@ public class TaskListAdapter extends RecyclerView.g_2 {
 			// The tint color is picked from the task's tracking status on every bind, so recycled
 			// rows never keep an old color.
 			taskViewHolder.binding.statusText.setBackgroundTintList(
-					ColorStateList.valueOf(context.getResources().getColor(a0.g0(tasks.get(position).getTrackingStatus().getStatus()))));
+					ColorStateList.valueOf(context.getResources().getColor(AppUtils.getTaskStatusColor(tasks.get(position).getTrackingStatus().getStatus()))));
 		}
 		taskViewHolder.binding.setPosition(position);
 		taskViewHolder.binding.setContext(context);
@@ -59,11 +59,11 @@ public class TaskListAdapter extends RecyclerView.g_2 {
 		return tasks != null ? tasks.size() : 0;
 	}
 
-	public class TaskViewHolder extends RecyclerView.d0 {
+	public class TaskViewHolder extends RecyclerView.ViewHolder {
 		public TaskBinding binding;
 
 		public TaskViewHolder(TaskBinding customDocumentBinding) {
-			super(customDocumentBinding.n);
+			super(customDocumentBinding.getRoot());
 			binding = customDocumentBinding;
 			// itemListener is read once per holder. It comes from the constructor, so it is set
 			// before holders are built.

@@ -10,7 +10,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.TaskDistributionReport;
 
 import app.databinding.TaskReportBinding;
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Shows task distribution reports in individual_top_geo_locations rows. The list is held by
  * reference, and the dashboard refills it in place.
  */
-public class TopGeoLocationAdapter extends RecyclerView.g_2 {
+public class TopGeoLocationAdapter extends RecyclerView.Adapter {
 
     public List<TaskDistributionReport> locations;
 
@@ -27,12 +27,12 @@ public class TopGeoLocationAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LocationViewHolder((TaskReportBinding) f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_top_geo_locations, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LocationViewHolder((TaskReportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_top_geo_locations, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final LocationViewHolder viewHolder = (LocationViewHolder) holder;
         // The report is the only data bound per row.
         viewHolder.binding.setReport(locations.get(position));
@@ -47,11 +47,11 @@ public class TopGeoLocationAdapter extends RecyclerView.g_2 {
      * Static because the holder needs nothing from the adapter, unlike the other adapters'
      * holders, which read the item listener.
      */
-    public static class LocationViewHolder extends RecyclerView.d0 {
+    public static class LocationViewHolder extends RecyclerView.ViewHolder {
         public TaskReportBinding binding;
 
         public LocationViewHolder(TaskReportBinding customUserBinding) {
-            super(customUserBinding.n);
+            super(customUserBinding.getRoot());
             binding = customUserBinding;
         }
     }

@@ -1,5 +1,9 @@
 package app.delivery.dashboard;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.gson.Gson;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -31,19 +35,21 @@ import app.delivery.adapter.TopGeoLocationAdapter;
 import app.util.ChartValueFormatter;
 import app.util.PercentValueFormatter;
 import app.util.ProgressFragment;
-import d.p.y;
-import f.b.b.a.d.e_2;
-import f.b.b.a.d.i_2;
-import f.b.b.a.d.j_2;
-import f.b.b.a.e.b;
-import f.b.b.a.e.c_2;
-import f.b.b.a.e.f_2;
-import f.b.b.a.e.o;
-import f.b.b.a.e.p;
-import f.b.b.a.e.q;
-import f.b.b.a.f.g_2;
-import g.a.h_2;
-import g.a.k.a;
+import androidx.lifecycle.ViewModelProvider;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.StackedValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,8 +69,8 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 
 	public DriverDashboardAdapter driverAdapter;
 	public TopGeoLocationAdapter locationAdapter;
-	public TabLayout.g_2 deliveryTab;
-	public TabLayout.g_2 geoTab;
+	public TabLayout.Tab deliveryTab;
+	public TabLayout.Tab geoTab;
 	public SimpleDateFormat dateFormat;
 	/**
 	 * Id of the last checked range chip. It stays chWeek until a chip reports a check.
@@ -89,10 +95,10 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		binding = (ReportChartsBinding) d.k.f_2.c(inflater, R.layout.fragment_delivery_dashboard, container, false);
-		binding.f();
-		binding.u(this);
-		return binding.n;
+		binding = (ReportChartsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_delivery_dashboard, container, false);
+		binding.executePendingBindings();
+		binding.setLifecycleOwner(this);
+		return binding.getRoot();
 	}
 
 	@Override
@@ -112,12 +118,12 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 		binding.chipOption3.setOnCheckedChangeListener(this);
 		binding.chipOption4.setOnCheckedChangeListener(this);
 		binding.chipOption7.setOnCheckedChangeListener(this);
-		viewModel = new y(this).a(DeliveryViewModel.class);
+		viewModel = new ViewModelProvider(this).get(DeliveryViewModel.class);
 		binding.setViewModel(viewModel);
 
 		// A value of 1 shows the dialog and 0 dismisses it. Any other value is used as a string
 		// resource id for a toast.
-		viewModel.loading.e(getViewLifecycleOwner(), value -> {
+		viewModel.loading.observe(getViewLifecycleOwner(), value -> {
 			if (value == 1) { // Showing progress
 				showProgressDialog(getContext());
 			} else if (value == 0) { // Load OK or error with error message
@@ -129,14 +135,14 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 
 		// A new summary redraws the pie chart and then reloads the list and the bar chart for the
 		// same range, so one range change refreshes all three.
-		viewModel.taskSummary.e(getViewLifecycleOwner(), value -> {
+		viewModel.taskSummary.observe(getViewLifecycleOwner(), value -> {
 			this.taskSummary = value;
 			showTaskSummaryChart();
 			loadTopGeoLocations();
 			loadDistanceCovered();
 		});
 
-		viewModel.drivers.e(getViewLifecycleOwner(), value -> {
+		viewModel.drivers.observe(getViewLifecycleOwner(), value -> {
 			// Refilled in place because the driver adapter reads this same list object.
 			drivers.clear();
 			if (value != null) {
@@ -150,7 +156,7 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 			binding.setSelectedTab(driverAdapter.getItemCount());
 		});
 
-		viewModel.taskDistributionReports.e(getViewLifecycleOwner(), value -> {
+		viewModel.taskDistributionReports.observe(getViewLifecycleOwner(), value -> {
 			locations.clear();
 			if (value != null) {
 				locations.addAll(value);
@@ -164,53 +170,49 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 
 		// Distance data and task-count data both draw into binding.barChart, so whichever arrives
 		// last is shown.
-		viewModel.distancesCovered.e(getViewLifecycleOwner(), this::showDistanceChart);
+		viewModel.distancesCovered.observe(getViewLifecycleOwner(), this::showDistanceChart);
 
-		viewModel.taskCountBars.e(getViewLifecycleOwner(), this::showTaskCountChart);
+		viewModel.taskCountBars.observe(getViewLifecycleOwner(), this::showTaskCountChart);
 
 		TabLayout tabLayout = binding.tabLayout;
-		TabLayout.d_2 geoTabListener = new TabLayout.d_2() {
+		TabLayout.OnTabSelectedListener geoTabListener = new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void c(TabLayout.g_2 tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// The tab is stored before reloading because loadTopGeoLocations picks its request
-				// from this tab's d_4.
+				// from this tab's position.
 				geoTab = tab;
 				loadTopGeoLocations();
 			}
 
 			@Override
-			public void a(TabLayout.g_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void b(TabLayout.g_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 		};
-		if (!tabLayout.N.contains(geoTabListener)) {
-			tabLayout.N.add(geoTabListener);
-		}
+		tabLayout.addOnTabSelectedListener(geoTabListener);
 
 		TabLayout secondaryTabLayout = binding.secondaryTabLayout;
-		TabLayout.d_2 deliveryTabListener = new TabLayout.d_2() {
+		TabLayout.OnTabSelectedListener deliveryTabListener = new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void c(TabLayout.g_2 tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				deliveryTab = tab;
 				loadDistanceCovered();
 			}
 
 			@Override
-			public void a(TabLayout.g_2 tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void b(TabLayout.g_2 tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		};
-		if (!secondaryTabLayout.N.contains(deliveryTabListener)) {
-			secondaryTabLayout.N.add(deliveryTabListener);
-		}
+		secondaryTabLayout.addOnTabSelectedListener(deliveryTabListener);
 
 		// This must come after the listeners and observers above. Checking the chip, if it was not
 		// already checked, runs onCheckedChanged, which starts the first summary fetch.
@@ -219,18 +221,18 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 	}
 
 	/**
-	 * With no delivery tab selected yet, or one whose d_4 is 0, this asks the view model for the
+	 * With no delivery tab selected yet, or one at position 0, this asks the view model for the
 	 * task list. Otherwise it shows progress and requests distance covered for fromDate to toDate.
 	 */
 	public final void loadDistanceCovered() {
-		if (deliveryTab != null && deliveryTab.d_4 != 0) {
-			viewModel.loading.i(1);
+		if (deliveryTab != null && deliveryTab.getPosition() != 0) {
+			viewModel.loading.setValue(1);
 			Log.d("DeliveryApiCall", "GetDriverList performed = FromDate: " + fromDate + " & Todate:" + toDate);
 			HashMap<String, Object> params = new HashMap<>();
 			try {
 				// If reading the client ID throws, the later keys are skipped and the error is
 				// only logged.
-				params.put("ClientID", viewModel.user.getClientID());
+				params.put("ClientID", viewModel.userInfo.getClientID());
 				// The added times make the range cover whole days, from the start of fromDate to
 				// the last second of toDate.
 				params.put("FromDate", fromDate + " 00:00:00");
@@ -239,14 +241,14 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 				e.printStackTrace();
 			}
 			// The serialized parameters are not sent with this request
-			new f.c.c.j_2().g(params);
-			a disposable = viewModel.disposable;
-			h_2<List<DistanceCovered>> request = viewModel.apiService
-					.getDistanceCovered(viewModel.user.getClientID(), fromDate, toDate)
-					.a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
+			new Gson().toJson(params);
+			CompositeDisposable disposable = viewModel.disposables;
+			Single<List<DistanceCovered>> request = viewModel.apiService
+					.getDailyDistanceCovered(viewModel.userInfo.getClientID(), fromDate, toDate)
+					.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 			DistanceCoveredObserver observer = new DistanceCoveredObserver(viewModel);
-			request.b(observer);
-			disposable.c(observer);
+			request.subscribeWith(observer);
+			disposable.add(observer);
 		} else {
 			viewModel.fetchTaskList(fromDate, toDate);
 		}
@@ -258,66 +260,64 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 	 */
 	public final void showDistanceChart(List<DistanceCovered> distanceCovereds) {
 		BarChart barChart = binding.barChart;
-		barChart.h(); // Clearing
+		barChart.clear(); // Clearing
 		if (distanceCovereds != null && distanceCovereds.size() != 0) {
 			barChart.setDrawBarShadow(false);
 			barChart.setDrawValueAboveBar(true);
-			barChart.getDescription().a_5 = false;
+			barChart.getDescription().setEnabled(false);
 			barChart.setMaxVisibleValueCount(60);
 			barChart.setPinchZoom(false);
 			barChart.setDrawGridBackground(false);
 
 			// Setting X-axis
-			i_2 xAxis = barChart.getXAxis();
-			xAxis.O = i_2.a.TOP;
-			xAxis.t = false;
-			xAxis.i(1f);
-			xAxis.j(7);
+			XAxis xAxis = barChart.getXAxis();
+			xAxis.setPosition(XAxis.XAxisPosition.TOP);
+			xAxis.setDrawGridLines(false);
+			xAxis.setGranularity(1f);
+			xAxis.setLabelCount(7);
 
 			// Setting Y-axis
-			j_2 leftAxis = barChart.getAxisLeft();
-			leftAxis.g = new ChartValueFormatter(" " + getString(R.string.km_), true);
-			leftAxis.j(8);
+			YAxis leftAxis = barChart.getAxisLeft();
+			leftAxis.setValueFormatter(new ChartValueFormatter(" " + getString(R.string.km_), true));
+			leftAxis.setLabelCount(8, false);
 
-			leftAxis.s = false;
-			leftAxis.Q = j_2.b.OUTSIDE_CHART;
-			leftAxis.O = 15f;
-			leftAxis.h(0f);
+			leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+			leftAxis.setSpaceTop(15f);
+			leftAxis.setAxisMinimum(0f);
 
-			j_2 rightAxis = barChart.getAxisRight();
-			rightAxis.t = false;
-			rightAxis.j(8);
-			rightAxis.s = false;
-			rightAxis.O = 15f;
-			rightAxis.h(0f);
+			YAxis rightAxis = barChart.getAxisRight();
+			rightAxis.setDrawGridLines(false);
+			rightAxis.setLabelCount(8, false);
+			rightAxis.setSpaceTop(15f);
+			rightAxis.setAxisMinimum(0f);
 
-			e_2 l = barChart.getLegend();
-			l.j = e_2.e_3.BOTTOM ;
-			l.i = e_2.c_2.LEFT;
-			l.k = e_2.d_2.HORIZONTAL;
-			l.l = false;
-			l.n = e_2.b.SQUARE;
-			l.o = 9f;
-			l.a(11);
-			l.r = 4f;
+			Legend l = barChart.getLegend();
+			l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+			l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+			l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+			l.setDrawInside(false);
+			l.setForm(Legend.LegendForm.SQUARE);
+			l.setFormSize(9f);
+			l.setTextSize(11);
+			l.setXEntrySpace(4f);
 
-			ArrayList<c_2> entries = new ArrayList<>();
+			ArrayList<BarEntry> entries = new ArrayList<>();
 
 			for (int i = 0; i < distanceCovereds.size(); i++) {
 				// Bar x is the list index, so bars keep the order the data arrived in. Bar y is
 				// the distance.
-				c_2 barEntry = new c_2(i, distanceCovereds.get(i).getDistance());
+				BarEntry barEntry = new BarEntry(i, distanceCovereds.get(i).getDistance());
 				entries.add(barEntry);
 			}
 
-			f_2 barDataSet = new b(entries, getString(R.string.distance_covered));
-			barDataSet.l = false;
+			BarDataSet barDataSet = new BarDataSet(entries, getString(R.string.distance_covered));
+			barDataSet.setDrawIcons(false);
 			List dataset = new ArrayList<>();
 			dataset.add(barDataSet);
 
-			f.b.b.a.e.a data = new f.b.b.a.e.a(dataset);
-			data.k(10f);
-			data.j = .9f;
+			BarData data = new BarData(dataset);
+			data.setValueTextSize(10f);
+			data.setBarWidth(.9f);
 
 			barChart.setData(data);
 		}
@@ -325,16 +325,16 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 	}
 
 	/**
-	 * With no geo tab selected yet, or one whose d_4 is 0, this fetches driver distance covered.
+	 * With no geo tab selected yet, or one at position 0, this fetches driver distance covered.
 	 * Otherwise it posts the range as JSON and loads the task distribution.
 	 */
 	public final void loadTopGeoLocations() {
-		if (geoTab != null && geoTab.d_4 != 0) {
-			viewModel.loading.i(1);
+		if (geoTab != null && geoTab.getPosition() != 0) {
+			viewModel.loading.setValue(1);
 			Log.d("DeliveryApiCall", "TopGeoLocation performed = FromDate: " + fromDate + " & Todate:" + toDate);
 			HashMap<String, Object> params = new HashMap<>();
 			try {
-				params.put("ClientID", viewModel.user.getClientID());
+				params.put("ClientID", viewModel.userInfo.getClientID());
 				// Uses the same whole-day bounds as loadDistanceCovered. Here the map is
 				// serialized and sent as the request body.
 				params.put("FromDate", fromDate + " 00:00:00");
@@ -342,16 +342,16 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String json = new f.c.c.j_2().g(params);
-			a disposable = viewModel.disposable;
-			h_2<List<TaskDistributionReport>> request = viewModel.apiService
-					.getTaskDistribution(json)
-					.a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
+			String json = new Gson().toJson(params);
+			CompositeDisposable disposable = viewModel.disposables;
+			Single<List<TaskDistributionReport>> request = viewModel.apiService
+					.getDeliveryGeoLocationAnalysys(json)
+					.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 			TaskDistributionObserver observer = new TaskDistributionObserver(viewModel);
-			request.b(observer);
-			disposable.c(observer);
+			request.subscribeWith(observer);
+			disposable.add(observer);
 		} else {
-			viewModel.getDriverDistanceCovered(fromDate,toDate);
+			viewModel.fetchDriversByDate(fromDate,toDate);
 		}
 	}
 
@@ -362,9 +362,9 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 	public final void showTaskCountChart(List<TaskCountBarList> taskCountBarLists) {
 
 		final BarChart chart = binding.barChart;
-		chart.h(); // Clearing
+		chart.clear(); // Clearing
 		if (taskCountBarLists != null && taskCountBarLists.size() != 0) {
-			chart.getDescription().a_5 = false;
+			chart.getDescription().setEnabled(false);
 			chart.setMaxVisibleValueCount(40);
 			chart.setPinchZoom(false);
 			chart.setDrawGridBackground(false);
@@ -374,41 +374,41 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 
 
 			// Setting Y-axis
-			j_2 leftAxis = chart.getAxisLeft();
-			leftAxis.g = new ChartValueFormatter("", false);
-			leftAxis.h(0f);
+			YAxis leftAxis = chart.getAxisLeft();
+			leftAxis.setValueFormatter(new ChartValueFormatter("", false));
+			leftAxis.setAxisMinimum(0f);
 
-			j_2 rightAxis = chart.getAxisRight();
-			rightAxis.a_5 = false;
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setEnabled(false);
 
 			// Setting X-axis
-			i_2 xAxis = chart.getXAxis();
-			xAxis.O = i_2.a.TOP;
+			XAxis xAxis = chart.getXAxis();
+			xAxis.setPosition(XAxis.XAxisPosition.TOP);
 
 			// X-axis labels come from each bar list
 			final ArrayList<TaskCountBarList> time = new ArrayList<>(taskCountBarLists);
 			// An x value outside the copied list is logged and gets an empty label. The copy keeps
 			// labels fixed if the caller's list changes later.
-			xAxis.g = (value, axis) -> {
+			xAxis.setValueFormatter((value, axis) -> {
 				try {
 					return time.get((int) value).toString();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				return "";
-			};
+			});
 
-			e_2 l = chart.getLegend();
-			l.j = e_2.e_3.BOTTOM;
-			l.i = e_2.c_2.RIGHT;
-			l.k = e_2.d_2.HORIZONTAL;
-			l.l = false;
-			l.o = 8f;
-			l.t = 4f;
-			l.r = 6f;
+			Legend l = chart.getLegend();
+			l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+			l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+			l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+			l.setDrawInside(false);
+			l.setFormSize(8f);
+			l.setFormToTextSpace(4f);
+			l.setXEntrySpace(6f);
 
 
-			ArrayList<c_2> entries = new ArrayList<>();
+			ArrayList<BarEntry> entries = new ArrayList<>();
 
 			for (int i = 0; i < taskCountBarLists.size(); i++) {
 				float[] floats = new float[taskCountBarLists.get(i).getTaskCountBar().size()];
@@ -424,27 +424,27 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 					// 1 and 2.
 					floats[j++] = taskCountBar.getCount();
 				}
-				c_2 barEntry = new c_2(i, floats);
+				BarEntry barEntry = new BarEntry(i, floats);
 				entries.add(barEntry);
 			}
 
-			b barDataSet = new b(entries, getString(R.string.task_count));
-			barDataSet.l = false;
+			BarDataSet barDataSet = new BarDataSet(entries, getString(R.string.task_count));
+			barDataSet.setDrawIcons(false);
 			int[] colors = new int[3];
 			// Three colors for three stack labels. Keep this array and the label array the same
 			// length.
-			System.arraycopy(f.b.b.a.k.a.a, 0, colors, 0, 3);
-			barDataSet.F0(colors);
-			barDataSet.B = new String[]{getString(R.string.completed), getString(R.string.cancelled), getString(R.string.on_hold)};
+			System.arraycopy(ColorTemplate.MATERIAL_COLORS, 0, colors, 0, 3);
+			barDataSet.setColors(colors);
+			barDataSet.setStackLabels(new String[]{getString(R.string.completed), getString(R.string.cancelled), getString(R.string.on_hold)});
 
-			List<f.b.b.a.h.b.a> dataset = new ArrayList<>();
+			List<IBarDataSet> dataset = new ArrayList<>();
 			dataset.add(barDataSet);
-			barDataSet.k = true;
+			barDataSet.setDrawValues(true);
 
-			f.b.b.a.e.a data = new f.b.b.a.e.a(dataset);
-			data.j = .9f;
-			data.i(new g_2(false, "", 1));
-			data.j(Color.WHITE);
+			BarData data = new BarData(dataset);
+			data.setBarWidth(.9f);
+			data.setValueFormatter(new StackedValueFormatter(false, "", 1));
+			data.setValueTextColor(Color.WHITE);
 
 			chart.setData(data);
 
@@ -535,26 +535,26 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 
 		if (taskSummary != null) {
 
-			ArrayList<q> values = new ArrayList<>();
-			values.add(new q(viewModel.getTaskPercentage(taskSummary, 0), 1));
-			values.add(new q(viewModel.getTaskPercentage(taskSummary, 1), 2));
-			values.add(new q(viewModel.getTaskPercentage(taskSummary, 2), 3));
-			values.add(new q(viewModel.getTaskPercentage(taskSummary, 3), 4));
-			values.add(new q(viewModel.getTaskPercentage(taskSummary, 5), 5));
+			ArrayList<PieEntry> values = new ArrayList<>();
+			values.add(new PieEntry(viewModel.getTaskPercentage(taskSummary, 0), 1));
+			values.add(new PieEntry(viewModel.getTaskPercentage(taskSummary, 1), 2));
+			values.add(new PieEntry(viewModel.getTaskPercentage(taskSummary, 2), 3));
+			values.add(new PieEntry(viewModel.getTaskPercentage(taskSummary, 3), 4));
+			values.add(new PieEntry(viewModel.getTaskPercentage(taskSummary, 5), 5));
 
-			p dataSet = new p(values, "");
-			dataSet.F0(Color.rgb(153, 169, 165), Color.rgb(65, 95, 165), Color.rgb(255, 143, 43), Color.rgb(49, 199, 135), Color.rgb(245, 93, 93));
-			o pieData = new o(dataSet);
-			pieData.i(new PercentValueFormatter(true));
+			PieDataSet dataSet = new PieDataSet(values, "");
+			dataSet.setColors(Color.rgb(153, 169, 165), Color.rgb(65, 95, 165), Color.rgb(255, 143, 43), Color.rgb(49, 199, 135), Color.rgb(245, 93, 93));
+			PieData pieData = new PieData(dataSet);
+			pieData.setValueFormatter(new PercentValueFormatter(true));
 			binding.pieChart.setData(pieData);
 			binding.pieChart.setUsePercentValues(false);
 			binding.pieChart.setDescription(null);
-			binding.pieChart.getLegend().a_5 = false;
+			binding.pieChart.getLegend().setEnabled(false);
 			binding.pieChart.setDrawHoleEnabled(false);
-			binding.pieChart.f(1000);
+			binding.pieChart.animateY(1000);
 			binding.pieChart.setTouchEnabled(true);
-			pieData.k(15f);
-			pieData.j(Color.WHITE);
+			pieData.setValueTextSize(15f);
+			pieData.setValueTextColor(Color.WHITE);
 			binding.pieChart.invalidate();
 		}
 	}

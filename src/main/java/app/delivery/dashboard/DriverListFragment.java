@@ -17,8 +17,8 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Driver;
 import com.oblavia.fleetroot.model.VehicleGroup;
 
-import d.k.f_2;
-import d.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ChipFilterBinding;
 import app.delivery.DeliveryViewModel;
@@ -68,10 +68,10 @@ public class DriverListFragment extends ProgressFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ChipFilterBinding) f_2.c(inflater, R.layout.fragment_driver_list, container, false);
-        binding.f();
-        binding.u(this);
-        return binding.n;
+        binding = (ChipFilterBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_driver_list, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DriverListFragment extends ProgressFragment
                 }
             }
         }
-        viewModel = new y(this).a(DeliveryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeliveryViewModel.class);
         viewModel.fetchVehicleGroups();
 
         groups = new ArrayList<>();
@@ -110,7 +110,7 @@ public class DriverListFragment extends ProgressFragment
         groupAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, groups);
         groupAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
 
-        viewModel.vehicleGroups.e(getViewLifecycleOwner(), list -> {
+        viewModel.vehicleGroups.observe(getViewLifecycleOwner(), list -> {
             // Clearing and re-adding g1 first keeps it at the top and stops repeated emissions
             // from duplicating groups.
             groups.clear();
@@ -127,7 +127,7 @@ public class DriverListFragment extends ProgressFragment
         driverAdapter = new DriverListAdapter(getContext(), drivers);
         driverAdapter.itemListener = this;
 
-        viewModel.drivers.e(getViewLifecycleOwner(), list -> {
+        viewModel.drivers.observe(getViewLifecycleOwner(), list -> {
             // drivers is the list the adapter was built with. It is cleared and refilled rather
             // than replaced.
             drivers.clear();
@@ -149,7 +149,7 @@ public class DriverListFragment extends ProgressFragment
             binding.setVehicleType(driverAdapter);
         });
 
-        viewModel.loading.e(getViewLifecycleOwner(), res -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), res -> {
             if (res == 1) {
                 showProgressDialog(getContext());
             } else if (res == 0) {
@@ -178,7 +178,7 @@ public class DriverListFragment extends ProgressFragment
                 break;
         }
         //trigger chip ui update manually
-        binding.chipGroup.c(checkedChipId);
+        binding.chipGroup.check(checkedChipId);
 
         // Chip listeners are attached only after the initial check, so that check cannot reach
         // onCheckedChanged. The first driver fetch comes from onDateSelected below.
@@ -198,10 +198,10 @@ public class DriverListFragment extends ProgressFragment
         Bundle bundle = new Bundle();
         if (view.getId() == R.id.llDate) {
             if (datePicker != null)
-                datePicker.v(false, false);
+                datePicker.dismiss();
             datePicker = DatePickerDialogFragment.newInstance(null, null);
-            datePicker.A(getChildFragmentManager(), "DatePickerFragment");
-            datePicker.onDateSelectedListener = this;
+            datePicker.show(getChildFragmentManager(), "DatePickerFragment");
+            datePicker.listener = this;
         } else if (view.getId() == R.id.llAssign) {
             // -1 is used for assigned and for the card, 3 for completed. position indexes drivers,
             // which under status 3 is the filtered list the adapter shows.
@@ -287,7 +287,7 @@ public class DriverListFragment extends ProgressFragment
         groupId = "00000000-0000-0000-0000-000000000000";
         SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
         SimpleDateFormat monthFormat = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
-        selectedDate = f.a.a.a.a.l(new SimpleDateFormat("MM/dd/yyyy", Locale.US));
+        selectedDate = app.util.DateUtils.formatToday(new SimpleDateFormat("MM/dd/yyyy", Locale.US));
         setHasOptionsMenu(true);
     }
 

@@ -1,5 +1,6 @@
 package app.delivery.dashboard;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,10 +25,9 @@ import com.oblavia.fleetroot.model.PortalSettings;
 import com.oblavia.fleetroot.model.RoutePoint;
 import com.oblavia.fleetroot.model.Task;
 
-import d.m.d.i0;
+import androidx.fragment.app.FragmentTransaction;
 
-import f.c.a.c.y.a0;
-import f.d.b.v;
+import com.squareup.picasso.RequestCreator;
 
 import app.adapter.OrderItemAdapter;
 import app.callbacks2.ConnectivityReceiver;
@@ -76,7 +76,7 @@ public class RouteInfoFragment extends ProgressFragment implements View.OnClickL
                 // A latitude or longitude of exactly 0 counts as no destination. It falls through
                 // to the toast below, as does a missing activity or route point.
                 if(routePoint != null && routePoint.getCurrentLat() != 0 && routePoint.getCurrentLon() != 0) {
-                    a0.p1(getActivity(), routePoint.getCurrentLat(), routePoint.getCurrentLon());
+                    AppUtils.openMap(getActivity(), routePoint.getCurrentLat(), routePoint.getCurrentLon());
                     return;
                 }
             }
@@ -98,20 +98,20 @@ public class RouteInfoFragment extends ProgressFragment implements View.OnClickL
             AlertDialogModel alertDialogModel = new AlertDialogModel(getString(R.string.description), routePoint.getDriverNote(), "", "");
             alertDialogModel.setButtonVisibility(false, false);
             if (noteDialog != null)
-                noteDialog.v(false, false);
-            i0 fragmentTransaction = new d.m.d.a(getChildFragmentManager());
+                noteDialog.dismiss();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             // This tag must match the one the note dialog is shown with below, so any dialog still
             // attached from an earlier tap is found.
-            Fragment fragment = getChildFragmentManager().I("DialogShowNote");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("DialogShowNote");
             if (fragment != null) {
-                fragmentTransaction.h(fragment);
+                fragmentTransaction.remove(fragment);
             }
-            fragmentTransaction.c(null);
+            fragmentTransaction.addToBackStack(null);
 
             // newInstance hands back one shared static NoteDialog, with only its arguments
             // replaced.
             noteDialog = NoteDialog.newInstance(alertDialogModel);
-            noteDialog.A(getChildFragmentManager(), "DialogShowNote");
+            noteDialog.show(getChildFragmentManager(), "DialogShowNote");
             return;
         } else {
             return;
@@ -121,15 +121,15 @@ public class RouteInfoFragment extends ProgressFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RoutePointItemBinding) d.k.f_2.c(inflater, R.layout.fragment_task_route_info, container, false);
-        binding.u(this);
-        binding.f();
+        binding = (RoutePointItemBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_task_route_info, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
         // Placeholder so routePoint is not null between view creation and onViewCreated.
         routePoint = new RoutePoint();
 
         // deliveryProof stays null unless the settings carry a task configuration with a delivery
         // proof. The binding receives it either way.
-        settings = a0.e0(getContext());
+        settings = AppUtils.getPortalSettings(getContext());
         if (settings != null){
             if (settings.getTaskConfiguration() != null && settings.getTaskConfiguration().getDeliveryProof() != null){
                 deliveryProof = settings.getTaskConfiguration().getDeliveryProof();
@@ -137,7 +137,7 @@ public class RouteInfoFragment extends ProgressFragment implements View.OnClickL
         }
         binding.setDeliveryProof(deliveryProof);
         binding.setClickHandler(this);
-        return binding.n;
+        return binding.getRoot();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class RouteInfoFragment extends ProgressFragment implements View.OnClickL
             // The progress dialog is shown before the delivery modes request. The callback is
             // handed this fragment.
             showProgressDialog(getContext());
-            ApiClient.createService(getContext()).getDeliveryModes().g0(new DeliveryModesCallback(new DeliveryModeCallback(RouteInfoFragment.this)));
+            ApiClient.createService(getContext()).getDeliveryModes().enqueue(new DeliveryModesCallback(new DeliveryModeCallback(RouteInfoFragment.this)));
             task = new Task();
             try {
                 // A missing key makes getParcelable return null, so routePoint and task can be
@@ -194,9 +194,9 @@ public class RouteInfoFragment extends ProgressFragment implements View.OnClickL
                         // the constructor stores the shared instance
                         new PicassoSetup(context);
                     }
-                    v request = PicassoSetup.picasso.d(routePoint.getPhoto().getImageString());
-                    request.e = R.drawable.ic_attach_file_black_24dp;
-                    request.b(binding.photoView3, null);
+                    RequestCreator request = PicassoSetup.picasso.load(routePoint.getPhoto().getImageString());
+                    request.error(R.drawable.ic_attach_file_black_24dp);
+                    request.into(binding.photoView3, null);
                 } else {
                     binding.photoView3.setImageResource(R.drawable.ic_attach_file_black_24dp);
                 }

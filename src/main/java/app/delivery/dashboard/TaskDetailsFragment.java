@@ -22,7 +22,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Task;
 import com.oblavia.fleetroot.model.UserInfo;
 
-import app.ui.dimens.helper.AppUtils;
+import app.util.AppUtils;
 import app.databinding.TaskBinding2;
 import app.delivery.adapter.RoutePointAdapter;
 import app.delivery.dialog.AssignDriverDialog;
@@ -131,7 +131,7 @@ public class TaskDetailsFragment extends ProgressFragment
             };
 
             UserInfo dt = PreferenceStore.getUserInfo(context);
-            ApiClient.createService(context).getTaskByDate(dt.getClientID(), dt.getPartnerID(), taskOn)
+            ApiClient.createService(context).getTaskHistoryById(dt.getClientID(), dt.getPartnerID(), taskOn)
                     .enqueue(new TaskReplyCallback(callback));
         }
     }
@@ -167,7 +167,7 @@ public class TaskDetailsFragment extends ProgressFragment
             };
 
             UserInfo dt = PreferenceStore.getUserInfo(context);
-            ApiClient.createService(context).getTaskById(dt.getClientID(), dt.getPartnerID(), taskId)
+            ApiClient.createService(context).getTaskDetailBy(dt.getClientID(), dt.getPartnerID(), taskId)
                     .enqueue(new TaskCallback(callback));
         }
     }
@@ -180,7 +180,7 @@ public class TaskDetailsFragment extends ProgressFragment
 
         datePicker = DatePickerDialogFragment.newInstance(null,null);
         datePicker.show(getChildFragmentManager(), "DatePickerFragment");
-        datePicker.setOnDateSetListener(this);
+        datePicker.listener = this;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class TaskDetailsFragment extends ProgressFragment
                 AssignDriverDialog.instance.setArguments(args);
                 AssignDriverDialog fragment = AssignDriverDialog.instance;
                 reassignDialog = fragment;
-                fragment.setListener(this);
+                fragment.listener = this;
                 fragment.show(getChildFragmentManager(), "ReassignDialog");
             }
         }

@@ -1,5 +1,7 @@
 package app.delivery.dashboard;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,21 +21,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.chip.ChipGroup;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Driver;
 import com.oblavia.fleetroot.model.Task;
 
-import d.k.DataBindingUtil;
-import d.p.Observer;
-import d.p.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import common.util.DateUtils;
-import f.c.a.c.y.a0;
-import f.c.c.Gson;
+import app.util.DateUtils;
+import com.google.gson.Gson;
 import app.databinding.VehicleFilterBinding2;
 import app.delivery.DeliveryViewModel;
-import app.delivery.TaskListObserver;
+import app.delivery.HistoryObserver;
 import app.delivery.adapter.TaskListAdapter;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.callbacks2.FragmentCallback;
@@ -55,7 +55,7 @@ import java.util.Locale;
 public class TaskListFragment extends ProgressFragment implements
 		View.OnClickListener, DatePickerDialogFragment.OnDateSelectedListener,
 		ItemClickCallback, CompoundButton.OnCheckedChangeListener,
-		ChipGroup.d_2, AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, View.OnFocusChangeListener, TextWatcher {
+		AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, View.OnFocusChangeListener, TextWatcher {
 	public VehicleFilterBinding2 binding;
 	public DeliveryViewModel viewModel;
 	public DatePickerDialogFragment datePicker;
@@ -136,11 +136,11 @@ public class TaskListFragment extends ProgressFragment implements
 		// With no chip checked, All is checked again, so the list is never left without a
 		// selection.
 		if (binding.chipGroup.getCheckedChipIds().size() == 0) {
-			binding.chipGroup.c(R.id.chAll);
+			binding.chipGroup.check(R.id.chAll);
 			loadTasks();
 		} else if (binding.chipGroup.getCheckedChipIds().contains(R.id.chAll) && binding.chipGroup.getCheckedChipIds().size() > 1) {
-			binding.chipGroup.d();
-			binding.chipGroup.c(checkedChipId);
+			binding.chipGroup.clearCheck();
+			binding.chipGroup.check(checkedChipId);
 		} else {
 			loadTasks();
 		}
@@ -156,10 +156,10 @@ public class TaskListFragment extends ProgressFragment implements
 		} else if (v.getId() == R.id.tvDate) {
 			// Dismisses any earlier picker so only one is open at a time.
 			if (datePicker != null) {
-				datePicker.v(false,false);
+				datePicker.dismiss();
 			}
 			datePicker = DatePickerDialogFragment.newInstance(null, null);
-			datePicker.A(getChildFragmentManager(), "DatePickerFragment");
+			datePicker.show(getChildFragmentManager(), "DatePickerFragment");
 			datePicker.listener = this;
 		}
 	}
@@ -196,8 +196,8 @@ public class TaskListFragment extends ProgressFragment implements
 		allTasks = new ArrayList<>();
 		taskAdapter = new TaskListAdapter(this, getContext(), filteredTasks);
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task_list, container, false);
-		binding.u(this);
-		binding.f();
+		binding.setLifecycleOwner(this);
+		binding.executePendingBindings();
 		binding.recyclerList.setAdapter(taskAdapter);
 		// The default date uses the MM/dd/yyyy US form that onDateSelected and onCreateOptionsMenu
 		// split on '/'.
@@ -208,7 +208,7 @@ public class TaskListFragment extends ProgressFragment implements
 		binding.searchText.setOnFocusChangeListener(this);
 		binding.searchText.addTextChangedListener(this);
 		binding.clearIcon.setOnClickListener(this);
-		return binding.n;
+		return binding.getRoot();
 	}
 
 	public final void loadTasks() {
@@ -222,15 +222,15 @@ public class TaskListFragment extends ProgressFragment implements
 		DeliveryViewModel model = viewModel;
 		String date = selectedDate;
 		String driver = allDriversId;
-		model.loading.i(1);
+		model.loading.setValue(1);
 		// the serialized request keeps its fields under "nameValuePairs"; the trailing brace is cut off
-		String json = new Gson().toJson(model.buildTaskRequest(date, date, statusList, driver)).split("\"nameValuePairs\":")[1];
+		String json = new Gson().toJson(model.buildRequestJson(date, date, statusList, driver)).split("\"nameValuePairs\":")[1];
 		String request = json.substring(0, json.length() - 1);
 		DateUtils.log("GetTaskList Request = ", request, "DeliveryApiCall");
-		model.disposables.d();
-		TaskListObserver observer = new TaskListObserver(model, statusList, statusList, date, driver);
-		model.apiService.getTasks("GetTaskDetailList", request).a(g.a.j.a.a.a()).d(g.a.p.a.a_5).b(observer);
-		model.disposables.c(observer);
+		model.disposables.clear();
+		HistoryObserver observer = new HistoryObserver(model, statusList, statusList, date, driver);
+		model.apiService.getTaskListById("GetTaskDetailList", request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(observer);
+		model.disposables.add(observer);
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class TaskListFragment extends ProgressFragment implements
 		// initial check does not reach onCheckedChanged.
 		binding.setOptionIds(completedFilters);
 		binding.setSelectedIds(statusFilters);
-		binding.chipGroup.c(checkedChipId);
+		binding.chipGroup.check(checkedChipId);
 		binding.sortSpinner.setOnItemSelectedListener(this);
 		binding.allChip.setOnCheckedChangeListener(this);
 		binding.cancelledChip.setOnCheckedChangeListener(this);
@@ -373,7 +373,7 @@ public class TaskListFragment extends ProgressFragment implements
 			binding.emptyText.setText(s[1].concat(" ").concat(new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1].substring(0, 3)).concat(" ").concat(s[2]));
 			viewModel.driverId = driverId;
 			if (dateMenuItem != null)
-				dateMenuItem.setTitle(a0.X(date, "MM/dd/yyyy", "dd MMM yyyy"));
+				dateMenuItem.setTitle(DateUtils.reformatDateLocale(date, "MM/dd/yyyy", "dd MMM yyyy"));
 			loadTasks();
 		} catch (Exception e) {
 			//Do nothing

@@ -20,8 +20,8 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.TaskSummary;
 import com.oblavia.fleetroot.model.VehicleGroup;
 
-import d.k.f_2;
-import d.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.VehicleChartBinding;
 import app.delivery.DeliveryViewModel;
@@ -31,7 +31,9 @@ import app.callbacks2.ItemClickCallback;
 import app.util.PercentValueFormatter;
 import app.util.ProgressFragment;
 
-import f.b.b.a.h.b.h_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -74,19 +76,19 @@ public class TaskViewFragment extends ProgressFragment
     public void onClick(View v) {
         if (v.getId() == R.id.ivFilterDate) {
             if (datePicker != null)
-                datePicker.v(false, false);
+                datePicker.dismiss();
             datePicker = DatePickerDialogFragment.newInstance(null, null);
-            datePicker.A(getChildFragmentManager(), "DatePickerFragment");
-            datePicker.onDateSelectedListener = this;
+            datePicker.show(getChildFragmentManager(), "DatePickerFragment");
+            datePicker.listener = this;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VehicleChartBinding) f_2.c(inflater, R.layout.fragment_task_view, container, false);
-        binding.f();
-        binding.u(this);
-        return binding.n;
+        binding = (VehicleChartBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_task_view, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -128,10 +130,10 @@ public class TaskViewFragment extends ProgressFragment
         groupAdapter.notifyDataSetChanged();
         binding.periodSpinner.setAdapter(groupAdapter);
 
-        viewModel = new y(this).a(DeliveryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeliveryViewModel.class);
 
         viewModel.fetchVehicleGroups();
-        viewModel.loading.e(getViewLifecycleOwner(), res -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), res -> {
             // 1 shows the progress dialog and 0 hides it. Any other value is taken as a string
             // resource ID and shown as a toast.
             if (res == 1) {
@@ -143,10 +145,10 @@ public class TaskViewFragment extends ProgressFragment
             }
         });
 
-        viewModel.taskSummary.e(getViewLifecycleOwner(), summary -> {
+        viewModel.taskSummary.observe(getViewLifecycleOwner(), summary -> {
             taskSummary = summary;
             if (taskSummary != null) {
-                ArrayList<f.b.b.a.e.q> values = new ArrayList<>();
+                ArrayList<PieEntry> values = new ArrayList<>();
                 // The buckets are unassigned, assigned, running, on hold plus reassigned, and
                 // completed plus cancelled plus deleted. Each becomes a share of getAll(); with
                 // all 20 and unassigned 5, x becomes 25.
@@ -164,35 +166,35 @@ public class TaskViewFragment extends ProgressFragment
                 z = (z == 0) ? 0 : ((z / total) * 100);
                 u = (u == 0) ? 0 : ((u / total) * 100);
 
-                values.add(new f.b.b.a.e.q(x, 1));
-                values.add(new f.b.b.a.e.q(y, 2));
-                values.add(new f.b.b.a.e.q(w, 3));
+                values.add(new PieEntry(x, 1));
+                values.add(new PieEntry(y, 2));
+                values.add(new PieEntry(w, 3));
                 // u is added before z, so the fourth entry is the closed bucket and the fifth the
                 // on-hold one.
-                values.add(new f.b.b.a.e.q(u, 4));
-                values.add(new f.b.b.a.e.q(z, 5));
-                f.b.b.a.e.p dataSet = new f.b.b.a.e.p(values, "");
-                dataSet.F0(Color.rgb(153, 169, 165), Color.rgb(65, 95, 165), Color.rgb(255, 143, 43), Color.rgb(49, 199, 135), Color.rgb(245, 93, 93));
+                values.add(new PieEntry(u, 4));
+                values.add(new PieEntry(z, 5));
+                PieDataSet dataSet = new PieDataSet(values, "");
+                dataSet.setColors(Color.rgb(153, 169, 165), Color.rgb(65, 95, 165), Color.rgb(255, 143, 43), Color.rgb(49, 199, 135), Color.rgb(245, 93, 93));
                 PercentValueFormatter formatter =  new PercentValueFormatter(true);
-                f.b.b.a.e.i_2<h_2> data = new f.b.b.a.e.o(dataSet);
-                data.i(formatter);
+                PieData data = new PieData(dataSet);
+                data.setValueFormatter(formatter);
                 binding.chartView.setData(data);
                 // The entries already hold percentages computed above, so the chart must not
                 // convert them again.
                 binding.chartView.setUsePercentValues(false);
                 binding.chartView.setDescription(null);
-                binding.chartView.getLegend().a_5 = false;
+                binding.chartView.getLegend().setEnabled(false);
                 binding.chartView.setDrawHoleEnabled(false);
-                binding.chartView.f(1000);
+                binding.chartView.animateY(1000);
 
                 binding.chartView.setTouchEnabled(true);
-                data.k(15f);
-                data.j(Color.WHITE);
+                data.setValueTextSize(15f);
+                data.setValueTextColor(Color.WHITE);
                 binding.chartView.invalidate();
             }
         });
 
-        viewModel.vehicleGroups.e(getViewLifecycleOwner(), list -> {
+        viewModel.vehicleGroups.observe(getViewLifecycleOwner(), list -> {
             if (list != null)
                 groups.addAll(list);
 
@@ -215,10 +217,10 @@ public class TaskViewFragment extends ProgressFragment
     public void onItemClick2(View view, int position) {
         if (view.getId() == R.id.llDate) {
             if (datePicker != null)
-                datePicker.v(false, false);
+                datePicker.dismiss();
             datePicker = DatePickerDialogFragment.newInstance(null, null);
-            datePicker.A(getChildFragmentManager(), "DatePickerFragment");
-            datePicker.onDateSelectedListener = this;
+            datePicker.show(getChildFragmentManager(), "DatePickerFragment");
+            datePicker.listener = this;
             return;
         }
 
@@ -298,7 +300,7 @@ public class TaskViewFragment extends ProgressFragment
         SimpleDateFormat monthFormat = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
         // The fixed pattern and Locale.US keep this string in the MM/dd/yyyy shape that
         // onDateSelected splits and parses, whatever the device locale.
-        selectedDate = f.a.a.a.a.l(new SimpleDateFormat("MM/dd/yyyy", Locale.US));
+        selectedDate = app.util.DateUtils.formatToday(new SimpleDateFormat("MM/dd/yyyy", Locale.US));
         setHasOptionsMenu(true);
     }
 

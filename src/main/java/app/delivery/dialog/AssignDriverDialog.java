@@ -1,5 +1,6 @@
 package app.delivery.dialog;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -17,7 +18,7 @@ import com.oblavia.fleetroot.model.Driver;
 import com.oblavia.fleetroot.model.Task;
 import com.oblavia.fleetroot.model.VehicleGroup;
 
-import d.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks2.ItemClickCallback;
 import app.databinding.TaskDriverBinding;
@@ -60,7 +61,7 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
     }
 
     @Override
-    public Dialog w(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog alertDialog;
         arguments = getArguments();
         if (arguments != null) {
@@ -69,12 +70,12 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
         // Reset so the first driver list after each dialog creation selects the task's current
         // driver.
         driverPreselected = false;
-        viewModel = new y(this).a(DeliveryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeliveryViewModel.class);
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
-        binding = (TaskDriverBinding) d.k.f_2.c(layoutInflater, R.layout.dialog_assign_driver, null, false);
-        binding.u(this);
-        binding.f();
+        binding = (TaskDriverBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_assign_driver, null, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
         binding.btnCancel.setOnClickListener(this);
         binding.btnSubmit.setOnClickListener(this);
         binding.setTask(task);
@@ -95,7 +96,7 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
         driverAdapter.notifyDataSetChanged();
         binding.spTeam.setAdapter(driverAdapter);
         binding.spTeam.setOnItemSelectedListener(this);
-        viewModel.drivers.e(getActivity(), this::updateDrivers);
+        viewModel.drivers.observe(getActivity(), this::updateDrivers);
         viewModel.fetchDrivers();
 
         vehicleGroups = new ArrayList<>();
@@ -111,7 +112,7 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
         binding.spDriver.setAdapter(vehicleGroupAdapter);
         binding.spDriver.setOnItemSelectedListener(this);
 
-        viewModel.vehicleGroups.e(getActivity(), vehicleGroups -> {
+        viewModel.vehicleGroups.observe(getActivity(), vehicleGroups -> {
             if (vehicleGroups != null) {
                 // Each emission appends after the existing entries; nothing is cleared, so a
                 // repeat emission duplicates groups.
@@ -120,18 +121,18 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
             vehicleGroupAdapter.notifyDataSetChanged();
         });
 
-        viewModel.response.e(getActivity(), new AssignResultObserver(this));
+        viewModel.response.observe(getActivity(), new AssignResultObserver(this));
 
-        viewModel.loading.e(getActivity(), new DriverStatusObserver(this));
+        viewModel.loading.observe(getActivity(), new DriverStatusObserver(this));
 
-        viewModel.driver.e(getActivity(), driver -> {
+        viewModel.driver.observe(getActivity(), driver -> {
             if (driver != null) {
                 selectedDriver = driver;
                 binding.setDriver(selectedDriver);
             }
         });
 
-        b.setView(binding.n);
+        b.setView(binding.getRoot());
         alertDialog = b.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
@@ -184,7 +185,7 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
                 Toast.makeText(getContext(), R.string.select_driver, Toast.LENGTH_SHORT).show();
             }
         } else {
-            v(false, false);
+            dismiss();
         }
     }
 

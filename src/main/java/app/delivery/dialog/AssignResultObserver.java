@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.oblavia.fleetroot.model.FleetrootResponse;
 
-import d.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the assignment response. A valid one shows a success toast and notifies the listener
- * with -1; a null or invalid one shows a failure toast. v(false, false) runs in both cases.
+ * with -1; a null or invalid one shows a failure toast. dismiss() runs in both cases.
  */
-public class AssignResultObserver implements q {
+public class AssignResultObserver implements Observer {
     public final AssignDriverDialog dialog;
 
     public AssignResultObserver(AssignDriverDialog dialog) {
@@ -28,6 +28,6 @@ public class AssignResultObserver implements q {
         }else {
             Toast.makeText(dialog.getContext(), "Unable to assign selected driver!", Toast.LENGTH_SHORT).show();
         }
-        dialog.v(false, false);
+        dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package app.delivery.dialog;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.databinding.DataBindingUtil;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -22,7 +24,7 @@ import app.databinding.AlertDialogBinding;
  * Password dialog with a confirmation field. The new password reaches the listener through the
  * model's message.
  */
-public class ChangePasswordDialog extends d.m.d.l_2 implements View.OnClickListener {
+public class ChangePasswordDialog extends DialogFragment implements View.OnClickListener {
     public static ChangePasswordDialog instance;
     public AlertDialogBinding binding;
     public AlertDialogModel model;
@@ -54,7 +56,7 @@ public class ChangePasswordDialog extends d.m.d.l_2 implements View.OnClickListe
                 }
             }
         } else {
-            v(false, false);
+            dismiss();
         }
     }
 
@@ -70,7 +72,7 @@ public class ChangePasswordDialog extends d.m.d.l_2 implements View.OnClickListe
     }
 
     @Override
-    public Dialog w(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog alertDialog;
         arguments = getArguments();
         if (arguments != null) {
@@ -78,13 +80,13 @@ public class ChangePasswordDialog extends d.m.d.l_2 implements View.OnClickListe
         }
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
-        binding = (AlertDialogBinding) d.k.f_2.c(layoutInflater, R.layout.dialog_change_password, null, false);
-        binding.u(this);
-        binding.f();
+        binding = (AlertDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_change_password, null, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
         binding.positiveButton.setOnClickListener(this);
         binding.negativeButton.setOnClickListener(this);
         binding.setAlertDialog(model);
-        b.setView(binding.n);
+        b.setView(binding.getRoot());
         alertDialog = b.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();

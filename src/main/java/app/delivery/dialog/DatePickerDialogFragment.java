@@ -1,5 +1,6 @@
 package app.delivery.dialog;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,7 +14,7 @@ import java.util.Date;
  * Date picker that reports the chosen date as MM/dd/yyyy, with optional min and max bounds in the
  * same format.
  */
-public class DatePickerDialogFragment extends d.m.d.l_2 {
+public class DatePickerDialogFragment extends DialogFragment {
     public static DatePickerDialogFragment instance;
     public OnDateSelectedListener listener;
     public Context context;
@@ -26,7 +27,7 @@ public class DatePickerDialogFragment extends d.m.d.l_2 {
     }
 
     @Override
-    public Dialog w(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // The picker opens on today's date.
         Calendar c = Calendar.getInstance();

@@ -1,8 +1,8 @@
 package app.delivery.dialog;
 
-import d.p.q;
+import androidx.lifecycle.Observer;
 
-public class DriverStatusObserver implements q {
+public class DriverStatusObserver implements Observer {
     public final AssignDriverDialog dialog;
 
     public DriverStatusObserver(AssignDriverDialog dialog) {

@@ -1,5 +1,7 @@
 package app.delivery.dialog;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.databinding.DataBindingUtil;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -19,7 +21,7 @@ import app.databinding.AlertDialogBinding4;
  * Read-only note dialog built from the AlertDialogModel passed under "AlertDialogModel" in its
  * arguments.
  */
-public class NoteDialog extends d.m.d.l_2 implements View.OnClickListener {
+public class NoteDialog extends DialogFragment implements View.OnClickListener {
     public static NoteDialog instance;
     public AlertDialogModel model;
     public ItemClickCallback listener;
@@ -28,14 +30,14 @@ public class NoteDialog extends d.m.d.l_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A positive click with a listener reports index -1 and returns. Every other click,
-        // including a positive one with no listener, falls through to v(false, false).
+        // including a positive one with no listener, falls through to dismiss().
         if (view.getId() == R.id.btnPositive) {
             if (listener != null) {
                 listener.onItemClick2(view, -1);
                 return;
             }
         }
-        v(false, false);
+        dismiss();
     }
 
     @Override
@@ -50,7 +52,7 @@ public class NoteDialog extends d.m.d.l_2 implements View.OnClickListener {
     }
 
     @Override
-    public Dialog w(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog alertDialog;
         // Without arguments, model stays as it was and that value is bound.
         arguments = getArguments();
@@ -59,13 +61,13 @@ public class NoteDialog extends d.m.d.l_2 implements View.OnClickListener {
         }
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
-        AlertDialogBinding4 binding = (AlertDialogBinding4) d.k.f_2.c(layoutInflater, R.layout.layout_alert_dialog, null, false);
-        binding.u(this);
-        binding.f();
+        AlertDialogBinding4 binding = (AlertDialogBinding4) DataBindingUtil.inflate(layoutInflater, R.layout.layout_alert_dialog, null, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
         binding.positiveButton.setOnClickListener(this);
         binding.negativeButton.setOnClickListener(this);
         binding.setAlertDialog(model);
-        b.setView(binding.n);
+        b.setView(binding.getRoot());
         alertDialog = b.create();
         // Transparent window background so only the inflated layout is drawn.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

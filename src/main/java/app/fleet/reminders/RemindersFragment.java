@@ -22,8 +22,8 @@ import com.oblavia.fleetroot.service_and_maintenance.reminders.ServiceFragment;
 
 import d.p.y;
 
-import app.date.DateUtils;
-import app.ui.dimens.AppUtils;
+import app.util.DateUtils;
+import app.util.AppUtils;
 import app.feature.ScreenType;
 import app.util.FeatureAccess;
 import app.util.PreferenceStore;
@@ -62,7 +62,7 @@ public class RemindersFragment extends ProgressFragment implements ViewPager.OnP
         tabTypes = new ArrayList<>();
         PreferenceStore.getUserRole(context);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayoutReminder);
-        tabLayout.setSelectedTabIndicatorColor(AppUtils.getThemeColor(context));
+        tabLayout.setSelectedTabIndicatorColor(AppUtils.getPrimaryColor(context));
         viewPager = (ViewPager) rootView.findViewById(R.id.vpReminder);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -104,7 +104,7 @@ public class RemindersFragment extends ProgressFragment implements ViewPager.OnP
         viewModel = new y(getActivity()).a(VehicleSelectViewModel.class);
         // 1 means the vehicle list is still loading. Any other value, including the 0 set when
         // loading ends, hides the progress dialog.
-        viewModel.selectedIndex.e(getViewLifecycleOwner(), integer -> {
+        viewModel.selectedIndex.observe(getViewLifecycleOwner(), integer -> {
             if (integer == 1)
                 showProgressDialog(context);
             else
@@ -112,7 +112,7 @@ public class RemindersFragment extends ProgressFragment implements ViewPager.OnP
         });
 
         if (tabLayout != null) {
-            tabLayout.setSelectedTabIndicatorColor(AppUtils.getThemeColor(getContext()));
+            tabLayout.setSelectedTabIndicatorColor(AppUtils.getPrimaryColor(getContext()));
             pagerAdapter = new RemindersPagerAdapter(getChildFragmentManager(), 1, fragmentsByType, tabTypes, getArguments());
             viewPager.setAdapter(pagerAdapter);
 

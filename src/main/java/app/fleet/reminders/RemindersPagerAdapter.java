@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import d.m.d.g0;
-import d.m.d.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 import java.util.TreeMap;
 
-public class RemindersPagerAdapter extends g0 {
+public class RemindersPagerAdapter extends FragmentStatePagerAdapter {
 
     public Bundle arguments;
     public TreeMap<Integer, Fragment> fragmentsByType;
     public List<Integer> tabTypes;
 
-    public RemindersPagerAdapter(z fm, int behavior, TreeMap<Integer, Fragment> fragmentsByType, List<Integer> tabTypes, Bundle arguments) {
+    public RemindersPagerAdapter(FragmentManager fm, int behavior, TreeMap<Integer, Fragment> fragmentsByType, List<Integer> tabTypes, Bundle arguments) {
         super(fm, behavior);
         this.arguments = arguments;
         this.fragmentsByType = fragmentsByType;
@@ -25,14 +25,14 @@ public class RemindersPagerAdapter extends g0 {
 
     // Number of pages
     @Override
-    public int c() {
+    public int getCount() {
         // Equals tabTypes size, because every type goes into both collections once.
         return fragmentsByType.size();
     }
 
     // Fragment for the tab at the given position, given the shared arguments
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Maps the position through tabTypes to the stored instance. Every page gets the same
         // Bundle object, and repeated calls return the same fragment.
         Fragment fragment = fragmentsByType.get(tabTypes.get(position));

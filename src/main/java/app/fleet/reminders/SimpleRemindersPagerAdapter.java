@@ -2,18 +2,18 @@ package app.fleet.reminders;
 
 import androidx.fragment.app.Fragment;
 
-import d.m.d.g0;
-import d.m.d.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 import java.util.TreeMap;
 
-public class SimpleRemindersPagerAdapter extends g0 {
+public class SimpleRemindersPagerAdapter extends FragmentStatePagerAdapter {
 
     public TreeMap<Integer, Fragment> fragmentsByType;
     public List<Integer> tabTypes;
 
-    public SimpleRemindersPagerAdapter(z fm, int behavior, TreeMap<Integer, Fragment> fragmentsByType, List<Integer> tabTypes) {
+    public SimpleRemindersPagerAdapter(FragmentManager fm, int behavior, TreeMap<Integer, Fragment> fragmentsByType, List<Integer> tabTypes) {
         super(fm, behavior);
         this.tabTypes = tabTypes;
         this.fragmentsByType = fragmentsByType;
@@ -21,7 +21,7 @@ public class SimpleRemindersPagerAdapter extends g0 {
 
     // Number of pages
     @Override
-    public int c() {
+    public int getCount() {
         // The count follows tabTypes. A type missing from the map makes the lookup below return
         // null.
         return tabTypes.size();
@@ -29,7 +29,7 @@ public class SimpleRemindersPagerAdapter extends g0 {
 
     // Fragment for the tab at the given position
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Returns the stored instance as is. Unlike RemindersPagerAdapter, no arguments are
         // attached.
         return fragmentsByType.get(tabTypes.get(position));

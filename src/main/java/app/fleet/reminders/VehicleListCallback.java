@@ -20,17 +20,17 @@ public class VehicleListCallback implements ResponseCallback {
             Collections.sort(vehicleList);
             viewModel.vehicles.addAll(vehicleList);
             viewModel.adapter.notifyDataSetChanged();
-            viewModel.adapterLiveData.i(viewModel.adapter);
+            viewModel.adapterLiveData.setValue(viewModel.adapter);
         }
         // Runs on success and on a null list alike. It ends the loading state the view model set
         // to 1.
-        viewModel.selectedIndex.i(0);
+        viewModel.selectedIndex.setValue(0);
     }
 
     @Override
     public void onError(String err) {
-        viewModel.selectedIndex.i(0);
-        viewModel.vehicleNames.i(err);
+        viewModel.selectedIndex.setValue(0);
+        viewModel.vehicleNames.setValue(err);
     }
 
     public VehicleListCallback(VehicleSelectViewModel viewModel) {

@@ -7,23 +7,23 @@ import android.widget.ArrayAdapter;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.AllVehicles;
 
-import d.p.a;
-import d.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.ui.dimens.AppUtils;
+import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VehicleSelectViewModel extends a {
+public class VehicleSelectViewModel extends AndroidViewModel {
 
     public ArrayAdapter<AllVehicles> adapter;
-    public p<ArrayAdapter> adapterLiveData;
-    public p<AllVehicles> selectedVehicle;
-    public p<Integer> selectedIndex;
-    public p<String> vehicleNames;
+    public MutableLiveData<ArrayAdapter> adapterLiveData;
+    public MutableLiveData<AllVehicles> selectedVehicle;
+    public MutableLiveData<Integer> selectedIndex;
+    public MutableLiveData<String> vehicleNames;
     public List<AllVehicles> vehicles;
     public Context context;
 
@@ -31,10 +31,10 @@ public class VehicleSelectViewModel extends a {
         super(application);
         this.context = application;
         ApiClient.createService(application);
-        adapterLiveData = new p<>();
-        selectedVehicle = new p<>();
-        selectedIndex = new p<>();
-        vehicleNames = new p<>();
+        adapterLiveData = new MutableLiveData<>();
+        selectedVehicle = new MutableLiveData<>();
+        selectedIndex = new MutableLiveData<>();
+        vehicleNames = new MutableLiveData<>();
         vehicles = new ArrayList<>();
 
         PreferenceStore.getUserInfo(context);
@@ -55,7 +55,7 @@ public class VehicleSelectViewModel extends a {
 
         // Marks loading before the request goes out. VehicleListCallback resets it to 0 on success
         // or error.
-        selectedIndex.i( 1);
+        selectedIndex.setValue( 1);
 
 
         AppUtils.loadVehicles(context, new VehicleListCallback(this));
@@ -64,6 +64,6 @@ public class VehicleSelectViewModel extends a {
     public void selectVehicle(int item) {
         // item indexes vehicles, where 0 is the all-vehicles placeholder. An index past the list
         // end throws.
-        selectedVehicle.i(vehicles.get(item));
+        selectedVehicle.setValue(vehicles.get(item));
     }
 }

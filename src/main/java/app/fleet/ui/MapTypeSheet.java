@@ -16,7 +16,7 @@ import app.adapter.MapViewTypeAdapter;
 import app.callbacks2.ItemClickCallback;
 import d.b.k.i_2;
 import d.m.d.l_2;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 /**
  * Dialog listing map types in a three-column grid; a pick is passed to the listener and closes the
@@ -65,7 +65,7 @@ public class MapTypeSheet extends l_2 implements ItemClickCallback {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a0.e0(getContext());
+        AppUtils.getPortalSettings(getContext());
     }
 
     @Override

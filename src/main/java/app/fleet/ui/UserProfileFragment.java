@@ -19,7 +19,7 @@ import com.oblavia.fleetroot.model.ResetPassword;
 import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.UserProfile;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 import d.m.d.a;
 import d.m.d.i0;
 import d.m.d.z;
@@ -58,8 +58,8 @@ public class UserProfileFragment extends ProgressFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (UserProfileBinding) f_2.c(inflater, R.layout.fragment_user_profile, container, false);
-        binding.u(this);
+        binding = (UserProfileBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false);
+        binding.setLifecycleOwner(this);
         // Only the email view is wired, so onClick does not check which view was tapped.
         binding.tvEmail.setOnClickListener(this);
 
@@ -75,7 +75,7 @@ public class UserProfileFragment extends ProgressFragment implements View.OnClic
         loadPhoto(null, binding.ivAvatar);
 
         binding.setUserProfile(userProfile);
-        return binding.n;
+        return binding.getRoot();
     }
 
     @Override

@@ -2,27 +2,29 @@ package app.fleet.viewmodel;
 
 import android.app.Application;
 
-import d.p.a;
-import d.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base view model that gives subclasses one shared disposables container and a dataLoaded holder.
  */
-public class RxViewModel extends a {
-    public g.a.k.a disposables = new g.a.k.a();
-    public p<Boolean> dataLoaded;
+public class RxViewModel extends AndroidViewModel {
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public MutableLiveData<Boolean> dataLoaded;
 
     public RxViewModel(Application application) {
         super(application);
-        new p<>();
-        dataLoaded = new p<>();
-        new p<>();
+        new MutableLiveData<>();
+        dataLoaded = new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
-        disposables.e();
+        disposables.clear();
+        disposables.dispose();
     }
 }

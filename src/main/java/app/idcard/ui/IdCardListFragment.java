@@ -31,7 +31,7 @@ import app.databinding.StudentItemBinding;
 import app.valdanix.AttentionViewModel;
 import app.util.ProgressFragment;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class IdCardListFragment extends ProgressFragment implements View.OnClick
         if (b != null && b.containsKey("ReportID")) {
             // reportId stays null unless the arguments carry "ReportID". It must be set before the
             // adapter below is built, because it is passed to the adapter's constructor.
-            reportId = a0.W0(b.getString("ReportID"), null);
+            reportId = AppUtils.orDefault(b.getString("ReportID"), null);
         }
 
 

@@ -1,5 +1,11 @@
 package app.idcard.ui;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import com.google.gson.Gson;
 import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
@@ -10,8 +16,8 @@ import com.oblavia.fleetroot.model.NewIDCard;
 import com.oblavia.fleetroot.model.School;
 import com.oblavia.fleetroot.model.UserInfo;
 
-import d.p.a;
-import d.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks3.FleetService;
 import app.util.ApiClient;
@@ -23,23 +29,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class IdCardViewModel extends a {
+public class IdCardViewModel extends AndroidViewModel {
 
     public Application application;
     public FleetService apiService;
-    public g.a.k.a disposables = new g.a.k.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public UserInfo userInfo;
 
     // 1 shows the progress dialog, 0 hides it, any other value is a message string resource
-    public p<Integer> progressState;
-    public p<List<NewIDCard>> idCardsLiveData;
+    public MutableLiveData<Integer> progressState;
+    public MutableLiveData<List<NewIDCard>> idCardsLiveData;
 
-    public p<Integer> validationError;
-    public p<Boolean> isLoading;
-    public p<NewIDCard> updatedCard;
+    public MutableLiveData<Integer> validationError;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<NewIDCard> updatedCard;
 
-    public p<FleetrootResponse> responseLiveData;
+    public MutableLiveData<FleetrootResponse> responseLiveData;
 
     public String fromDate, toDate;
 
@@ -51,14 +57,14 @@ public class IdCardViewModel extends a {
         // school sends no request and shows no progress. path must be non-null whenever school is
         // non-null.
         if (school != null && !path.contains("History")) {
-            progressState.j(1);
+            progressState.postValue(1);
             Log.d("Id Card Request", "School Id" + selectedSchool.getSchoolID() + ", ClientId" + userInfo.getClientID());
-            g.a.h_2<List<NewIDCard>> request = apiService.getNewIdCards(userInfo.getClientID(), selectedSchool.getSchoolID())
-                    .d(g.a.p.a.a_5)
-                    .a(g.a.j.a.a.a());
+            Single<List<NewIDCard>> request = apiService.getNewIdCards(userInfo.getClientID(), selectedSchool.getSchoolID())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             IdCardListObserver observer = new IdCardListObserver(this);
-            request.b(observer);
-            disposables.c(observer);
+            request.subscribeWith(observer);
+            disposables.add(observer);
         } else if (school != null) {
             // fromDate and toDate must be set before this call. If they are unset, the keys are
             // still sent with null values.
@@ -72,16 +78,16 @@ public class IdCardViewModel extends a {
                 e.printStackTrace();
             }
 
-            String requestParams = new f.c.c.j_2().g(params);
+            String requestParams = new Gson().toJson(params);
             Log.d("Id Card Request", path + " Request Param = " + requestParams);
             // The service is created again before every history request.
             apiService = ApiClient.createService(application);
-            g.a.h_2<List<NewIDCard>> request = apiService.getNewIdCardByPath(path, requestParams)
-                    .d(g.a.p.a.a_5)
-                    .a(g.a.j.a.a.a());
+            Single<List<NewIDCard>> request = apiService.getNewIdCardByPath(path, requestParams)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             SchoolFilterObserver observer = new SchoolFilterObserver(this);
-            request.b(observer);
-            disposables.c(observer);
+            request.subscribeWith(observer);
+            disposables.add(observer);
         }
 
     }
@@ -91,7 +97,7 @@ public class IdCardViewModel extends a {
             // The checks short-circuit, so an empty RFID reports only error 1 and the status note
             // is not checked.
             if (validateField(card.getNewRFID(), 1) && validateField(card.getStatusNote(), 2)) {
-                progressState.j(1);
+                progressState.postValue(1);
                 // A 24-hour device-local timestamp; Locale.US keeps the digits ASCII whatever the
                 // device language.
                 card.setRespondedOn(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
@@ -100,39 +106,39 @@ public class IdCardViewModel extends a {
                 card.setStatus(response);
                 card.setClientID(userInfo.getClientID());
 
-                Log.d("IDCard Update", new f.c.c.j_2().g(card));
-                g.a.h_2<FleetrootResponse> request = apiService.updateNewIdCard(card)
-                        .d(g.a.p.a.a_5)
-                        .a(g.a.j.a.a.a());
-                g.a.o.a<FleetrootResponse> observer = new g.a.o.a<FleetrootResponse>() {
+                Log.d("IDCard Update", new Gson().toJson(card));
+                Single<FleetrootResponse> request = apiService.updateNewIdCard(card)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver<FleetrootResponse> observer = new DisposableSingleObserver<FleetrootResponse>() {
                     @Override
-                    public void a(FleetrootResponse value) {
-                        progressState.j(0);
-                        responseLiveData.j(value);
-                        Log.d("Id Card Request", " onSuccess = " + new f.c.c.j_2().g(value));
+                    public void onSuccess(FleetrootResponse value) {
+                        progressState.postValue(0);
+                        responseLiveData.postValue(value);
+                        Log.d("Id Card Request", " onSuccess = " + new Gson().toJson(value));
                     }
 
 
                     @Override
-                    public void c(Throwable e) {
-                        responseLiveData.j(null);
+                    public void onError(Throwable e) {
+                        responseLiveData.postValue(null);
                         // The 0 comes before the message resource, so the dialog is hidden and the
                         // observer then receives a value that is neither 0 nor 1, which it shows
                         // as a message.
-                        progressState.j(0);
+                        progressState.postValue(0);
                         progressState.j(R.string.something_went_wrong);
                         Log.d("Id Card Request", " onError = " + e.toString());
                     }
                 };
-                request.b(observer);
-                disposables.c(observer);
+                request.subscribeWith(observer);
+                disposables.add(observer);
             }
         } catch (Exception e) {
             // Here the message comes first and 0 last, so the final value left in progressState is
             // 0.
             progressState.j(R.string.something_went_wrong);
             e.printStackTrace();
-            progressState.j(0);
+            progressState.postValue(0);
         }
     }
 
@@ -144,7 +150,7 @@ public class IdCardViewModel extends a {
         if (!TextUtils.isEmpty(textInputEditText) && textInputEditText.length() > 0) {
             return true;
         } else {
-            validationError.j(field);
+            validationError.postValue(field);
             return false;
         }
     }
@@ -153,15 +159,15 @@ public class IdCardViewModel extends a {
         super(application);
         this.application = application;
         userInfo = PreferenceStore.getUserInfo(application);
-        idCardsLiveData = new p<>();
-        validationError = new p<>();
-        responseLiveData = new p<>();
+        idCardsLiveData = new MutableLiveData<>();
+        validationError = new MutableLiveData<>();
+        responseLiveData = new MutableLiveData<>();
         apiService = ApiClient.createService(application);
-        isLoading = new p<>();
-        updatedCard = new p<>();
+        isLoading = new MutableLiveData<>();
+        updatedCard = new MutableLiveData<>();
         // isLoading starts true and nothing in this class changes it.
-        isLoading.i(true);
-        progressState = new p<>();
+        isLoading.setValue(true);
+        progressState = new MutableLiveData<>();
 
         apiService = ApiClient.createService(application);
     }
@@ -172,8 +178,8 @@ public class IdCardViewModel extends a {
         // The guard covers onCleared being called directly, for example from a host fragment's
         // onDetach.
         if (disposables != null) {
-            disposables.d();
-            disposables.e();
+            disposables.clear();
+            disposables.dispose();
         }
     }
 }

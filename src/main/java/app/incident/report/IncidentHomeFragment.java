@@ -18,12 +18,12 @@ import com.oblavia.fleetroot.dialogs.DateFilterBottomDialog;
 import com.oblavia.fleetroot.model.ParentIncidentReport;
 import com.oblavia.fleetroot.model.School;
 
-import d.k.f_2;
-import d.m.d.i0;
-import d.m.d.z;
-import d.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import f.f.a.d0.adapters.IncidentReportAdapter;
 import app.databinding.StudentBinding2;
 
@@ -85,10 +85,10 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = f_2.c(inflater, R.layout.incidents_home_fragment, container, false);
-        binding.u(this);
-        binding.f();
-        return binding.n;
+        binding = DataBindingUtil.inflate(inflater, R.layout.incidents_home_fragment, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
         if (args != null && args.containsKey("ReportID")) {
             // The report id from the arguments goes to the adapter, and a missing key leaves it
             // null.
-            reportId = a0.W0(args.getString("ReportID"), null);
+            reportId = AppUtils.orDefault(args.getString("ReportID"), null);
         }
         if (isHome) {
             binding.toolbar.schoolContainer.setVisibility(View.VISIBLE);
@@ -109,20 +109,20 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
         }
         binding.toolbar.filterDateButton.setOnClickListener(this);
 
-        viewModel = new y(this).a(IncidentViewModel.class);
-        schoolsViewModel = new y(this).a(AttentionViewModel.class);
+        viewModel = new ViewModelProvider(this).get(IncidentViewModel.class);
+        schoolsViewModel = new ViewModelProvider(this).get(AttentionViewModel.class);
         // The view model gets copies of the dates. Later changes to fromDate or toDate must be
         // copied again, as restoreState does.
         viewModel.fromDate = fromDate;
         viewModel.toDate = toDate;
-        schoolsViewModel.schools.e(getViewLifecycleOwner(), this::showSchools);
+        schoolsViewModel.schools.observe(getViewLifecycleOwner(), this::showSchools);
 
         incidentAdapter = new IncidentReportAdapter(incidents, context, reportId, true);
         incidentAdapter.listener = this;
         binding.setPresenter(incidentAdapter);
         incidentAdapter.notifyDataSetChanged();
 
-        viewModel.networkMessage.e(getViewLifecycleOwner(), integer -> {
+        viewModel.networkMessage.observe(getViewLifecycleOwner(), integer -> {
             if (integer == 0 || integer == 1) {
                 if (integer == 1) {
                     showProgressDialog(requireActivity());
@@ -133,7 +133,7 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
                 showToast(getString(integer));
             }
         });
-        viewModel.reports.e(getViewLifecycleOwner(), this::showIncidents);
+        viewModel.reports.observe(getViewLifecycleOwner(), this::showIncidents);
     }
 
     @Override
@@ -228,17 +228,17 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvFilterDate) {
-            z fm = getChildFragmentManager();
-            i0 ft = new d.m.d.a(fm);
+            FragmentManager fm = getChildFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             // A fragment already tagged "FilterDate" is looked up and handed to the transaction
             // before the new dialog is shown under the same tag.
-            Fragment prev = getChildFragmentManager().I("FilterDate");
+            Fragment prev = getChildFragmentManager().findFragmentByTag("FilterDate");
             if (prev != null) {
-                ft.h(prev);
+                ft.remove(prev);
             }
-            ft.c(null);
+            ft.addToBackStack(null);
             dateFilterDialog = DateFilterBottomDialog.newInstance(filterMode, fromDate, toDate);
-            dateFilterDialog.z(ft, "FilterDate");
+            dateFilterDialog.show(ft, "FilterDate");
             // The callback is set after showing. restoreState receives the chosen range through
             // it.
             dateFilterDialog.callback = this;

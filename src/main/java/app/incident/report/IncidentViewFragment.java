@@ -1,5 +1,9 @@
 package app.incident.report;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.gson.Gson;
+import app.util.FleetDisplayUtils;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,16 +15,16 @@ import android.view.ViewGroup;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.ParentIncidentReport;
 
-import d.k.f_2;
-import d.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ReportFormBinding;
 
 import app.util.DateUtils;
 import app.util.ProgressFragment;
 
-import g.a.h_2;
-import g.a.k.a;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 
@@ -67,21 +71,21 @@ public class IncidentViewFragment extends ProgressFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = f_2.c(inflater, R.layout.fragment_incident_view, container, false);
-        binding.f();
-        binding.u(this);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_incident_view, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
         binding.setReport(report);
         // Inflate the layout for this fragment
-        return binding.n;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new y(this).a(IncidentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(IncidentViewModel.class);
         // 1 shows the progress dialog, 0 hides it after a delay, and any other value is shown as a
         // string resource toast.
-        viewModel.networkMessage.e(getViewLifecycleOwner(), integer -> {
+        viewModel.networkMessage.observe(getViewLifecycleOwner(), integer -> {
             if (integer == 0 || integer == 1) {
                 if (integer == 1) {
                     showProgressDialog(requireActivity());
@@ -110,32 +114,32 @@ public class IncidentViewFragment extends ProgressFragment {
             } else {
                 // History lookups send the incident date formatted to seconds with a literal T,
                 // which needs getIncidentDate in a form DateUtils accepts.
-                params.put("FromDate", DateUtils.formatDate(report.getIncidentDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+                params.put("FromDate", FleetDisplayUtils.formatDateWithPattern(report.getIncidentDate(), "yyyy-MM-dd'T'HH:mm:ss"));
             }
             // Id is sent in both modes, and ClientID is always put first.
             params.put("Id", report.getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        viewModel.networkMessage.j(1);
-        String requestParams = new f.c.c.j_2().g(params);
+        viewModel.networkMessage.postValue(1);
+        String requestParams = new Gson().toJson(params);
         Log.d("GetIncidentReport", path + " Request Param = " + requestParams);
-        a disposables = viewModel.disposables;
-        h_2<ParentIncidentReport> request = viewModel.apiService.getIncidentReportByPath(path, requestParams)
-                .d(g.a.p.a.a_5)
-                .a(g.a.j.a.a.a());
+        CompositeDisposable disposables = viewModel.disposables;
+        Single<ParentIncidentReport> request = viewModel.apiService.getIncidentReportByPath(path, requestParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         IncidentReportObserver observer = new IncidentReportObserver(viewModel);
         request.b(observer);
         disposables.c(observer);
         // Only non-null results replace the report, so a failed fetch keeps showing the report
         // passed in the arguments.
-        viewModel.selectedReport.e(getViewLifecycleOwner(), report -> {
+        viewModel.selectedReport.observe(getViewLifecycleOwner(), report -> {
             if (report != null) {
                 this.report = report;
                 binding.setReport(report);
             }
         });
-        viewModel.updateResult.e(getViewLifecycleOwner(), response -> {
+        viewModel.updateResult.observe(getViewLifecycleOwner(), response -> {
             // A valid response toasts and pops the back stack. An invalid one toasts an error.
             // null does neither.
             if (response != null && response.isValid()) {
@@ -147,7 +151,7 @@ public class IncidentViewFragment extends ProgressFragment {
         });
         // Code 1 flags the title field and 2 the description field. Each clears the error on the
         // other field so only one field is marked at a time.
-        viewModel.validationError.e(getViewLifecycleOwner(), integer -> {
+        viewModel.validationError.observe(getViewLifecycleOwner(), integer -> {
             if (integer == 1) {
                 binding.titleLayout.setError(getString(R.string.enter_valid_remark));
                 binding.descriptionLayout.setError("");

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.FleetrootResponse;
@@ -21,7 +22,7 @@ import d.m.d.a;
 import d.m.d.i0;
 import d.m.d.z;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.databinding.ServiceReminderBinding;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
@@ -81,8 +82,8 @@ public class ServiceDoneFragment extends ProgressFragment implements View.OnClic
         reminder.setClientID(userInfo.getClientID());
         reminder.setServiceDoneOn(binding.costInput.getText().toString());
         reminder.setDueDate(binding.dueDateInput.getText().toString());
-        reminder.setServiceDoneOnKms(a0.T0(binding.noteInput.getText()));
-        reminder.setAmount(a0.S0(binding.nameInput.getText()));
+        reminder.setServiceDoneOnKms(AppUtils.parseNumber(binding.noteInput.getText()));
+        reminder.setAmount(AppUtils.parseAmount(binding.nameInput.getText()));
         // Progress is shown before the call and dismissed in both callbacks.
         showProgress(context);
         ApiClient.createService(context).markServiceDone(reminder)
@@ -164,10 +165,10 @@ public class ServiceDoneFragment extends ProgressFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = (ServiceReminderBinding) d.k.f_2.c(inflater, R.layout.fragment_service_done, container, false);
-        binding.u(this);
-        binding.f();
-        return binding.n;
+        binding = (ServiceReminderBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_service_done, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.delivery.DeliveryViewModel;
 import app.delivery.DistributionReportObserver;
 import app.delivery.HeatMapObserver;
 import app.util.ProgressFragment;
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 import d.m.d.i0;
 import d.p.y;
 import d.v.u;
@@ -35,7 +35,7 @@ import d.v.u;
 import f.c.a.b.e.n.q;
 import f.c.a.b.j.i.n;
 import f.c.a.b.j.i.z;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import f.c.d.a.h.b;
 import f.c.d.a.h.c_2;
 
@@ -84,10 +84,10 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f_2.c(inflater, R.layout.fragment_delivery_analytics_report, container, false);
-        binding.f();
-        binding.u(this);
-        return binding.n;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_delivery_analytics_report, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -113,9 +113,9 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
 
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed
         // while the ViewModel lives on.
-        viewModel.taskDistributionReports.e(getViewLifecycleOwner(), this::renderTaskDistribution);
-        viewModel.heatMapReports.e(getViewLifecycleOwner(), this::renderHeatMap);
-        viewModel.loading.e(getViewLifecycleOwner(), this::showMessage);
+        viewModel.taskDistributionReports.observe(getViewLifecycleOwner(), this::renderTaskDistribution);
+        viewModel.heatMapReports.observe(getViewLifecycleOwner(), this::renderHeatMap);
+        viewModel.loading.observe(getViewLifecycleOwner(), this::showMessage);
 
         // o is called back once the map is ready. Until then map stays null, and both render
         // methods skip drawing.
@@ -140,7 +140,7 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
         LatLng latLng;
         int zoom;
 
-        portalSettings = a0.e0(requireContext());
+        portalSettings = AppUtils.getPortalSettings(requireContext());
 
         // A latitude or longitude of 0 counts as unset. In that case the map falls back to the
         // fixed center with zoom 16.

@@ -27,8 +27,8 @@ import com.oblavia.fleetroot.model.Dropoff;
 import com.oblavia.fleetroot.model.Pickup;
 import com.oblavia.fleetroot.model.TripViewModel;
 
-import app.support.DateUtils;
-import app.common.AppUtils;
+import app.util.DateUtils;
+import app.util.AppUtils;
 import f.f.a.d0.dashboard.SchoolDashboardFragment;
 import app.incident.report.IncidentHomeFragment2;
 import app.idcard.ui.SchoolIdCardListFragment;
@@ -175,8 +175,8 @@ public class TripViewFragment extends ProgressFragment
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // monthOfYear is zero-based and single digits are zero-padded: month index
                         // 2 becomes "03" and day 5 becomes "05".
-                        selectedDate = String.valueOf(year) + "-" + (monthOfYear + 1 < 10 ? DateUtils.prefix("0", (monthOfYear + 1)) : (monthOfYear + 1))
-                                + "-" + (dayOfMonth < 10 ? DateUtils.prefix("0", dayOfMonth) : dayOfMonth);
+                        selectedDate = String.valueOf(year) + "-" + (monthOfYear + 1 < 10 ? DateUtils.concat("0", (monthOfYear + 1)) : (monthOfYear + 1))
+                                + "-" + (dayOfMonth < 10 ? DateUtils.concat("0", dayOfMonth) : dayOfMonth);
                         // The request starts before the labels change. The labels are updated
                         // whatever the response is.
                         loadTripSummary(TripViewFragment.this);
@@ -310,7 +310,7 @@ public class TripViewFragment extends ProgressFragment
 
     @Override
     public void onDestroyView() {
-        DateUtils.cleanUp();
+        DateUtils.release();
         super.onDestroyView();
     }
 

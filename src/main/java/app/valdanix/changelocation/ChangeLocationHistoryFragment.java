@@ -29,7 +29,7 @@ import app.callbacks2.StateRestoreCallback;
 import app.databinding.ItemListBaseBinding;
 import app.valdanix.AttentionViewModel;
 import f.f.a.d0.adapters.ChangeLocationAdapter;
-import app.ui.dimens.AppUtils;
+import app.util.AppUtils;
 import app.util.ProgressFragment;
 
 import java.text.SimpleDateFormat;

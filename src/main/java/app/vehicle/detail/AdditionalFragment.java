@@ -27,7 +27,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Attachment;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import d.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import d.p.ViewModelProvider;
 
 import app.databinding.FormBinding;
@@ -58,9 +58,9 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_vehicle_additional,container,false);
-        binding.f();
-        binding.u(this);
-        return binding.n;
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
         binding.setViewModel(viewModel);
 
         viewModel.getVehicleLiveData()
-                .e(getViewLifecycleOwner(), this::showVehicle);
+                .observe(getViewLifecycleOwner(), this::showVehicle);
 
         // Set adapter for Fuel Type spinner
         binding.dropdownFirst.setAdapter(viewModel.fuelAdapter);
@@ -84,7 +84,7 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
             viewModel.groupAdapters = new d.p.p<>();
 
         // Set adapter for Vehicle Group spinner. Update adapter if observed
-        viewModel.groupAdapters.e(getViewLifecycleOwner(), adapter -> {
+        viewModel.groupAdapters.observe(getViewLifecycleOwner(), adapter -> {
             binding.dropdownSecond.setAdapter(adapter);
         });
 

@@ -20,7 +20,7 @@ import com.oblavia.fleetroot.fms.dashboard.FMSDashboardViewModel;
 import com.oblavia.fleetroot.fms.dashboard.VehicleDetailsActivity;
 import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 
-import d.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import d.p.ViewModelProvider;
 
 import app.databinding.FmsDashboardBinding;
@@ -46,7 +46,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
 
         binding.refreshLayout.setOnRefreshListener(this);
         dashboardViewModel.getVehiclesLiveData()
-                .e(getViewLifecycleOwner(), vehicles->{
+                .observe(getViewLifecycleOwner(), vehicles->{
             // Every new vehicle list stops the refresh spinner, whether a pull started it or not.
             binding.refreshLayout.setRefreshing(false);
         });
@@ -56,9 +56,9 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_dashboard_fms,container,false);
-        binding.u(this);
-        binding.f();
-        return binding.n;
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Attachment;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import d.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import d.p.ViewModelProvider;
 
 import app.databinding.ProfileEditBinding;
@@ -49,9 +49,9 @@ public class DocumentFragment extends Fragment implements OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_document,container,false);
-        binding.f();
-        binding.u(this);
-        return binding.n;
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     public void showVehicle(Vehicle vehicle){
@@ -80,7 +80,7 @@ public class DocumentFragment extends Fragment implements OnClickListener {
         binding.setProfile(viewModel);
 
         viewModel.getVehicleLiveData()
-                .e(getViewLifecycleOwner(), this::showVehicle);
+                .observe(getViewLifecycleOwner(), this::showVehicle);
 
         binding.setProfile(viewModel);
     }

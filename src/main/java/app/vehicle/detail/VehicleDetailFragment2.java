@@ -25,7 +25,7 @@ import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleMovement;
 import com.oblavia.fleetroot.model.VehicleStatus;
 
-import d.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import d.m.d.BackStackRecord;
 import d.m.d.FragmentManager;
 import d.m.d.FragmentTransaction;
@@ -108,7 +108,7 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
         vehicle.setPartnerID(userInfo.getPartnerID());
 
         detailViewModel.refreshVehicle()
-                .e(getViewLifecycleOwner(), vehicle1 -> {
+                .observe(getViewLifecycleOwner(), vehicle1 -> {
             binding.setVehicle(vehicle1);
         });
 
@@ -117,9 +117,9 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_vehicle_details,container,false);
-        binding.u(this);
-        binding.f();
-        return binding.n;
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override

@@ -3,25 +3,25 @@ package app.vehicle.detail;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import d.m.d.FragmentManager;
-import d.m.d.g0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pager for the three vehicle editor tabs. Titles and fragments use the same positions 0 to 2.
  */
-public class VehiclePagerAdapter extends g0 {
+public class VehiclePagerAdapter extends FragmentStatePagerAdapter {
     public VehiclePagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // This 3 matches the positions handled by the title switch and the fragment factory below.
         return 3;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position){
             case 0:
                 return "Vehicle";
@@ -37,13 +37,13 @@ public class VehiclePagerAdapter extends g0 {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
     }
 
     @NonNull
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         if (position == 0)
             return new VehicleEditFragment();
         else if (position == 1)

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.GpsRecord;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.adapter.VehicleDetailsPagerAdapter;
 import app.util.TabIconTinter;
 import app.callbacks2.StringPairCallback;
@@ -58,7 +58,7 @@ public class VehicleViewFragment extends Fragment {
         tabLayout = view.findViewById(R.id.tabLayout);
         viewPager = view.findViewById(R.id.viewPager);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setSelectedTabIndicatorColor(a0.f1(getContext()));
+        tabLayout.setSelectedTabIndicatorColor(AppUtils.getPrimaryColor(getContext()));
         tabLayout.setBackgroundColor(Color.WHITE);
         // Called five times, once per entry in tabIcons. The tab count passed to the adapter and
         // the indexes 0 to 4 in setupTabIcons depend on this.

@@ -35,12 +35,12 @@ import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.ShareLocation;
 
-import d.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import f.c.a.c.y.a0;
-import f.c.c.j_2;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
-import app.common.date.format.DateUtils;
+import app.util.DateUtils;
 import app.databinding.FilterFormBinding;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.delivery.dialog.TimePickerFragment;
@@ -171,7 +171,7 @@ public class ShareLocationViaEmail extends ProgressDialogFragment implements Dat
         // The display format stops at minutes. The API format adds seconds.
         displayFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US);
         apiFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
-        expiryValue = DateUtils.formatNow(apiFormat);
+        expiryValue = DateUtils.formatToday(apiFormat);
         arguments = getArguments();
         if (arguments != null) {
             gpsRecord = arguments.getParcelable("GpsRecord");
@@ -244,7 +244,7 @@ public class ShareLocationViaEmail extends ProgressDialogFragment implements Dat
             case R.id.tvSubmit:
             case R.id.btnSubmit:
                 // The entered email is cached in the field as well as used for this request.
-                email = this.email = a0.R0(tietEmail.getText());
+                email = this.email = AppUtils.trimText(tietEmail.getText());
                 note = this.note = this.etNote.getText().toString();
                 // An empty email stops here with a toast, and no request is made.
                 if (email == null || email.length() == 0) {
@@ -282,8 +282,8 @@ public class ShareLocationViaEmail extends ProgressDialogFragment implements Dat
         shareLocation.setShareTrackingType(liveTracking ? 0 : 1);
         shareLocation.setReceivers(email);
         shareLocation.setNote(note);
-        j_2 jsonParser = new j_2();
-        jsonParser.g(shareLocation);
+        Gson jsonParser = new Gson();
+        jsonParser.toJson(shareLocation);
         ResponseCallback responseCallback = new ResponseCallback() {
             @Override
             public void onError(String message) {
@@ -326,7 +326,7 @@ public class ShareLocationViaEmail extends ProgressDialogFragment implements Dat
 
         };
         ApiClient.createService(context).shareTrackingLink(shareLocation, requestType)
-                .g0(new FleetrootStatusCallback2(responseCallback));
+                .enqueue(new FleetrootStatusCallback2(responseCallback));
     }
 
     /**
@@ -351,7 +351,7 @@ public class ShareLocationViaEmail extends ProgressDialogFragment implements Dat
         Calendar calendar = Calendar.getInstance();
         calendar.add(field, value);
         if (liveTracking) {
-            fromDate = DateUtils.formatNow(apiFormat);
+            fromDate = DateUtils.formatToday(apiFormat);
             etCustom.setText(displayFormat.format(new Date()).concat(" - ")
                     .concat(displayFormat.format(calendar.getTime())));
             toDate = apiFormat.format(calendar.getTime());
@@ -360,7 +360,7 @@ public class ShareLocationViaEmail extends ProgressDialogFragment implements Dat
             tvExpiryOn.setEnabled(false);
         }else {
             fromDate = apiFormat.format(calendar.getTime());
-            toDate = DateUtils.formatNow(apiFormat);
+            toDate = DateUtils.formatToday(apiFormat);
             etCustom.setText(displayFormat.format(calendar.getTime()).concat(" - ")
                     .concat(displayFormat.format(new Date())));
             tvExpiryOn.setEnabled(true);

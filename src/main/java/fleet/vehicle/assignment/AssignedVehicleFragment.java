@@ -1,5 +1,6 @@
 package fleet.vehicle.assignment;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -20,11 +21,10 @@ import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 
 import app.databinding.AssignVehicleBindingBase;
 
-import d.m.d.a;
-import d.m.d.i0;
-import d.m.d.z;
-import d.p.p;
-import d.p.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists assigned vehicles. A swipe reloads them through the view model, and the options menu opens
@@ -40,8 +40,8 @@ public class AssignedVehicleFragment extends Fragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mainViewModel = new y(getActivity()).a(FMSMainActivityViewModel.class);
-        assignedVehicleViewModel = new y(this).a(AssignedVehicleViewModel.class);
+        mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
+        assignedVehicleViewModel = new ViewModelProvider(this).get(AssignedVehicleViewModel.class);
 
         getLifecycle().a(assignedVehicleViewModel);
 
@@ -49,7 +49,7 @@ public class AssignedVehicleFragment extends Fragment
 
         // Created here when absent, so the callback below is never attached to null.
         if (assignedVehicleViewModel.loading == null) {
-            assignedVehicleViewModel.loading = new p<>();
+            assignedVehicleViewModel.loading = new MutableLiveData<>();
         }
         // The spinner shows at once when loading starts. It hides 800 ms after loading ends, so
         // even a very fast reload is visible.
@@ -73,11 +73,11 @@ public class AssignedVehicleFragment extends Fragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = d.k.f_2.c(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.assigned_vehicle_fragment, container, false);
-        binding.f();
-        binding.u(this);
-        return binding.n;
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -103,10 +103,10 @@ public class AssignedVehicleFragment extends Fragment
      */
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        z fragmentManager = getParentFragmentManager();
-        i0 transaction = new a(fragmentManager);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.i(R.id.container, new CreateUpdateAssignmentFragment(), null);
-        transaction.c(CreateUpdateAssignmentFragment.class.getName());
+        transaction.addToBackStack(CreateUpdateAssignmentFragment.class.getName());
         transaction.d();
         return super.onOptionsItemSelected(item);
     }

@@ -1,5 +1,6 @@
 package fleet.vehicle.assignment;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -16,8 +17,8 @@ import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.model.VehicleAssignment;
 
-import d.p.p;
-import d.p.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FormInputBinding;
 
@@ -37,10 +38,10 @@ public class CreateUpdateAssignmentFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = new y(this)
+        viewModel = new ViewModelProvider(this)
                 .a(VehicleAssignmentViewModel.class);
 
-        FMSMainActivityViewModel mainViewModel = new y(getActivity())
+        FMSMainActivityViewModel mainViewModel = new ViewModelProvider(getActivity())
                 .a(FMSMainActivityViewModel.class);
 
         viewModel.mainViewModel = mainViewModel;
@@ -49,34 +50,34 @@ public class CreateUpdateAssignmentFragment extends Fragment {
         // The vehicle list is replaced only when the main screen has one. Otherwise the current
         // list is kept.
         if (mainViewModel != null) {
-            if (mainViewModel.getVehicles().d() != null) {
+            if (mainViewModel.getVehicles().getValue() != null) {
                 viewModel.vehicles.clear();
-                viewModel.vehicles.addAll(viewModel.mainViewModel.getVehicles().d());
+                viewModel.vehicles.addAll(viewModel.mainViewModel.getVehicles().getValue());
             }
         }
         // Drivers are appended after the "None" entry that the view model puts at position 0.
-        viewModel.drivers.addAll(viewModel.mainViewModel.getDrivers().d() != null ?
-                viewModel.mainViewModel.getDrivers().d() : new ArrayList<>());
+        viewModel.drivers.addAll(viewModel.mainViewModel.getDrivers().getValue() != null ?
+                viewModel.mainViewModel.getDrivers().getValue() : new ArrayList<>());
 
         // The driver adapter holds this same list object, so it is notified after the append.
-        Objects.requireNonNull(viewModel.driverAdapterLiveData.d()).notifyDataSetChanged();
+        Objects.requireNonNull(viewModel.driverAdapterLiveData.getValue()).notifyDataSetChanged();
         if (viewModel.responseLiveData == null) {
-            viewModel.responseLiveData = new p<>();
+            viewModel.responseLiveData = new MutableLiveData<>();
         }
-        viewModel.responseLiveData.e(getViewLifecycleOwner(),
+        viewModel.responseLiveData.observe(getViewLifecycleOwner(),
                 response -> onAssignResponse(mainViewModel, response));
 
         Bundle bundle = getArguments();
         if (bundle != null && bundle.getParcelable("AssignedVehicle") != null) {
             // Save starts disabled for Unassign and enabled for Update.
             boolean isUnassign = bundle.getBoolean("UnassignVehicle", false);
-            mainViewModel.getTitle().i(getString(isUnassign ? R.string.unAssign_vehicle : R.string.vehicle_assigned));
+            mainViewModel.getTitle().setValue(getString(isUnassign ? R.string.unAssign_vehicle : R.string.vehicle_assigned));
             binding.saveButton.setText(isUnassign ? "Unassign" : "Update");
             // This action string is sent with the save request. It also ends the success message,
             // e.g. "Successfully vehicle Update".
             viewModel.action = isUnassign ? "UnassignVehicle" : "Update";
             viewModel.setVehicleAssignment((VehicleAssignment) bundle.getParcelable("AssignedVehicle"));
-            viewModel.getSaveEnabled().i(!isUnassign);
+            viewModel.getSaveEnabled().setValue(!isUnassign);
         } else {
             mainViewModel.getTitle().i(getString(R.string.assign_vehicle));
             viewModel.action = "Create";
@@ -87,15 +88,15 @@ public class CreateUpdateAssignmentFragment extends Fragment {
         }
 
         if (viewModel.vehicleAdapterLiveData == null) {
-            viewModel.vehicleAdapterLiveData = new p<>();
+            viewModel.vehicleAdapterLiveData = new MutableLiveData<>();
         }
-        viewModel.vehicleAdapterLiveData.e(getViewLifecycleOwner(), adapter ->
+        viewModel.vehicleAdapterLiveData.observe(getViewLifecycleOwner(), adapter ->
                 binding.secondDropdown.setAdapter(adapter));
 
         if (viewModel.driverAdapterLiveData == null) {
-            viewModel.driverAdapterLiveData = new p<>();
+            viewModel.driverAdapterLiveData = new MutableLiveData<>();
         }
-        viewModel.driverAdapterLiveData.e(getViewLifecycleOwner(), adapter ->
+        viewModel.driverAdapterLiveData.observe(getViewLifecycleOwner(), adapter ->
                 binding.firstDropdown.setAdapter(adapter));
 
         binding.setViewModel(viewModel);
@@ -105,11 +106,11 @@ public class CreateUpdateAssignmentFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = d.k.f_2.c(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.create_update_assignment_vehicle_fragment, container, false);
-        binding.u(this);
-        binding.f();
-        return binding.n;
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     /**
@@ -118,7 +119,7 @@ public class CreateUpdateAssignmentFragment extends Fragment {
      */
     public void onAssignResponse(FMSMainActivityViewModel viewModel, FleetrootResponse response) {
         if (response != null && response.IsValid) {
-            viewModel.getMessage().i("Successfully vehicle " + this.viewModel.action);
+            viewModel.getMessage().setValue("Successfully vehicle " + this.viewModel.action);
             getParentFragmentManager().X();
         } else
             viewModel.getMessage().i(getString(R.string.unable_to_process_u_request));

@@ -6,12 +6,12 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.fms.assign_vehicle.AssignedVehicleViewModel;
 import com.oblavia.fleetroot.model.FleetrootResponse;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * A valid delete response reloads the list. A null or invalid one shows a failure message.
  */
-public class DeleteAssignedVehicleObserver extends a {
+public class DeleteAssignedVehicleObserver extends DisposableSingleObserver {
     public final AssignedVehicleViewModel viewModel;
 
     public DeleteAssignedVehicleObserver(AssignedVehicleViewModel viewModel) {
@@ -19,7 +19,7 @@ public class DeleteAssignedVehicleObserver extends a {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         FleetrootResponse response = (FleetrootResponse) o;
         if (response != null && response.isValid()) {
             viewModel.loadAssignedVehicles();
@@ -28,14 +28,14 @@ public class DeleteAssignedVehicleObserver extends a {
             viewModel.mainViewModel.getMessage().i(viewModel.application.getString(R.string.failed_to_delete_assinged_vehicle));
         }
         // Runs on both outcomes, so loading never stays on after a response.
-        viewModel.mainViewModel.getLoading().i(false);
+        viewModel.mainViewModel.getLoading().setValue(false);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // Every error clears loading and shows the same submit-failure message, whatever the
         // cause.
-        viewModel.mainViewModel.getLoading().i(false);
+        viewModel.mainViewModel.getLoading().setValue(false);
         if (e != null) {
             Log.d("AllAssignedVehicles", "OnError = " + e.getMessage());
         }

@@ -1,5 +1,10 @@
 package fleet.vehicle.assignment;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.util.Log;
@@ -20,10 +25,10 @@ import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleAssignment;
 
-import d.m.d.i0;
-import d.m.d.z;
-import d.p.a;
-import d.p.p;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks2.ItemClickCallback;
 import app.callbacks3.FleetService;
@@ -43,25 +48,25 @@ import java.util.Locale;
  * Backs the assignment form. It holds the chosen vehicle, driver and dates, and submits the
  * assignment with the current action.
  */
-public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
+public class VehicleAssignmentViewModel extends AndroidViewModel implements ItemClickCallback,
         DatePickerDialogFragment.OnDateSelectedListener {
 
     public List<Driver> drivers;
     public List<Vehicle> vehicles;
     public Driver selectedDriver;
-    public p<ArrayAdapter> driverAdapterLiveData;
-    public p<ArrayAdapter> vehicleAdapterLiveData;
+    public MutableLiveData<ArrayAdapter> driverAdapterLiveData;
+    public MutableLiveData<ArrayAdapter> vehicleAdapterLiveData;
     public ArrayAdapter<Vehicle> vehicleAdapter;
     public ArrayAdapter<Driver> driverAdapter;
     public VehicleAssignment vehicleAssignment;
     public FMSMainActivityViewModel mainViewModel;
-    public g.a.k.a disposables;
+    public CompositeDisposable disposables;
     public Application app;
     public UserInfo userInfo;
-    public p<FleetrootResponse> responseLiveData;
+    public MutableLiveData<FleetrootResponse> responseLiveData;
     public CreateUpdateAssignmentFragment host;
     public int dateFieldIndex;
-    public p<Boolean> saveEnabled;
+    public MutableLiveData<Boolean> saveEnabled;
     public FleetService repository;
     public Vehicle selectedVehicle;
     public String action;
@@ -72,14 +77,14 @@ public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
     public VehicleAssignmentViewModel(@NonNull Application application) {
         super(application);
         app = application;
-        disposables = new g.a.k.a();
+        disposables = new CompositeDisposable();
         repository = ApiClient.createService(app);
 
         if (vehicleAdapterLiveData == null)
-            vehicleAdapterLiveData = new p<>();
+            vehicleAdapterLiveData = new MutableLiveData<>();
 
         if (driverAdapterLiveData == null)
-            driverAdapterLiveData = new p<>();
+            driverAdapterLiveData = new MutableLiveData<>();
 
         if (vehicles == null)
             vehicles = new ArrayList<>();
@@ -90,7 +95,7 @@ public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
         getSaveEnabled();
 
         if (responseLiveData == null)
-            responseLiveData = new p<>();
+            responseLiveData = new MutableLiveData<>();
 
         userInfo = PreferenceStore.getUserInfo(application);
         selectedVehicle = new Vehicle();
@@ -103,8 +108,8 @@ public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
         vehicleAdapter.setDropDownViewResource(R.layout.spinner_list_text);
         driverAdapter.setDropDownViewResource(R.layout.spinner_list_text);
 
-        vehicleAdapterLiveData.i(vehicleAdapter);
-        driverAdapterLiveData.i(driverAdapter);
+        vehicleAdapterLiveData.setValue(vehicleAdapter);
+        driverAdapterLiveData.setValue(driverAdapter);
 
         // Position 0 of drivers is always a "None" entry. Driver positions are therefore one
         // higher than in the main screen's list.
@@ -124,15 +129,15 @@ public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
     public void showDatePicker(TextView textView, int index) {
         dateFieldIndex = index;
         dateField = textView;
-        z fragmentManager = host.getParentFragmentManager();
-        i0 transaction = new d.m.d.a(fragmentManager);
-        Fragment prev = host.getParentFragmentManager().I("datePicker");
+        FragmentManager fragmentManager = host.getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment prev = host.getParentFragmentManager().findFragmentByTag("datePicker");
         if (prev != null) {
-            transaction.h(prev);
+            transaction.remove(prev);
         }
-        transaction.c(null);
+        transaction.addToBackStack(null);
         DatePickerDialogFragment newFragment = new DatePickerDialogFragment();
-        newFragment.z(transaction, "datePicker");
+        newFragment.show(transaction, "datePicker");
         newFragment.listener = this;
     }
 
@@ -142,7 +147,7 @@ public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
     public void onItemClick2(View view, int position) {
         // The note dialog is closed on every click, save or not.
         if (noteDialog != null)
-            noteDialog.v(false, false);
+            noteDialog.dismiss();
 
         // Position -1 is the save action. It requires userInfo and vehicleAssignment to be set.
         // Any other position only closes the note dialog.
@@ -155,32 +160,32 @@ public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
             }
             // Loading is switched off on success and on error. The response is handed to
             // responseLiveData, where the fragment turns it into a message.
-            mainViewModel.getLoading().i(true);
-            g.a.h_2<FleetrootResponse> request = repository.updateVehicleAssignment(action, vehicleAssignment)
-                    .d(g.a.p.a.a_5)
-                    .a(g.a.j.a.a.a());
-            g.a.o.a observer = new g.a.o.a() {
+            mainViewModel.getLoading().setValue(true);
+            Single<FleetrootResponse> request = repository.updateVehicleAssignment(action, vehicleAssignment)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
-                public void a(Object o) {
+                public void onSuccess(Object o) {
                     FleetrootResponse response = (FleetrootResponse) o;
-                    mainViewModel.getLoading().i(false);
-                    responseLiveData.i(response);
+                    mainViewModel.getLoading().setValue(false);
+                    responseLiveData.setValue(response);
                 }
 
                 @Override
-                public void c(Throwable e) {
-                    mainViewModel.getLoading().i(false);
+                public void onError(Throwable e) {
+                    mainViewModel.getLoading().setValue(false);
                     mainViewModel.getMessage().i(app.getString(R.string.this_request_failed_to_submit));
                     if (e != null)
                         Log.d("Vehicle Assignment", "OnError = " + e.getMessage());
                 }
             };
-            request.b(observer);
-            disposables.c(observer);
+            request.subscribeWith(observer);
+            disposables.add(observer);
 
         } else {
             if (noteDialog != null)
-                noteDialog.v(false, false);
+                noteDialog.dismiss();
         }
     }
 
@@ -208,9 +213,9 @@ public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
      * Created on first call with true, so save is enabled unless a caller turns it off. The
      * constructor calls this, so the field is never null afterwards.
      */
-    public p<Boolean> getSaveEnabled() {
+    public MutableLiveData<Boolean> getSaveEnabled() {
         if (saveEnabled == null) {
-            saveEnabled = new p<>(true);
+            saveEnabled = new MutableLiveData<>(true);
         }
         return saveEnabled;
     }
@@ -257,7 +262,7 @@ public class VehicleAssignmentViewModel extends a implements ItemClickCallback,
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
-        disposables.e();
+        disposables.clear();
+        disposables.dispose();
     }
 }

@@ -13,7 +13,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.CommonValues;
 import com.oblavia.fleetroot.model.Reminder;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.adapter.ReminderAdapter;
 import app.callbacks3.ReminderSummaryCallback;
@@ -43,11 +43,11 @@ public class ReminderListFragment extends ProgressFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = f_2.c(inflater, R.layout.layout_reminders, container, false);
-        binding.f();
-        binding.u(this);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_reminders, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
         binding.setTabType(tabType);
-        return binding.n;
+        return binding.getRoot();
     }
 
 

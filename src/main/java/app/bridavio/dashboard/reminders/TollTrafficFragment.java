@@ -15,7 +15,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.TollTraffic;
 import com.oblavia.fleetroot.reports.ReportDetailFragment;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.callbacks2.FragmentCallback;
 import app.callbacks3.TollTrafficCallback;
@@ -51,12 +51,12 @@ public class TollTrafficFragment extends ProgressFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = f_2.c(inflater, R.layout.layout_tolls_traffic, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_tolls_traffic, container, false);
 
-        binding.f();
-        binding.u(this);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
         binding.setIsTrafficFine(reportType == 2);
-        return binding.n;
+        return binding.getRoot();
     }
 
     public final void loadReport () {

@@ -98,8 +98,7 @@ public class DashboardChartFragment extends ProgressFragment implements OnChartV
                 legend.add(legendItem);
                 Legend legendComponent = chart.getLegend();
                 // use the custom legend entries
-                legendComponent.g = legend.toArray(new LegendEntry[legend.size()]);
-                legendComponent.h = true;
+                legendComponent.setCustom(legend.toArray(new LegendEntry[legend.size()]));
             }
             catch(Exception e) { e.printStackTrace(); }
 
@@ -108,11 +107,11 @@ public class DashboardChartFragment extends ProgressFragment implements OnChartV
 
             BarDataSet dataSet = new BarDataSet(dataValues, getString(R.string.in_hrs));
             // Only categories 1 to 3 get a colour. Any other value passes colour int 0.
-            dataSet.F0(new int[]{category == 1 ? Color.argb(255, 70, 128, 255) : category == 2 ? Color.argb(255, 255, 62, 67) :
+            dataSet.setColors(new int[]{category == 1 ? Color.argb(255, 70, 128, 255) : category == 2 ? Color.argb(255, 255, 62, 67) :
                     category == 3 ? Color.argb(255, 147, 190, 82) : 0});
-            dataSet.e = false;
-            dataSet.v(valueFormatter);
-            dataSet.k = false;
+            dataSet.setHighlightEnabled(false);
+            dataSet.setValueFormatter(valueFormatter);
+            dataSet.setDrawValues(false);
 
 
             chartData = new BarData(dataSet);
@@ -143,7 +142,7 @@ public class DashboardChartFragment extends ProgressFragment implements OnChartV
 
         // attachToParent is false because the fragment manager adds the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_adapter, container, false);
-        binding.f();
+        binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 
 
@@ -157,7 +156,7 @@ public class DashboardChartFragment extends ProgressFragment implements OnChartV
         // The toggle starts in step with showingTop.
         binding.setChecked(showingTop);
 
-        return binding.n;
+        return binding.getRoot();
     }
 
     @Override
@@ -167,30 +166,30 @@ public class DashboardChartFragment extends ProgressFragment implements OnChartV
         // Any exception here is logged, and the first updateChart is then skipped.
         try {
             XAxis xl = chart.getXAxis();
-            xl.j(5);
-            xl.O = XAxis.XAxisPosition.BOTTOM;
-            xl.t = false;
+            xl.setLabelCount(5);
+            xl.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xl.setDrawGridLines(false);
 
 
             AxisBase leftAxis = chart.getAxisLeft();
-            leftAxis.u = true;
-            leftAxis.t = true;
-            leftAxis.h(0);
+            leftAxis.setDrawAxisLine(true);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setAxisMinimum(0);
 
             AxisBase rightAxis = chart.getAxisRight();
-            rightAxis.u = true;
-            rightAxis.t = false;
-            rightAxis.h(0);
+            rightAxis.setDrawAxisLine(true);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setAxisMinimum(0);
 
 
             Description description = chart.getDescription();
-            description.a_5 = false;
+            description.setEnabled(false);
 
             chart.setDoubleTapToZoomEnabled(false);
             chart.setPinchZoom(false);
 
             // labels of the x axis come from getFormattedValue
-            xl.g = this;
+            xl.setValueFormatter(this);
             // First draw. It runs after the axes and the label formatter are set up.
             updateChart();
         } catch(Exception e) { e.printStackTrace(); }

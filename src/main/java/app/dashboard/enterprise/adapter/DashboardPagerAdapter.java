@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.oblavia.fleetroot.model.EnterpriseDashboard;
 
-import d.m.d.g0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Holds three chart pages, all built when the adapter is constructed.
  */
-public class DashboardPagerAdapter extends g0 {
+public class DashboardPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<DashboardChartFragment> fragments = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class DashboardPagerAdapter extends g0 {
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -4,7 +4,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.service_and_maintenance.adding_new.NewMiscExpenseFragment;
 
-import app.ui.dimens.AppUtils;
+import app.util.AppUtils;
 import app.util.ResponseCallback;
 
 public class ExpenseTypeCreatedCallback implements ResponseCallback {

@@ -4,8 +4,8 @@ import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 import com.oblavia.fleetroot.model.Driver;
 
 import app.util.ResponseCallback;
-import f.a.a.a.a;
-import f.c.a.c.y.a0;
+import app.util.DateUtils;
+import app.util.AppUtils;
 import f.c.c.j_2;
 
 import java.util.List;
@@ -31,9 +31,9 @@ public class DriverListRequestCallback implements ResponseCallback {
         // finishes.
         viewModel.getLoading().i(false);
         Driver driver = new Driver(viewModel.userInfo.getClientID());
-        a.u("Get/Driver/GetAll?", new j_2().g(driver), "APICall");
+        DateUtils.log("Get/Driver/GetAll?", new j_2().g(driver), "APICall");
         // Once the vehicles are in, load the drivers of the same client
-        a0.c(viewModel.apiService, new DriverListUpdateCallback(viewModel));
+        AppUtils.fetchDrivers(viewModel.apiService, new j_2().g(driver), new DriverListUpdateCallback(viewModel));
     }
 
     @Override

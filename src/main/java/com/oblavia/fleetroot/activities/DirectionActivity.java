@@ -17,7 +17,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
+import android.view.Menu;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -30,7 +30,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
@@ -53,7 +52,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -73,9 +71,11 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.POIZone;
 import com.oblavia.fleetroot.model.PortalSettings;
 
-import d.v.u;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
+import app.util.DateUtils;
 import app.callbacks.DirectionBackClickListener;
 import app.callbacks.LocationSettingsFailureListener;
 import app.callbacks.LocationSettingsSuccessListener;
@@ -208,15 +208,13 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
 
         restoreLocationTypes();
 
-        settingsClient = LocationServices.b(this);
+        settingsClient = LocationServices.getSettingsClient(this);
 
         locationRequest = new LocationRequest();
-        locationRequest.b(45000L);
+        locationRequest.setInterval(45000L);
         // fastest update interval
-        LocationRequest.f(45000L);
-        locationRequest.m = true;
-        locationRequest.l = 45000L;
-        locationRequest.c(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setFastestInterval(45000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // This list holds the one request that requestCurrentLocation's settings check tests
         // against.
@@ -224,7 +222,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         if (locationRequest != null) {
             requests.add(locationRequest);
         }
-        locationSettingsRequest = new LocationSettingsRequest(requests, false, false, null);
+        locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
         // Without a GpsRecord extra the default title stays, and showCurrentVehicle must not run.
         Intent intent = getIntent();
@@ -234,7 +232,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 toolbarTitle.setText(String.valueOf(gpsRecord.getVehicleName()));
             }
         }
-        portalSettings = a0.e0(DirectionActivity.this);
+        portalSettings = AppUtils.getPortalSettings(DirectionActivity.this);
 
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
         SupportMapFragment map = (SupportMapFragment) getSupportFragmentManager()
@@ -276,7 +274,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         // The callback turns each reported location into a LatLng for reverseGeocode.
         // restoreLocationTypes and the type menu pass null here when the start point is not the
         // current location.
-        this.googleMap.o(location -> reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude())));
+        this.googleMap.setOnMyLocationChangeListener(location -> reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude())));
     }
 
     /**
@@ -285,7 +283,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
      */
     public void showPoiPicker(final int target) {
         showProgress(true);
-        a0.d(getApplicationContext(), new ResponseCallback<List<POIZone>>() {
+        AppUtils.fetchPoiZones(getApplicationContext(), new ResponseCallback<List<POIZone>>() {
             @Override
             public void onResponse(List<POIZone> pois) {
                 postDismissDelayed();
@@ -309,7 +307,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
      */
     public void showVehiclePicker(final int target) {
         showProgressNotCancelable();
-        a0.O(getApplicationContext(), new ResponseCallback<List<AllVehicles>>() {
+        AppUtils.fetchAllVehicles(getApplicationContext(), new ResponseCallback<List<AllVehicles>>() {
             @Override
             public void onResponse(List<AllVehicles> vehicles) {
                 postDismissDelayed();
@@ -337,10 +335,8 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View alertView = LayoutInflater.from(this).inflate(R.layout.dialog_alert, null);
         // use the inflated layout as the dialog content
-        builder.a.u = alertView;
-        builder.a.t = 0;
-        builder.a.v = false;
-        builder.a.m = false;
+        builder.setView(alertView);
+        builder.setCancelable(false);
         SearchView searchView = (SearchView) alertView.findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint(getString(R.string.search_vehicle_here));
@@ -348,7 +344,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         searchView.setFocusable(true);
         searchView.setOnQueryTextListener(DirectionActivity.this);
         RecyclerView alertDialogRecyclerView = (RecyclerView) alertView.findViewById(R.id.rvVehicleNames);
-        builder.b(getString(R.string.cancel),
+        builder.setNegativeButton(getString(R.string.cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -364,13 +360,13 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 });
         pickerType = what;
         if (what == 3) {
-            builder.a.f = getString(R.string.select_vehicle);
+            builder.setTitle(getString(R.string.select_vehicle));
             searchView.setQueryHint(getString(R.string.search_vehicle_here));
         } else if (what == 2) {
-            builder.a.f = getString(R.string.select_poi_zone);
+            builder.setTitle(getString(R.string.select_poi_zone));
             searchView.setQueryHint(getString(R.string.search_poi_zone));
         }
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
         if (what == 2) {
             poiAdapter = new PoiZoneNameAdapter(pois);
@@ -386,22 +382,22 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         // The adapters are fields, so a listener is attached to any adapter that exists from an
         // earlier dialog, not only to the one just created.
         if (vehicleAdapter != null) {
-            vehicleAdapter.itemClickListener = new ItemClickCallback() {
+            vehicleAdapter.listener = new ItemClickCallback() {
                 @Override
-                public void onItemClick(View view, int position) {
+                public void onItemClick2(View view, int position) {
                     if (target == 2) {
-                        if (!startId.equals(vehicleAdapter.items.get(position).getVehicleID())) {
-                            endId = vehicleAdapter.items.get(position).getVehicleID();
-                            endLocationView.setText(vehicleAdapter.items.get(position).getVehicleNo());
-                            fetchVehicleLocation(DirectionActivity.this, vehicleAdapter.items.get(position).getVehicleID(), target);
+                        if (!startId.equals(vehicleAdapter.vehicles.get(position).getVehicleID())) {
+                            endId = vehicleAdapter.vehicles.get(position).getVehicleID();
+                            endLocationView.setText(vehicleAdapter.vehicles.get(position).getVehicleNo());
+                            fetchVehicleLocation(DirectionActivity.this, vehicleAdapter.vehicles.get(position).getVehicleID(), target);
                         } else {
                             showError(getString(R.string.source_and_destination_cannot_be_same));
                         }
                     } else {
-                        if (!endId.equals(vehicleAdapter.items.get(position).getVehicleID())) {
-                            startId = String.valueOf(vehicleAdapter.items.get(position).getVehicleID());
-                            startLocationView.setText(vehicleAdapter.items.get(position).getVehicleNo());
-                            fetchVehicleLocation(DirectionActivity.this, vehicleAdapter.items.get(position).getVehicleID(), target);
+                        if (!endId.equals(vehicleAdapter.vehicles.get(position).getVehicleID())) {
+                            startId = String.valueOf(vehicleAdapter.vehicles.get(position).getVehicleID());
+                            startLocationView.setText(vehicleAdapter.vehicles.get(position).getVehicleNo());
+                            fetchVehicleLocation(DirectionActivity.this, vehicleAdapter.vehicles.get(position).getVehicleID(), target);
                         } else {
                             showError(getString(R.string.source_and_destination_cannot_be_same));
                         }
@@ -417,22 +413,22 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         if (poiAdapter != null) {
             poiAdapter.itemClickListener = new ItemClickCallback() {
                 @Override
-                public void onItemClick(View view, int position) {
+                public void onItemClick2(View view, int position) {
                     if (target == 2) {
                         // POI ids are UUIDs. They are compared as strings because startId and
                         // endId hold strings.
-                        if (!startId.equals(poiAdapter.items.get(position).getPOIZoneID().toString())) {
-                            endId = String.valueOf(poiAdapter.items.get(position).getPOIZoneID());
-                            endLocationView.setText(poiAdapter.items.get(position).getName());
-                            fetchPoiLocation(DirectionActivity.this, poiAdapter.items.get(position).getPOIZoneID(), target);
+                        if (!startId.equals(poiAdapter.pois.get(position).getPOIZoneID().toString())) {
+                            endId = String.valueOf(poiAdapter.pois.get(position).getPOIZoneID());
+                            endLocationView.setText(poiAdapter.pois.get(position).getName());
+                            fetchPoiLocation(DirectionActivity.this, poiAdapter.pois.get(position).getPOIZoneID(), target);
                         } else {
                             showError(getString(R.string.source_and_destination_cannot_be_same));
                         }
                     } else {
-                        if (!endId.equals(poiAdapter.items.get(position).getPOIZoneID().toString())) {
-                            startId = String.valueOf(poiAdapter.items.get(position).getPOIZoneID());
-                            startLocationView.setText(poiAdapter.items.get(position).getName());
-                            fetchPoiLocation(DirectionActivity.this, poiAdapter.items.get(position).getPOIZoneID(), target);
+                        if (!endId.equals(poiAdapter.pois.get(position).getPOIZoneID().toString())) {
+                            startId = String.valueOf(poiAdapter.pois.get(position).getPOIZoneID());
+                            startLocationView.setText(poiAdapter.pois.get(position).getName());
+                            fetchPoiLocation(DirectionActivity.this, poiAdapter.pois.get(position).getPOIZoneID(), target);
                         } else {
                             showError(getString(R.string.source_and_destination_cannot_be_same));
                         }
@@ -498,7 +494,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 startTypeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_place_24));
                 startLocationView.setHint(getString(R.string.search_location));
                 if (googleMap != null) {
-                    googleMap.o(null);
+                    googleMap.setOnMyLocationChangeListener(null);
                 }
                 break;
             case 3:// vehicle dropdown
@@ -506,7 +502,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 startTypeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_directions_bus_24px));
                 startLocationView.setHint(getString(R.string.select_vehicle));
                 if (googleMap != null) {
-                    googleMap.o(null);
+                    googleMap.setOnMyLocationChangeListener(null);
                 }
                 break;
             case 2:// poi dropdown
@@ -514,7 +510,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 startTypeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_pin_drop_24));
                 startLocationView.setHint(getString(R.string.select_poi_zone));
                 if (googleMap != null) {
-                    googleMap.o(null);
+                    googleMap.setOnMyLocationChangeListener(null);
                 }
                 break;
             default:
@@ -522,7 +518,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 startTypeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_directions_bus_24px));
                 startLocationView.setHint(getString(R.string.select_vehicle));
                 if (googleMap != null) {
-                    googleMap.o(null);
+                    googleMap.setOnMyLocationChangeListener(null);
                 }
                 break;
         }
@@ -617,8 +613,8 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                         filteredPois.add(poi);
                     }
                 }
-                poiAdapter.items = new ArrayList<>();
-                poiAdapter.items.addAll(filteredPois);
+                poiAdapter.pois = new ArrayList<>();
+                poiAdapter.pois.addAll(filteredPois);
                 poiAdapter.notifyDataSetChanged();
             }
 
@@ -633,8 +629,8 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 if (poiAdapter == null) {
                     return false;
                 }
-                poiAdapter.items = new ArrayList<>();
-                poiAdapter.items.addAll(poiList);
+                poiAdapter.pois = new ArrayList<>();
+                poiAdapter.pois.addAll(poiList);
                 poiAdapter.notifyDataSetChanged();
             }
         }
@@ -696,13 +692,12 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
     @SuppressLint("RestrictedApi")
     public void showLocationTypeMenu(View view, int whatMenu) {
         PopupMenu popup = new PopupMenu(this, view.findViewById(whatMenu == 2 ? R.id.ivEndLocationType : R.id.ivStartLocationtype));
-        SupportMenuInflater popupMenu = new SupportMenuInflater(popup.a_5);
-        popupMenu.inflate(R.menu.menu_directions, popup.b);
+        popup.getMenuInflater().inflate(R.menu.menu_directions, popup.getMenu());
 
-        MenuBuilder menuHelper = popup.b;
+        Menu menuHelper = popup.getMenu();
         if (menuHelper instanceof MenuBuilder) {
-            MenuBuilder menuHelper2 = menuHelper;
-            menuHelper2.s = true;
+            MenuBuilder menuHelper2 = (MenuBuilder) menuHelper;
+            menuHelper2.setOptionalIconsVisible(true);
             if (whatMenu == 1) {
                 menuHelper2.findItem(R.id.menuCurrentLocation).setVisible(true);
             }
@@ -710,17 +705,17 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
             // items. Any failure here is caught and leaves the icons untinted.
             if (Build.VERSION.SDK_INT >= 21) {
                 try {
-                    popup.b.getItem(0).getIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
-                    popup.b.getItem(1).getIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
-                    popup.b.getItem(2).getIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
-                    popup.b.getItem(3).getIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
-                    popup.b.k().n.setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
+                    popup.getMenu().getItem(0).getIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
+                    popup.getMenu().getItem(1).getIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
+                    popup.getMenu().getItem(2).getIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
+                    popup.getMenu().getItem(3).getIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
+                    ((MenuBuilder) popup.getMenu()).getHeaderIcon().setTintList(ColorStateList.valueOf(getResources().getColor(R.color.red)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        popup.d_4 = item -> {
+        popup.setOnMenuItemClickListener(item -> {
             int itemId = item.getItemId();
             switch (itemId) {
                 case R.id.menuCurrentLocation:
@@ -741,7 +736,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                         openPlaceAutocomplete(2);
                     }
                     if (googleMap != null) {
-                        googleMap.o(null);
+                        googleMap.setOnMyLocationChangeListener(null);
                     }
                     break;
                 // The type is stored before the picker opens, so a cancelled picker still leaves
@@ -758,7 +753,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                     }
                     showVehiclePicker(whatMenu);
                     if (googleMap != null) {
-                        googleMap.o(null);
+                        googleMap.setOnMyLocationChangeListener(null);
                     }
                     break;
                 case R.id.menuPOI:
@@ -773,7 +768,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                     }
                     showPoiPicker(whatMenu);
                     if (googleMap != null) {
-                        googleMap.o(null);
+                        googleMap.setOnMyLocationChangeListener(null);
                     }
                     break;
                 default:
@@ -782,16 +777,14 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
             // Every choice hides the start layout until a new route is drawn.
             startLayout.setVisibility(View.GONE);
             return false;
-        };
-        MenuBuilder mHelper = popup.b;
+        });
+        Menu mHelper = popup.getMenu();
         if (mHelper instanceof MenuBuilder) {
-            MenuBuilder mHelper2 = mHelper;
-            mHelper2.s = true;
+            MenuBuilder mHelper2 = (MenuBuilder) mHelper;
+            mHelper2.setOptionalIconsVisible(true);
         }
         // show the popup anchored to the view
-        if (!popup.c.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.show();
     }
 
     /**
@@ -803,15 +796,14 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         GoogleMap googleMap = this.googleMap;
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(gpsRecord.getLatitude(), gpsRecord.getLongitude()));
-        markerOptions.s = gpsRecord.getAngle();
-        markerOptions.n = 0.5f;
-        markerOptions.o = 0.5f;
-        markerOptions.m = u.x(R.drawable.car_arrow);
+        markerOptions.rotation(gpsRecord.getAngle());
+        markerOptions.anchor(0.5f, 0.5f);
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.car_arrow));
         googleMap.addMarker(markerOptions);
 
         // Without portal settings, the zoom level falls back to 16.
-        this.googleMap.j(u.S(new LatLng(gpsRecord.getLatitude(), gpsRecord.getLongitude()), portalSettings != null ? portalSettings.getMapZoomLevel() : 16));
-        this.googleMap.h().b(true);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(gpsRecord.getLatitude(), gpsRecord.getLongitude()), portalSettings != null ? portalSettings.getMapZoomLevel() : 16));
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
         originLatLng = new LatLng(gpsRecord.getLatitude(), gpsRecord.getLongitude());
         startId = gpsRecord.getVehicleID();
         startTypeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_directions_bus_24px));
@@ -879,7 +871,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
 
                 } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     Status status = Autocomplete.getStatusFromIntent(data);
-                    Log.i(TAG, status.l);
+                    Log.i(TAG, status.getStatusMessage());
                     showError(getString(R.string.currently_this_feature_is_unavailable));
                 }
             } else if (requestCode == 1) {
@@ -890,7 +882,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                     fetchRoute();
                 } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     Status status = Autocomplete.getStatusFromIntent(data);
-                    Log.i(TAG, status.l);
+                    Log.i(TAG, status.getStatusMessage());
                     showError(getString(R.string.currently_this_feature_is_unavailable));
                 }
             }
@@ -987,9 +979,9 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                         points.add(position);
                     }
                     lineOptions.addAll(points);
-                    lineOptions.k = 6;
-                    lineOptions.l = Color.rgb(0, 178, 252);
-                    lineOptions.o = true;
+                    lineOptions.width(6);
+                    lineOptions.color(Color.rgb(0, 178, 252));
+                    lineOptions.geodesic(true);
                 }
             }
 
@@ -998,7 +990,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
             // stop layout instead of the start layout.
             if (lineOptions != null && googleMap != null) {
 
-                googleMap.e();
+                googleMap.clear();
                 Drawable sourceDrawable;
                 Drawable destinationDrawable;
                 // Below Lollipop the marker bitmaps are not rebuilt here, so the start and end
@@ -1023,16 +1015,16 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 }
                 MarkerOptions startMarker = new MarkerOptions();
                 startMarker.position(originLatLng);
-                startMarker.k = startLocationView.getText().toString();
-                startMarker.l = startLocationView.getText().toString();
-                startMarker.m = u.w(startMarkerBitmap);
+                startMarker.title(startLocationView.getText().toString());
+                startMarker.snippet(startLocationView.getText().toString());
+                startMarker.icon(BitmapDescriptorFactory.fromBitmap(startMarkerBitmap));
                 googleMap.addMarker(startMarker);
 
                 MarkerOptions endMarker = new MarkerOptions();
                 endMarker.position(destinationLatLng);
-                endMarker.k = endLocationView.getText().toString();
-                endMarker.l = endLocationView.getText().toString();
-                endMarker.m = u.w(endMarkerBitmap);
+                endMarker.title(endLocationView.getText().toString());
+                endMarker.snippet(endLocationView.getText().toString());
+                endMarker.icon(BitmapDescriptorFactory.fromBitmap(endMarkerBitmap));
                 googleMap.addMarker(endMarker);
 
                 googleMap.addPolyline(lineOptions);
@@ -1044,7 +1036,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 builder.include(destinationLatLng);
                 LatLngBounds bounds = builder.build();
                 if (googleMap != null) {
-                  googleMap.j(u.R(bounds, 150));
+                  googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
                 }
 
                 // On success the navigation card and start layout are shown and the stop layout is
@@ -1060,7 +1052,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                     startLayout.setVisibility(View.GONE);
                     stopLayout.setVisibility(View.VISIBLE);
                     postDismissDelayed();
-                    googleMap.e();
+                    googleMap.clear();
 
                 }
             }
@@ -1070,9 +1062,9 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
 
     public void reverseGeocode(final LatLng position) {
 
-        if (!googleMap.g().a().n.b(position)) {
+        if (!googleMap.getProjection().getVisibleRegion().latLngBounds.contains(position)) {
                 googleMap.setPadding(40, 40, 40, 40);
-                googleMap.d(u.S(position, 18));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 18));
         }
         try {
             // Only the first result is requested, and only its first address line is shown. "-" is
@@ -1084,11 +1076,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                     1);
             // only when location permission is granted
             if (!lacksLocationPermission()) {
-                try {
-                    googleMap.a.J0(true);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                googleMap.setMyLocationEnabled(true);
 
                 if (addresses != null && addresses.size() > 0) {
                     startLocationView.setText(addresses.get(0).getAddressLine(0));
@@ -1132,15 +1120,15 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(a0.g1(DirectionActivity.this));
+            window.setStatusBarColor(AppUtils.getStatusBarColor(DirectionActivity.this));
         }
-        toolbar.setBackgroundColor(a0.f1(DirectionActivity.this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(DirectionActivity.this));
 
     }
 
     @Override
     public void onDestroy() {
-        f.a.a.a.a.s();
+        DateUtils.release();
         super.onDestroy();
     }
 
@@ -1165,7 +1153,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
             RouteFetchTask fetchTask = new RouteFetchTask();
             fetchTask.execute(url);
         } else {
-            googleMap.e();
+            googleMap.clear();
             showError(getString(R.string.select_another_location));
             postDismissDelayed();
         }
@@ -1211,7 +1199,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
      */
     public void fetchPoiLocation(final DirectionActivity context, UUID poiZoneID, final int target) {
         showProgress(true);
-        a0.B0(context.getApplicationContext(), poiZoneID, new PoiZoneCallback(context, target));
+        AppUtils.fetchPoiZone(context.getApplicationContext(), poiZoneID, new PoiZoneCallback(context, target));
     }
 
     /**
@@ -1227,6 +1215,6 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         params.put("vehicleID", vehicleID);
         params.put("clientID", PreferenceStore.getClientId(ctx));
         params.put("partnerID", PreferenceStore.getPartnerId(ctx));
-        ApiClient.getApi().getVehicleLocation(params).enqueue(new VehicleCallback2(callback));
+        ApiClient.createService(ctx).getVehicleByID(params).enqueue(new VehicleCallback2(callback));
     }
 }

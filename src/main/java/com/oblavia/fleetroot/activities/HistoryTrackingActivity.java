@@ -45,14 +45,14 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 import com.oblavia.fleetroot.model.PortalSettings;
 
-import app.common.core.support.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.TripReportPagerAdapter;
 import app.fleet.ui.HistoryDatePickerSheet;
 import app.fleet.ui.MapTypeSheet;
 import app.callbacks2.ItemClickCallback;
 import app.callbacks2.ViewCallback;
 import app.util.ApiClient;
-import app.fleet.core.utils.DateUtils;
+import app.util.DateUtils;
 import app.util.FleetDisplayUtils;
 import app.util.MessageQueueHandler;
 import app.util.ResponseCallback;
@@ -987,8 +987,8 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
                             .icon(BitmapDescriptorFactory.fromBitmap(stopIcon)));
                     stopMarker.setTag(gpsRecord);
                     Log.d(TAG, "Stopped");
-                    lastLatitude = Double.parseDouble(AppUtils.formatNumber(gpsRecord.getLatitude(), "#0000.0000"));
-                    lastLongitude = Double.parseDouble(AppUtils.formatNumber(gpsRecord.getLongitude(), "#0000.0000"));
+                    lastLatitude = Double.parseDouble(AppUtils.formatDecimal(gpsRecord.getLatitude(), "#0000.0000"));
+                    lastLongitude = Double.parseDouble(AppUtils.formatDecimal(gpsRecord.getLongitude(), "#0000.0000"));
                     Log.d(TAG, "Stopped = lat/lng: (" + lastLatitude + "," + lastLongitude + ")");
                 }
             } else if (gpsRecord.getTrackingStatus() == 2) {
@@ -998,8 +998,8 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
                             .position(new LatLng(gpsRecord.getLatitude(), gpsRecord.getLongitude()))
                             .icon(BitmapDescriptorFactory.fromBitmap(idleIcon)));
                     stopMarker.setTag(gpsRecord);
-                    lastLatitude = Double.parseDouble(AppUtils.formatNumber(gpsRecord.getLatitude(), "0000.0000"));
-                    lastLongitude = Double.parseDouble(AppUtils.formatNumber(gpsRecord.getLongitude(), "0000.0000"));
+                    lastLatitude = Double.parseDouble(AppUtils.formatDecimal(gpsRecord.getLatitude(), "0000.0000"));
+                    lastLongitude = Double.parseDouble(AppUtils.formatDecimal(gpsRecord.getLongitude(), "0000.0000"));
                     Log.d(TAG, "Idled = lat/lng: (" + lastLatitude + "," + lastLongitude + ")");
                 }
             }

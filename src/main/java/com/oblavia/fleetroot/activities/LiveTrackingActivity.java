@@ -58,9 +58,9 @@ import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
 import app.util.GpsRecordComparator;
 
-import d.v.u;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -256,7 +256,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
 
             GoogleMap map = googleMap;
             Preconditions.checkNotNull(endLocation, "location must not be null.");
-            map.j(u.Q(new CameraPosition(endLocation, 16, 0, 0)));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(endLocation, 16, 0, 0)));
             Log.d("Smooth Tracking", "OnAnimation End");
             startLocation = endLocation;
             updateVehicleInfo(lastRecord);
@@ -320,7 +320,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
             if (frameCount % 70 == 0) {
                 GoogleMap map = googleMap;
                 Preconditions.checkNotNull(newPosition, "location must not be null.");
-                map.j(u.Q(new CameraPosition(newPosition, 16, 0, 0)));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(newPosition, 16, 0, 0)));
             }
             // Each frame pushes the next poll back by 5 s, so polling only resumes 5 s after the
             // last animated frame.
@@ -339,12 +339,12 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
             if (satelliteEnabled == false) {
                 satelliteEnabled = true;
                 mapTypeIcon.setImageResource(R.drawable.ic_layers_clear);
-                googleMap.p(true);
+                googleMap.setTrafficEnabled(true);
 
             } else {
                 satelliteEnabled = false;
                 mapTypeIcon.setImageResource(R.drawable.ic_layers);
-                googleMap.p(false);
+                googleMap.setTrafficEnabled(false);
 
             }
 
@@ -366,10 +366,10 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
             };
 
         } else if (v.getId() == R.id.fabTraffic) {
-            googleMap.p(!googleMap.i());
+            googleMap.setTrafficEnabled(!googleMap.isTrafficEnabled());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 trafficFab.setImageTintList(ColorStateList.valueOf(
-                        getResources().getColor(googleMap.i() ? R.color.toolbar_blue : R.color.gray_400)));
+                        getResources().getColor(googleMap.isTrafficEnabled() ? R.color.toolbar_blue : R.color.gray_400)));
             }
         }
     }
@@ -401,7 +401,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
         mapTypeFab.setOnClickListener(this);
         trafficFab = (FloatingActionButton) findViewById(R.id.fabTraffic);
         trafficFab.setOnClickListener(this);
-        portalSettings = a0.e0(this);
+        portalSettings = AppUtils.getPortalSettings(this);
         markerOptions = new MarkerOptions();
         mapTypeLayout = (LinearLayout) findViewById(R.id.linearLiveMapType);
         statusIcon = (ImageView) findViewById(R.id.ivVehStatus);
@@ -467,7 +467,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
             requestParams.put("vehicleID", vehicleId);
             requestParams.put("fromDate", fromDate);
 
-            gpsCall = ApiClient.createGsonService().getLiveGpsRecords(requestParams);
+            gpsCall = ApiClient.createGsonService().getSingleLiveGpsDataByDate(requestParams);
 
             try {
                 Response<Queue<GpsRecord>> response = gpsCall.execute();
@@ -480,7 +480,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
                     if (recordQueue != null && recordQueue.size() > 0) {
                         sortedRecords.clear();
                         sortedRecords.addAll(recordQueue);
-                        Collections.sort(sortedRecords, GpsRecordComparator.INSTANCE);
+                        Collections.sort(sortedRecords, GpsRecordComparator.GPS_RECORD_COMPARATOR);
                         recordQueue.clear();
                         recordQueue.addAll(sortedRecords);
                         // Advances fromDate to the newest timestamp, so the next poll asks only
@@ -579,14 +579,14 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
 
         UiSettings settings = map.getUiSettings();
 
-        settings.b(true);
-        settings.a(false);
+        settings.setZoomControlsEnabled(true);
+        settings.setMapToolbarEnabled(false);
         if (lastRecord != null && googleMap != null) {
 
             polylineOptions = new PolylineOptions();
             polylineOptions.color(Color.rgb(00, 178, 252));
             polylineOptions.width(5);
-            savedSettings = a0.e0(this);
+            savedSettings = AppUtils.getPortalSettings(this);
             // A saved centre with latitude or longitude exactly 0 counts as unset, and the marker
             // falls back to a fixed position.
             if (savedSettings == null || savedSettings.getMapCenterLatitude() == 0
@@ -594,15 +594,15 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
                 MarkerOptions markerOptions2 = new MarkerOptions();
                 markerOptions2.position(new LatLng(25.2048, 55.2708));
                 carMarker = map.addMarker(markerOptions2);
-                googleMap.j(u.S(new LatLng(25.2048, 55.2708), 16));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2048, 55.2708), 16));
             } else {
                 MarkerOptions markerOptions2 = new MarkerOptions();
                 markerOptions2.position(new LatLng(savedSettings.getMapCenterLatitude(), savedSettings.getMapCenterLongitude()));
                 carMarker = map.addMarker(markerOptions2);
-                googleMap.j(u.S(new LatLng(savedSettings.getMapCenterLatitude(), savedSettings.getMapCenterLongitude()),
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(savedSettings.getMapCenterLatitude(), savedSettings.getMapCenterLongitude()),
                         portalSettings.getMapZoomLevel()));
             }
-            googleMap.n(LiveMarkerClickListener.INSTANCE);
+            googleMap.setOnMarkerClickListener(LiveMarkerClickListener.INSTANCE);
         }
 
         // The queue only exists from here on, and FetchRecordsTask fills it.
@@ -610,9 +610,9 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
         getApplicationContext();
         showProgressNotCancelable();
         if (map != null) {
-            map.e();
+            map.clear();
         }
-        a0.u1(getApplicationContext(), vehicleId, new VehicleTrackingCallback(this));
+        AppUtils.fetchLiveRecord(getApplicationContext(), vehicleId, new VehicleTrackingCallback(this));
 
     }
 
@@ -688,9 +688,9 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
         if (Build.VERSION.SDK_INT >= 21) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(a0.g1(this));
+            window.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
-        toolbar.setBackgroundColor(a0.f1(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
     }
 
     @Override
@@ -769,7 +769,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
                 Log.d("AnimateMarkerNew", "StartPosition = " + startLocation + " / " + "EndPosition = " + endLocation);
                 double distance = 0.0;
                 try {
-                    String distanceStr = a0.Q0(computeDistance(startLocation, endLocation), "#0.000");
+                    String distanceStr = AppUtils.formatDecimal(computeDistance(startLocation, endLocation), "#0.000");
                     Log.d("Smooth Tracking", "Distance = " + distanceStr);
                     distance = Double.parseDouble(distanceStr);
 

@@ -5,7 +5,7 @@ import android.app.job.JobService;
 import android.os.PersistableBundle;
 import android.util.Log;
 
-import support.text.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class LiveTrackingJob extends JobService {
         // Without a VehicleId extra, vehicleId stays empty.
         if (bundle.containsKey("VehicleId")) {
             vehicleId = bundle.getString("VehicleId", "");
-            Log.d("LiveTrackingJob", DateUtils.builder("Input parameters").append(vehicleId).toString());
+            Log.d("LiveTrackingJob", DateUtils.newBuilder("Input parameters").append(vehicleId).toString());
         }
 
         // Returning true tells the system the job is still running, so it stays active until

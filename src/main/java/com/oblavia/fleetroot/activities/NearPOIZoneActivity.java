@@ -50,11 +50,11 @@ import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.PortalSettings;
 
-import d.b.k.i_2;
-import d.v.u;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import f.c.a.b.e.n.q;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.callbacks.MarkerClickHandler;
 import app.callbacks.PoiListCallback;
 import app.callbacks.PoiSheetCallback;
@@ -67,7 +67,7 @@ import app.util.ResponseCallback;
 import app.callbacks2.ItemClickCallback;
 import app.callbacks3.GpsRecordListCallback;
 
-import support.text.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,12 +84,11 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
     public int autocompleteRequestCode = 1001;
     public GoogleMap map;
     public int mapZoom;
-    public i_2 dialog;
+    public AlertDialog dialog;
     public ImageView backButton;
     public List<Place.Field> searchFields;
     public LatLng selectedLatLng;
     public Toolbar toolbar;
-    public ActivityHelper helper;
     public TabLayout tabLayout;
     public Marker marker;
     public List<PoiZone> pois = new ArrayList<>(1);
@@ -111,7 +110,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
         GpsRecord record;
         for (Object obj : records) {
             record = (GpsRecord) obj;
-            LatLng latLng = zoneMarker.a();
+            LatLng latLng = zoneMarker.getPosition();
 
             double gpsLatitude = record.getLatitude();
             double gpsLongitude = record.getLongitude();
@@ -125,7 +124,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
             // Example: a latitude of 95 is clamped to 90.
             double latitude = Math.max(-90.0, Math.min(90.0, gpsLatitude));
             float[] result = new float[1];
-            Location.distanceBetween(latLng.j, latLng.k, latitude, gpsLongitude, result);
+            Location.distanceBetween(latLng.latitude, latLng.longitude, latitude, gpsLongitude, result);
             // Truncated to whole metres, so 1999.7 becomes 1999.
             int distance = (int) result[0];
             // Inclusive: a vehicle exactly on the radius counts as inside.
@@ -144,9 +143,9 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
             if (googleMap != null) {
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(new LatLng(record.getLatitude(), record.getLongitude()));
-                markerOptions.m = u.w(FleetDisplayUtils.getVehicleTypeBitmap(nearPOIZoneActivity, record.getVehicleType()));
-                markerOptions.s = record.getAngle();
-                markerOptions.l = record.getVehicleName();
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(FleetDisplayUtils.getVehicleTypeBitmap(nearPOIZoneActivity, record.getVehicleType())));
+                markerOptions.rotation(record.getAngle());
+                markerOptions.snippet(record.getVehicleName());
                 googleMap.addMarker(markerOptions);
             }
 
@@ -154,30 +153,30 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
         // With no match, the count is reset to 0 and the list hidden, so earlier results do not
         // stay visible.
         if (inRecords.size() != 0) {
-            VehicleAdapter listAdapter = nearPOIZoneActivity.new VehicleAdapter(inRecords, zoneMarker.a(), nearPOIZoneActivity.getApplicationContext());
+            VehicleAdapter listAdapter = nearPOIZoneActivity.new VehicleAdapter(inRecords, zoneMarker.getPosition(), nearPOIZoneActivity.getApplicationContext());
             nearPOIZoneActivity.NearVehiclesList.setAdapter(listAdapter);
-            nearPOIZoneActivity.NearVehiclesList.setLayoutManager(new LinearLayoutManager(1, false));
+            nearPOIZoneActivity.NearVehiclesList.setLayoutManager(new LinearLayoutManager(nearPOIZoneActivity, 1, false));
             // Directions start from the place picked in autocomplete, not from the zone marker.
             // The destination is the clicked record's position.
             listAdapter.clickListener = (view, position) -> {
-                String uri = DateUtils.builder("http://maps.google.com/maps?saddr=")
-                        .append(nearPOIZoneActivity.selectedLatLng.j).append(",")
-                        .append(nearPOIZoneActivity.selectedLatLng.k)
+                String uri = DateUtils.newBuilder("http://maps.google.com/maps?saddr=")
+                        .append(nearPOIZoneActivity.selectedLatLng.latitude).append(",")
+                        .append(nearPOIZoneActivity.selectedLatLng.longitude)
                         .append("&daddr=").append(listAdapter.getRecord(position).getLatitude()).append(",")
                         .append(listAdapter.getRecord(position).getLongitude()).toString();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 nearPOIZoneActivity.startActivity(intent);
             };
             nearPOIZoneActivity.NearVehiclesList.setVisibility(View.VISIBLE);
-            nearPOIZoneActivity.sheetBehavior.K(250);
-            nearPOIZoneActivity.sheetBehavior.L(4);
+            nearPOIZoneActivity.sheetBehavior.setPeekHeight(250);
+            nearPOIZoneActivity.sheetBehavior.setState(4);
             nearPOIZoneActivity.countView.setText(String.valueOf(inRecords.size()));
             nearPOIZoneActivity.resultsView.setText(inRecords.size() + " " + nearPOIZoneActivity.getString(R.string.results_found));
         } else {
             nearPOIZoneActivity.countView.setText("0");
-            nearPOIZoneActivity.resultsView.setText(DateUtils.builder("0 ").append(nearPOIZoneActivity.getString(R.string.results_found)).toString());
-            nearPOIZoneActivity.sheetBehavior.K(60);
-            nearPOIZoneActivity.sheetBehavior.L(4);
+            nearPOIZoneActivity.resultsView.setText(DateUtils.newBuilder("0 ").append(nearPOIZoneActivity.getString(R.string.results_found)).toString());
+            nearPOIZoneActivity.sheetBehavior.setPeekHeight(60);
+            nearPOIZoneActivity.sheetBehavior.setState(4);
             nearPOIZoneActivity.NearVehiclesList.setVisibility(View.GONE);
         }
     }
@@ -204,7 +203,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
                         pois.add(poiZone);
                     }
                 } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                    Log.i("ContentValues", Autocomplete.getStatusFromIntent(data).l);
+                    Log.i("ContentValues", Autocomplete.getStatusFromIntent(data).getStatusMessage());
                     showError(getString(R.string.currently_this_feature_is_unavailable));
                 }
             }
@@ -227,7 +226,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
         } else if (arg0.getId() == R.id.tvPoiZone) {
             try {
                 showProgressNotCancelable();
-                a0.d(getApplicationContext(), new PoiListCallback(NearPOIZoneActivity.this));
+                AppUtils.fetchPoiZones(getApplicationContext(), new PoiListCallback(NearPOIZoneActivity.this));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -241,7 +240,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nearpoizone_activtiy);
         resultsView = findViewById(R.id.tvResults);
-        resultsView.setText(DateUtils.builder("0 ").append(getString(R.string.results_found)).toString());
+        resultsView.setText(DateUtils.newBuilder("0 ").append(getString(R.string.results_found)).toString());
         backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(this);
         poiZoneButton = findViewById(R.id.tvPoiZone);
@@ -261,7 +260,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
         // setProgress value.
         radiusSeekBar.setMax(100);
         radiusSeekBar.setProgress(20);
-        radiusValueView.setText(DateUtils.builder("20 ").append(getString(R.string.kms)).toString());
+        radiusValueView.setText(DateUtils.newBuilder("20 ").append(getString(R.string.kms)).toString());
         String apiKey = PreferenceStore.getGoogleApiKey(this);
         // Places is set up once per process; later visits keep the first key and locale.
         if (!Places.isInitialized()) {
@@ -286,27 +285,21 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
             onBackPressed();
         });
         tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.setSelectedTabIndicatorColor(a0.f1(this));
-        TabLayout.Tab locationTab = tabLayout.h();
-        locationTab.d(getString(R.string.location));
-        tabLayout.addTab(locationTab, tabLayout.j.isEmpty());
-        TabLayout.Tab poiTab = tabLayout.h();
-        poiTab.d(getString(R.string.poi));
-        tabLayout.addTab(poiTab, tabLayout.j.isEmpty());
+        tabLayout.setSelectedTabIndicatorColor(AppUtils.getPrimaryColor(this));
+        TabLayout.Tab locationTab = tabLayout.newTab();
+        locationTab.setText(getString(R.string.location));
+        tabLayout.addTab(locationTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab poiTab = tabLayout.newTab();
+        poiTab.setText(getString(R.string.poi));
+        tabLayout.addTab(poiTab, tabLayout.getTabCount() == 0);
         PoiTabListener tabListener = new PoiTabListener(NearPOIZoneActivity.this);
-        // Guards against adding the same tab listener twice.
-        if (!tabLayout.N.contains(tabListener)) {
-            tabLayout.N.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         LinearLayout bottomSheet = findViewById(R.id.bottom_sheet);
         sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         PoiSheetCallback sheetCallback = new PoiSheetCallback(this);
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        sheetBehavior.F.clear();
-        sheetBehavior.F.add(sheetCallback);
+        sheetBehavior.setBottomSheetCallback(sheetCallback);
         SupportMapFragment mapFragment =
-                (SupportMapFragment) getSupportFragmentManager().H(R.id.map);
+                (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             // Without the map fragment, onMapReady never runs and the seek bar listener is never
             // attached.
@@ -330,16 +323,12 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
             // there are zones.
             for (PoiZone zone : pois) {
                 if (gMarker.equals(marker)) {
-                    zone.circle.setCenter(gMarker.a());
+                    zone.circle.setCenter(gMarker.getPosition());
                 }
-                try {
-                    zone.circle.a.c1(radius);
-                } catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
-                map.j(
-                        u.S(
-                                marker.a(),
+                zone.circle.setRadius(radius);
+                map.moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(
+                                marker.getPosition(),
                                 computeZoomLevel(zone.circle)));
                 searchNearbyVehicles(marker, radius);
             }
@@ -388,7 +377,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
             parameters.put("partnerID", PreferenceStore.getPartnerId(context));
             parameters.put("clientID", PreferenceStore.getClientId(context));
 
-            ApiClient.createService(context).getGpsRecords(parameters).g0(new GpsRecordListCallback(callback, context));
+            ApiClient.createService(context).getAllLiveGpsData(parameters).enqueue(new GpsRecordListCallback(callback, context));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -401,11 +390,11 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        googleMap.n(MarkerClickHandler.INSTANCE);
+        googleMap.setOnMarkerClickListener(MarkerClickHandler.INSTANCE);
         // Attached here and not in onCreate, so seek bar changes cannot reach the map before it
         // exists.
         radiusSeekBar.setOnSeekBarChangeListener(this);
-        PortalSettings portalSettings = a0.e0(NearPOIZoneActivity.this);
+        PortalSettings portalSettings = AppUtils.getPortalSettings(NearPOIZoneActivity.this);
         // Fallback centre used when the portal settings give none.
         defaultCenter = new LatLng(25.2048, 55.2708);
         if (portalSettings != null) {
@@ -414,11 +403,11 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
                 defaultCenter = new LatLng(portalSettings.getMapCenterLatitude(), portalSettings.getMapCenterLongitude());
             }
         }
-        map.j(u.S(
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(
                 defaultCenter, 16));
-        UiSettings uiSettings = map.h();
-        uiSettings.b(true);
-        uiSettings.a(false);
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setMapToolbarEnabled(false);
     }
 
     /**
@@ -467,22 +456,22 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(a0.g1(this));
+            window.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
 
-        // Runs on every onStart, so the colour from a0.f1 is applied again whenever the activity
+        // Runs on every onStart, so the toolbar colour is applied again whenever the activity
         // returns.
-        toolbar.setBackgroundColor(a0.f1(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
     }
 
     /**
      * A null circle returns the last computed value, which is 0 before any call. The result is 16
-     * when circle.a() gives 500 and drops one level each time it doubles. Example: 20000 / 500 =
+     * when circle.getRadius() gives 500 and drops one level each time it doubles. Example: 20000 / 500 =
      * 40, log2 40 is about 5.32, and 16 - 5.32 = 10.68 truncates to 10.
      */
     public int computeZoomLevel(Circle circle) {
         if (circle != null) {
-            mapZoom = (int) (16 - Math.log(circle.a() / 500) / Math.log(2));
+            mapZoom = (int) (16 - Math.log(circle.getRadius() / 500) / Math.log(2));
         }
         return mapZoom;
     }
@@ -499,32 +488,26 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
         public int radius;
 
         public PoiZone(LatLng center, int radius, String location) {
-            map.e();
+            map.clear();
             this.radius = radius;
             MarkerOptions options = new MarkerOptions();
             options.position(center);
-            options.k = location;
-            options.t = 0.5f;
-            options.u_2 = 0.0f;
-            options.p = false;
-            options.l = location;
+            options.title(location);
+            options.infoWindowAnchor(0.5f, 0.0f);
+            options.draggable(false);
+            options.snippet(location);
             marker = map.addMarker(options);
             CircleOptions circleOptions = new CircleOptions();
-            q.i(center, "center must not be null.");
-            circleOptions.j = center;
+            circleOptions.center(center);
             // The radius is in metres, as passed in from onActivityResult.
-            circleOptions.k = radius;
-            circleOptions.l = 0.0f;
-            circleOptions.m = Color.parseColor("#FFA3D2E4");
-            circleOptions.n = Color.parseColor("#80FF66FF");
+            circleOptions.radius(radius);
+            circleOptions.strokeWidth(0.0f);
+            circleOptions.strokeColor(Color.parseColor("#FFA3D2E4"));
+            circleOptions.fillColor(Color.parseColor("#80FF66FF"));
             this.circle = map.addCircle(circleOptions);
-            try {
-                marker.a.D(location);
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            marker.setTitle(location);
             // One zoom level further out than onProgressChanged uses for the same circle.
-            map.j(u.S(marker.a(), computeZoomLevel(circle) - 1));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), computeZoomLevel(circle) - 1));
             searchNearbyVehicles(marker, radius);
         }
     }
@@ -578,7 +561,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
             }
             double latitude = Math.max(-90.0, Math.min(90.0, gpsLatitude));
             float[] result = new float[1];
-            Location.distanceBetween(latLng.j, latLng.k, latitude, gpsLongitude, result);
+            Location.distanceBetween(latLng.latitude, latLng.longitude, latitude, gpsLongitude, result);
             // Whole metres are divided into kilometres: 12345.6 m becomes 12345, shown as 12.345.
             float distance = (float) ((int) result[0]) / 1000;
 
@@ -614,7 +597,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
                 if (clickListener != null) {
                     // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while the
                     // adapter is changing.
-                    clickListener.onItemClick(v, getAdapterPosition());
+                    clickListener.onItemClick2(v, getAdapterPosition());
                 }
             }
         }

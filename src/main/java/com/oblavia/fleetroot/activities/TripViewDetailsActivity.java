@@ -29,7 +29,7 @@ import d.b.p.f_2;
 import d.b.p.i.g_2;
 import d.b.q.r0;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.adapter.TripAdapter;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
@@ -195,7 +195,7 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
 
             TripDetailsCallback tripDetailsCallback = new TripDetailsCallback(this);
             ApiClient.createService(this).getTripDetails(jObject.toString())
-                    .g0(new TripModelCallback(tripDetailsCallback));
+                    .enqueue(new TripModelCallback(tripDetailsCallback));
         }
     }
 
@@ -402,9 +402,9 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            window.setStatusBarColor(a0.g1(this));
+            window.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
-        toolbar.setBackgroundColor(a0.f1(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
 
     }
 

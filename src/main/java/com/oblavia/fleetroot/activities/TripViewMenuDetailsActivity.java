@@ -28,7 +28,7 @@ import com.oblavia.fleetroot.model.StudentsByTripModel;
 import com.oblavia.fleetroot.model.Trip;
 import com.oblavia.fleetroot.model.TripFilter;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.callbacks.TripMenuListCallback;
 import app.callbacks.TripMenuSecondListCallback;
 import app.callbacks.TripMenuGroupExpandListener;
@@ -44,7 +44,7 @@ import app.callbacks3.StudentsByTripCallback;
 import app.callbacks3.FleetrootResponseCallbackEight;
 import app.callbacks3.TripStoppagesListCallback;
 import app.callbacks3.TripDetailsResponseWrapper;
-import app.shared.common.helpers.DateUtils;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
                     case 2: // trip stoppages
                         final Trip stoppageTrip = trip;
                         titleView.setText(FleetDisplayUtils.getTripStatusLabel(tripStatus, this));
-                        subtitleView.setText(DateUtils.newStringBuilder("Stoppages - (").append(stoppageTrip.getTripSchedule().getName()).append(")").toString());
+                        subtitleView.setText(DateUtils.newBuilder("Stoppages - (").append(stoppageTrip.getTripSchedule().getName()).append(")").toString());
                         showProgressNotCancelable();
                         final String tripID = stoppageTrip.getTripID();
                         final TripMenuListCallback stoppagesCallback = new TripMenuListCallback(this);
@@ -274,10 +274,10 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // finally change the color
-            window.setStatusBarColor(a0.g1(this));
+            window.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
 
-        toolbar.setBackgroundColor(a0.f1(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
     }
 
     @Override
@@ -469,7 +469,7 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
     @Override
     public void onDestroy() {
         // Clears the shared DateUtils cache when this screen goes away.
-        DateUtils.clearCache();
+        DateUtils.release();
         super.onDestroy();
     }
 

@@ -22,11 +22,11 @@ import com.oblavia.fleetroot.helpers.FleetrootAppCompatActivity;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.Broadcast;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.callbacks.TripDatePickerListener;
 import app.adapter.NotificationAdapter;
 import app.util.NotificationDbHelper;
-import app.shared.common.helpers.DateUtils;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,13 +74,13 @@ public class TripViewNotificationActivity extends FleetrootAppCompatActivity {
 
         // The "dd MMM yy" pattern uses the default locale. A row matches only if its TIME_STAMP
         // text contains the date in this same pattern and language.
-        todayDate = DateUtils.formatTodayDate(new SimpleDateFormat("dd MMM yy", Locale.getDefault()));
+        todayDate = DateUtils.formatToday(new SimpleDateFormat("dd MMM yy", Locale.getDefault()));
         notificationList = findViewById(R.id.recycleView);
         emptyView = findViewById(R.id.tvNoData);
         adapter = new NotificationAdapter(TripViewNotificationActivity.this, new ArrayList<>());
 
         // initialize linear layout for recycler list
-        DateUtils.applyLinearLayoutManager(LinearLayoutManager.VERTICAL, false, notificationList);
+        DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, notificationList);
         // assign adapter to recycler
         notificationList.setAdapter(adapter);
 
@@ -140,9 +140,9 @@ public class TripViewNotificationActivity extends FleetrootAppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // finally change the color
-            window.setStatusBarColor(a0.g1(this));
+            window.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
-        toolbar.setBackgroundColor(a0.f1(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
     }
 
     @Override

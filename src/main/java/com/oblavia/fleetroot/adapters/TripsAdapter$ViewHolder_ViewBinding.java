@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.oblavia.fleetroot.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ViewHolder view field by its id in the individual_trip layout. unbind() then
@@ -28,30 +28,30 @@ public class TripsAdapter$ViewHolder_ViewBinding implements Unbinder {
         // The holder is kept so that unbind() clears the same instance it filled.
         this.target = viewHolder;
 
-        viewHolder.tvA = c_2.c(view, R.id.tvA, "field 'tvA'", ImageView.class);
-        viewHolder.tvTripsStartLocation = c_2.c(view, R.id.tvTripsStartLocation, "field 'tvTripsStartLocation'", TextView.class);
-        viewHolder.tvIndex = c_2.c(view, R.id.tvIndex, "field 'tvIndex'", TextView.class);
-        viewHolder.tvStoppedDuration = c_2.c(view, R.id.tvStoppedDuration, "field 'tvStoppedDuration'", TextView.class);
-        viewHolder.tvStartStoppageDuration = c_2.c(view, R.id.tvStartStoppageDuration, "field 'tvStartStoppageDuration'", TextView.class);
-        viewHolder.tvStoppedStartTime = c_2.c(view, R.id.tvStoppedStartTime, "field 'tvStoppedStartTime'", TextView.class);
-        viewHolder.tvStoppedEndTime = c_2.c(view, R.id.tvStoppedEndTime, "field 'tvStoppedEndTime'", TextView.class);
-        RelativeLayout relativeLayout = c_2.c(view, R.id.rlStartLocation, "field 'rlStartLocation'", RelativeLayout.class);
-        viewHolder.llStartLocation = c_2.c(view, R.id.llStartLocation, "field 'llStartLocation'", LinearLayout.class);
-        viewHolder.tvDriverName = c_2.c(view, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
-        viewHolder.tvRunningFromTime = c_2.c(view, R.id.tvRunningFromTime, "field 'tvRunningFromTime'", TextView.class);
-        viewHolder.tvRunningToTime = c_2.c(view, R.id.tvRunningToTime, "field 'tvRunningToTime'", TextView.class);
-        viewHolder.tvTripsDistance = c_2.c(view, R.id.tvTripsDistance, "field 'tvTripsDistance'", TextView.class);
-        viewHolder.tvRunningDuration = c_2.c(view, R.id.tvRunningDuration, "field 'tvRunningDuration'", TextView.class);
-        viewHolder.tvRunningMileage = c_2.c(view, R.id.tvRunningMileage, "field 'tvRunningMileage'", TextView.class);
-        RelativeLayout relativeLayout2 = c_2.c(view, R.id.rlRunning, "field 'rlRunning'", RelativeLayout.class);
-        viewHolder.llRunning = c_2.c(view, R.id.llRunning, "field 'llRunning'", LinearLayout.class);
-        ImageView imageView2 = c_2.c(view, R.id.tvB, "field 'tvB'", ImageView.class);
-        viewHolder.tvTripsEndLocation = c_2.c(view, R.id.tvTripsEndLocation, "field 'tvTripsEndLocation'", TextView.class);
-        ImageView imageView3 = c_2.c(view, R.id.ivMap, "field 'ivMap'", ImageView.class);
-        viewHolder.tvStoppedFromTime = c_2.c(view, R.id.tvStoppedFromTime, "field 'tvStoppedFromTime'", TextView.class);
-        viewHolder.tvStoppedToTime = c_2.c(view, R.id.tvStoppedToTime, "field 'tvStoppedToTime'", TextView.class);
-        RelativeLayout relativeLayout3 = c_2.c(view, R.id.rlEndLocation, "field 'rlEndLocation'", RelativeLayout.class);
-        viewHolder.llEndLocation = c_2.c(view, R.id.llEndLocation, "field 'llEndLocation'", LinearLayout.class);
+        viewHolder.tvA = Utils.findRequiredViewAsType(view, R.id.tvA, "field 'tvA'", ImageView.class);
+        viewHolder.tvTripsStartLocation = Utils.findRequiredViewAsType(view, R.id.tvTripsStartLocation, "field 'tvTripsStartLocation'", TextView.class);
+        viewHolder.tvIndex = Utils.findRequiredViewAsType(view, R.id.tvIndex, "field 'tvIndex'", TextView.class);
+        viewHolder.tvStoppedDuration = Utils.findRequiredViewAsType(view, R.id.tvStoppedDuration, "field 'tvStoppedDuration'", TextView.class);
+        viewHolder.tvStartStoppageDuration = Utils.findRequiredViewAsType(view, R.id.tvStartStoppageDuration, "field 'tvStartStoppageDuration'", TextView.class);
+        viewHolder.tvStoppedStartTime = Utils.findRequiredViewAsType(view, R.id.tvStoppedStartTime, "field 'tvStoppedStartTime'", TextView.class);
+        viewHolder.tvStoppedEndTime = Utils.findRequiredViewAsType(view, R.id.tvStoppedEndTime, "field 'tvStoppedEndTime'", TextView.class);
+        RelativeLayout relativeLayout = Utils.findRequiredViewAsType(view, R.id.rlStartLocation, "field 'rlStartLocation'", RelativeLayout.class);
+        viewHolder.llStartLocation = Utils.findRequiredViewAsType(view, R.id.llStartLocation, "field 'llStartLocation'", LinearLayout.class);
+        viewHolder.tvDriverName = Utils.findRequiredViewAsType(view, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
+        viewHolder.tvRunningFromTime = Utils.findRequiredViewAsType(view, R.id.tvRunningFromTime, "field 'tvRunningFromTime'", TextView.class);
+        viewHolder.tvRunningToTime = Utils.findRequiredViewAsType(view, R.id.tvRunningToTime, "field 'tvRunningToTime'", TextView.class);
+        viewHolder.tvTripsDistance = Utils.findRequiredViewAsType(view, R.id.tvTripsDistance, "field 'tvTripsDistance'", TextView.class);
+        viewHolder.tvRunningDuration = Utils.findRequiredViewAsType(view, R.id.tvRunningDuration, "field 'tvRunningDuration'", TextView.class);
+        viewHolder.tvRunningMileage = Utils.findRequiredViewAsType(view, R.id.tvRunningMileage, "field 'tvRunningMileage'", TextView.class);
+        RelativeLayout relativeLayout2 = Utils.findRequiredViewAsType(view, R.id.rlRunning, "field 'rlRunning'", RelativeLayout.class);
+        viewHolder.llRunning = Utils.findRequiredViewAsType(view, R.id.llRunning, "field 'llRunning'", LinearLayout.class);
+        ImageView imageView2 = Utils.findRequiredViewAsType(view, R.id.tvB, "field 'tvB'", ImageView.class);
+        viewHolder.tvTripsEndLocation = Utils.findRequiredViewAsType(view, R.id.tvTripsEndLocation, "field 'tvTripsEndLocation'", TextView.class);
+        ImageView imageView3 = Utils.findRequiredViewAsType(view, R.id.ivMap, "field 'ivMap'", ImageView.class);
+        viewHolder.tvStoppedFromTime = Utils.findRequiredViewAsType(view, R.id.tvStoppedFromTime, "field 'tvStoppedFromTime'", TextView.class);
+        viewHolder.tvStoppedToTime = Utils.findRequiredViewAsType(view, R.id.tvStoppedToTime, "field 'tvStoppedToTime'", TextView.class);
+        RelativeLayout relativeLayout3 = Utils.findRequiredViewAsType(view, R.id.rlEndLocation, "field 'rlEndLocation'", RelativeLayout.class);
+        viewHolder.llEndLocation = Utils.findRequiredViewAsType(view, R.id.llEndLocation, "field 'llEndLocation'", LinearLayout.class);
 
     }
 

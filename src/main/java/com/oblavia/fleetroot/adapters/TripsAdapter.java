@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 
-import d.m.d.m_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.common.base.helpers.DateUtils;
-import app.ui.dimens.number.format.AppUtils;
+import app.util.DateUtils;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
 import app.callbacks2.ItemClickCallback;
 
@@ -42,7 +42,7 @@ public class TripsAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept by reference. Changes to it appear only after the adapter is notified.
      */
-    public TripsAdapter(m_2 context, List<IgnitionStoppageReport> list) {
+    public TripsAdapter(FragmentActivity context, List<IgnitionStoppageReport> list) {
 
         this.context = context;
         this.reports = list;
@@ -164,44 +164,44 @@ public class TripsAdapter extends RecyclerView.Adapter {
      * regions are forwarded to the adapter's listener.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.tvRunningFromTime)
         public TextView tvRunningFromTime;
-        @BindView
+        @BindView(R.id.tvRunningToTime)
         public TextView tvRunningToTime;
-        @BindView
+        @BindView(R.id.llRunning)
         public LinearLayout llRunning;
-        @BindView
+        @BindView(R.id.tvA)
         public ImageView tvA;
-        @BindView
+        @BindView(R.id.tvDriverName)
         public TextView tvDriverName;
-        @BindView
+        @BindView(R.id.tvIndex)
         public TextView tvIndex;
-        @BindView
+        @BindView(R.id.tvTripsStartLocation)
         public TextView tvTripsStartLocation;
-        @BindView
+        @BindView(R.id.tvTripsEndLocation)
         public TextView tvTripsEndLocation;
-        @BindView
+        @BindView(R.id.tvStoppedStartTime)
         public TextView tvStoppedStartTime;
-        @BindView
+        @BindView(R.id.tvStartStoppageDuration)
         public TextView tvStartStoppageDuration;
-        @BindView
+        @BindView(R.id.tvStoppedDuration)
         public TextView tvStoppedDuration;
-        @BindView
+        @BindView(R.id.tvStoppedFromTime)
         public TextView tvStoppedFromTime;
-        @BindView
+        @BindView(R.id.tvStoppedToTime)
         public TextView tvStoppedToTime;
-        @BindView
+        @BindView(R.id.tvStoppedEndTime)
         public TextView tvStoppedEndTime;
 
-        @BindView
+        @BindView(R.id.tvTripsDistance)
         public TextView tvTripsDistance;
-        @BindView
+        @BindView(R.id.tvRunningDuration)
         public TextView tvRunningDuration;
-        @BindView
+        @BindView(R.id.tvRunningMileage)
         public TextView tvRunningMileage;
-        @BindView
+        @BindView(R.id.llStartLocation)
         public LinearLayout llStartLocation;
-        @BindView
+        @BindView(R.id.llEndLocation)
         public LinearLayout llEndLocation;
 
         public ViewHolder(View view) {

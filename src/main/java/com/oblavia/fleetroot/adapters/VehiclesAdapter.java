@@ -35,7 +35,7 @@ import modules.fleet.app.constants.ModuleType;
 import modules.fleet.app.databinding.IndividualNewVehiclesBinding;
 import modules.fleet.app.listeners.ItemClickListener;
 import modules.fleet.app.utils.AccessUtils;
-import modules.fleet.app.utils.AppUtils;
+import app.util.AppUtils;
 import modules.fleet.app.utils.RoleUtils;
 
 import java.text.SimpleDateFormat;

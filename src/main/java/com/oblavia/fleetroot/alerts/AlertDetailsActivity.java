@@ -37,12 +37,12 @@ import app.callbacks3.FleetrootResponseCallback;
 import app.callbacks3.VehicleAlertsCallback;
 import app.ui.alerts.AlertResponseCallback;
 import app.ui.alerts.AlertVehiclesCallback;
-import app.ui.dimens.AppUtils;
+import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;
-import common.util.DateUtils;
+import app.util.DateUtils;
 import network.ApiCall;
 
 import java.text.SimpleDateFormat;
@@ -300,8 +300,8 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
         ApiCall<List<VehicleAlert>> call;
         HashMap<String, String> parameters = new HashMap<>();
 
-        String fromDate = DateUtils.withTime(_fromDate, " 00:00:00");
-        String toDate = DateUtils.withTime(_toDate, " 23:59:59");
+        String fromDate = DateUtils.concat(_fromDate, " 00:00:00");
+        String toDate = DateUtils.concat(_toDate, " 23:59:59");
 
         parameters.put("alertType", String.valueOf(_alertType));
         parameters.put("fromDate", fromDate);
@@ -369,7 +369,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
 
     @Override
     public void onDestroy() {
-        DateUtils.clear();
+        DateUtils.release();
         super.onDestroy();
     }
 

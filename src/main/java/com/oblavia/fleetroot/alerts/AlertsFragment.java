@@ -32,8 +32,8 @@ import com.oblavia.fleetroot.model.AllVehicles;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.VehicleAlertCounts;
 
-import app.common.DateUtils;
-import app.ui.dimens.AppUtils;
+import app.util.DateUtils;
+import app.util.AppUtils;
 import app.ui.alerts.AlertsVehiclesCallback;
 import app.util.ApiClient;
 import app.util.AppConstants;

@@ -23,7 +23,7 @@ import com.oblavia.fleetroot.model.VehicleSummary;
 import app.callbacks3.DailyFuelSummaryListCallback;
 import app.callbacks3.VehicleSummaryCallback;
 import app.dashboard.DashboardCallback;
-import app.ui.dimens.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.DateUtils;
 import app.util.FleetDisplayUtils;
@@ -216,7 +216,7 @@ public class DashboardViewModel extends AndroidViewModel implements LifecycleObs
         params.put("clientID", PreferenceStore.getClientId(application));
         params.put("partnerID", PreferenceStore.getPartnerId(application));
 
-        ApiClient.createService(application).fetchVehicleSummary(params).enqueue(new VehicleSummaryCallback(new ResponseCallback() {
+        ApiClient.createService(application).getTotalVehicle(params).enqueue(new VehicleSummaryCallback(new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 VehicleSummary vehicleSummaryRecord = (VehicleSummary) response;
@@ -256,7 +256,7 @@ public class DashboardViewModel extends AndroidViewModel implements LifecycleObs
         if(vehicleId != null && !vehicleId.contains("00000000-0000-0000-0000-000000000000")) {
             method = "GetVehicleDailySummaryReportByVehicle";
         }
-        ApiClient.createService(application).postReport(method, jsonObject.toString()).enqueue(new DailyFuelSummaryListCallback(callback));
+        ApiClient.createService(application).getVehicleDailyFuelSummary(method, jsonObject.toString()).enqueue(new DailyFuelSummaryListCallback(callback));
     }
 
     /**

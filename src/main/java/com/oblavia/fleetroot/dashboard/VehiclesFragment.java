@@ -38,7 +38,7 @@ import com.oblavia.fleetroot.fragments.ShareLocationFragment;
 import com.oblavia.fleetroot.geofence.GeoFenceActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 
-import app.common.ui.view.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks2.FragmentCallback;
 import app.callbacks2.ItemClickCallback;
 import app.callbacks2.StateRestoreCallback;
@@ -50,7 +50,7 @@ import app.callbacks.LiveTrackingFragment;
 import app.util.FleetDisplayUtils;
 import app.util.ProgressFragment;
 import app.vehicle.ui.VehicleViewFragment;
-import app.tools.support.helpers.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

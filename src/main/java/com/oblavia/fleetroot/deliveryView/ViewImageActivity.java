@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.oblavia.fleetroot.R;
 
-import app.shared.core.databinding.ActivityViewImageBinding;
+import app.databinding.ImageToolbarBinding;
 import app.image.PicassoSetup;
 import app.util.AppUtils;
 
@@ -25,9 +25,9 @@ public class ViewImageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityViewImageBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_view_image);
-        binding.u(this);
-        binding.f();
+        ImageToolbarBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_view_image);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         tvtitle = ((TextView) toolbar.getChildAt(0));
@@ -40,11 +40,11 @@ public class ViewImageActivity extends AppCompatActivity {
             binding.image.setImageBitmap(AppUtils.decodeImage(AppUtils.readCardType, binding.image));
         } else if (AppUtils.readCardType != null && AppUtils.readCardType.contains("http")) {
             // The loader is created lazily, only once. The PicassoSetup constructor is expected to
-            // set the static imageLoader, because the next line dereferences it.
-            if (PicassoSetup.imageLoader == null) {
+            // set the static picasso, because the next line dereferences it.
+            if (PicassoSetup.picasso == null) {
                 new PicassoSetup(getApplicationContext());
             }
-            PicassoSetup.imageLoader.d(AppUtils.readCardType).b(binding.image, null);
+            PicassoSetup.picasso.load(AppUtils.readCardType).into(binding.image, null);
         }
 
     }

@@ -77,7 +77,7 @@ public class DateFilterBottomDialog extends BottomSheetDialogFragment implements
     public final void showDatePicker(boolean fromDate) {
         this.pickingFrom = fromDate;
         if (this.datePicker != null && datePicker.isAdded()) {
-            this.datePicker.v(false, false);
+            this.datePicker.dismiss();
         }
         this.datePicker = DatePickerDialogFragment.newInstance(fromDate ? null : this.fromDate,
                 fromDate ? this.toDate : apiDateFormat.format(new Date()));

@@ -38,8 +38,8 @@ import app.util.ApiClient;
 import app.util.LocaleHelper;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;
-import lib.support.code.outline.DateUtils;
-import lib.common.android.ui.theme.AppUtils;
+import app.util.DateUtils;
+import app.util.AppUtils;
 import app.databinding.SwitchSettingsBindingBase;
 import app.callbacks2.ItemClickCallback;
 import app.callbacks3.FleetrootUpdateCallback;
@@ -154,7 +154,7 @@ public class SettingsFragment
             @Override
             public void onError(String message)
             {
-                DateUtils.logError("onError:", message, "UpdateThemeColor");
+                DateUtils.log("onError:", message, "UpdateThemeColor");
                 dismissProgressDelayed();
             }
         };
@@ -226,7 +226,7 @@ public class SettingsFragment
     @Override
     public void onDestroyView()
     {
-        DateUtils.cancelPending();
+        DateUtils.release();
         super.onDestroyView();
         // Clears the bound fields. A second unbind throws IllegalStateException.
         unbinder.unbind();

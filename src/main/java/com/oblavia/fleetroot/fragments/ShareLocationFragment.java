@@ -35,13 +35,13 @@ import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.ShareLocation;
 
-import lib.support.code.outline.DateUtils;
+import app.util.DateUtils;
 import app.util.ProgressFragment;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;
 import lib.fleet.app.util.ShareUtils;
-import lib.common.android.ui.theme.AppUtils;
+import app.util.AppUtils;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.delivery.dialog.TimePickerFragment;
 import app.databinding.FilterFormBinding;
@@ -196,13 +196,13 @@ public class ShareLocationFragment  extends ProgressFragment
         Calendar cal = Calendar.getInstance();
         cal.add(unit, value);
         if (isLive){
-            fromDate = DateUtils.formatCurrent(fullDateFormat);
+            fromDate = DateUtils.formatToday(fullDateFormat);
             etCustom.setText(dateTimeFormat.format(new Date()).concat(" - ").concat(dateTimeFormat.format(cal.getTime())));
             toDate = fullDateFormat.format(cal.getTime());
             tvExpiryOn.setText(dateTimeFormat.format(cal.getTime()));
         }
         else {
-            toDate = DateUtils.formatCurrent(fullDateFormat);
+            toDate = DateUtils.formatToday(fullDateFormat);
             fromDate = fullDateFormat.format(cal.getTime());
             etCustom.setText(dateTimeFormat.format(cal.getTime()).concat(" - ").concat(dateTimeFormat.format(new Date())));
             tvExpiryOn.setText(dateTimeFormat.format(new Date()));
@@ -315,7 +315,7 @@ public class ShareLocationFragment  extends ProgressFragment
                                 ShareLocationFragment.this.generatedLink =
                                         (String) ((FleetrootResponse) response).getMessage().get(0);
 
-                                String subject = DateUtils.startBuilder("")
+                                String subject = DateUtils.newBuilder("")
                                                          .append(gpsRecord.getVehicleName()).append(" - ")
                                                          .append(isLive ? "Vehicle Live Tracking" :
                                                                          "Vehicle History Tracking")
@@ -324,7 +324,7 @@ public class ShareLocationFragment  extends ProgressFragment
                                 ShareUtils.shareText(getContext(),
                                         subject,
                                         null,
-                                        AppUtils.trimmedText(etNote.getEditableText()),
+                                        AppUtils.trimText(etNote.getEditableText()),
                                         generatedLink
                                 );
 
@@ -364,7 +364,7 @@ public class ShareLocationFragment  extends ProgressFragment
         fullDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
 
         // Expiry defaults to now until a range or date is chosen.
-        expiryDate = DateUtils.formatCurrent(fullDateFormat);
+        expiryDate = DateUtils.formatToday(fullDateFormat);
 
         arguments = getArguments();
         if (arguments != null) {

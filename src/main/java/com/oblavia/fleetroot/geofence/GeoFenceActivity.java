@@ -18,7 +18,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 /**
  * Hosts GeoFenceFragment for a single vehicle or for all vehicles, forwarding the "Bundle" extra
@@ -93,8 +93,8 @@ public class GeoFenceActivity extends AppCompatActivity implements FragmentManag
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-      window.setStatusBarColor(a0.g1(this));
+      window.setStatusBarColor(AppUtils.getStatusBarColor(this));
     }
-    toolbar.setBackgroundColor(a0.f1(this));
+    toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
   }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import app.util.LocaleHelper;
 
-import f.c.b.l.i_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
@@ -34,6 +34,6 @@ public class CustomFontApplication extends Application {
         // getInstance() returns null until this line has run.
         instance = this;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true); // enable vector drawable support
-        i_2.a().b(true);
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
     }
 }

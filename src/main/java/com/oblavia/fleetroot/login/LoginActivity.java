@@ -41,7 +41,7 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.PortalSettings;
 import com.oblavia.fleetroot.model.UserInfo;
 
-import app.ui.dimens.helpers.AppUtils;
+import app.util.AppUtils;
 import app.databinding.UserProfileBinding;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;

@@ -52,7 +52,7 @@ import com.oblavia.fleetroot.services.MyIntentService;
 
 import d.p.p;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.chart.ReportListFragment;
 import app.chart.ExpenseReportFragment;
 import app.report.analytics.DeliveryAnalyticsFragment;
@@ -132,7 +132,7 @@ public class MainActivity extends FleetrootAppCompatActivity
         setContentView(R.layout.activity_main);
 
         userInfo = PreferenceStore.getUserInfo(getApplicationContext());
-        portalSettings = a0.e0(getApplicationContext());
+        portalSettings = AppUtils.getPortalSettings(getApplicationContext());
         role = PreferenceStore.getUserRole(this);
         // Only whether the token exists is logged, never its value.
         final String fcmToken = getSharedPreferences
@@ -398,14 +398,14 @@ public class MainActivity extends FleetrootAppCompatActivity
 
                 // clear FLAG_TRANSLUCENT_STATUS flag:
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.setStatusBarColor(a0.g1(this));
+                window.setStatusBarColor(AppUtils.getStatusBarColor(this));
 
                  }
 
-                navigationView.setItemIconTintList(ColorStateList.valueOf(a0.f1(this)));
-                toolbar.setBackgroundColor(a0.f1(this));
+                navigationView.setItemIconTintList(ColorStateList.valueOf(AppUtils.getPrimaryColor(this)));
+                toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                avatarLetterView.setBackgroundTintList(ColorStateList.valueOf(a0.g1(this)));
+                avatarLetterView.setBackgroundTintList(ColorStateList.valueOf(AppUtils.getStatusBarColor(this)));
             }
 
 
@@ -421,7 +421,7 @@ public class MainActivity extends FleetrootAppCompatActivity
         final ArrayList<GpsRecord> gpsRecords = getIntent().getParcelableArrayListExtra("GpsRecords");
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("GpsRecords", gpsRecords);
-        PortalSettings portalSettings2 = a0.e0(this);
+        PortalSettings portalSettings2 = AppUtils.getPortalSettings(this);
         Fragment fragment;
         if(portalSettings2!=null) {
             if (portalSettings2.getLandingPage() == 4) {

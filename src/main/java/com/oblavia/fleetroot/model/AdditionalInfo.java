@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an engine number and a chassis number, and can be passed between components in a Parcel.
@@ -20,9 +20,9 @@ public class AdditionalInfo implements Parcelable {
             return new AdditionalInfo[i];
         }
     };
-    @b("EngineNumber")
+    @SerializedName("EngineNumber")
     public String EngineNumber;
-    @b("ChassisNumber")
+    @SerializedName("ChassisNumber")
     public String ChassisNumber;
 
     public AdditionalInfo() {

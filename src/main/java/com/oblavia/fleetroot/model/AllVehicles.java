@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds vehicle state plus an isChecked flag. Instances can be sent in a Parcel and sorted by
@@ -11,39 +11,39 @@ import f.c.c.b0.b;
  */
 public class AllVehicles implements Parcelable, Comparable<AllVehicles>{
 
-    @b("Name")
+    @SerializedName("Name")
     public String Name;
-    @b("VehicleID")
+    @SerializedName("VehicleID")
     public String VehicleID;
-    @b("VehicleNo")
+    @SerializedName("VehicleNo")
     public String VehicleNo;
-    @b("LicenseNo")
+    @SerializedName("LicenseNo")
     public String LicenseNo;
-    @b("Horometer")
+    @SerializedName("Horometer")
     public String Horometer;
-    @b("VehicleGroup")
+    @SerializedName("VehicleGroup")
     public VehicleGroup vehicleGroup;
-    @b("VehicleGroupName")
+    @SerializedName("VehicleGroupName")
     public String VehicleGroupName;
-    @b("IMEINo")
+    @SerializedName("IMEINo")
     public String IMEINo;
-    @b("TimeStamp")
+    @SerializedName("TimeStamp")
     public String TimeStamp;
-    @b("Angle")
+    @SerializedName("Angle")
     public int Angle;
-    @b("Speed")
+    @SerializedName("Speed")
     public int Speed;
-    @b("TotalMilage")
+    @SerializedName("TotalMilage")
     public double TotalMilage;
-    @b("VirtualOdometer")
+    @SerializedName("VirtualOdometer")
     public double VirtualOdometer;
-    @b("VehicleType")
+    @SerializedName("VehicleType")
     public int VehicleType;
-    @b("TrackingStatus")
+    @SerializedName("TrackingStatus")
     public int TrackingStatus;
-    @b("CurrentLocation")
+    @SerializedName("CurrentLocation")
     public String CurrentLocation;
-    @b("FuelLevel")
+    @SerializedName("FuelLevel")
     public double FuelLevel;
 
     public boolean isChecked;

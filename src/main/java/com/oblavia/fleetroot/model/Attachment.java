@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds attachment identity, content and file details. All six fields are carried when it is sent
@@ -11,21 +11,21 @@ import f.c.c.b0.b;
  */
 public class Attachment implements Parcelable {
 
-    @b("AttachmentID")
+    @SerializedName("AttachmentID")
     public String attachmentId;
-    @b("AttachmentData")
+    @SerializedName("AttachmentData")
     public String attachmentData;
     /**
      * attachmentData and attachmentDataBase64 are set independently. Neither setter fills in the
      * other field.
      */
-    @b("AttachmentDataBase64")
+    @SerializedName("AttachmentDataBase64")
     public String attachmentDataBase64;
-    @b("ContentType")
+    @SerializedName("ContentType")
     public String contentType;
-    @b("FileName")
+    @SerializedName("FileName")
     public String fileName;
-    @b("ImageString")
+    @SerializedName("ImageString")
     public String imageString;
 
     public Attachment() {

@@ -3,8 +3,8 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.a.c.y.a0;
-import f.c.c.b0.b;
+import app.util.AppUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds allocated and actual POI IDs, names and times, all as strings. The only constructor takes
@@ -12,17 +12,17 @@ import f.c.c.b0.b;
  */
 public class BusDetail implements Parcelable {
 
-    @b("AllocatedPoiID")
+    @SerializedName("AllocatedPoiID")
     public String AllocatedPoiID;
-    @b("ActualPoiID")
+    @SerializedName("ActualPoiID")
     public String ActualPoiID;
-    @b("ExpectedTime")
+    @SerializedName("ExpectedTime")
     public String ExpectedTime;
-    @b("ActualTime")
+    @SerializedName("ActualTime")
     public String ActualTime;
-    @b("AllocatedPoiName")
+    @SerializedName("AllocatedPoiName")
     public String AllocatedPoiName;
-    @b("ActualPoiName")
+    @SerializedName("ActualPoiName")
     public String ActualPoiName;
 
     public static final Creator<BusDetail> CREATOR = new Creator<BusDetail>() {
@@ -55,7 +55,7 @@ public class BusDetail implements Parcelable {
      * setter and the Parcel keep the value as stored.
      */
     public String getActualPoiID() {
-        return a0.V0(ActualPoiID);
+        return AppUtils.textOrEmpty(ActualPoiID);
     }
 
     public String getActualPoiName() {

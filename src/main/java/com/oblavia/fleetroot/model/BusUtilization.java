@@ -1,6 +1,6 @@
 package com.oblavia.fleetroot.model;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds counts against Total and formats three of them as whole percentages.
@@ -8,7 +8,7 @@ import f.c.c.b0.b;
 public class BusUtilization {
 
     public int Available, OnService,OnWorkOrder, Total;
-    @b("NeedAttention")
+    @SerializedName("NeedAttention")
     public NeedAttention needAttention;
 
     public int getAvailable() {

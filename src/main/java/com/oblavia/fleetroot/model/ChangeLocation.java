@@ -1,7 +1,8 @@
 package com.oblavia.fleetroot.model;
 
 import com.google.gson.annotations.SerializedName;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 
 public class ChangeLocation implements Comparable<ChangeLocation> {
     /**
@@ -45,7 +46,7 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
      * Unlike the plain getters, this value passes through a0.V0 before it is returned.
      */
     public String getChangeLocationNo() {
-        return a0.V0(ChangeLocationNo);
+        return AppUtils.textOrEmpty(ChangeLocationNo);
     }
 
     public int getChangeLocationStatus() {
@@ -86,7 +87,7 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
     }
 
     public String getSchoolRemarkForParent() {
-        return a0.V0(SchoolRemarkForParent);
+        return AppUtils.textOrEmpty(SchoolRemarkForParent);
     }
 
     public Student getStudent() {
@@ -188,7 +189,7 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
     public int compareTo(ChangeLocation another) {
         // The pattern has no zone and no fractional seconds. RequestOn must be written in exactly
         // this form for the comparison to mean anything.
-        int value = a0.T(RequestOn, another.getRequestOn(), "yyyy-MM-dd'T'HH:mm:ss");
+        int value = FleetDisplayUtils.compareDates(RequestOn, another.getRequestOn());
 
         return value;
     }

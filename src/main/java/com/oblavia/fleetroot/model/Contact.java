@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 /**
  * The parcel order is contactNo, email, contactPerson, Name, MobileNo, Note, OrderID.
@@ -66,7 +66,7 @@ public class Contact implements Parcelable {
 
 
     public String getContactNo() {
-        return a0.V0(contactNo);
+        return AppUtils.textOrEmpty(contactNo);
     }
 
     public String getContactPerson() {
@@ -74,7 +74,7 @@ public class Contact implements Parcelable {
     }
 
     public String getEmail() {
-        return a0.V0(email);
+        return AppUtils.textOrEmpty(email);
     }
 
     public void setContactNo(String contactNo) {
@@ -93,7 +93,7 @@ public class Contact implements Parcelable {
      * Unlike the other wrapped getters, this goes through a0.W0 with a second argument of null.
      */
     public String getMobileNo() {
-        return a0.W0(MobileNo, null);
+        return AppUtils.orDefault(MobileNo, null);
     }
 
     public String getName() {
@@ -105,7 +105,7 @@ public class Contact implements Parcelable {
     }
 
     public String getOrderID() {
-        return a0.V0(OrderID);
+        return AppUtils.textOrEmpty(OrderID);
     }
 
     public void setMobileNo(String mobileNo) {

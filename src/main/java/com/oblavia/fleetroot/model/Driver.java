@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -349,7 +349,7 @@ public class Driver implements Parcelable {
     @Override
     public String toString() {
         String userName = Name == null ? DriverName : Name;
-        return a0.V0(userName);
+        return AppUtils.textOrEmpty(userName);
     }
 
 

@@ -2,7 +2,7 @@ package com.oblavia.fleetroot.model;
 
 import app.util.FleetDisplayUtils;
 import com.google.gson.annotations.SerializedName;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ public class ExpenseReport {
         double total = 0.0d;
         for (MiscExpense expense : getMiscExpenses()) {
             total += expense.getPrice();
-            report.add(new CommonValues("Expenses done on " + FleetDisplayUtils.formatDate(expense.getDate()) + " amount spent " + expense.getPrice(), expense.getPrice()));
+            report.add(new CommonValues("Expenses done on " + FleetDisplayUtils.formatDateTime(expense.getDate()) + " amount spent " + expense.getPrice(), expense.getPrice()));
         }
-        return Double.parseDouble(a0.P0(total));
+        return Double.parseDouble(AppUtils.roundOff(total));
     }
 
     public List<RefuelLog> getRefuelReports() {
@@ -66,9 +66,9 @@ public class ExpenseReport {
         double total = 0.0d;
         for (RefuelLog refuelLog : getRefuelReports()) {
             total += refuelLog.getAmount();
-            report.add(new CommonValues(refuelLog.getFuelFilled() + " lit fuel filled at " + refuelLog.getLocation() + " on " + FleetDisplayUtils.formatDate(refuelLog.getFilledOn()) + " amount spent " + refuelLog.getAmount(), refuelLog.getAmount()));
+            report.add(new CommonValues(refuelLog.getFuelFilled() + " lit fuel filled at " + refuelLog.getLocation() + " on " + FleetDisplayUtils.formatDateTime(refuelLog.getFilledOn()) + " amount spent " + refuelLog.getAmount(), refuelLog.getAmount()));
         }
-        return Double.parseDouble(a0.P0(total));
+        return Double.parseDouble(AppUtils.roundOff(total));
     }
 
     public List<RenewalReminder> getRenewalReminders() {
@@ -85,9 +85,9 @@ public class ExpenseReport {
         double total = 0.0d;
         for (RenewalReminder renewalReminder : getRenewalReminders()) {
             total += renewalReminder.getAmount();
-            report.add(new CommonValues("Renewal done on " + FleetDisplayUtils.formatDate(renewalReminder.getRenewalDoneOn()) + " amount spent " + renewalReminder.getAmount(), renewalReminder.getAmount()));
+            report.add(new CommonValues("Renewal done on " + FleetDisplayUtils.formatDateTime(renewalReminder.getRenewalDoneOn()) + " amount spent " + renewalReminder.getAmount(), renewalReminder.getAmount()));
         }
-        return Double.parseDouble(a0.P0(total));
+        return Double.parseDouble(AppUtils.roundOff(total));
     }
 
     public List<Tolls> getTolls() {
@@ -104,9 +104,9 @@ public class ExpenseReport {
         double total = 0.0d;
         for (Tolls tolls : getTolls()) {
             total += tolls.getAmount();
-            report.add(new CommonValues("Toll crossing at " + tolls.getTollGateLocation() + " on " + FleetDisplayUtils.formatDate(tolls.getTollRecordedOn()) + " amount spent " + tolls.getAmount(), tolls.getAmount()));
+            report.add(new CommonValues("Toll crossing at " + tolls.getTollGateLocation() + " on " + FleetDisplayUtils.formatDateTime(tolls.getTollRecordedOn()) + " amount spent " + tolls.getAmount(), tolls.getAmount()));
         }
-        return Double.parseDouble(a0.P0(total));
+        return Double.parseDouble(AppUtils.roundOff(total));
     }
 
     public List<TrafficFine> getTrafficFines() {
@@ -124,9 +124,9 @@ public class ExpenseReport {
         double total = 0.0d;
         for (TrafficFine trafficFine : getTrafficFines()) {
             total += trafficFine.getFees();
-            report.add(new CommonValues("Fine No " + trafficFine.getFineNo() + " at Location " + trafficFine.getLocation() + " on " + FleetDisplayUtils.formatDate(trafficFine.getFineRecordedOn()) + " due to " + trafficFine.getReason() + " amount spent " + trafficFine.getFees(), trafficFine.getFees()));
+            report.add(new CommonValues("Fine No " + trafficFine.getFineNo() + " at Location " + trafficFine.getLocation() + " on " + FleetDisplayUtils.formatDateTime(trafficFine.getFineRecordedOn()) + " due to " + trafficFine.getReason() + " amount spent " + trafficFine.getFees(), trafficFine.getFees()));
         }
-        return Double.parseDouble(a0.P0(total));
+        return Double.parseDouble(AppUtils.roundOff(total));
     }
 
     /**
@@ -137,10 +137,10 @@ public class ExpenseReport {
         double total = 0.0d;
         for (VehicleService vehicleService : getVehicleServices()) {
             total += vehicleService.getAmountSpent();
-            report.add(new CommonValues("Asset service done on " + FleetDisplayUtils.formatDate(vehicleService.getDueDate()) + " amount spent " + vehicleService.getAmountSpent(), vehicleService.getAmountSpent()));
+            report.add(new CommonValues("Asset service done on " + FleetDisplayUtils.formatDateTime(vehicleService.getDueDate()) + " amount spent " + vehicleService.getAmountSpent(), vehicleService.getAmountSpent()));
         }
 
-        return Double.parseDouble(a0.P0(total));
+        return Double.parseDouble(AppUtils.roundOff(total));
     }
 
     public List<VehicleService> getVehicleServices() {
@@ -166,9 +166,9 @@ public class ExpenseReport {
         double total = 0.0d;
         for (WorkOrder workOrder : getWorkOrders()) {
             total += workOrder.getPrice();
-            report.add(new CommonValues("Work Order done for " + workOrder.getVehicle().getVehicleNo() + " on " + FleetDisplayUtils.formatDate(workOrder.getWorkOrderOn()) + " amount spent " + workOrder.getPrice(), workOrder.getPrice()));
+            report.add(new CommonValues("Work Order done for " + workOrder.getVehicle().getVehicleNo() + " on " + FleetDisplayUtils.formatDateTime(workOrder.getWorkOrderOn()) + " amount spent " + workOrder.getPrice(), workOrder.getPrice()));
         }
-        return Double.parseDouble(a0.P0(total));
+        return Double.parseDouble(AppUtils.roundOff(total));
     }
 
     public void setMiscExpenses(List<MiscExpense> miscExpenses) {

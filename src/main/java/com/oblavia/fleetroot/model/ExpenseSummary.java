@@ -1,7 +1,7 @@
 package com.oblavia.fleetroot.model;
 
 import com.google.gson.annotations.SerializedName;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ExpenseSummary {
      * the value unchanged.
      */
     public String getLastTransaction() {
-        return a0.W0(this.LastTransaction, null);
+        return AppUtils.orDefault(this.LastTransaction, null);
     }
 
     public String getName() {

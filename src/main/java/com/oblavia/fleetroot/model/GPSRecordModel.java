@@ -1,132 +1,133 @@
 package com.oblavia.fleetroot.model;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import f.c.d.a.f.b;
+import com.google.maps.android.clustering.ClusterItem;
 
-public class GPSRecordModel implements b, Parcelable, Comparable<GpsRecord> {
+public class GPSRecordModel implements ClusterItem, Parcelable, Comparable<GpsRecord> {
 
-    @f.c.c.b0.b("IMEINo")
+    @SerializedName("IMEINo")
     public String IMEINo;
 
-    @f.c.c.b0.b("TimeStamp")
+    @SerializedName("TimeStamp")
     public String TimeStamp;
 
-    @f.c.c.b0.b("Latitude")
+    @SerializedName("Latitude")
     public double Latitude;
 
-    @f.c.c.b0.b("Longitude")
+    @SerializedName("Longitude")
     public double Longitude;
 
-    @f.c.c.b0.b("Angle")
+    @SerializedName("Angle")
     public int Angle;
 
-    @f.c.c.b0.b("Speed")
+    @SerializedName("Speed")
     public int Speed;
 
-    @f.c.c.b0.b("IsEngineOn")
+    @SerializedName("IsEngineOn")
     public boolean IsEngineOn;
 
-    @f.c.c.b0.b("TotalMilage")
+    @SerializedName("TotalMilage")
     public double TotalMilage;
 
-    @f.c.c.b0.b("Odometer")
+    @SerializedName("Odometer")
     public double Odometer;
 
-    @f.c.c.b0.b("VirtualOdometer")
+    @SerializedName("VirtualOdometer")
     public double VirtualOdometer;
 
-    @f.c.c.b0.b("VehicleID")
+    @SerializedName("VehicleID")
     public String VehicleID;
 
-    @f.c.c.b0.b("VehicleName")
+    @SerializedName("VehicleName")
     public String VehicleName;
 
-    @f.c.c.b0.b("VehicleGroupID")
+    @SerializedName("VehicleGroupID")
     public String VehicleGroupID;
 
-    @f.c.c.b0.b("VehicleGroupName")
+    @SerializedName("VehicleGroupName")
     public String VehicleGroupName;
 
-    @f.c.c.b0.b("VehicleType")
+    @SerializedName("VehicleType")
     public int VehicleType;
 
-    @f.c.c.b0.b("InStatusFrom")
+    @SerializedName("InStatusFrom")
     public String InStatusFrom;
 
-    @f.c.c.b0.b("DistanceCovered")
+    @SerializedName("DistanceCovered")
     public double DistanceCovered;
 
-    @f.c.c.b0.b("LastEngineOn")
+    @SerializedName("LastEngineOn")
     public String LastEngineOn;
 
-    @f.c.c.b0.b("LastRunningOn")
+    @SerializedName("LastRunningOn")
     public String LastRunningOn;
 
-    @f.c.c.b0.b("TrackingStatus")
+    @SerializedName("TrackingStatus")
     public int TrackingStatus;
 
-    @f.c.c.b0.b("RFID")
+    @SerializedName("RFID")
     public String RFID;
 
-    @f.c.c.b0.b("Driver")
+    @SerializedName("Driver")
     public Driver Driver;
 
-    @f.c.c.b0.b("DriverMobileNo")
+    @SerializedName("DriverMobileNo")
     public String DriverMobileNo;
 
-    @f.c.c.b0.b("SimMobileNo")
+    @SerializedName("SimMobileNo")
     public String SimMobileNo;
 
-    @f.c.c.b0.b("LocationName")
+    @SerializedName("LocationName")
     public String CurrentLocation;
 
-    @f.c.c.b0.b("FuelLevelInLit")
+    @SerializedName("FuelLevelInLit")
     public double FuelLevel;
 
-    @f.c.c.b0.b("TemperatureSensor1")
+    @SerializedName("TemperatureSensor1")
     public double TemperatureSensor1;
 
-    @f.c.c.b0.b("TemperatureSensor2")
+    @SerializedName("TemperatureSensor2")
     public double TemperatureSensor2;
 
-    @f.c.c.b0.b("TemperatureSensor3")
+    @SerializedName("TemperatureSensor3")
     public double TemperatureSensor3;
 
-    @f.c.c.b0.b("TemperatureSensor4")
+    @SerializedName("TemperatureSensor4")
     public double TemperatureSensor4;
 
-    @f.c.c.b0.b("HumiditySensor")
+    @SerializedName("HumiditySensor")
     public double HumiditySensor;
 
-    @f.c.c.b0.b("GPSSatelitte")
+    @SerializedName("GPSSatelitte")
     public double GpsSatelitte;
 
-    @f.c.c.b0.b("BatteryVoltage")
+    @SerializedName("BatteryVoltage")
     public double BatteryVoltage;
 
-    @f.c.c.b0.b("GsmSignalLevel")
+    @SerializedName("GsmSignalLevel")
     public int GsmSignalLevel;
 
-    @f.c.c.b0.b("IsAcOn")
+    @SerializedName("IsAcOn")
     public int IsAcOn;
 
-    @f.c.c.b0.b("EngineTemp")
+    @SerializedName("EngineTemp")
     public int EngineTemp;
 
-    @f.c.c.b0.b("EngineRpm")
+    @SerializedName("EngineRpm")
     public int EngineRpm;
 
-    @f.c.c.b0.b("IsDoorOpen")
+    @SerializedName("IsDoorOpen")
     public int isDoorOpen;
 
-    @f.c.c.b0.b("IsSeatBeltOn")
+    @SerializedName("IsSeatBeltOn")
     public int isSeatBeltOn;
 
-    @f.c.c.b0.b("IsEquipmentOn")
+    @SerializedName("IsEquipmentOn")
     public int IsEquipmentOn;
 
     public String getInStatusFrom() {
@@ -141,7 +142,7 @@ public class GPSRecordModel implements b, Parcelable, Comparable<GpsRecord> {
     /**
      * Kept as a String, unlike the double odometer fields, and left out of the parcel.
      */
-    @f.c.c.b0.b("Horometer")
+    @SerializedName("Horometer")
     public String Horometer;
 
 

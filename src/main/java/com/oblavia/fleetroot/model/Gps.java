@@ -2,12 +2,12 @@ package com.oblavia.fleetroot.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import f.c.d.a.f.b;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * mPosition is final, so each instance's location is fixed at construction.
  */
-public class Gps implements b {
+public class Gps implements ClusterItem {
     public final LatLng mPosition;
     public String mTitle;
     public String mSnippet;

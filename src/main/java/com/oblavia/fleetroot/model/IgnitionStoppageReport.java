@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -169,7 +169,7 @@ public class IgnitionStoppageReport implements Parcelable {
     }
 
     public String getDriverName() {
-        return a0.V0(DriverName);
+        return AppUtils.textOrEmpty(DriverName);
     }
 
     public void setDriverName(String driverName) {

@@ -2,7 +2,7 @@ package com.oblavia.fleetroot.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -68,7 +68,7 @@ public class Incident {
     }
 
     public String getLocationName() {
-        return a0.M0(LocationName);
+        return AppUtils.textOrEmpty(LocationName);
     }
 
     public void setLocationName(String locationName) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class InspectionForm implements Parcelable {
 
     @Override
     public String toString() {
-        return a0.V0(name);
+        return AppUtils.textOrEmpty(name);
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 
 public class Invoices implements Parcelable, Comparable<Invoices> {
     public String SchoolID;
@@ -70,7 +71,7 @@ public class Invoices implements Parcelable, Comparable<Invoices> {
     public int compareTo(Invoices invoices) {
         // The argument must be non-null, since its getter is called directly. The pattern has no
         // zone and no fractional seconds, and InvoiceOn is passed unchanged to a0.T with it.
-        return a0.T(InvoiceOn, invoices.getInvoiceOn(), "yyyy-MM-dd'T'HH:mm:ss");
+        return FleetDisplayUtils.compareDates(InvoiceOn, invoices.getInvoiceOn());
     }
 
     public String getClientID() {
@@ -112,7 +113,7 @@ public class Invoices implements Parcelable, Comparable<Invoices> {
     public String getNote() {
         // Returns the field passed through a0.V0, so the getter can differ from the public Note
         // field. writeToParcel writes the raw field.
-        return a0.V0(Note);
+        return AppUtils.textOrEmpty(Note);
     }
 
     public String getParentID() {
@@ -126,7 +127,7 @@ public class Invoices implements Parcelable, Comparable<Invoices> {
     public String getPaymentRef() {
         // Passes PaymentRef to a0.W0 with a null second argument. The parcel keeps the raw
         // PaymentRef.
-        return a0.W0(PaymentRef, null);
+        return AppUtils.orDefault(PaymentRef, null);
     }
 
     public String getSchoolID() {
@@ -152,7 +153,7 @@ public class Invoices implements Parcelable, Comparable<Invoices> {
     public String getStudentNo() {
         // Passes the stored number through a0.N0. Direct field access and the parcel see the raw
         // value.
-        return a0.N0(StudentNo);
+        return AppUtils.textOrEmpty(StudentNo);
     }
 
     public void setClientID(String clientID) {

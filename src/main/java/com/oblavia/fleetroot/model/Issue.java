@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 /**
  * Issue record mapped from JSON keys. Dates stay strings, and odometer values are ints that
@@ -172,7 +172,7 @@ public class Issue implements Parcelable {
     public String getDescription() {
         // Returns the description passed through a0.V0, while writeToParcel writes the raw field.
         // The getter and the parcelled value can therefore differ.
-        return a0.V0(description);
+        return AppUtils.textOrEmpty(description);
     }
 
     public String getDueDate() {

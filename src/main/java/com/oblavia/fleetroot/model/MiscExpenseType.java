@@ -1,6 +1,6 @@
 package com.oblavia.fleetroot.model;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 public class MiscExpenseType {
     public String ClientID;
@@ -19,7 +19,7 @@ public class MiscExpenseType {
     }
 
     public String getName() {
-        return a0.V0(Name);
+        return AppUtils.textOrEmpty(Name);
     }
 
     public void setClientID(String clientId) {

@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -110,7 +110,7 @@ public class NewIDCard implements Comparable<NewIDCard>, Parcelable {
      * and the Parcel constructor use the raw fields.
      */
     public String getCode() {
-        return a0.V0(Code);
+        return AppUtils.textOrEmpty(Code);
     }
 
     public String getCreatedBy() {
@@ -182,7 +182,7 @@ public class NewIDCard implements Comparable<NewIDCard>, Parcelable {
     }
 
     public String getSchoolID() {
-        return a0.W0(SchoolID, "00000000-0000-0000-0000-000000000000");
+        return AppUtils.orDefault(SchoolID, "00000000-0000-0000-0000-000000000000");
     }
 
     public String getSchoolName() {
@@ -194,7 +194,7 @@ public class NewIDCard implements Comparable<NewIDCard>, Parcelable {
     }
 
     public String getStatusNote() {
-        return a0.V0(StatusNote);
+        return AppUtils.textOrEmpty(StatusNote);
     }
 
     public String getStudentID() {

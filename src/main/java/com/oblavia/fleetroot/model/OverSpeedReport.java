@@ -2,7 +2,7 @@ package com.oblavia.fleetroot.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -97,7 +97,7 @@ public class OverSpeedReport {
 
     public String getLocationName() {
         // Returns the a0.M0 result rather than the raw field that setLocationName stores.
-        return a0.M0(LocationName);
+        return AppUtils.textOrEmpty(LocationName);
     }
 
     public double getLongitude() {
@@ -110,7 +110,7 @@ public class OverSpeedReport {
 
     public String getReportOn() {
         // timeSort parses this a0.V0 result, not the raw ReportOn field.
-        return a0.V0(ReportOn);
+        return AppUtils.textOrEmpty(ReportOn);
     }
 
     public int getSpeedLimit() {
@@ -122,11 +122,11 @@ public class OverSpeedReport {
     }
 
     public String getVehicleGroup() {
-        return a0.V0(VehicleGroup);
+        return AppUtils.textOrEmpty(VehicleGroup);
     }
 
     public String getVehicleName() {
-        return a0.V0(VehicleName);
+        return AppUtils.textOrEmpty(VehicleName);
     }
 
     public void setActualSpeed(int actualSpeed) {

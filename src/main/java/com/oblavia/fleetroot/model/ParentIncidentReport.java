@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 
 /**
  * Natural ordering comes from compareTo on ReportOn. The Parcel carries 33 values: 30 strings and
@@ -101,7 +102,7 @@ public class ParentIncidentReport implements Comparable<ParentIncidentReport> , 
     public String getCode() {
         // Returns a0.W0 applied to Code with null as second argument. setCode and the Parcel deal
         // in the raw field.
-        return a0.W0(Code, null);
+        return AppUtils.orDefault(Code, null);
     }
 
     public String getCreatedBy() {
@@ -360,7 +361,7 @@ public class ParentIncidentReport implements Comparable<ParentIncidentReport> , 
     public int compareTo(ParentIncidentReport o) {
         // Delegates to a0.T with both raw ReportOn strings and the same date pattern the report
         // comparators parse with.
-        return a0.T(getReportOn(), o.getReportOn(), "yyyy-MM-dd'T'HH:mm:ss");
+        return FleetDisplayUtils.compareDates(getReportOn(), o.getReportOn());
     }
 
     @Override

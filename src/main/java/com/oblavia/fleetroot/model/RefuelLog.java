@@ -1,7 +1,7 @@
 package com.oblavia.fleetroot.model;
 
-import f.a.a.a.a;
-import f.c.a.c.y.a0;
+import app.util.DateUtils;
+import app.util.AppUtils;
 
 public class RefuelLog {
     public String PartnerID;
@@ -75,8 +75,8 @@ public class RefuelLog {
     // Without a location name, falls back to "latitude, longitude".
     public String getLocation() {
         // The fallback text is rebuilt on every call and never stored back into Location.
-        if (a0.W0(Location, null) == null)
-            return a.p("").append(getLatitude()).append(", ").append(getLongitude()).toString();
+        if (AppUtils.orDefault(Location, null) == null)
+            return DateUtils.newBuilder("").append(getLatitude()).append(", ").append(getLongitude()).toString();
 
         return Location;
     }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.k.a;
+import androidx.databinding.BaseObservable;
 
 /**
  * A document record like Passport but with no RemindExpiry. The Parcel layout is six values and
  * ends with attachment. All JSON keys are fixed by annotations.
  */
-public class Registration extends a implements Parcelable {
+public class Registration extends BaseObservable implements Parcelable {
     @SerializedName("DocumentType")
     public int documentType;
 

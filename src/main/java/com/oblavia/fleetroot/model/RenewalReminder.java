@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
 
 /************************************************************************************************
@@ -97,7 +97,7 @@ public class RenewalReminder implements Parcelable {
      */
     public double getAmount() {
         try{
-            return  Double.parseDouble(a0.Q0(Amount, "#0.0"));
+            return  Double.parseDouble(AppUtils.formatDecimal(Amount, "#0.0"));
         }catch (Exception ex){
             return 0;
         }

@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
@@ -142,11 +142,11 @@ public class RoutePoint implements Parcelable {
      * store raw values. The field and its getter may therefore differ.
      */
     public String getActualEndTime() {
-        return a0.O0(ActualEndTime, null);
+        return AppUtils.orDefault(ActualEndTime, null);
     }
 
     public String getActualStartTime() {
-        return a0.O0(ActualStartTime, null);
+        return AppUtils.orDefault(ActualStartTime, null);
     }
 
     public double getCurrentLat() {
@@ -166,19 +166,19 @@ public class RoutePoint implements Parcelable {
     }
 
     public String getDeliveryTimestamp() {
-        return a0.O0(DeliveryTimestamp, null);
+        return AppUtils.orDefault(DeliveryTimestamp, null);
     }
 
     public String getDriverNote() {
-        return a0.W0(driverNote,null);
+        return AppUtils.orDefault(driverNote,null);
     }
 
     public String getExpEndTime() {
-        return a0.O0(ExpEndTime, null);
+        return AppUtils.orDefault(ExpEndTime, null);
     }
 
     public String getExpStartTime() {
-        return a0.O0(ExpStartTime, null);
+        return AppUtils.orDefault(ExpStartTime, null);
     }
 
     public String getPOIName() {

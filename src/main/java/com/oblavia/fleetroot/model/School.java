@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import com.google.gson.annotations.SerializedName;
 
 public class School implements Parcelable{
@@ -52,7 +52,7 @@ public class School implements Parcelable{
      * the field and this getter can differ.
      */
     public String getSchoolID() {
-        return a0.W0(SchoolID, "00000000-0000-0000-0000-000000000000");
+        return AppUtils.orDefault(SchoolID, "00000000-0000-0000-0000-000000000000");
     }
 
     public void setName(String name) {

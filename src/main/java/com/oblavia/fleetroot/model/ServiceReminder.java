@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Service reminder for one vehicle, passed between Android components as a Parcel. The nested
@@ -11,47 +11,47 @@ import f.c.c.b0.b;
  */
 public class ServiceReminder implements Parcelable {
 
-    @b("ClientID")
+    @SerializedName("ClientID")
     public String ClientID;
-    @b("PartnerID")
+    @SerializedName("PartnerID")
     public String PartnerID;
-    @b("VehicleServiceID")
+    @SerializedName("VehicleServiceID")
     public String VehicleServiceID;
-    @b("DueKms")
+    @SerializedName("DueKms")
     public int DueKms;
-    @b("DueDate")
+    @SerializedName("DueDate")
     public String DueDate;
-    @b("EngineHours")
+    @SerializedName("EngineHours")
     public int EngineHours;
-    @b("Vehicle")
+    @SerializedName("Vehicle")
     public Vehicle Vehicle;
-    @b("ServiceType")
+    @SerializedName("ServiceType")
     public ServiceType ServiceType;
-    @b("ServiceDoneOn")
+    @SerializedName("ServiceDoneOn")
     public String ServiceDoneOn;
-    @b("ServiceDoneOnKms")
+    @SerializedName("ServiceDoneOnKms")
     public int ServiceDoneOnKms;
     /**
      * The annotation string is capitalised as "LastServiceDoneOn" while the field starts
      * lowercase. Search for both spellings when renaming.
      */
-    @b("LastServiceDoneOn")
+    @SerializedName("LastServiceDoneOn")
     public String lastServiceDoneOn;
-    @b("LastServiceDoneKms")
+    @SerializedName("LastServiceDoneKms")
     public int lastServiceDoneKms;
-    @b("ReminderBeforeDays")
+    @SerializedName("ReminderBeforeDays")
     public int ReminderBeforeDays;
-    @b("ReminderBeforeKms")
+    @SerializedName("ReminderBeforeKms")
     public int ReminderBeforeKms;
-    @b("ReminderBeforeEngineHrs")
+    @SerializedName("ReminderBeforeEngineHrs")
     public int ReminderBeforeEngineHrs;
     /**
      * The annotation string here is "AmountSpent", not the field name Amount. Keep both in mind
      * when searching or renaming.
      */
-    @b("AmountSpent")
+    @SerializedName("AmountSpent")
     public double Amount;
-    @b("Note")
+    @SerializedName("Note")
     public String Note;
 
     public ServiceReminder() {

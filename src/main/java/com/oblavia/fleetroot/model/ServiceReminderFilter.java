@@ -1,6 +1,6 @@
 package com.oblavia.fleetroot.model;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search criteria for service reminders. Any criterion left unset stays null, and nothing here
@@ -8,25 +8,25 @@ import f.c.c.b0.b;
  */
 public class ServiceReminderFilter {
 
-    @b("ClientID")
+    @SerializedName("ClientID")
     public String ClientID;
-    @b("PartnerID")
+    @SerializedName("PartnerID")
     public String PartnerID;
-    @b("RenewalTypeID")
+    @SerializedName("RenewalTypeID")
     public String RenewalTypeID;
-    @b("ServiceTypeID")
+    @SerializedName("ServiceTypeID")
     public String ServiceTypeID;
-    @b("VehicleID")
+    @SerializedName("VehicleID")
     public String VehicleID;
-    @b("VehicleServiceID")
+    @SerializedName("VehicleServiceID")
     public String VehicleServiceID;
     /**
      * The fields fromDate and toDate are lowercase, while their annotation strings are "FromDate"
      * and "ToDate".
      */
-    @b("FromDate")
+    @SerializedName("FromDate")
     public String fromDate;
-    @b("ToDate")
+    @SerializedName("ToDate")
     public String toDate;
 
     public String getClientID() {

@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A kind of service with its repeat intervals in kilometres, engine hours and days. It is
@@ -11,17 +11,17 @@ import f.c.c.b0.b;
  */
 public class ServiceType implements Parcelable {
 
-    @b("ClientID")
+    @SerializedName("ClientID")
     public String ClientID;
-    @b("ServiceTypeId")
+    @SerializedName("ServiceTypeId")
     public String ServiceTypeId;
-    @b("Name")
+    @SerializedName("Name")
     public String Name;
-    @b("FrequencyKm")
+    @SerializedName("FrequencyKm")
     public int FrequencyKm;
-    @b("FrequencyEngineHrs")
+    @SerializedName("FrequencyEngineHrs")
     public int FrequencyEngineHrs;
-    @b("FrequencyDays")
+    @SerializedName("FrequencyDays")
     public int FrequencyDays;
 
     public ServiceType() {

@@ -1,6 +1,6 @@
 package com.oblavia.fleetroot.model;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to share one vehicle's location. It is a plain object, not Parcelable. Each annotation
@@ -8,41 +8,41 @@ import f.c.c.b0.b;
  */
 public class ShareLocation {
 
-    @b("ClientID")
+    @SerializedName("ClientID")
     public String clientId;
 
-    @b("PartnerID")
+    @SerializedName("PartnerID")
     public String partnerId;
 
-    @b("VehicleID")
+    @SerializedName("VehicleID")
     public String vehicleId;
 
-    @b("VehicleName")
+    @SerializedName("VehicleName")
     public String vehicleName;
 
-    @b("ExpiryOn")
+    @SerializedName("ExpiryOn")
     public String expiryOn;
 
-    @b("Note")
+    @SerializedName("Note")
     public String note;
 
-    @b("FromDate")
+    @SerializedName("FromDate")
     public String fromDate;
 
-    @b("ToDate")
+    @SerializedName("ToDate")
     public String toDate;
 
     /**
      * This is an int with no default set here, so it reads 0 until assigned. This class does not
      * define what each value means.
      */
-    @b("ShareTrackingType")
+    @SerializedName("ShareTrackingType")
     public int shareTrackingType;
 
     /**
      * All receivers are held in one String. This class does not split them or apply any separator.
      */
-    @b("Receivers")
+    @SerializedName("Receivers")
     public String receivers;
 
     public void setClientId(String clientId) {

@@ -1,6 +1,6 @@
 package com.oblavia.fleetroot.model;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Signature attachment held in several String forms side by side. Nothing here keeps those forms
@@ -8,17 +8,17 @@ import f.c.c.b0.b;
  */
 public class Signature {
 
-    @b("AttachmentID")
+    @SerializedName("AttachmentID")
     public String attachmentID;
-    @b("AttachmentData")
+    @SerializedName("AttachmentData")
     public String attachmentData;
-    @b("AttachmentDataBase64")
+    @SerializedName("AttachmentDataBase64")
     public String attachmentDataBase64;
-    @b("ContentType")
+    @SerializedName("ContentType")
     public String contentType;
-    @b("FileName")
+    @SerializedName("FileName")
     public String fileName;
-    @b("ImageString")
+    @SerializedName("ImageString")
     public String imageString;
 
     /**

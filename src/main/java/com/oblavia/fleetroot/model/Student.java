@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Student with a nested School, Parent and profile Attachment. All three must be Parcelable for
@@ -11,28 +11,28 @@ import f.c.c.b0.b;
  */
 public class Student implements Parcelable {
 
-    @b("ClientID")
+    @SerializedName("ClientID")
     public String ClientID;
-    @b("StudentID")
+    @SerializedName("StudentID")
     public String StudentID;
-    @b("FirstName")
+    @SerializedName("FirstName")
     public String FirstName;
-    @b("LastName")
+    @SerializedName("LastName")
     public String LastName;
-    @b("FullName")
+    @SerializedName("FullName")
     public String FullName;
-    @b("Gender")
+    @SerializedName("Gender")
     public int Gender;
-    @b("StudentNo")
+    @SerializedName("StudentNo")
     public String StudentNo;
 
-    @b("School")
+    @SerializedName("School")
     public School school;
 
-    @b("Parent")
+    @SerializedName("Parent")
     public Parent parent;
 
-    @b("ProfilePictureAttachment")
+    @SerializedName("ProfilePictureAttachment")
     public Attachment attachment;
 
     public Student() {

@@ -1,6 +1,6 @@
 package com.oblavia.fleetroot.model;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -10,26 +10,26 @@ import java.util.Locale;
 /**
  * Leave request for one student. All dates are kept as strings and are parsed only in sortDate.
  */
-public class StudentLeave extends d.k.a {
+public class StudentLeave extends androidx.databinding.BaseObservable {
 
-    @b("LeaveFrom")
+    @SerializedName("LeaveFrom")
     public String LeaveFrom;
-    @b("LeaveTo")
+    @SerializedName("LeaveTo")
     public String LeaveTo;
-    @b("LeaveOn")
+    @SerializedName("LeaveOn")
     public String LeaveOn;
-    @b("LeaveReason")
+    @SerializedName("LeaveReason")
     public String LeaveReason;
-    @b("ClientID")
+    @SerializedName("ClientID")
     public String ClientID;
-    @b("CreatedOn")
+    @SerializedName("CreatedOn")
     public String CreatedOn;
     /**
      * Unlike its neighbours, Status has no annotation. Its accessor isStatus returns an int, not a
      * boolean.
      */
     public int Status;
-    @b("Student")
+    @SerializedName("Student")
     public Student student;
 
     public String getLeaveFrom() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 public class StudentModel implements Parcelable {
 
@@ -117,6 +117,6 @@ public class StudentModel implements Parcelable {
 
     @Override
     public String toString() {
-        return a0.V0(Name);
+        return AppUtils.textOrEmpty(Name);
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.oblavia.fleetroot.R;
 
 import app.util.DateUtils;
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class Task implements Parcelable, Comparator<Task>, Comparable<Task> {
     }
 
     public String getDescription() {
-        return a0.N0(Description);
+        return AppUtils.textOrEmpty(Description);
     }
 
     public Driver getDriver() {

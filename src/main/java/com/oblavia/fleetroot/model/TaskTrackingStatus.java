@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.j_2;
+import com.google.gson.Gson;
 
 /**
  * Task status record that travels between components as a Parcelable and converts to and from a
@@ -32,18 +32,18 @@ public class TaskTrackingStatus  implements Parcelable {
      * A null input returns a blank instance (null strings, Status 0) without calling the parser.
      */
     public static TaskTrackingStatus convertStringToTaskTrackingStatus(String aString) {
-        j_2 jsonParser = new j_2();
+        Gson jsonParser = new Gson();
         if (aString == null) {
             return new TaskTrackingStatus();
         } else {
-            TaskTrackingStatus status = jsonParser.b(aString, TaskTrackingStatus.class);
+            TaskTrackingStatus status = jsonParser.fromJson(aString, TaskTrackingStatus.class);
             return status;
         }
     }
 
     public static String convertTaskTrackingStatusToString(TaskTrackingStatus aTaskTrackingStatus) {
-        j_2 jsonParser = new j_2();
-        return jsonParser.g(aTaskTrackingStatus);
+        Gson jsonParser = new Gson();
+        return jsonParser.toJson(aTaskTrackingStatus);
     }
 
     public static final Creator<TaskTrackingStatus> CREATOR = new Creator<TaskTrackingStatus>() {

@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -15,28 +15,28 @@ import java.util.Locale;
  * constructor reads from a Parcel.
  */
 public class TemperatureSensorReport implements Parcelable {
-    @b("TempSensor1")
+    @SerializedName("TempSensor1")
     public double TempSensor1;
 
-    @b("TempSensor2")
+    @SerializedName("TempSensor2")
     public double TempSensor2;
 
-    @b("TempSensor3")
+    @SerializedName("TempSensor3")
     public double TempSensor3;
 
-    @b("TempSensor4")
+    @SerializedName("TempSensor4")
     public double TempSensor4;
 
-    @b("Latitude")
+    @SerializedName("Latitude")
     public double Latitude;
 
-    @b("Longitude")
+    @SerializedName("Longitude")
     public double Longitude;
 
-    @b("LocationName")
+    @SerializedName("LocationName")
     public String LocationName;
 
-    @b("Timestamp")
+    @SerializedName("Timestamp")
     public String Timestamp;
 
     /**

@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -28,7 +28,7 @@ public class Tolls implements Parcelable {
     public String DriverID;
     public String DriverName = null;
     public String ClientID;
-    @b("Allocation")
+    @SerializedName("Allocation")
     public Allocation allocation;
 
     /**

@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -35,7 +35,7 @@ public class TrafficFine implements Parcelable {
      public String GroupID;
     public String GroupName = null;
 
-    @b("Allocation")
+    @SerializedName("Allocation")
     public Allocation allocation;
 
     /**

@@ -3,7 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.c.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Record linking a status code to service, work order and inspection identifiers.
@@ -31,25 +31,25 @@ public class TransactionDetails implements Parcelable {
         inspectionItemID = in.readString();
     }
 
-    @b("Status")
+    @SerializedName("Status")
     public int status;
 
-    @b("ServiceID")
+    @SerializedName("ServiceID")
     public String serviceID;
 
-    @b("ServiceTypeID")
+    @SerializedName("ServiceTypeID")
     public String serviceTypeID;
 
-    @b("WorkOrderOn")
+    @SerializedName("WorkOrderOn")
     public String workOrderOn;
 
-    @b("WorkOrderID")
+    @SerializedName("WorkOrderID")
     public String workOrderID;
 
-    @b("InspectionOn")
+    @SerializedName("InspectionOn")
     public String inspectionOn;
 
-    @b("InspectionItemID")
+    @SerializedName("InspectionItemID")
     public String inspectionItemID;
 
     public static final Creator<TransactionDetails> CREATOR = new Creator<TransactionDetails>() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +17,7 @@ import java.util.List;
  * Only the fields written in writeToParcel survive a parcel round trip. Every other field comes
  * back as null, 0 or false.
  */
-public class Vehicle extends d.k.a implements Parcelable {
+public class Vehicle extends androidx.databinding.BaseObservable implements Parcelable {
 
     @SerializedName("CountryOfOrigin")
     public String CountryOfOrigin;
@@ -181,7 +181,7 @@ public class Vehicle extends d.k.a implements Parcelable {
     }
 
     public String getGroupName() {
-        return a0.W0(GroupName, null);
+        return AppUtils.orDefault(GroupName, null);
     }
 
     public double getLatitude() {
@@ -205,7 +205,7 @@ public class Vehicle extends d.k.a implements Parcelable {
     }
 
     public String getVehicleNo() {
-        return a0.V0(VehicleNo);
+        return AppUtils.textOrEmpty(VehicleNo);
     }
 
     public String getName() {
@@ -286,7 +286,7 @@ public class Vehicle extends d.k.a implements Parcelable {
     public String toString() {
         // Returns the same value as getVehicleNo(), so anything that displays a Vehicle through
         // toString shows its number.
-        return a0.V0(VehicleNo);
+        return AppUtils.textOrEmpty(VehicleNo);
     }
 
     public String getSubscriptionExpiryOn() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 /**
  * Gson-mapped vehicle assignment that can also be passed as a Parcelable. ClientID and PartnerID
@@ -81,7 +81,7 @@ public class VehicleAssignment implements Parcelable {
     }
 
     public String getNote() {
-        return a0.M0(note);
+        return AppUtils.textOrEmpty(note);
     }
 
     public double getStartingOdometer() {
@@ -92,7 +92,7 @@ public class VehicleAssignment implements Parcelable {
     }
 
     public String getUnassignNote() {
-        return a0.M0(unassignNote);
+        return AppUtils.textOrEmpty(unassignNote);
     }
 
     public void setVehicle(Vehicle vehicle) {

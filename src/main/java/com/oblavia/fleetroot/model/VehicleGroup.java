@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 /**
  * Parcelable so a group can be passed between Android components. Gson fills it from JSON keys
@@ -59,11 +59,11 @@ public class VehicleGroup implements Parcelable {
      * Getters pass the stored value through a0.V0, while setters store the raw value.
      */
     public String getName() {
-        return a0.V0(Name);
+        return AppUtils.textOrEmpty(Name);
     }
 
     public String getVehicleGroupID() {
-        return a0.V0(VehicleGroupID);
+        return AppUtils.textOrEmpty(VehicleGroupID);
     }
 
     public void setName(String name) {
@@ -85,7 +85,7 @@ public class VehicleGroup implements Parcelable {
 
     @Override
     public String toString() {
-        return a0.V0(Name);
+        return AppUtils.textOrEmpty(Name);
     }
 
     @Override

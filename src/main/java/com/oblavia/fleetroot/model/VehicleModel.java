@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 /**
  * Parcelable model filled by Gson from "VehicleModelID", "Name" and "ClientID".
@@ -55,7 +55,7 @@ public class VehicleModel implements Parcelable {
 
     public String getName() {
         // Routed through a0.M0.
-        return a0.M0(Name);
+        return AppUtils.textOrEmpty(Name);
     }
 
     public void setName(String name) {

@@ -16,10 +16,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.oblavia.fleetroot.R;
 
-import d.h.e.k_2;
-import d.h.e.l_2;
+import androidx.core.app.NotificationCompat;
 
-import f.c.b.v.e0;
+import com.google.firebase.messaging.RemoteMessage;
 import app.util.FleetDisplayUtils;
 import app.util.PreferenceStore;
 
@@ -38,7 +37,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public String title;
     public String message;
     public String click_action;
-    public l_2 inboxStyle = new l_2();
+    public NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
     public String vehicleId = "00000000-0000-0000-0000-000000000000";
     public int alertType = 0;
     public static List<String> stringList = new ArrayList<>();
@@ -50,14 +49,14 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public FirebaseAnalytics mFirebaseAnalytics;
 
     @Override
-    public void onMessageReceived(e0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.w("Firebase Message","Received");
         // Title, body and click action are read only when a notification payload is present;
         // otherwise these fields keep whatever they held before.
-        if (remoteMessage.c() != null) {
-            title = remoteMessage.c().a;
-            message = remoteMessage.c().b;
-            click_action = remoteMessage.c().c;
+        if (remoteMessage.getNotification() != null) {
+            title = remoteMessage.getNotification().getTitle();
+            message = remoteMessage.getNotification().getBody();
+            click_action = remoteMessage.getNotification().getClickAction();
             stringList.add(title);
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -66,11 +65,11 @@ public class FcmMessagingService extends FirebaseMessagingService {
         // fields set so far. An AlertType that fails to parse also skips the VehicleID and
         // ReportOn reads.
         try {
-            if (remoteMessage.b().get("AlertType") != null){
-                alertType = Integer.parseInt(remoteMessage.b().get("AlertType"));
+            if (remoteMessage.getData().get("AlertType") != null){
+                alertType = Integer.parseInt(remoteMessage.getData().get("AlertType"));
             }
-            vehicleId = remoteMessage.b().get("VehicleID");
-            reportOn = remoteMessage.b().get("ReportOn");
+            vehicleId = remoteMessage.getData().get("VehicleID");
+            reportOn = remoteMessage.getData().get("ReportOn");
 
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, title);
@@ -116,19 +115,19 @@ public class FcmMessagingService extends FirebaseMessagingService {
             }
 
             // This channel id must match the channel created above.
-            k_2 mBuilder =
-                    new k_2(getApplicationContext(), channelId);
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(getApplicationContext(), channelId);
             PendingIntent resultPendingIntent = null;
 
-            mBuilder.g(Settings.System.DEFAULT_NOTIFICATION_URI);
-            mBuilder.e(title);
-            mBuilder.d(message);
+            mBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(message);
 
-            mBuilder.y.icon= R.mipmap.tracking_launcher;
-            mBuilder.f(BitmapFactory.decodeResource( getResources(),
+            mBuilder.setSmallIcon(R.mipmap.tracking_launcher);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource( getResources(),
                     R.mipmap.tracking_launcher));
 
-            mBuilder.c(true);
+            mBuilder.setAutoCancel(true);
 
 
             // One entry is shown as plain title and text. The inbox layout, with a count line and
@@ -139,17 +138,16 @@ public class FcmMessagingService extends FirebaseMessagingService {
                      ) {
                     // Null entries are left out of the lines.
                     if (str != null) {
-                        inboxStyle.e.add(k_2.b(str));
+                        inboxStyle.addLine(str);
                     }
 
                 }
-                inboxStyle.b = k_2.b(stringList.size() + " " +getString(R.string.alerts_from) +"  Trackora");
+                inboxStyle.setBigContentTitle(stringList.size() + " " +getString(R.string.alerts_from) +"  Trackora");
                 String userName = PreferenceStore.getUserInfo(getApplicationContext()).getUsername();
                 if (userName!= null && !userName.isEmpty()){
-                    inboxStyle.c = k_2.b(userName);
-                    inboxStyle.d_4 = true;
+                    inboxStyle.setSummaryText(userName);
                 }
-                mBuilder.h(inboxStyle);
+                mBuilder.setStyle(inboxStyle);
             }
 
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
@@ -162,9 +160,9 @@ public class FcmMessagingService extends FirebaseMessagingService {
                                     0,
                                     PendingIntent.FLAG_UPDATE_CURRENT
                             );
-            mBuilder.g = resultPendingIntent;
+            mBuilder.setContentIntent(resultPendingIntent);
 
-            notificationManager.notify(NOTIFICATION_ID, mBuilder.a());
+            notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
         }catch (Exception ex){
             ex.printStackTrace();
 

@@ -12,13 +12,13 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.oblavia.fleetroot.R;
 
-import d.h.e.j_2;
-import d.h.e.k_2;
+import androidx.core.app.NotificationCompat;
 
-import f.c.b.v.e0;
+import com.google.firebase.messaging.RemoteMessage;
 import app.util.FleetDisplayUtils;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public PendingIntent resultPendingIntent;
     public FirebaseAnalytics mFirebaseAnalytics;
     public String bundle_notification_id;
-    public k_2 summaryNotificationBuilder;
+    public NotificationCompat.Builder summaryNotificationBuilder;
     /**
      * These are static, so their values carry over between messages; handleNow overwrites both
      * before use.
@@ -56,52 +56,52 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void onMessageReceived(e0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         try {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle1 = new Bundle();
 
         Log.w("Firebase Message","Received");
-        Log.d(TAG, "From: " + remoteMessage.j.getString("from"));
-        f.c.c.j_2 parser = new f.c.c.j_2();
-        Log.w("Notification","Body = "+parser.g(remoteMessage.c()));
-        Log.w("Notification","Data = "+parser.g(remoteMessage.b()));
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
+        Gson parser = new Gson();
+        Log.w("Notification","Body = "+parser.toJson(remoteMessage.getNotification()));
+        Log.w("Notification","Data = "+parser.toJson(remoteMessage.getData()));
 
         try {
 
             // Data keys are read only when a notification payload is present. Otherwise, and for
             // any key a message leaves out, the fields keep their values from an earlier message.
-            if (remoteMessage.c() != null) {
-                title = remoteMessage.c().a;
-                message = remoteMessage.c().b;
-                click_action = remoteMessage.c().c;
+            if (remoteMessage.getNotification() != null) {
+                title = remoteMessage.getNotification().getTitle();
+                message = remoteMessage.getNotification().getBody();
+                click_action = remoteMessage.getNotification().getClickAction();
 
-                for (String key: remoteMessage.b().keySet())
+                for (String key: remoteMessage.getData().keySet())
                 {
                     Log.w("Notification","key =  " + key);
 
                     switch (key){
                         case "title":{
-                            title = remoteMessage.b().get(key);
+                            title = remoteMessage.getData().get(key);
                             bundle1.putString(key, title);
                             break;
 
                         }
                         case "body":{
-                            message = remoteMessage.b().get(key);
+                            message = remoteMessage.getData().get(key);
                             bundle1.putString(key, message);
                             break;
 
                         }
                         case "NotificationType":{
-                            notificationType = remoteMessage.b().get(key);
+                            notificationType = remoteMessage.getData().get(key);
                             bundle1.putString(key, String.valueOf(notificationType));
                             break;
 
                         }
                         case "TaskStatus":{
-                            taskStatus = remoteMessage.b().get(key);
+                            taskStatus = remoteMessage.getData().get(key);
                             bundle1.putString(key, String.valueOf(taskStatus));
                             break;
 
@@ -110,31 +110,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         case "AlertType":{
                             // A non-numeric AlertType throws here. That ends the loop and skips
                             // both the analytics event and handleNow, so no notification is shown.
-                            alertType = Integer.parseInt(remoteMessage.b().get(key));
+                            alertType = Integer.parseInt(remoteMessage.getData().get(key));
                             bundle1.putString(key, String.valueOf(alertType));
                             break;
 
                         }
                         case "VehicleID":{
-                            vehicleId = remoteMessage.b().get(key);
+                            vehicleId = remoteMessage.getData().get(key);
                             bundle1.putString(key, String.valueOf(vehicleId));
                             break;
 
                         }
                         case "ReportOn":{
-                            reportOn = remoteMessage.b().get(key);
+                            reportOn = remoteMessage.getData().get(key);
                             bundle1.putString(key, String.valueOf(reportOn));
                             break;
 
                         }
                         case "RecordID":{
-                            recordID = remoteMessage.b().get(key);
+                            recordID = remoteMessage.getData().get(key);
                             bundle1.putString(key, String.valueOf(recordID));
                             break;
 
                         }
                         case "SchoolID":{
-                            schoolId = remoteMessage.b().get(key);
+                            schoolId = remoteMessage.getData().get(key);
                             bundle1.putString(key, String.valueOf(schoolId));
                             break;
 
@@ -155,8 +155,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }catch (Exception ex){
             ex.printStackTrace();
             }
-        if (remoteMessage.c() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.c().b);
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
@@ -177,8 +177,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * gets position 3 and group id 300. Its group string is bundle_notification_300, and
      * successive children get 301, 302 and so on.
      */
-    private void handleNow(e0 remoteMessage) {
-        Log.d("NotificationData", "NotificationData:=" + remoteMessage.b());
+    private void handleNow(RemoteMessage remoteMessage) {
+        Log.d("NotificationData", "NotificationData:=" + remoteMessage.getData());
         String vehicle = vehicleId;
 
         boolean needResuffle = false;
@@ -276,26 +276,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // neither overwrites the other's extras.
         resultPendingIntent = PendingIntent.getActivity(this, bundleNotificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        summaryNotificationBuilder = new k_2(this, "track_channel_id");
-        summaryNotificationBuilder.m = bundle_notification_id;
-        summaryNotificationBuilder.n = true;
-        summaryNotificationBuilder.e(title);
-        summaryNotificationBuilder.d(message);
-        j_2 bigTextStyle = new j_2();
-        bigTextStyle.d(message);
-        summaryNotificationBuilder.h(bigTextStyle);
-        summaryNotificationBuilder.c(true);
-        summaryNotificationBuilder.q = getResources().getColor(R.color.colorPrimary);
+        summaryNotificationBuilder = new NotificationCompat.Builder(this, "track_channel_id");
+        summaryNotificationBuilder.setGroup(bundle_notification_id);
+        summaryNotificationBuilder.setGroupSummary(true);
+        summaryNotificationBuilder.setContentTitle(title);
+        summaryNotificationBuilder.setContentText(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        summaryNotificationBuilder.setStyle(bigTextStyle);
+        summaryNotificationBuilder.setAutoCancel(true);
+        summaryNotificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
 
 
-         summaryNotificationBuilder.y.icon = R.mipmap.tracking_launcher;
+         summaryNotificationBuilder.setSmallIcon(R.mipmap.tracking_launcher);
 
-        summaryNotificationBuilder.g = resultPendingIntent;
+        summaryNotificationBuilder.setContentIntent(resultPendingIntent);
         // Only alert types 1 to 19 get a bitmap; 0 and values of 20 or more are posted without
         // one.
         if (alertType > 0 && alertType < 20){
 
-           summaryNotificationBuilder.f(FleetDisplayUtils.getAlertBitmap(this,alertType));
+           summaryNotificationBuilder.setLargeIcon(FleetDisplayUtils.getAlertBitmap(this,alertType));
         }
 
 
@@ -314,34 +314,34 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
 
-        // The child gets the same group string as the summary, with n set false where the summary
-        // has it true.
-        k_2 singleNotificationBuilder = new k_2(this, "track_id");
-        singleNotificationBuilder.m = bundle_notification_id;
-        singleNotificationBuilder.e(title);
-        singleNotificationBuilder.d(message);
+        // The child gets the same group string as the summary, with setGroupSummary false where
+        // the summary has it true.
+        NotificationCompat.Builder singleNotificationBuilder = new NotificationCompat.Builder(this, "track_id");
+        singleNotificationBuilder.setGroup(bundle_notification_id);
+        singleNotificationBuilder.setContentTitle(title);
+        singleNotificationBuilder.setContentText(message);
 
-        singleNotificationBuilder.y.icon = R.mipmap.tracking_launcher;
-        singleNotificationBuilder.n = false;
-        singleNotificationBuilder.g(Settings.System.DEFAULT_NOTIFICATION_URI);
-        singleNotificationBuilder.c(true);
-        singleNotificationBuilder.q = getResources().getColor(R.color.colorPrimary);
-            j_2 bTyle = new j_2();
-        bTyle.d(message);
-        singleNotificationBuilder.h(bTyle);
-        singleNotificationBuilder.g = resultPendingIntent;
+        singleNotificationBuilder.setSmallIcon(R.mipmap.tracking_launcher);
+        singleNotificationBuilder.setGroupSummary(false);
+        singleNotificationBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        singleNotificationBuilder.setAutoCancel(true);
+        singleNotificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+            NotificationCompat.BigTextStyle bTyle = new NotificationCompat.BigTextStyle();
+        bTyle.bigText(message);
+        singleNotificationBuilder.setStyle(bTyle);
+        singleNotificationBuilder.setContentIntent(resultPendingIntent);
         if (alertType > 0 && alertType < 20){
-            singleNotificationBuilder.f(FleetDisplayUtils.getAlertBitmap(this,alertType));
+            singleNotificationBuilder.setLargeIcon(FleetDisplayUtils.getAlertBitmap(this,alertType));
         }
         // The child is posted before the summary. The summary id is fixed per group, so each post
         // replaces that group's earlier summary, while each child keeps its own id.
-        notificationManager.notify(singleNotificationId, singleNotificationBuilder.a());
+        notificationManager.notify(singleNotificationId, singleNotificationBuilder.build());
 
-        notificationManager.notify(bundleNotificationId, summaryNotificationBuilder.a());
+        notificationManager.notify(bundleNotificationId, summaryNotificationBuilder.build());
 
 
-        if (remoteMessage.c() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.c().b);
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
     }

@@ -34,7 +34,7 @@ import com.oblavia.fleetroot.helpers.FleetrootAppCompatActivity;
 import com.oblavia.fleetroot.model.AllVehicles;
 import com.oblavia.fleetroot.model.EventVsTimeReport;
 
-import app.common.ui.base.dimens.AppUtils;
+import app.util.AppUtils;
 import app.adapter.LineDividerDecoration;
 import app.adapter.VehicleDropdownAdapter;
 import app.chart.EventVsTimeVehicleCallback;

@@ -47,8 +47,8 @@ import d.m.d.z;
 
 import f.b.b.a.d.j_2;
 import f.b.b.a.e.b;
-import f.c.a.c.y.a0;
-import app.base.common.helpers.DateUtils;
+import app.util.AppUtils;
+import app.util.DateUtils;
 import app.chart.DailySummaryActivityCallback;
 import app.chart.IgnitionActivityCallback;
 import app.chart.PoiActivityCallback;
@@ -250,7 +250,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                 // spinner switches to the student or vehicle choice.
                 case 5:// student
                     showProgressNotCancelable();
-                    a0.B1(this, new ReportActivityListCallback(this, 0));
+                    AppUtils.loadStudents(this, new ReportActivityListCallback(this, 0));
                     loadVehicles(0);
                     vehicleText.setVisibility(View.VISIBLE);
                     incidentLayout.setVisibility(View.VISIBLE);
@@ -316,11 +316,11 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
             // FLAG_TRANSLUCENT_STATUS cleared.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(a0.g1(this));
+            window.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
 
         // Update toolbar background
-        toolbar.setBackgroundColor(a0.f1(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
     }
 
     @Override
@@ -410,7 +410,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     } else {
                         if (students == null || students.size() == 0) {
                             showProgressNotCancelable();
-                            a0.B1(this, new ReportActivityListCallback(this, 1));
+                            AppUtils.loadStudents(this, new ReportActivityListCallback(this, 1));
                         } else {
                             showStudentPicker(vehicleText, students);
                         }
@@ -629,28 +629,28 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                         return;
                     }
                     showProgressNotCancelable();
-                    a0.Z0(this, vehicleSelected, buildClientRequest(), new PoiActivityCallback(this));
+                    AppUtils.loadPoiReport(this, vehicleSelected, buildClientRequest(), new PoiActivityCallback(this));
                     break;
                 case 2: //DailySummary
                     if (vehicleOptions == null || vehicleOptions.size() == 0) {
                         return;
                     }
                     showProgressNotCancelable();
-                    a0.D(this, vehicleSelected, buildClientRequest(), new DailySummaryActivityCallback(this));
+                    AppUtils.loadDailySummary(this, vehicleSelected, buildClientRequest(), new DailySummaryActivityCallback(this));
                     break;
                 case 3:
                     if (vehicleOptions == null || vehicleOptions.size() == 0) {
                         return;
                     }
                     showProgressNotCancelable();
-                    a0.t0(this, vehicleSelected, buildClientRequest(), new IgnitionActivityCallback(this));
+                    AppUtils.loadIgnitionReport(this, vehicleSelected, buildClientRequest(), new IgnitionActivityCallback(this));
                     break;
                 case 4:
                     if (vehicleOptions == null || vehicleOptions.size() == 0) {
                         return;
                     }
                     showProgressNotCancelable();
-                    a0.L0(this, vehicleSelected, buildClientRequest(), new OverSpeedActivityCallback(this));
+                    AppUtils.loadOverSpeedReport(this, vehicleSelected, buildClientRequest(), new OverSpeedActivityCallback(this));
                     break;
                 case 5:
                     if ((students == null || students.size() == 0) && (vehicleOptions == null || vehicleOptions.size() == 0)) {
@@ -666,7 +666,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     rootObject = buildVehicleRequest();
                     ApiClient.createService(this)
                             .getTrips(rootObject.toString())
-                            .g0(new TripModelListCallback(new TripReportCallback(this)));
+                            .enqueue(new TripModelListCallback(new TripReportCallback(this)));
                     break;
                 case 7://incident
                     if (vehicleOptions == null || vehicleOptions.size() == 0) {
@@ -676,14 +676,14 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     incidentLayout.setVisibility(View.VISIBLE);
                     rootObject = buildVehicleRequest();
                     ApiClient.createService(this).getIncidents(rootObject.toString())
-                            .g0(new IncidentsCallback(new ReportListResponseHandler(this)));
+                            .enqueue(new IncidentsCallback(new ReportListResponseHandler(this)));
                     break;
                 case 8://list report
                     if (vehicleOptions == null || vehicleOptions.size() == 0) {
                         return;
                     }
                     showProgressNotCancelable();
-                    a0.N(this, vehicleSelected, buildVehicleRequest(), new VehicleListCallback(this));
+                    AppUtils.loadDailyFuelSummary(this, vehicleSelected, buildVehicleRequest(), new VehicleListCallback(this));
                     break;
                 case 9: //BarReport
                     if (vehicleOptions == null || vehicleOptions.size() == 0) {
@@ -691,7 +691,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     }
                     showProgressNotCancelable();
                     ApiClient.createService(this).getDailyFuelKmSummary(
-                            buildVehicleRequest().toString()).g0(new DailyFuelKmSummaryListCallback(new ReportBarChartCallback(this)));
+                            buildVehicleRequest().toString()).enqueue(new DailyFuelKmSummaryListCallback(new ReportBarChartCallback(this)));
                     break;
                 case 10: //stoppage
                     if (vehicleOptions == null || vehicleOptions.size() == 0) {
@@ -700,7 +700,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     showProgressNotCancelable();
                     // Stoppage takes the selected vehicle id and the range as arguments, not a
                     // JSON body.
-                    a0.s0(this, selectedVehicle.getVehicleID(), fromDateTime, toDateTime,
+                    AppUtils.loadIdlingReport(this, selectedVehicle.getVehicleID(), fromDateTime, toDateTime,
                             new IdlingActivityCallback(this));
                     break;
                 case 11:// temperature
@@ -717,7 +717,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                         return;
                     }
                     showProgressNotCancelable();
-                    a0.h0(this, vehicleSelected, buildVehicleRequest(), new IgnitionActivityCallback2(this));
+                    AppUtils.loadStoppageReport(this, vehicleSelected, buildVehicleRequest(), new IgnitionActivityCallback2(this));
                     break;
                 case 13: //Traffic fine
 
@@ -750,14 +750,14 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
         params1.put("ToDate", toDateTime);
         // Tolls are sorted with Tolls.timeSort before display. A null or empty list shows the
         // no-data view.
-        ApiClient.createService(this).getTolls(params1).g0(new TollsCallback(new ResponseCallback() {
+        ApiClient.createService(this).getTolls(params1).enqueue(new TollsCallback(new ResponseCallback() {
             @Override
             public void onResponse(Object responseData) {
                 List<Tolls> tolls = (List<Tolls>) responseData;
 
                 if (tolls != null && tolls.size() > 0) {
                     showResultCount(true, tolls.size());
-                    DateUtils.setLinearLayoutManager(1, false, recyclerView);
+                    DateUtils.setVerticalLayout(1, false, recyclerView);
                     Collections.sort(tolls, Tolls.timeSort);
                     TollsAdapter adapter = new TollsAdapter(ReportActivity.this, tolls);
                     recyclerView.setAdapter(adapter);
@@ -873,7 +873,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
 
     public void loadVehicles(int status) {
         showProgressNotCancelable();
-        a0.O(this, new ResponseCallback() {
+        AppUtils.fetchAllVehicles(this, new ResponseCallback() {
             @Override
             public void onResponse(Object responseData) {
                 List<AllVehicles> vehicles = (List<AllVehicles>) responseData;
@@ -1047,14 +1047,14 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
         params.put("clientId", clientId);
         params.put("partnerId", partnerId);
         params.put("vehicleAlertTypeId", String.valueOf(vehicleAlertTypeId));
-        a0.i0(this, params, new ResponseCallback() {
+        AppUtils.fetchTemperatureAlertSetting(this, params, new ResponseCallback() {
             @Override
             public void onResponse(Object responseData) {
                 TemperatureSensorAlertSetting setting1 = (TemperatureSensorAlertSetting) responseData;
                 temperatureSetting = setting1;
                 // Progress is shown again because a second request follows.
                 showProgressNotCancelable();
-                a0.j0(ReportActivity.this, buildVehicleRequest(), new TemperatureActivityCallback(ReportActivity.this));
+                AppUtils.fetchTemperatureSensorReport(ReportActivity.this, buildVehicleRequest(), new TemperatureActivityCallback(ReportActivity.this));
             }
 
             @Override
@@ -1070,7 +1070,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
      */
     public static void sendRequest(ReportActivity activity) {
         activity.showProgressNotCancelable();
-        a0.j0(activity, activity.buildVehicleRequest(), new TemperatureActivityCallback(activity));
+        AppUtils.fetchTemperatureSensorReport(activity, activity.buildVehicleRequest(), new TemperatureActivityCallback(activity));
     }
 
     public final void loadTrafficFines() {
@@ -1080,14 +1080,14 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
         params1.put("ClientId", clientId);
         params1.put("FromDate", fromDateTime);
         params1.put("ToDate", toDateTime);
-        a0.n0(this, params1, new ResponseCallback() {
+        AppUtils.loadTrafficFines(this, params1, new ResponseCallback() {
             @Override
             public void onResponse(Object responseData) {
                 List<TrafficFine> fines = (List<TrafficFine>) responseData;
 
                 if (fines != null && fines.size() > 0) {
                     showResultCount(true, fines.size());
-                    DateUtils.setLinearLayoutManager(1, false, recyclerView);
+                    DateUtils.setVerticalLayout(1, false, recyclerView);
                     // Fines are sorted with TrafficFine.timeSort before display. A null or empty
                     // list shows the no-data view.
                     Collections.sort(fines, TrafficFine.timeSort);
@@ -1111,7 +1111,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
      */
     public final void loadStudentReport() {
         showProgressNotCancelable();
-        a0.H1(this, vehicleSelected, selectedStudent.getStudentID(), selectedVehicle.getVehicleID(), fromDateTime, toDateTime, new ResponseCallback() {
+        AppUtils.loadTransportAlerts(this, vehicleSelected, selectedStudent.getStudentID(), selectedVehicle.getVehicleID(), fromDateTime, toDateTime, new ResponseCallback() {
             @Override
             public void onResponse(Object responseData) {
                 List historyList = (List) responseData;
@@ -1121,7 +1121,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     Collections.reverse(historyList);
                     if (recyclerView != null) {
                         recyclerView.setAdapter(new TransportationAlertAdapter(ReportActivity.this, historyList));
-                        DateUtils.setLinearLayoutManager(1, false, recyclerView);
+                        DateUtils.setVerticalLayout(1, false, recyclerView);
                     }
                 } else {
                     showResultCount(false, 0);

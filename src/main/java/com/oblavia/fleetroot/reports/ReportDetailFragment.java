@@ -52,7 +52,7 @@ import com.oblavia.fleetroot.model.TemperatureSensorAlertSetting;
 import com.oblavia.fleetroot.model.Tolls;
 import com.oblavia.fleetroot.model.TrafficFine;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.chart.PoiReportFragmentCallback;
 import app.chart.DailySummaryFragmentCallback;
 import app.chart.IgnitionFragmentCallback;
@@ -354,7 +354,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                     rvReports.setAdapter(deliveryPerformanceAdapter);
                     rvReports.setLayoutManager(new LinearLayoutManager(requireActivity()));
                     spVehicle.setAdapter(driverAdapter);
-                    viewModel.drivers.e(getViewLifecycleOwner(), new DriverVehiclesObserver(this, allDrivers));
+                    viewModel.drivers.observe(getViewLifecycleOwner(), new DriverVehiclesObserver(this, allDrivers));
                 } else if (reportType == 17) {
                     deliverySummaryAdapter = new DeliverySummaryAdapter2(deliverySummaries);
                     rvReports.setAdapter(deliverySummaryAdapter);
@@ -362,18 +362,18 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                     spVehicle.setAdapter(driverAdapter);
                     llSpinner.setVisibility(View.GONE);
                 }
-                viewModel.deliverySummaryReports.e(getViewLifecycleOwner(), this::showDeliverySummaries);
+                viewModel.deliverySummaryReports.observe(getViewLifecycleOwner(), this::showDeliverySummaries);
                 // Copies into the field list rather than replacing it, so the field always holds
                 // the last full result. filterDeliveries relies on this to filter without a new
                 // request.
-                viewModel.deliveryPerformance.e(getViewLifecycleOwner(), deliveryPerformanceSummaries -> {
+                viewModel.deliveryPerformance.observe(getViewLifecycleOwner(), deliveryPerformanceSummaries -> {
                     if(deliveryPerformanceSummaries != null){
                         this.deliveryPerformanceSummaries.clear();
                         this.deliveryPerformanceSummaries.addAll(deliveryPerformanceSummaries);
                         showDeliveryPerformance(this.deliveryPerformanceSummaries);
                     }
                 });
-                viewModel.loading.e(getViewLifecycleOwner(), this::showMessage);
+                viewModel.loading.observe(getViewLifecycleOwner(), this::showMessage);
             } else {
                 // Reports filtered by vehicle get an All entry. When it is chosen, onItemSelected
                 // sets vehicleSelected to false.
@@ -397,7 +397,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
     public void loadVehicles() {
         showProgressDialog(getContext());
         // Shows the progress dialog first. The callback receives this fragment.
-        a0.O(getContext(), new VehicleListCallback2(this));
+        AppUtils.fetchAllVehicles(getContext(), new VehicleListCallback2(this));
     }
 
     public void showDeliveryPerformance(List<DeliveryPerformanceSummary> deliveryPerformanceSummaries) {
@@ -436,20 +436,20 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 case 2:
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
-                        a0.D(getContext(), vehicleSelected, buildReportRequest(), new DailySummaryFragmentCallback(this));
+                        AppUtils.loadDailySummary(getContext(), vehicleSelected, buildReportRequest(), new DailySummaryFragmentCallback(this));
                     }
                     break;
                 case 3:
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
-                        a0.t0(getContext(), vehicleSelected, buildReportRequest(), new IgnitionFragmentCallback(this));
+                        AppUtils.loadIgnitionReport(getContext(), vehicleSelected, buildReportRequest(), new IgnitionFragmentCallback(this));
                     }
                     break;
 
                 case 4:
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
-                        a0.L0(getContext(), vehicleSelected, buildReportRequest(), new OverSpeedFragmentCallback(this));
+                        AppUtils.loadOverSpeedReport(getContext(), vehicleSelected, buildReportRequest(), new OverSpeedFragmentCallback(this));
                     }
                     break;
 
@@ -465,7 +465,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 case 1:
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
-                        a0.Z0(getContext(), vehicleSelected, buildReportRequest(), new PoiReportFragmentCallback(this));
+                        AppUtils.loadPoiReport(getContext(), vehicleSelected, buildReportRequest(), new PoiReportFragmentCallback(this));
                     }
                     break;
 
@@ -473,7 +473,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
                         ApiClient.createService(getContext()).getTripReport(buildRequestBody().toString())
-                                .g0(new TripModelListCallback(new TripFragmentCallback(this)));
+                                .enqueue(new TripModelListCallback(new TripFragmentCallback(this)));
                     }
                     break;
 
@@ -482,14 +482,14 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                         showProgressDialog(getContext());
                         llincident.setVisibility(View.VISIBLE);
                         ApiClient.createService(getContext()).getIncidents(buildRequestBody().toString())
-                                .g0(new IncidentsCallback(new IncidentListCallback(this)));
+                                .enqueue(new IncidentsCallback(new IncidentListCallback(this)));
                     }
                     break;
 
                 case 8:
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
-                        a0.N(getContext(), vehicleSelected, buildRequestBody(), new ReportDetailListCallback(this));
+                        AppUtils.loadDailyFuelSummary(getContext(), vehicleSelected, buildRequestBody(), new ReportDetailListCallback(this));
                     }
                     break;
 
@@ -497,7 +497,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
                         ApiClient.createService(getContext()).getDailyFuelKmSummary(buildRequestBody().toString())
-                                .g0(new DailyFuelKmSummaryListCallback(new ReportDetailChartCallback(this)));
+                                .enqueue(new DailyFuelKmSummaryListCallback(new ReportDetailChartCallback(this)));
                     }
                     break;
 
@@ -505,7 +505,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
                         // Uses selectedVehicle directly and does not check vehicleSelected.
-                        a0.s0(getContext(), selectedVehicle.getVehicleID(), fromDateParam, toDateParam, new IdlingDetailCallback(this));
+                        AppUtils.loadIdlingReport(getContext(), selectedVehicle.getVehicleID(), fromDateParam, toDateParam, new IdlingDetailCallback(this));
                     }
                     break;
                 case 11:
@@ -519,7 +519,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 case 12:
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
-                        a0.h0(getContext(), vehicleSelected, buildRequestBody(), new IgnitionDetailCallback(this));
+                        AppUtils.loadStoppageReport(getContext(), vehicleSelected, buildRequestBody(), new IgnitionDetailCallback(this));
                     }
                     break;
                 case 13:
@@ -622,7 +622,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
     public final void loadStudentReport() {
         showProgressDialog(getContext());
         // The all-zero ID is sent when no student or vehicle has been chosen.
-        a0.H1(getContext(), vehicleSelected,
+        AppUtils.loadTransportAlerts(getContext(), vehicleSelected,
                 selectedStudent != null ? selectedStudent.getStudentID() : "00000000-0000-0000-0000-000000000000",
                 selectedVehicle != null ? selectedVehicle.getVehicleID() : "00000000-0000-0000-0000-000000000000",
                 fromDateParam,
@@ -661,7 +661,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
         params.put("partnerId", partnerId);
         params.put("vehicleAlertTypeId", String.valueOf(sensorAlertType));
 
-        a0.i0(getContext(), params, new ResponseCallback() {
+        AppUtils.fetchTemperatureAlertSetting(getContext(), params, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 // Stored for the later fuel-report callback. On error this keeps whatever value it
@@ -711,7 +711,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
         params.put("ToDate", toDateParam);
 
         ApiClient.createService(getContext()).getTolls(params)
-                .g0(new TollsCallback(new ResponseCallback() {
+                .enqueue(new TollsCallback(new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
                         List<Tolls> reportList = (List<Tolls>) response;
@@ -739,7 +739,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
         try {
             showProgressDialog(getContext());
             // Sends the plain date texts without the time suffixes that the other reports use.
-            a0.f0(getContext(), selectedVehicle.getVehicleID(), fromDateText, toDateText, period, new ResponseCallback() {
+            AppUtils.loadEventVsTimeReport(getContext(), selectedVehicle.getVehicleID(), fromDateText, toDateText, period, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     eventReports = (List<EventVsTimeReport>) response;
@@ -834,7 +834,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
         params.put("FromDate", fromDateParam);
         params.put("ToDate", toDateParam);
 
-        a0.n0(getContext(), params, new ResponseCallback() {
+        AppUtils.loadTrafficFines(getContext(), params, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 List<TrafficFine> fineList = (List<TrafficFine>) response;
@@ -1017,12 +1017,12 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
      */
     public static void fetchFuelReport(ReportDetailFragment detailFragment) {
         detailFragment.showProgressDialog(detailFragment.getContext());
-        a0.j0(detailFragment.getContext(), detailFragment.buildRequestBody(), new TemperatureDetailCallback(detailFragment));
+        AppUtils.fetchTemperatureSensorReport(detailFragment.getContext(), detailFragment.buildRequestBody(), new TemperatureDetailCallback(detailFragment));
     }
 
     public final void loadStudents() {
         showProgressDialog(getContext());
-        a0.B1(getContext(), new ReportDetailResponseHandler(this));
+        AppUtils.loadStudents(getContext(), new ReportDetailResponseHandler(this));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ReportDetailFragment_ViewBinding implements Unbinder {
             // exactly as it receives it.
             DatePickerDialog dialog = new DatePickerDialog(fragment.getContext(),
                 (picker, selectedYear, selectedMonth, selectedDay) ->
-                    fragment.onDateSelected(picker, selectedYear, selectedMonth, selectedDay),
+                    fragment.onDateSet(picker, selectedYear, selectedMonth, selectedDay),
                 year, month, day);
             // Future days cannot be picked.
             dialog.getDatePicker().setMaxDate(new Date().getTime());
@@ -79,9 +79,9 @@ public class ReportDetailFragment_ViewBinding implements Unbinder {
           transaction.addToBackStack(null);
           // The sheet opens with the fragment's current filter type and range, and the fragment is
           // set as its listener.
-          fragment.dateFilterDialog = DateFilterBottomDialog.newInstance(fragment.filterType, fragment.fromDate, fragment.toDate);
+          fragment.dateFilterDialog = DateFilterBottomDialog.newInstance(fragment.dateFilterOption, fragment.fromDateText, fragment.toDateText);
           fragment.dateFilterDialog.show(transaction, "FilterDate");
-          fragment.dateFilterDialog.listener = fragment;
+          fragment.dateFilterDialog.callback = fragment;
         }
       }
     });

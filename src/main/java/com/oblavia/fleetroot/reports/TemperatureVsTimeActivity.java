@@ -32,7 +32,7 @@ import com.oblavia.fleetroot.model.TemperatureSensorAlertSetting;
 import com.oblavia.fleetroot.model.TemperatureSensorReport;
 import com.oblavia.fleetroot.model.UserInfo;
 
-import app.ui.dimens.util.AppUtils;
+import app.util.AppUtils;
 import app.chart.TemperatureVsTimePagerAdapter;
 import app.chart.BackButtonClickListener;
 import app.chart.TemperatureVsTimeVehicleCallback;
@@ -82,19 +82,19 @@ public class TemperatureVsTimeActivity extends FleetrootAppCompatActivity implem
     public TemperatureVsTimePagerAdapter pagerAdapter;
     public TemperatureSensorAlertSetting alertSetting;
 
-    @BindView
+    @BindView(R.id.chart)
     public LineChart chart;
-    @BindView
+    @BindView(R.id.tvFromDate)
     public TextView tvFromDate;
-    @BindView
+    @BindView(R.id.tvVehicleName)
     public TextView tvVehicleName;
-    @BindView
+    @BindView(R.id.tabs)
     public TabLayout tabs;
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tvBelow)
     public TextView tvBelow;
-    @BindView
+    @BindView(R.id.tvAbove)
     public TextView tvAbove;
 
     /**

@@ -29,34 +29,34 @@ public class TemperatureVsTimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.tvFromDate, "field 'tvFromDate' and method 'onViewClicked'");
-    target.tvFromDate = Utils.a(view, R.id.tvFromDate, "field 'tvFromDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFromDate, "field 'tvFromDate' and method 'onViewClicked'");
+    target.tvFromDate = Utils.castView(view, R.id.tvFromDate, "field 'tvFromDate'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
     fromDateView = view;
     // The debounced listener drops extra taps arriving in quick succession, so one tap opens one
     // dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.b(source, R.id.tvVehicleName, "field 'tvVehicleName' and method 'onViewClicked'");
-    target.tvVehicleName = Utils.a(view, R.id.tvVehicleName, "field 'tvVehicleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvVehicleName, "field 'tvVehicleName' and method 'onViewClicked'");
+    target.tvVehicleName = Utils.castView(view, R.id.tvVehicleName, "field 'tvVehicleName'", TextView.class);
     vehicleNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tabs = Utils.c(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvBelow = Utils.c(source, R.id.tvBelow, "field 'tvBelow'", TextView.class);
-    target.tvAbove = Utils.c(source, R.id.tvAbove, "field 'tvAbove'", TextView.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvBelow = Utils.findRequiredViewAsType(source, R.id.tvBelow, "field 'tvBelow'", TextView.class);
+    target.tvAbove = Utils.findRequiredViewAsType(source, R.id.tvAbove, "field 'tvAbove'", TextView.class);
     // The bottom layout is looked up but not kept
-    LinearLayout bottomLayout = Utils.c(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    target.chart = Utils.c(source, R.id.chart, "field 'chart'", LineChart.class);
+    LinearLayout bottomLayout = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class TemperatureVsTimeFragment extends Fragment {
 
     public Context context;
     public Unbinder unbinder;
-    @BindView
+    @BindView(R.id.chart)
     public LineChart chart;
 
     public List<TemperatureSensorReport> temperatureReports;

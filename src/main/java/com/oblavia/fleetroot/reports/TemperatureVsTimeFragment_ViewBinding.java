@@ -17,7 +17,7 @@ public class TemperatureVsTimeFragment_ViewBinding implements Unbinder {
   public TemperatureVsTimeFragment_ViewBinding(TemperatureVsTimeFragment target, View source) {
     this.target = target;
 
-    target.chart = Utils.c(source, R.id.chart, "field 'chart'", LineChart.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.oblavia.fleetroot.service_and_maintenance.adding_new.NewServiceFragme
 import app.callbacks2.StringPairCallback;
 import app.databinding.TabPagerBinding;
 import app.fleet.reminders.SimpleRemindersPagerAdapter;
-import app.ui.dimens.util.AppUtils;
+import app.util.AppUtils;
 import app.util.PreferenceStore;
 import app.util.TabIconTinter;
 
@@ -146,7 +146,7 @@ public class CreateRemindersFragment extends Fragment implements ViewPager.OnPag
         // Linked before the adapter exists, so TabLayout picks up the adapter through its change
         // listener when setAdapter runs.
         tabLayoutReminder.setupWithViewPager(vpReminder);
-        tabLayoutReminder.setSelectedTabIndicatorColor(AppUtils.getThemeColor(getContext()));
+        tabLayoutReminder.setSelectedTabIndicatorColor(AppUtils.getPrimaryColor(getContext()));
 
         pagerAdapter = new SimpleRemindersPagerAdapter(
                 getChildFragmentManager(),

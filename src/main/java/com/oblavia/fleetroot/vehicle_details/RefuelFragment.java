@@ -23,8 +23,8 @@ import com.oblavia.fleetroot.model.RefuelReport;
 import app.adapter.RefuelAdapter;
 import app.callbacks2.StateRestoreCallback;
 import app.callbacks3.RefuelReportsCallback;
-import app.helpers.DateUtils;
-import app.ui.dimens.AppUtils;
+import app.util.DateUtils;
+import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
 import app.util.PreferenceStore;
@@ -153,7 +153,7 @@ public class RefuelFragment extends ProgressFragment implements StateRestoreCall
 
     @Override
     public void onDestroyView() {
-        DateUtils.clearCache();
+        DateUtils.release();
         super.onDestroyView();
         // After unbind the view fields are null, and a second unbind throws.
         unbinder.unbind();

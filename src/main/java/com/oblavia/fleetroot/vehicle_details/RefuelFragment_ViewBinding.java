@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -30,10 +29,10 @@ public class RefuelFragment_ViewBinding implements Unbinder {
   public RefuelFragment_ViewBinding(RefuelFragment target, View source) {
     this.target = target;
 
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
     // The filter view is required, so a layout without tvFilterDate fails at bind time.
     View view = Utils.findRequiredView(source, R.id.tvFilterDate, "field 'tvFilterDate' and method 'onViewClicked'");
-    Utils.a(view, R.id.tvFilterDate, "field 'tvFilterDate'", ImageView.class);
+    Utils.castView(view, R.id.tvFilterDate, "field 'tvFilterDate'", ImageView.class);
     filterDateView = view;
     // Debouncing drops quick repeat taps, so a double tap does not open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,23 +40,23 @@ public class RefuelFragment_ViewBinding implements Unbinder {
       public void doClick(View view) {
         RefuelFragment fragment = target;
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Drop a date filter dialog that is still attached before showing a new one
         Fragment previous = fragment.getChildFragmentManager().findFragmentByTag("FilterDate");
         if (previous != null) {
-          transaction.h(previous);
+          transaction.remove(previous);
         }
-        transaction.c(null);
+        transaction.addToBackStack(null);
         (fragment.filterDialog = DateFilterBottomDialog.newInstance(fragment.dateFilterType, fragment.fromDate, fragment.toDate)).show(transaction, "FilterDate");
         fragment.filterDialog.callback = fragment;
       }
     });
-    target.tvRefuel = Utils.c(source, R.id.tvRefuelLiters, "field 'tvRefuel'", TextView.class);
-    target.tvFuelCount = Utils.c(source, R.id.tvFuelCount, "field 'tvFuelCount'", TextView.class);
-    target.tvCurrentFuel = Utils.c(source, R.id.tvCurrentFuel, "field 'tvCurrentFuel'", TextView.class);
-    Utils.c(source, R.id.cardView, "field 'cardView'", CardView.class);
-    target.recyclerView = Utils.c(source, R.id.rvRefuel, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoData = Utils.c(source, R.id.tvNoFuelData, "field 'tvNoData'", TextView.class);
+    target.tvRefuel = Utils.findRequiredViewAsType(source, R.id.tvRefuelLiters, "field 'tvRefuel'", TextView.class);
+    target.tvFuelCount = Utils.findRequiredViewAsType(source, R.id.tvFuelCount, "field 'tvFuelCount'", TextView.class);
+    target.tvCurrentFuel = Utils.findRequiredViewAsType(source, R.id.tvCurrentFuel, "field 'tvCurrentFuel'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvRefuel, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoFuelData, "field 'tvNoData'", TextView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 
 import app.adapter.VehicleDetailsPagerAdapter;
-import app.helpers.DateUtils;
-import app.ui.dimens.AppUtils;
+import app.util.DateUtils;
+import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
 import app.util.TabIconTinter;
 
@@ -165,7 +165,7 @@ public class TabLayoutActivity extends FleetrootAppCompatActivity {
 
     @Override
     public void onDestroy() {
-        DateUtils.clearCache();
+        DateUtils.release();
         super.onDestroy();
     }
 

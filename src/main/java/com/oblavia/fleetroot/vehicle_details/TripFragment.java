@@ -30,11 +30,11 @@ import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 import app.callbacks2.ItemClickCallback;
 import app.callbacks2.StateRestoreCallback;
 import app.delivery.dialog.DatePickerDialogFragment;
-import app.fleet.base.util.DateUtils;
+import app.util.DateUtils;
 import app.util.ProgressFragment;
 import app.util.ResponseCallback;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
         showProgressDialog(getContext());
 
         // Widens the day to full bounds, e.g. "MM/dd/yyyy 00:00:00" to "MM/dd/yyyy 23:59:59".
-        a0.I1(getActivity(), gpsRecord, fromDate + " 00:00:00", toDate + " 23:59:59", new ResponseCallback() {
+        AppUtils.loadTripRecords(getActivity(), gpsRecord, fromDate + " 00:00:00", toDate + " 23:59:59", new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 List<IgnitionStoppageReport> reports = (List<IgnitionStoppageReport>) response;
@@ -226,7 +226,7 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
                             }
                         }
 
-                        String distanceTotal = a0.Q0(totalDistance, "00.0");
+                        String distanceTotal = AppUtils.formatDecimal(totalDistance, "00.0");
                         tvTotalDuration.setText(hours + " " + getString(R.string.hrs) + ", " + minutes + " " + getString(R.string.mins));
                         // When the formatted text contains ".0", the distance is shown truncated
                         // to a whole number instead.

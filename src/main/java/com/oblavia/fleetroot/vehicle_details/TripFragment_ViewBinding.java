@@ -29,29 +29,29 @@ public class TripFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDistanceTotalKms = Utils.c(source, R.id.tvDistanceTotalKms, "field 'tvDistanceTotalKms'", TextView.class);
-    target.tvTotalDuration = Utils.c(source, R.id.tvTotalDuration, "field 'tvTotalDuration'", TextView.class);
-    target.tvTotalTripsCount = Utils.c(source, R.id.tvTotalTripsCount, "field 'tvTotalTripsCount'", TextView.class);
+    target.tvDistanceTotalKms = Utils.findRequiredViewAsType(source, R.id.tvDistanceTotalKms, "field 'tvDistanceTotalKms'", TextView.class);
+    target.tvTotalDuration = Utils.findRequiredViewAsType(source, R.id.tvTotalDuration, "field 'tvTotalDuration'", TextView.class);
+    target.tvTotalTripsCount = Utils.findRequiredViewAsType(source, R.id.tvTotalTripsCount, "field 'tvTotalTripsCount'", TextView.class);
     // Looked up only so that a missing view fails the binding; the result is not kept
-    Utils.c(source, R.id.llTrips, "field 'llTrips'", LinearLayout.class);
-    target.tvStoppedTime = Utils.c(source, R.id.tvStoppedTime, "field 'tvStoppedTime'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.llTrips, "field 'llTrips'", LinearLayout.class);
+    target.tvStoppedTime = Utils.findRequiredViewAsType(source, R.id.tvStoppedTime, "field 'tvStoppedTime'", TextView.class);
     // Like llTrips, this view is checked but not kept.
-    Utils.c(source, R.id.tvIdleDuration, "field 'tvIdleDuration'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.tvIdleDuration, "field 'tvIdleDuration'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'onViewClicked'");
-    target.tvDate = Utils.a(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
     // Kept so unbind can detach the click listener.
     viewTvDate = view;
     // ButterKnife's debouncing listener drops rapid repeat taps, so a double tap does not open two
     // pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvTrips = Utils.c(source, R.id.rvTrips, "field 'rvTrips'", RecyclerView.class);
-    target.tvNoTripsData = Utils.c(source, R.id.tvNoTripsData, "field 'tvNoTripsData'", TextView.class);
-    target.refreshLayout = Utils.c(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.rvTrips = Utils.findRequiredViewAsType(source, R.id.rvTrips, "field 'rvTrips'", RecyclerView.class);
+    target.tvNoTripsData = Utils.findRequiredViewAsType(source, R.id.tvNoTripsData, "field 'tvNoTripsData'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

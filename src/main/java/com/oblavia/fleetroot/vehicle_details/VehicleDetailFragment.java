@@ -38,7 +38,7 @@ import com.oblavia.fleetroot.geofence.GeoFenceActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.PortalSettings;
 
-import app.common.shared.ui.utils.AppUtils;
+import app.util.AppUtils;
 import app.callbacks.LiveTrackingFragment;
 import app.fleet.ui.HistoryDatePickerSheet;
 import app.util.FeatureAccess;
@@ -319,7 +319,7 @@ public class VehicleDetailFragment extends ProgressFragment implements ViewCallb
             case R.id.tvLocation:
                 if (lastRecord != null) {
                     // requireNonNull throws if the fragment is no longer attached to an activity.
-                    AppUtils.openInMaps(Objects.requireNonNull(getActivity()), lastRecord.getLatitude(), lastRecord.getLongitude());
+                    AppUtils.openMap(Objects.requireNonNull(getActivity()), lastRecord.getLatitude(), lastRecord.getLongitude());
                     break;
                 }
                 return;

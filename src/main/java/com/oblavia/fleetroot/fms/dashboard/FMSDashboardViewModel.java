@@ -17,7 +17,7 @@ import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import ixdabex.adapters.VehicleListAdapter;
 import app.vehicle.detail.VehicleDetailFragment2;
 import app.util.ApiClient;
@@ -90,7 +90,7 @@ public class FMSDashboardViewModel extends AndroidViewModel
         // Logs the request object as JSON.
         Log.d("APICall", "Get/Vehicle/GetAll?" + new Gson().toJson(requestVehicle));
 
-        a0.P(application, new ResponseCallback() {
+        AppUtils.fetchVehicleList(application, new ResponseCallback() {
             @Override
             public void onError(String errorMessage) {
                 // On error the list LiveData gets an empty list, but the adapter keeps whatever

@@ -24,9 +24,8 @@ import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleModel;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.util.ApiClient;
-import app.util.DropdownOptions;
 import app.util.PreferenceStore;
 import app.databinding.AbstractDashboardPagerBinding;
 import app.vehicle.detail.CreateVehicleObserver;
@@ -100,18 +99,18 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
         viewModel.modelAdapter = new ArrayAdapter<>(viewModel.activity,
             android.R.layout.simple_list_item_1, viewModel.models);
         viewModel.modelAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-        // Fixed choices are the values of the DropdownOptions maps, in the map's iteration order.
+        // Fixed choices are the values of the AppUtils maps, in the map's iteration order.
         viewModel.vehicleTypeAdapter = new ArrayAdapter<>(viewModel.activity,
-            android.R.layout.simple_list_item_1, new ArrayList<>(DropdownOptions.getVehicleTypes().values()));
+            android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getVehicleTypes().values()));
         viewModel.vehicleTypeAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         viewModel.fuelTypeAdapter = new ArrayAdapter<>(viewModel.activity,
-            android.R.layout.simple_list_item_1, new ArrayList<>(DropdownOptions.getFuelTypes().values()));
+            android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getFuelTypes().values()));
         viewModel.fuelTypeAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         viewModel.ownershipAdapter = new ArrayAdapter<>(viewModel.activity,
-            android.R.layout.simple_list_item_1, new ArrayList<>(DropdownOptions.getOwnershipTypes().values()));
+            android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getOwnershipTypes().values()));
         viewModel.ownershipAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         viewModel.statusAdapter = new ArrayAdapter<>(viewModel.activity,
-            android.R.layout.simple_list_item_1, new ArrayList<>(DropdownOptions.getStatuses().values()));
+            android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getVehicleStatuses().values()));
         viewModel.statusAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         // apiService is created only when user info is stored. loadVehicle calls it whenever the
         // vehicle is not null.
@@ -247,11 +246,11 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
 
             // A vehicle number shorter than 2 characters fails. A subscription type of 0 means
             // none has been chosen.
-            if (a0.M0(vehicle.getVehicleNo()).length() < 2) {
+            if (AppUtils.textOrEmpty(vehicle.getVehicleNo()).length() < 2) {
                 showError("Enter Valid Vehicle Number!");
                 viewModel.getSubscriptionIndex().setValue(currentStep);
                 return;
-            } else if (a0.M0(vehicle.getVehicleNo()).length() < 2) {
+            } else if (AppUtils.textOrEmpty(vehicle.getIMEINo()).length() < 2) {
                 showError("Enter Valid IMEI Number!");
                 viewModel.getSubscriptionIndex().setValue(currentStep);
                 return;
@@ -271,9 +270,9 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
         } else if (currentStep == 2
             && vehicle != null) {
 
-            if (a0.M0(vehicle.getVehicleNo()).length() < 2) {
+            if (AppUtils.textOrEmpty(vehicle.getVehicleNo()).length() < 2) {
                 showError("Enter Valid Vehicle Number!");
-            } else if (a0.M0(vehicle.getVehicleNo()).length() < 2) {
+            } else if (AppUtils.textOrEmpty(vehicle.getIMEINo()).length() < 2) {
                 showError("Enter Valid IMEI Number!");
             } else if (vehicle.getSubscriptionType() == 0) {
                 showError("Select Subscription");

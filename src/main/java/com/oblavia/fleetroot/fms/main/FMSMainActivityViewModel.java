@@ -17,7 +17,7 @@ import com.oblavia.fleetroot.model.Driver;
 import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import app.fms.main.callbacks.DriverListRequestCallback;
 import app.util.ApiClient;
@@ -71,7 +71,7 @@ public class FMSMainActivityViewModel extends AndroidViewModel implements Lifecy
         // The vehicle JSON is only logged here.
         Log.d("APICall", "Get/Vehicle/GetAll?" + data);
 
-        a0.P(this.application, new DriverListRequestCallback(this));
+        AppUtils.fetchVehicleList(this.application, new DriverListRequestCallback(this));
     }
 
     /**

@@ -27,7 +27,7 @@ import com.oblavia.fleetroot.model.MiscExpense;
 import com.oblavia.fleetroot.model.MiscExpenseType;
 import com.oblavia.fleetroot.model.MiscExpenseTypeJson;
 
-import app.callbacks3.ApiReplyCallback;
+import app.callbacks3.FleetrootReplyCallback;
 import app.databinding.FormBinding2;
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.fleet.reminders.forms.AddExpenseTypeClickListener;
@@ -35,13 +35,13 @@ import app.fleet.reminders.forms.DismissDialogListener;
 import app.fleet.reminders.forms.ExpenseTypesCallback;
 import app.fleet.reminders.forms.NewExpenseSaveCallback;
 import app.fleet.reminders.forms.OdometerCallback;
-import app.ui.dimens.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.AppConstants;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 
-import common.text.DateUtils;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -212,11 +212,11 @@ public class NewMiscExpenseFragment extends ProgressFragment implements AdapterV
                         miscExpense.setPrice(AppUtils.parseNumber(etAmount.getText()));
                         miscExpense.setOdometer(AppUtils.parseNumber(etKm.getText()));
                         NewExpenseSaveCallback saveCallback = new NewExpenseSaveCallback(this);
-                        miscExpense.setClientID(PreferenceStore.getUser(context).getClientID());
+                        miscExpense.setClientID(PreferenceStore.getUserInfo(context).getClientID());
                         miscExpense.setPartnerID(PreferenceStore.getPartnerId(context));
-                        miscExpense.setUserID(PreferenceStore.getUser(context).getUserId());
-                        miscExpense.setUserName(PreferenceStore.getUser(context).getUsername());
-                        ApiClient.getApi(context).addMiscExpense(miscExpense).enqueue(new ApiReplyCallback(saveCallback));
+                        miscExpense.setUserID(PreferenceStore.getUserInfo(context).getUserId());
+                        miscExpense.setUserName(PreferenceStore.getUserInfo(context).getUsername());
+                        ApiClient.createService(context).addMiscExpense(miscExpense).enqueue(new FleetrootReplyCallback(saveCallback));
 
                     } else {
                         showToast(getString(R.string.please_select_expense_type));
@@ -241,8 +241,8 @@ public class NewMiscExpenseFragment extends ProgressFragment implements AdapterV
                 (datePicker, selectedYear, selectedMonth, selectedDay) -> {
                     // selectedMonth is zero-based, so one is added. Values below 10 get a leading
                     // zero; month index 2 and day 5 give "03/05/" followed by the year.
-                    selectedDate = (selectedMonth + 1 < 10 ? DateUtils.prefixed("0", (selectedMonth + 1)) : (selectedMonth + 1)) + "/"
-                            + (selectedDay < 10 ? DateUtils.prefixed("0", selectedDay) : selectedDay) + "/" + selectedYear;
+                    selectedDate = (selectedMonth + 1 < 10 ? DateUtils.concat("0", (selectedMonth + 1)) : (selectedMonth + 1)) + "/"
+                            + (selectedDay < 10 ? DateUtils.concat("0", selectedDay) : selectedDay) + "/" + selectedYear;
                     etDate.setText(selectedDate);
 
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(AppConstants.timeFormatPattern, Locale.US);
@@ -260,7 +260,7 @@ public class NewMiscExpenseFragment extends ProgressFragment implements AdapterV
 
     public final void setCurrentDate() {
         etDate.setText(new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date()));
-        selectedDate = DateUtils.formatCurrent(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US));
+        selectedDate = DateUtils.formatToday(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US));
     }
 
     @Override

@@ -48,7 +48,7 @@ import app.fleet.reminders.forms.RefuelSaveCallback;
 import app.databinding.IssueFormBindingBase;
 import app.callbacks3.FleetrootResponseCallback3;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,28 +65,28 @@ import java.util.Locale;
  */
 public class NewRefuelLogFragment extends ProgressFragment implements AdapterView.OnItemClickListener, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.etVehicleNumber)
     public AutoCompleteTextView etVehicleNumber;
-    @BindView
+    @BindView(R.id.etDriver)
     public AutoCompleteTextView etDriver;
 
-    @BindView
+    @BindView(R.id.etFuelFilledOn)
     public EditText etFuelFilledOn;
-    @BindView
+    @BindView(R.id.etLocation)
     public TextInputEditText etLocation;
-    @BindView
+    @BindView(R.id.etBeforeFuel)
     public EditText etBeforeFuel;
-    @BindView
+    @BindView(R.id.etFuelFilled)
     public EditText etFuelFilled;
-    @BindView
+    @BindView(R.id.etKm)
     public EditText etKm;
-    @BindView
+    @BindView(R.id.etAmount)
     public EditText etAmount;
-    @BindView
+    @BindView(R.id.etNote)
     public EditText etNote;
-    @BindView
+    @BindView(R.id.ilEnterLocation)
     public TextInputLayout ilEnterLocation;
-    @BindView
+    @BindView(R.id.ilFuelFillOn)
     public TextInputLayout ilFuelFillOn;
     public ArrayAdapter<Driver> driverAdapter;
     public ArrayAdapter<AllVehicles> vehicleAdapter;
@@ -151,7 +151,7 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
 
             showProgressDialog(context);
 
-            a0.C(context, vehicleId, new RefuelOdometerCallback(this));
+            AppUtils.fetchVehicleOdometer(context, vehicleId, new RefuelOdometerCallback(this));
         } else if (adapterView.getAdapter().equals(driverAdapter)) {
             driverId = drivers.get(i).getDriverID();
             drivers.get(i).getName();
@@ -199,18 +199,18 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
                     refuelLog.setVehicleID(vehicleId);
                     refuelLog.setFilledOn(filledOn);
 
-                    refuelLog.setBeforeRefuel(a0.T0(etBeforeFuel.getText()));
+                    refuelLog.setBeforeRefuel(AppUtils.parseNumber(etBeforeFuel.getText()));
 
-                    refuelLog.setFuelFilled(a0.T0(etFuelFilled.getText()));
+                    refuelLog.setFuelFilled(AppUtils.parseNumber(etFuelFilled.getText()));
 
                     // The after-refuel level is the before level plus the amount filled, e.g. 12 +
                     // 30 = 42.
                     refuelLog.setAfterRefuel((refuelLog.getBeforeRefuel() + refuelLog.getFuelFilled()));
                     // Price and amount are both read from the same amount field.
-                    refuelLog.setPrice(a0.S0(etAmount.getText()));
-                    refuelLog.setAmount(a0.S0(etAmount.getText()));
+                    refuelLog.setPrice(AppUtils.parseAmount(etAmount.getText()));
+                    refuelLog.setAmount(AppUtils.parseAmount(etAmount.getText()));
 
-                    refuelLog.setOdometer(a0.T0(etKm.getText()));
+                    refuelLog.setOdometer(AppUtils.parseNumber(etKm.getText()));
 
                     refuelLog.setClientID(PreferenceStore.getUserInfo(context).getClientID());
                     refuelLog.setPartnerID(PreferenceStore.getPartnerId(context));
@@ -276,7 +276,7 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
 
         showProgressDialog(context);
 
-        a0.c(context, new DriverListCallback(this));
+        AppUtils.fetchDrivers(context, new DriverListCallback(this));
     }
 
     /**

@@ -50,17 +50,17 @@ import java.util.List;
  */
 public class NewRenewalFragment extends ProgressFragment implements DatePickerDialogFragment.OnDateSelectedListener, AdapterView.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.etSelectVehicle)
     public AutoCompleteTextView etSelectVehicle;
-    @BindView
+    @BindView(R.id.etRenewalType)
     public AutoCompleteTextView etRenewalType;
-    @BindView
+    @BindView(R.id.etValidFrom)
     public EditText etValidFrom;
-    @BindView
+    @BindView(R.id.etValidUpto)
     public EditText etValidUpto;
-    @BindView
+    @BindView(R.id.ilValidFrom)
     public TextInputLayout ilValidFrom;
-    @BindView
+    @BindView(R.id.ilValidUpto)
     public TextInputLayout ilValidUpto;
     public int day, month, year;
     public Calendar calendar;

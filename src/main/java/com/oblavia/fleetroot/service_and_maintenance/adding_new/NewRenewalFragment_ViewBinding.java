@@ -55,21 +55,21 @@ public class NewRenewalFragment_ViewBinding implements Unbinder {
           // The picked vehicle number must still match the field text, compared
           // case-insensitively. A number that was typed or edited without picking it from the list
           // fails here.
-          if (target.selectedVehicleNo == null
-              || !target.selectedVehicleNo.toLowerCase().equals(target.etSelectVehicle.getText().toString().toLowerCase())) {
+          if (target.vehicleNo == null
+              || !target.vehicleNo.toLowerCase().equals(target.etSelectVehicle.getText().toString().toLowerCase())) {
             message = target.getString(R.string.please_select_vehicle);
-          } else if (target.selectedRenewalName == null && TextUtils.isEmpty(target.etRenewalType.getText())) {
+          } else if (target.renewalTypeName == null && TextUtils.isEmpty(target.etRenewalType.getText())) {
             message = target.getString(R.string.select_renewal_type);
           } else if (TextUtils.isEmpty(target.etValidFrom.getText()) || TextUtils.isEmpty(target.etValidUpto.getText())) {
             message = target.getString(R.string.select_the_next_service_date);
           } else {
             target.showProgressDialog(target.context);
             Vehicle vehicle = new Vehicle();
-            vehicle.setVehicleID(target.selectedVehicleId);
-            vehicle.setVehicleNo(target.selectedVehicleNo);
+            vehicle.setVehicleID(target.vehicleId);
+            vehicle.setVehicleNo(target.vehicleNo);
             RenewalType type = new RenewalType();
-            type.setRenewalTypeID(target.selectedRenewalTypeId);
-            type.setName(target.selectedRenewalName);
+            type.setRenewalTypeID(target.renewalTypeId);
+            type.setName(target.renewalTypeName);
             RenewalReminder reminder = new RenewalReminder();
             reminder.setClientID(PreferenceStore.getClientId(target.context));
             reminder.setVehicle(vehicle);

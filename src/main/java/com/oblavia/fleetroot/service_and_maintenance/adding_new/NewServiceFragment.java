@@ -32,13 +32,12 @@ import com.oblavia.fleetroot.model.ServiceType;
 
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.databinding.FormBaseBinding;
-import app.fleet.core.reminders.forms.ServiceTypesCallback;
+import app.fleet.reminders.forms.ServiceTypesCallback;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 import app.util.ResponseCallback;
 import app.callbacks3.ServiceReminderCallback;
-import app.fleet.core.callbacks.ServiceTypesResponseCallback;
 import app.delivery.dialog.DatePickerDialogFragment;
 
 import java.text.SimpleDateFormat;
@@ -236,7 +235,7 @@ public class NewServiceFragment extends ProgressFragment implements AdapterView.
 
         final String body = new Gson().toJson(filter);
 
-        ApiClient.createService(localContext).getServiceReminder(body).enqueue(new ServiceReminderCallback(callback));
+        ApiClient.createService(localContext).GetServiceKmsAndDays(body).enqueue(new ServiceReminderCallback(callback));
     }
 
     public void openDatePicker(View view) {
@@ -266,10 +265,10 @@ public class NewServiceFragment extends ProgressFragment implements AdapterView.
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_service,container,false);
-        binding.f();
-        binding.u(this);
-        ButterKnife.bind(this, binding.n);
-        return binding.n;
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        ButterKnife.bind(this, binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override
@@ -305,7 +304,7 @@ public class NewServiceFragment extends ProgressFragment implements AdapterView.
         ServiceType param = new ServiceType();
         param.setClientID(PreferenceStore.getClientId(localContext));
         final String body = new Gson().toJson(param);
-        ApiClient.createService(localContext).getServiceTypes(body).enqueue(new ServiceTypesResponseCallback(callback));
+        ApiClient.createService(localContext).getServiceTypes(body).enqueue(new app.callbacks3.ServiceTypesCallback(callback));
 
     }
 

@@ -19,7 +19,7 @@ import com.oblavia.fleetroot.model.ServiceReminder;
 import com.oblavia.fleetroot.model.ServiceType;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import f.c.a.c.y.a0;
+import app.util.AppUtils;
 import app.fleet.reminders.forms.AddServiceCallback;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
@@ -103,11 +103,11 @@ public class NewServiceFragment_ViewBinding implements Unbinder {
                 .concat(new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date())));
             // Fields in hidden rows are still read here, so they send whatever text they last
             // held.
-            reminder.setDueKms(a0.T0(target.etOdometer.getText()));
-            reminder.setEngineHours(a0.T0(target.etEngine.getText()));
-            reminder.setReminderBeforeKms(a0.T0(target.etDueOdometer.getText()));
-            reminder.setReminderBeforeEngineHrs(a0.T0(target.etDueEngine.getText()));
-            reminder.setReminderBeforeDays(a0.T0(target.etDueServiceOn.getText()));
+            reminder.setDueKms(AppUtils.parseNumber(target.etOdometer.getText()));
+            reminder.setEngineHours(AppUtils.parseNumber(target.etEngine.getText()));
+            reminder.setReminderBeforeKms(AppUtils.parseNumber(target.etDueOdometer.getText()));
+            reminder.setReminderBeforeEngineHrs(AppUtils.parseNumber(target.etDueEngine.getText()));
+            reminder.setReminderBeforeDays(AppUtils.parseNumber(target.etDueServiceOn.getText()));
             Context localContext = target.context;
             AddServiceCallback callback = new AddServiceCallback(target);
             ApiClient.createService(localContext).addServiceReminder(reminder).enqueue(new FleetrootResponseCallbackTwo(callback));

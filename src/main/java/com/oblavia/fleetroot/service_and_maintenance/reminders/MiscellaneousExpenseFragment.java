@@ -29,12 +29,12 @@ import app.callbacks3.MiscExpensesCallback;
 import app.databinding.AbstractSpinnerFilterBinding;
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.reminders.ui.ExpenseListCallback;
-import app.support.base.tools.requests.AppUtils;
+import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 import app.util.ResponseCallback;
-import app.shared.helpers.dates.DateUtils;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class MiscellaneousExpenseFragment extends ProgressFragment implements St
         apiDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         displayDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
 
-        toDate = DateUtils.getCurrentDate(apiDateFormat);
+        toDate = DateUtils.formatToday(apiDateFormat);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         // The default window runs from one month back to today. Calendar clamps the day, so the

@@ -29,7 +29,7 @@ import app.util.ApiClient;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 import app.util.ResponseCallback;
-import app.shared.helpers.dates.DateUtils;
+import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class RefuelLogFragment extends ProgressFragment implements StateRestoreC
         apiDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         displayDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
 
-        toDate = DateUtils.getCurrentDate(apiDateFormat);
+        toDate = DateUtils.formatToday(apiDateFormat);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.MONTH, -1);

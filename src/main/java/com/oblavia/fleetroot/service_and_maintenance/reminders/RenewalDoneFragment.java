@@ -25,7 +25,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.model.RenewalReminder;
 
-import app.ui.dimens.AppUtils;
+import app.util.AppUtils;
 import app.reminders.ui.RenewalDoneCallback;
 import app.databinding.RenewalReminderBinding;
 import app.util.ApiClient;
@@ -33,7 +33,7 @@ import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 import app.util.ResponseCallback;
 import app.callbacks2.StringPairCallback;
-import app.network.FleetrootResponseCallback;
+import app.callbacks3.FleetrootResponseCallback;
 import app.callbacks3.RenewalReminderCallback;
 import app.delivery.dialog.DatePickerDialogFragment;
 

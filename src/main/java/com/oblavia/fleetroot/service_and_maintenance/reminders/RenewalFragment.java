@@ -27,7 +27,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.AllVehicles;
 import com.oblavia.fleetroot.model.RenewalReminder;
 
-import common.DateUtils;
+import app.util.DateUtils;
 import app.adapter.RenewalAdapter;
 import app.databinding.SearchableSpinnerBinding;
 import app.fleet.reminders.VehicleSelectViewModel;
@@ -188,7 +188,7 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
 
     @Override
     public void onDestroyView() {
-        DateUtils.clearCache();
+        DateUtils.release();
         super.onDestroyView();
     }
 

@@ -32,7 +32,7 @@ import app.util.ProgressFragment;
 import app.util.ResponseCallback;
 import app.callbacks2.StateRestoreCallback;
 import app.callbacks2.StringPairCallback;
-import app.network.RenewalHistoryCallback;
+import app.callbacks3.RenewalReminderListCallbackTwo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class RenewalHistoryFragment extends ProgressFragment implements StateRes
         // The client id is set before serializing, because the JSON is the whole query.
         filter.setClientID(PreferenceStore.getClientId(context));
         String json = new Gson().toJson(filter);
-        ApiClient.createService(context).getRenewalHistory(json).enqueue(new RenewalHistoryCallback(callback));
+        ApiClient.createService(context).getRenewalHistory(json).enqueue(new RenewalReminderListCallbackTwo(callback));
     }
 
     @Override

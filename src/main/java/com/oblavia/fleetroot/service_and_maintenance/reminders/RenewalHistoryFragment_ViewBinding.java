@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.dialogs.DateFilterBottomDialog;
 
-import d.m.d.BackStackRecord;
-import d.m.d.FragmentManager;
-import d.m.d.FragmentTransaction;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the renewal history views to the fragment and wires the date filter icon to open a date
@@ -36,30 +36,30 @@ public class RenewalHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDate = Utils.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    view = Utils.b(source, R.id.ivFilterDate, "field 'ivFilterDate' and method 'onViewClicked'");
-    Utils.a(view, R.id.ivFilterDate, "field 'ivFilterDate'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivFilterDate, "field 'ivFilterDate' and method 'onViewClicked'");
+    Utils.castView(view, R.id.ivFilterDate, "field 'ivFilterDate'", ImageView.class);
     filterDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Shows the date filter dialog, removing any earlier one with the same tag.
         FragmentManager childFragmentManager = target.getChildFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(childFragmentManager);
-        Fragment previous = target.getChildFragmentManager().I("FilterDate");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Fragment previous = target.getChildFragmentManager().findFragmentByTag("FilterDate");
         if (previous != null) {
-          transaction.h(previous);
+          transaction.remove(previous);
         }
-        transaction.c(null);
+        transaction.addToBackStack(null);
         // The dialog starts from the fragment's current fromDate and toDate. The fragment is
         // stored in dateFilterDialog and set as the dialog's listener.
         target.dateFilterDialog = DateFilterBottomDialog.newInstance(0, target.fromDate, target.toDate);
         target.dateFilterDialog.show(transaction, "FilterDate");
-        target.dateFilterDialog.listener = target;
+        target.dateFilterDialog.callback = target;
       }
     });
-    target.rvServiceHistory = Utils.c(source, R.id.rvServiceHistory, "field 'rvServiceHistory'", RecyclerView.class);
-    target.tvNoServiceData = Utils.c(source, R.id.tvNoServiceData, "field 'tvNoServiceData'", TextView.class);
+    target.rvServiceHistory = Utils.findRequiredViewAsType(source, R.id.rvServiceHistory, "field 'rvServiceHistory'", RecyclerView.class);
+    target.tvNoServiceData = Utils.findRequiredViewAsType(source, R.id.tvNoServiceData, "field 'tvNoServiceData'", TextView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ import com.oblavia.fleetroot.model.AllVehicles;
 import com.oblavia.fleetroot.model.ServiceReminder;
 import com.oblavia.fleetroot.model.ServiceReminderFilter;
 
-import d.k.DataBindingUtil;
-import d.p.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.a.a.a.a;
-import f.c.c.j_2;
+import app.util.DateUtils;
+import com.google.gson.Gson;
 import app.reminders.ui.ServiceDoneFragment;
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.adapter.ServiceReminderAdapter;
@@ -93,10 +93,10 @@ public class ServiceFragment extends ProgressFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service, container, false);
-        binding.u(this);
-        binding.f();
-        View view = binding.n;
-        ButterKnife.b(this, view);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        View view = binding.getRoot();
+        ButterKnife.bind(this, view);
 
         btnSelectVehicle.setOnClickListener(this);
         registerForContextMenu(btnSelectVehicle);
@@ -129,7 +129,7 @@ public class ServiceFragment extends ProgressFragment implements
 
         viewModel = new ViewModelProvider(this).get(VehicleSelectViewModel.class);
         // A selectedIndex of 1 shows the progress dialog; any other value dismisses it.
-        viewModel.selectedIndex.e(getViewLifecycleOwner(), (Integer integer) -> {
+        viewModel.selectedIndex.observe(getViewLifecycleOwner(), (Integer integer) -> {
             if (integer == 1) {
                 showProgressDialog(getActivity());
             } else {
@@ -137,8 +137,8 @@ public class ServiceFragment extends ProgressFragment implements
             }
         });
         binding.vehicleSpinner.setTitle(getString(R.string.select_vehicle));
-        viewModel.vehicleNames.e(getViewLifecycleOwner(), this::showToast);
-        viewModel.selectedVehicle.e(getViewLifecycleOwner(), this::onVehicleChanged);
+        viewModel.vehicleNames.observe(getViewLifecycleOwner(), this::showToast);
+        viewModel.selectedVehicle.observe(getViewLifecycleOwner(), this::onVehicleChanged);
         binding.setSpinnerModel(viewModel);
     }
 
@@ -247,7 +247,7 @@ public class ServiceFragment extends ProgressFragment implements
 
     @Override
     public void onDestroyView() {
-        a.s();
+        DateUtils.release();
         super.onDestroyView();
     }
 
@@ -321,10 +321,10 @@ public class ServiceFragment extends ProgressFragment implements
         filter.setClientID(PreferenceStore.getClientId(context));
         filter.setPartnerID(PreferenceStore.getPartnerId(context));
         filter.setVehicleID(vehicleId);
-        String serializedFilter = new j_2().g(filter);
+        String serializedFilter = new Gson().toJson(filter);
 
-        ApiClient.getService(context).getServiceReminders(serializedFilter)
-                .g0(new ServiceReminderListCallback(callback));
+        ApiClient.createService(context).getServices(serializedFilter)
+                .enqueue(new ServiceReminderListCallback(callback));
     }
 
     /**
@@ -353,11 +353,11 @@ public class ServiceFragment extends ProgressFragment implements
 
             for (ServiceReminder sr : reminders) {
                 if (menuItemId == R.id.menu_over_due) {
-                    if (FleetDisplayUtils.compareWithToday(sr.DueDate) < 0) {
+                    if (FleetDisplayUtils.compareToNow(sr.DueDate) < 0) {
                         temp.add(sr);
                     }
                 } else if (menuItemId == R.id.menu_due_soon) {
-                    if (FleetDisplayUtils.compareWithToday(sr.DueDate) >= 0) {
+                    if (FleetDisplayUtils.compareToNow(sr.DueDate) >= 0) {
                         // Locale.US keeps the cutoff's digits and pattern independent of the
                         // device locale before it is compared with DueDate.
                         String s = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(calendar.getTime());

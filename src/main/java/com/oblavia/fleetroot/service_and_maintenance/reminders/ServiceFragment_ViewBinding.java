@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.oblavia.fleetroot.R;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views ServiceFragment reads. unbind() clears them and throws if called a second
@@ -22,10 +22,10 @@ public class ServiceFragment_ViewBinding implements Unbinder {
   public ServiceFragment_ViewBinding(ServiceFragment target, View source) {
     this.target = target;
 
-    target.tvServiceCount = Utils.c(source, R.id.tvServiceCount, "field 'tvServiceCount'", TextView.class);
-    target.btnSelectVehicle = Utils.c(source, R.id.btnSelectVehicle, "field 'btnSelectVehicle'", Button.class);
-    target.rvService = Utils.c(source, R.id.rvService, "field 'rvService'", RecyclerView.class);
-    target.tvNoServiceData = Utils.c(source, R.id.tvNoServiceData, "field 'tvNoServiceData'", TextView.class);
+    target.tvServiceCount = Utils.findRequiredViewAsType(source, R.id.tvServiceCount, "field 'tvServiceCount'", TextView.class);
+    target.btnSelectVehicle = Utils.findRequiredViewAsType(source, R.id.btnSelectVehicle, "field 'btnSelectVehicle'", Button.class);
+    target.rvService = Utils.findRequiredViewAsType(source, R.id.rvService, "field 'rvService'", RecyclerView.class);
+    target.tvNoServiceData = Utils.findRequiredViewAsType(source, R.id.tvNoServiceData, "field 'tvNoServiceData'", TextView.class);
   }
 
   @Override

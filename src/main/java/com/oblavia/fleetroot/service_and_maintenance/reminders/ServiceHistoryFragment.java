@@ -18,10 +18,10 @@ import com.oblavia.fleetroot.model.AllVehicles;
 import com.oblavia.fleetroot.model.ServiceReminder;
 import com.oblavia.fleetroot.model.ServiceReminderFilter;
 
-import d.k.DataBindingUtil;
-import d.p.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.c.c.j_2;
+import com.google.gson.Gson;
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.adapter.ServiceReminderAdapter;
 import app.databinding.AbstractSpinnerListBinding;
@@ -77,10 +77,10 @@ public class ServiceHistoryFragment extends ProgressFragment implements StateRes
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service_histroy, container, false);
-        binding.f();
-        binding.u(this);
-        View view = binding.n;
-        ButterKnife.b(this, view);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        View view = binding.getRoot();
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -137,7 +137,7 @@ public class ServiceHistoryFragment extends ProgressFragment implements StateRes
         // activity's fragments. ServiceFragment uses its own fragment scope instead.
         viewModel = new ViewModelProvider(getActivity()).get(VehicleSelectViewModel.class);
         // Every vehicle change reloads the history; onResume itself does not.
-        viewModel.selectedVehicle.e(getViewLifecycleOwner(), this::onVehicleChanged);
+        viewModel.selectedVehicle.observe(getViewLifecycleOwner(), this::onVehicleChanged);
         binding.setFilter(viewModel);
     }
 
@@ -184,10 +184,10 @@ public class ServiceHistoryFragment extends ProgressFragment implements StateRes
 
         // The client id is read from preferences again on every request.
         filter.setClientID(PreferenceStore.getClientId(context));
-        String serializedFilter = new j_2().g(filter);
+        String serializedFilter = new Gson().toJson(filter);
 
-        ApiClient.getService(context).getServiceHistory(serializedFilter)
-                .g0(new ServiceReminderListCallbackTwo(callback));
+        ApiClient.createService(context).getServiceHistory(serializedFilter)
+                .enqueue(new ServiceReminderListCallbackTwo(callback));
     }
 
     @Override

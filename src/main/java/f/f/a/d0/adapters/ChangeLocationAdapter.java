@@ -1,5 +1,6 @@
 package f.f.a.d0.adapters;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter<ChangeLocationAd
 
     @Override
     public ChangeLocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChangeLocationBinding card = (ChangeLocationBinding) d.k.f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_change_location_request, parent, false);
+        ChangeLocationBinding card = (ChangeLocationBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_change_location_request, parent, false);
         return new ChangeLocationViewHolder(card);
     }
 
@@ -59,7 +60,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter<ChangeLocationAd
         public ChangeLocationBinding binding;
 
         public ChangeLocationViewHolder(ChangeLocationBinding binding) {
-            super(binding.n);
+            super(binding.getRoot());
             this.binding = binding;
 
         }

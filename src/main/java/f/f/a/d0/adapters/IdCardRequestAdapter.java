@@ -1,5 +1,6 @@
 package f.f.a.d0.adapters;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class IdCardRequestAdapter extends RecyclerView.Adapter<IdCardRequestAdap
 
     @Override
     public IdCardRequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IdCardBinding card = (IdCardBinding) d.k.f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_id_card_request, parent, false);
+        IdCardBinding card = (IdCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_id_card_request, parent, false);
         return new IdCardRequestViewHolder(card);
     }
 
@@ -62,7 +63,7 @@ public class IdCardRequestAdapter extends RecyclerView.Adapter<IdCardRequestAdap
         public IdCardBinding binding;
 
         public IdCardRequestViewHolder(IdCardBinding binding) {
-            super(binding.n);
+            super(binding.getRoot());
             this.binding = binding;
 
             // Only cardView reacts to clicks; other views inside the card pass none to the

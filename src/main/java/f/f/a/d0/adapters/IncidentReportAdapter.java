@@ -1,5 +1,6 @@
 package f.f.a.d0.adapters;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class IncidentReportAdapter extends RecyclerView.Adapter<IncidentReportAd
 
     @Override
     public IncidentReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IncidentReportBinding card = (IncidentReportBinding) d.k.f_2.c(LayoutInflater.from(parent.getContext()), R.layout.individual_incident_list, parent, false);
+        IncidentReportBinding card = (IncidentReportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_incident_list, parent, false);
         // editable is read only when a card is created. Changing it later affects only cards
         // created afterwards; existing holders keep the old value.
         card.setShowDetails(editable);
@@ -59,7 +60,7 @@ public class IncidentReportAdapter extends RecyclerView.Adapter<IncidentReportAd
         public IncidentReportBinding binding;
 
         public IncidentReportViewHolder(IncidentReportBinding binding) {
-            super(binding.n);
+            super(binding.getRoot());
             this.binding = binding;
 
             binding.cardRoot.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package f.f.a.d0.dashboard;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import android.view.ViewGroup;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.BusUtilization;
 
-import d.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks2.FragmentCallback;
 import app.databinding.FuelChartBinding;
@@ -45,18 +46,18 @@ public class SchoolDashboardFragment extends ProgressFragment implements View.On
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new y(this).a(DashboardViewModel2.class);
-        reportViewModel = new y(this).a(AttentionViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DashboardViewModel2.class);
+        reportViewModel = new ViewModelProvider(this).get(AttentionViewModel.class);
         reportViewModel.loadNeedAttention();
 
-        reportViewModel.needAttention.e(getViewLifecycleOwner(), needAttention -> binding.setChartSummary(reportViewModel));
+        reportViewModel.needAttention.observe(getViewLifecycleOwner(), needAttention -> binding.setChartSummary(reportViewModel));
 
         // Binds once right away, so the summary shows its current values before the first
         // emission.
         binding.setChartSummary(reportViewModel);
 
         // 1 shows the progress dialog, 0 hides it, any other value is a string resource to show
-        viewModel.loadingState.e(getViewLifecycleOwner(), integer -> {
+        viewModel.loadingState.observe(getViewLifecycleOwner(), integer -> {
             if (integer == 1) {
                 showProgressDialog(requireActivity());
             }
@@ -70,7 +71,7 @@ public class SchoolDashboardFragment extends ProgressFragment implements View.On
             }
         });
 
-        viewModel.utilizationLiveData.e(getViewLifecycleOwner(), this::showUtilizationChart);
+        viewModel.utilizationLiveData.observe(getViewLifecycleOwner(), this::showUtilizationChart);
         binding.setChartDetails(viewModel);
     }
 
@@ -135,10 +136,10 @@ public class SchoolDashboardFragment extends ProgressFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FuelChartBinding) d.k.f_2.c(inflater, R.layout.school_dashboard_fragment, container, false);
-        binding.f();
-        binding.u(this);
-        return binding.n;
+        binding = (FuelChartBinding) DataBindingUtil.inflate(inflater, R.layout.school_dashboard_fragment, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override

@@ -1,13 +1,15 @@
 package f.f.a.d0.dashboard;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.oblavia.fleetroot.model.SchoolSummary;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * On a successful summary, publishes it and then requests bus utilization for the same user.
  */
-public class SummaryObserver extends a {
+public class SummaryObserver extends DisposableSingleObserver {
     public final DashboardViewModel2 viewModel;
 
     public SummaryObserver(DashboardViewModel2 viewModel) {
@@ -15,28 +17,28 @@ public class SummaryObserver extends a {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         SchoolSummary summary = (SchoolSummary) o;
-        viewModel.summaryLiveData.j(summary);
+        viewModel.summaryLiveData.postValue(summary);
         if (viewModel.user != null) {
-            viewModel.loadingState.j(1);
+            viewModel.loadingState.postValue(1);
             UtilizationObserver observer = new UtilizationObserver(viewModel);
             viewModel.repository.getBusUtilization(viewModel.user.getClientID(), viewModel.user.getPartnerID(), viewModel.user.getUserId())
-                    .a(g.a.j.a.a.a())
-                    .d(g.a.p.a.a_5).b(observer);
-            viewModel.disposables.c(observer);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).b(observer);
+            viewModel.disposables.add(observer);
         }
         // 0 is posted here while the utilization request may still be running. UtilizationObserver
         // posts 0 again when that request ends.
-        viewModel.loadingState.j(0);
+        viewModel.loadingState.postValue(0);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.getMessage();
 
-        viewModel.loadingState.j(0);
+        viewModel.loadingState.postValue(0);
         // On failure, null is published so observers can tell there is no summary.
-        viewModel.summaryLiveData.j(null);
+        viewModel.summaryLiveData.postValue(null);
     }
 }

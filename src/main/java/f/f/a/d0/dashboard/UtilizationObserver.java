@@ -2,9 +2,9 @@ package f.f.a.d0.dashboard;
 
 import com.oblavia.fleetroot.model.BusUtilization;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class UtilizationObserver extends a {
+public class UtilizationObserver extends DisposableSingleObserver {
     public final DashboardViewModel2 viewModel;
 
     public UtilizationObserver(DashboardViewModel2 viewModel) {
@@ -12,19 +12,19 @@ public class UtilizationObserver extends a {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         BusUtilization busUtilization = (BusUtilization) o;
-        viewModel.utilizationLiveData.j(busUtilization);
-        viewModel.loadingState.j(0);
+        viewModel.utilizationLiveData.postValue(busUtilization);
+        viewModel.loadingState.postValue(0);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         e.getMessage();
 
         // On failure, null is published. The dashboard skips drawing on null, so the old chart
         // stays.
-        viewModel.utilizationLiveData.j(null);
-        viewModel.loadingState.j(0);
+        viewModel.utilizationLiveData.postValue(null);
+        viewModel.loadingState.postValue(0);
     }
 }

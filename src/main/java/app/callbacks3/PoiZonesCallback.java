@@ -4,9 +4,9 @@ import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import com.oblavia.fleetroot.model.POIZone;
 import java.util.List;
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes POI zones to the listener, giving exactly one listener call per outcome.
@@ -22,7 +22,7 @@ public class PoiZonesCallback implements Callback<List<POIZone>> {
     public void onResponse(Call<List<POIZone>> call, Response<List<POIZone>> response) {
         if (response.isSuccessful()) {
             // The body is passed on without a null check.
-            listener.onResponse(response.body);
+            listener.onResponse(response.body());
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }

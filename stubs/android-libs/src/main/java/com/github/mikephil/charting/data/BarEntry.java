@@ -1,0 +1,26 @@
+// Stand-in for MPAndroidChart's BarEntry (MPAndroidChart is not served here): a bar, or a stacked bar whose parts sum to its y.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    private final float[] yVals;
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+        yVals = null;
+    }
+
+    public BarEntry(float x, float[] vals) {
+        super(x, sum(vals));
+        yVals = vals;
+    }
+
+    private static float sum(float[] vals) {
+        float s = 0;
+        for (float v : vals) s += v;
+        return s;
+    }
+
+    public float[] getYVals() {
+        return yVals;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Maps' SupportMapFragment: shows the stand-in map's view and hands the map over
+// at once.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public class SupportMapFragment extends Fragment {
+    private final GoogleMap map = new GoogleMap();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return map.view = map.new Surface(inflater.getContext());
+    }
+
+    @Override
+    public void onDestroyView() {
+        map.view = null;
+        super.onDestroyView();
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        callback.onMapReady(map);
+    }
+}
