@@ -47,7 +47,7 @@ public class MiscExpenseAdapter extends RecyclerView.Adapter<MiscExpenseAdapter.
     @Override
     public void onBindViewHolder(@NonNull final MiscExpenseViewHolder holder, final int position) {
         final MiscExpense miscExpense = expenses.get(position);
-        holder.binding.w(26, miscExpense);
+        holder.binding.setVariable(26, miscExpense);
         // Recycled holders still carry the previous row's chips, so they are cleared before the
         // new ones are added.
         holder.chipGroup.removeAllViews();
@@ -58,15 +58,15 @@ public class MiscExpenseAdapter extends RecyclerView.Adapter<MiscExpenseAdapter.
             ChipDrawable drawable =
                     ChipDrawable.createFromAttributes(
                             viewContext, null, 0, R.style.Widget_MaterialComponents_Chip_Filter);
-            com.oblavia.fleetroot.R(ColorStateList.valueOf(context.getResources().getColor(R.color.indigo)));
-            drawable.a0(ColorStateList.valueOf(context.getResources().getColor(R.color.indigo)));
-            drawable.b0(1);
+            drawable.setChipBackgroundColor(ColorStateList.valueOf(context.getResources().getColor(R.color.indigo)));
+            drawable.setChipStrokeColor(ColorStateList.valueOf(context.getResources().getColor(R.color.indigo)));
+            drawable.setChipStrokeWidth(1);
             // Square corners
-            drawable.j.a = drawable.j.a.f(0.0F);
+            drawable.setShapeAppearanceModel(drawable.getShapeAppearanceModel().withCornerSize(0.0F));
             // Redraw after the corner change above.
             drawable.invalidateSelf();
-            drawable.Z(4);
-            drawable.T(4);
+            drawable.setChipStartPadding(4);
+            drawable.setChipEndPadding(4);
 
             chip.setChipDrawable(drawable);
             chip.setLayoutParams(new LinearLayout.LayoutParams(
@@ -99,10 +99,10 @@ public class MiscExpenseAdapter extends RecyclerView.Adapter<MiscExpenseAdapter.
         public ChipGroup chipGroup;
 
         public MiscExpenseViewHolder(ViewDataBinding itemView) {
-            super(itemView.n);
+            super(itemView.getRoot());
             this.binding = itemView;
             chipGroup = binding.getRoot().findViewById(R.id.chipGroup);
-            itemView.f();
+            itemView.executePendingBindings();
         }
     }
 

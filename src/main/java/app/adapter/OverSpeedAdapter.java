@@ -57,7 +57,7 @@ public class OverSpeedAdapter extends RecyclerView.Adapter {
         }
 
 
-        overSpeedViewHolder.driverName.setText(AppUtils.formatDisplayName(overSpeedReport.getDriverName()));
+        overSpeedViewHolder.driverName.setText(AppUtils.toDisplayText(overSpeedReport.getDriverName()));
         overSpeedViewHolder.vehicleGroup.setText(overSpeedReport.getVehicleGroup());
         // Shows the value, a space, then the R.string.kmph text; a limit of 80 becomes "80" + " "
         // + that text.

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.StudentsByTripModel;
@@ -153,16 +155,16 @@ public class TripStudentsAdapter extends BaseExpandableListAdapter {
 
         // Animate the expand arrow's rotation
         if (isExpanded) {
-            d.h.m.y animation = d.h.m.r.a(ivExpand);
-            animation.c(toRotation1);
-            animation.h();
+            ViewPropertyAnimatorCompat animation = ViewCompat.animate(ivExpand);
+            animation.rotation(toRotation1);
+            animation.start();
         } else {
             // In the collapsed case the arrow is touched only when its rotation is exactly 180
             // degrees.
             if (ivExpand.getRotation() == 180f) {
-                d.h.m.y animation = d.h.m.r.a(ivExpand);
-                animation.c(180f);
-                animation.h();
+                ViewPropertyAnimatorCompat animation = ViewCompat.animate(ivExpand);
+                animation.rotation(180f);
+                animation.start();
             }
         }
 
@@ -198,14 +200,14 @@ public class TripStudentsAdapter extends BaseExpandableListAdapter {
         if (model.getBusInDetail().getActualTime() != null) {
             setTextColorRes(tvBusInLocation, R.color.coal);
             setTextColorRes(tvInTime, R.color.coal);
-            // A time of two characters or fewer shows "--:--". Longer values go through formatTime
+            // A time of two characters or fewer shows "--:--". Longer values go through formatTimeWithFallback
             // with the "hh:mm a" and "HH:mm:ss" patterns.
-            tvInTime.setText(AppUtils.textOrEmpty(model.getBusInDetail().getActualTime()).length() > 2 ? FleetDisplayUtils.formatTime(model.getBusInDetail().getActualTime(), "hh:mm a", "HH:mm:ss") : "--:--");
+            tvInTime.setText(AppUtils.textOrEmpty(model.getBusInDetail().getActualTime()).length() > 2 ? FleetDisplayUtils.formatTimeWithFallback(model.getBusInDetail().getActualTime(), "hh:mm a", "HH:mm:ss") : "--:--");
             tvBusInLocation.setText(model.getBusInDetail().getActualPoiName());
         } else {
             setTextColorRes(tvBusInLocation, R.color.gray_500);
             setTextColorRes(tvInTime, R.color.gray_500);
-            tvInTime.setText(AppUtils.textOrEmpty(model.getBusInDetail().getExpectedTime()).length() > 2 ? FleetDisplayUtils.formatTime(model.getBusInDetail().getExpectedTime(), "hh:mm a", "HH:mm:ss") : "--:--");
+            tvInTime.setText(AppUtils.textOrEmpty(model.getBusInDetail().getExpectedTime()).length() > 2 ? FleetDisplayUtils.formatTimeWithFallback(model.getBusInDetail().getExpectedTime(), "hh:mm a", "HH:mm:ss") : "--:--");
             tvBusInLocation.setText(model.getBusInDetail().getAllocatedPoiName());
         }
 
@@ -213,12 +215,12 @@ public class TripStudentsAdapter extends BaseExpandableListAdapter {
         if (model.getBusOutDetail().getActualTime() != null) {
             setTextColorRes(tvBusOutLocation, R.color.coal);
             setTextColorRes(tvOutTime, R.color.coal);
-            tvOutTime.setText(AppUtils.textOrEmpty(model.getBusOutDetail().getActualTime()).length() > 2 ? FleetDisplayUtils.formatTime(model.getBusOutDetail().getActualTime(), "hh:mm a", "HH:mm:ss") : "--:--");
+            tvOutTime.setText(AppUtils.textOrEmpty(model.getBusOutDetail().getActualTime()).length() > 2 ? FleetDisplayUtils.formatTimeWithFallback(model.getBusOutDetail().getActualTime(), "hh:mm a", "HH:mm:ss") : "--:--");
             tvBusOutLocation.setText(model.getBusOutDetail().getActualPoiName());
         } else {
             setTextColorRes(tvBusOutLocation, R.color.gray_500);
             setTextColorRes(tvOutTime, R.color.gray_500);
-            tvOutTime.setText(AppUtils.textOrEmpty(model.getBusOutDetail().getExpectedTime()).length() > 2 ? FleetDisplayUtils.formatTime(model.getBusOutDetail().getExpectedTime(), "hh:mm a", "HH:mm:ss") : "--:--");
+            tvOutTime.setText(AppUtils.textOrEmpty(model.getBusOutDetail().getExpectedTime()).length() > 2 ? FleetDisplayUtils.formatTimeWithFallback(model.getBusOutDetail().getExpectedTime(), "hh:mm a", "HH:mm:ss") : "--:--");
             tvBusOutLocation.setText(model.getBusOutDetail().getAllocatedPoiName());
         }
         // This adapter always hides both delay labels.

@@ -7,15 +7,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.GpsRecord;
 
-import d.v.u;
-
-import f.c.a.b.e.n.q;
-import f.c.a.b.j.i.g_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Fills the live tracking screen from the first GPS record of a response, placing the vehicle
@@ -34,7 +34,7 @@ public class GpsRecordCallback implements ResponseCallback {
         // when the list is copied below.
         List<GpsRecord> records = (List<GpsRecord>) response;
         // Progress is hidden before the empty check, so an empty list still clears it.
-        fragment.hideProgress();
+        fragment.dismissProgressDelayed();
 
         LinkedList<GpsRecord> linkedList = new LinkedList<>(records);
         if (linkedList.size() > 0) {
@@ -42,7 +42,7 @@ public class GpsRecordCallback implements ResponseCallback {
             fragment.currentRecord = linkedList.poll();
             if (fragment.currentRecord != null) {
                 fragment.binding.getClass();
-                fragment.googleMap.e();
+                fragment.googleMap.clear();
 
                 fragment.alertCount = fragment.currentRecord.getAlertCount();
                 fragment.updateAlertBadge();
@@ -61,14 +61,13 @@ public class GpsRecordCallback implements ResponseCallback {
                 fragment.selectedRecord.setAlertCount(fragment.currentRecord.getAlertCount());
                 fragment.startPosition = new LatLng(fragment.currentRecord.getLatitude(), fragment.currentRecord.getLongitude());
                 fragment.updateInfoViews(fragment.currentRecord);
-                fragment.markerOptions = new g_2();
+                fragment.markerOptions = new MarkerOptions();
 
                 if (fragment.vehicleMarker != null) {
-                    fragment.vehicleMarker.d();
+                    fragment.vehicleMarker.remove();
                 }
-                fragment.markerOptions.b(new LatLng(fragment.currentRecord.getLatitude(), fragment.currentRecord.getLongitude()));
-                fragment.markerOptions.n = 0.5f;
-                fragment.markerOptions.o = 0.5f;
+                fragment.markerOptions.position(new LatLng(fragment.currentRecord.getLatitude(), fragment.currentRecord.getLongitude()));
+                fragment.markerOptions.anchor(0.5f, 0.5f);
 
                 GpsRecord record = fragment.currentRecord;
                 // The icon is built once and reused for later responses, so a change of vehicle
@@ -81,29 +80,28 @@ public class GpsRecordCallback implements ResponseCallback {
                 }
 
                 if (fragment.markerIcon != null) {
-                    fragment.markerOptions.m = u.w(fragment.markerIcon);
+                    fragment.markerOptions.icon(BitmapDescriptorFactory.fromBitmap(fragment.markerIcon));
                 }
 
                 // An angle of 90 gives a rotation of 45.
-                fragment.markerOptions.s = fragment.currentRecord.getAngle() - 45;
-                fragment.vehicleMarker = fragment.googleMap.b(fragment.markerOptions);
+                fragment.markerOptions.rotation(fragment.currentRecord.getAngle() - 45);
+                fragment.vehicleMarker = fragment.googleMap.addMarker(fragment.markerOptions);
                 fragment.handler3.postDelayed(fragment.refreshTask, 0);
-                q.i(fragment.startPosition, "location must not be null.");
+                Objects.requireNonNull(fragment.startPosition, "location must not be null.");
                 // Zoom 16 with no tilt or bearing.
-                fragment.googleMap.j(u.Q(new CameraPosition(fragment.startPosition, 16f, 0.0f, 0.0f)));
+                fragment.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(fragment.startPosition, 16f, 0.0f, 0.0f)));
                 // A stopped vehicle also gets a stop marker, and the camera moves to it
                 if (fragment.currentRecord.getSpeed() == 0 && fragment.currentRecord.getTrackingStatus() != 1) {
                     // The same options object is reused for the stop marker, which is safe only
                     // because the vehicle marker was already created from it.
-                    fragment.markerOptions.b(new LatLng(fragment.currentRecord.getLatitude(), fragment.currentRecord.getLongitude()));
-                    fragment.markerOptions.n = 0.5f;
-                    fragment.markerOptions.o = 0.5f;
-                    fragment.markerOptions.m = u.x(R.drawable.stop);
-                    fragment.trailMarker = fragment.googleMap.b(fragment.markerOptions);
-                    fragment.trailMarker.f(fragment.currentRecord);
-                    LatLng trailPosition = fragment.trailMarker.a();
-                    q.i(trailPosition, "location must not be null.");
-                    fragment.googleMap.j(u.Q(new CameraPosition(trailPosition, 16f, 0.0f, 0.0f)));
+                    fragment.markerOptions.position(new LatLng(fragment.currentRecord.getLatitude(), fragment.currentRecord.getLongitude()));
+                    fragment.markerOptions.anchor(0.5f, 0.5f);
+                    fragment.markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.stop));
+                    fragment.trailMarker = fragment.googleMap.addMarker(fragment.markerOptions);
+                    fragment.trailMarker.setTag(fragment.currentRecord);
+                    LatLng trailPosition = fragment.trailMarker.getPosition();
+                    Objects.requireNonNull(trailPosition, "location must not be null.");
+                    fragment.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(trailPosition, 16f, 0.0f, 0.0f)));
                 }
             }
         }
@@ -111,7 +109,7 @@ public class GpsRecordCallback implements ResponseCallback {
 
     @Override
     public void onError(String message) {
-        fragment.hideProgress();
-        fragment.showError(message);
+        fragment.dismissProgressDelayed();
+        fragment.showToast(message);
     }
 }

@@ -16,7 +16,7 @@ public final class HistoryMarkerClickListener implements GoogleMap.OnMarkerClick
 
     @Override
     public final boolean onMarkerClick(Marker marker) {
-        HistoryTrackingActivity.handleMarkerClick(marker);
+        HistoryTrackingActivity.hideInfoWindow(marker);
         // Returning true consumes the click, so the map's default camera move and info window are
         // skipped.
         return true;

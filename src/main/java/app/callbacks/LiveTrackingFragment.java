@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -11,7 +13,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -24,32 +25,29 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.gson.Gson;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.alerts.AlertsFragment;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.PortalSettings;
 
-import d.v.u;
-
 import app.util.DateUtils;
-import f.c.a.b.e.n.q;
-import f.c.a.b.j.b;
-import f.c.a.b.j.d_2;
-import f.c.a.b.j.i.f_2;
-import f.c.a.b.j.i.g_2;
-import f.c.a.b.j.i.j_2;
-import f.c.a.b.j.i.k_2;
 import app.util.AppUtils;
 import app.databinding.DualViewBinding;
 import app.fleet.ui.MapTypeSheet;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
 import app.util.GpsRecordComparator;
-import app.util.PhoneUtils;
 import app.util.ProgressFragment;
 import app.callbacks2.FragmentCallback;
 import app.callbacks3.FleetService;
@@ -63,13 +61,17 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Queue;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows one vehicle's live position. refreshTask polls for new records every 5 s, queues them, and
  * animates the marker from each position to the next, one record per animation.
  */
-public class LiveTrackingFragment extends ProgressFragment implements d_2, Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener, View.OnClickListener {
+public class LiveTrackingFragment extends ProgressFragment implements OnMapReadyCallback, Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener, View.OnClickListener {
     /**
      * LiveDataTask ignores its constructor argument, so passing null is fine. Every re-post first
      * calls removeCallbacks, which keeps at most one refresh pending on handler3.
@@ -84,10 +86,10 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
     public FragmentCallback listener;
     public PortalSettings portalSettings;
     public Handler handler3;
-    public b googleMap;
-    public f_2 trailMarker;
-    public f_2 vehicleMarker;
-    public j_2 polylineOptions;
+    public GoogleMap googleMap;
+    public Marker trailMarker;
+    public Marker vehicleMarker;
+    public PolylineOptions polylineOptions;
     public MapTypeSheet mapTypeDialog;
     /**
      * This is the sheet index, not the map's own type code. setMapType converts it, and
@@ -136,7 +138,7 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
      */
     public int pendingCount = 1;
     public FleetService apiService;
-    public g_2 markerOptions;
+    public MarkerOptions markerOptions;
     public TrackingHelper trackingHelper;
 
     /**
@@ -144,20 +146,20 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
      * vehicleMarker is null.
      */
     @Override
-    public void o(b new_googleMap) {
+    public void onMapReady(GoogleMap new_googleMap) {
         googleMap = new_googleMap;
         // Portal centre and zoom are used only when both coordinates are non-zero. Otherwise a
         // fixed fallback point is used at zoom 16.
         if (portalSettings != null && portalSettings.getMapCenterLatitude() != 0 && portalSettings.getMapCenterLongitude() != 0) {
-            g_2 i_2 = new g_2();
-            i_2.b(new LatLng(portalSettings.getMapCenterLatitude(), portalSettings.getMapCenterLongitude()));
-            vehicleMarker = googleMap.b(i_2);
-            googleMap.j(u.S(new LatLng(portalSettings.getMapCenterLatitude(), portalSettings.getMapCenterLongitude()), (float) portalSettings.getMapZoomLevel()));
+            MarkerOptions i_2 = new MarkerOptions();
+            i_2.position(new LatLng(portalSettings.getMapCenterLatitude(), portalSettings.getMapCenterLongitude()));
+            vehicleMarker = googleMap.addMarker(i_2);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(portalSettings.getMapCenterLatitude(), portalSettings.getMapCenterLongitude()), (float) portalSettings.getMapZoomLevel()));
         } else {
-            g_2 i_2 = new g_2();
-            i_2.b(new LatLng(25.2048, 55.2708));
-            vehicleMarker = googleMap.b(i_2);
-            googleMap.j(u.S(new LatLng(25.2048, 55.2708), (float) 16));
+            MarkerOptions i_2 = new MarkerOptions();
+            i_2.position(new LatLng(25.2048, 55.2708));
+            vehicleMarker = googleMap.addMarker(i_2);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2048, 55.2708), (float) 16));
         }
         try {
             showProgressDialog(getContext());
@@ -170,26 +172,26 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
-        portalSettings = AppUtils.loadPortalSettings(getContext());
-        polylineOptions = new j_2();
+        portalSettings = AppUtils.getPortalSettings(getContext());
+        polylineOptions = new PolylineOptions();
         // These options are built once and reused, so each update frame appends to the same trail
         // for the fragment's whole life.
-        polylineOptions.l = Color.rgb(0, 178, 252);
-        polylineOptions.k = 5.0F;
+        polylineOptions.color(Color.rgb(0, 178, 252));
+        polylineOptions.width(5.0F);
 
         requestParams = new HashMap<>();
         trackRecords = new ArrayList<>();
         recordQueue = new LinkedList<>();
-        markerOptions = new g_2();
+        markerOptions = new MarkerOptions();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (DualViewBinding) d.k.f_2.c(inflater, R.layout.fragment_live_tracking, viewGroup, false);
-        binding.f();
+        binding = (DualViewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_live_tracking, viewGroup, false);
+        binding.executePendingBindings();
         binding.setHandler(this);
         apiService = ApiClient.createGsonService();
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().H(R.id.map);
-        if (mapFragment != null) mapFragment.v(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        if (mapFragment != null) mapFragment.getMapAsync(this);
         statusText = (TextView) binding.trackingInfo.findViewById(R.id.tvTrackingStatus);
         sinceText = (TextView) binding.trackingInfo.findViewById(R.id.tvSince);
         locationText = (TextView) binding.trackingInfo.findViewById(R.id.tvLocation);
@@ -204,7 +206,7 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
         trafficButton = binding.mapControls.findViewById(R.id.fabTraffic);
         mapTypeButton.setOnClickListener(this);
         trafficButton.setOnClickListener(this);
-        return binding.n;
+        return binding.getRoot();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -253,28 +255,28 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
         if (view.getId() == R.id.linearLiveMapType) {
             if (!trafficOn) {
                 trafficOn = true;
-                googleMap.p(true);
+                googleMap.setTrafficEnabled(true);
             } else {
                 trafficOn = false;
-                googleMap.p(false);
+                googleMap.setTrafficEnabled(false);
             }
         } else if (view.getId() == R.id.fabMapType) {
-            if (mapTypeDialog != null) mapTypeDialog.v(false, false);
+            if (mapTypeDialog != null) mapTypeDialog.dismiss();
             mapTypeDialog = new MapTypeSheet(mapTypeIndex);
-            mapTypeDialog.A(getChildFragmentManager(), "MapViewTypeFragment");
+            mapTypeDialog.show(getChildFragmentManager(), "MapViewTypeFragment");
             // The listener is attached after the sheet is shown. The selected index goes straight
             // to setMapType.
             mapTypeDialog.listener = (itemView, selected) -> setMapType(selected);
 
         } else if (view.getId() == R.id.fabTraffic) {
-            googleMap.p(!googleMap.i());
+            googleMap.setTrafficEnabled(!googleMap.isTrafficEnabled());
             // setImageTintList needs API 21. On older devices the button keeps its default tint.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                trafficButton.setImageTintList(ColorStateList.valueOf(getResources().getColor(googleMap.i() ? R.color.toolbar_blue : R.color.gray_400)));
+                trafficButton.setImageTintList(ColorStateList.valueOf(getResources().getColor(googleMap.isTrafficEnabled() ? R.color.toolbar_blue : R.color.gray_400)));
             }
         } else if (currentRecord != null) {
             // Any view not matched above dials the driver. callButton depends on this fallthrough.
-            PhoneUtils.dialPhone(getContext(), currentRecord.getDriverMobileNo());
+            AppUtils.dialPhone(getContext(), currentRecord.getDriverMobileNo());
         }
 
     }
@@ -375,8 +377,8 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
     @Override
     public void onAnimationEnd(Animator animation) {
         try {
-            q.i(endPosition, "location must not be null.");
-            googleMap.j(u.Q(new CameraPosition(endPosition, 16.0F, 0.0F, 0.0F)));
+            Objects.requireNonNull(endPosition, "location must not be null.");
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(endPosition, 16.0F, 0.0F, 0.0F)));
             Log.d("Smooth Tracking", "OnAnimation End");
             startPosition = endPosition;
             updateInfoViews(currentRecord);
@@ -408,23 +410,18 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
         try {
             float v = valueAnimator.getAnimatedFraction();
             LatLng newPosition = trackingHelper.getNewLocation(v, startPosition, endPosition);
-            vehicleMarker.e(newPosition);
-            LatLng markerPosition = vehicleMarker.a();
+            vehicleMarker.setPosition(newPosition);
+            LatLng markerPosition = vehicleMarker.getPosition();
             // Extend the drawn trail with the marker's new position
-            q.i(polylineOptions.j, "point must not be null.");
-            polylineOptions.j.add(markerPosition);
-            googleMap.c(polylineOptions);
+            polylineOptions.add(markerPosition);
+            googleMap.addPolyline(polylineOptions);
             // Example: start (0,0) and end (1,1) give a bearing of 45, so the rotation is 0.
             float rotation = bearingBetween(startPosition, endPosition) - 45.0F;
-            try {
-                vehicleMarker.a.U0(rotation);
-            } catch (RemoteException e) {
-                throw new k_2(e);
-            }
+            vehicleMarker.setRotation(rotation);
             // The camera re-centres only every 90 frames, at zoom 16 with zero tilt and bearing.
             if (animationFrameCount % 90 == 0) {
-                q.i(newPosition, "location must not be null.");
-                googleMap.j(u.Q(new CameraPosition(newPosition, 16.0F, 0.0F, 0.0F)));
+                Objects.requireNonNull(newPosition, "location must not be null.");
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(newPosition, 16.0F, 0.0F, 0.0F)));
             }
         } catch (Exception ex) {
             Log.d("Smooth Tracking", "OnAnimation Update Exception");
@@ -456,12 +453,12 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
             // The same map is reused for every poll. fromDate is null on the first call.
             requestParams.put("vehicleID", vehicleId);
             requestParams.put("fromDate", fromDate);
-            Log.d("Smooth Tracking", "input request = " + new f.c.c.j_2().g(requestParams));
-            m.d_2<Queue<GpsRecord>> call = apiService.getLiveTrackRecords(requestParams);
+            Log.d("Smooth Tracking", "input request = " + new Gson().toJson(requestParams));
+            Call<Queue<GpsRecord>> call = apiService.getSingleLiveGpsDataByDate(requestParams);
             try {
-                m.c0<Queue<GpsRecord>> response = call.a();
-                if (response.a()) {
-                    if (response.b != null && response.b.size() > 0) {
+                Response<Queue<GpsRecord>> response = call.execute();
+                if (response.isSuccessful()) {
+                    if (response.body() != null && response.body().size() > 0) {
                         // Merges records not yet animated with the new ones. Example: queue [r3]
                         // plus response [r4, r5] gives a sorted queue [r3, r4, r5] and
                         // pendingCount 3.
@@ -471,8 +468,8 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
                             if (rec == null) break;
                             trackRecords.add(rec);
                         }
-                        trackRecords.addAll(response.b);
-                        Collections.sort(trackRecords, GpsRecordComparator.INSTANCE);
+                        trackRecords.addAll(response.body());
+                        Collections.sort(trackRecords, GpsRecordComparator.GPS_RECORD_COMPARATOR);
                         recordQueue.addAll(trackRecords);
                         pendingCount = recordQueue.size();
                         fromDate = trackRecords.get(trackRecords.size() - 1).getTimeStamp();
@@ -588,7 +585,7 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
                 animator.setDuration(duration);
                 // Linear timing moves the marker at a constant speed along the segment.
                 animator.setInterpolator(new LinearInterpolator());
-                vehicleMarker.f(currentRecord);
+                vehicleMarker.setTag(currentRecord);
                 Log.d("Smooth Tracking", "OnAnimation Start StartPosition = " + startPosition + "End Position" + endPosition);
                 animator.start();
             }
@@ -628,35 +625,35 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
         // Sheet index 0, 1 and 2 pass 1, 2 and 4. Any other index passes 3.
         switch (selectedMapTypeInt) {
             case 0:
-                googleMap.l(1);
+                googleMap.setMapType(1);
                 break;
             case 1:
-                googleMap.l(2);
+                googleMap.setMapType(2);
                 break;
             case 2:
-                googleMap.l(4);
+                googleMap.setMapType(4);
                 break;
             default:
-                googleMap.l(3);
+                googleMap.setMapType(3);
                 break;
         }
     }
 
     /**
-     * Picks the angle by quadrant of the j and k differences. If the j values are equal, y/x is
+     * Picks the angle by quadrant of the latitude and longitude differences. If the latitudes are equal, y/x is
      * infinite and atan returns 90.
      */
     public final float bearingBetween(LatLng latLng1, LatLng latLng2) {
         float brng = -1;
-        double x = Math.abs(latLng1.j - latLng2.j);
-        double y = Math.abs(latLng1.k - latLng2.k);
-        if (latLng1.j < latLng2.j && latLng1.k < latLng2.k) {
+        double x = Math.abs(latLng1.latitude - latLng2.latitude);
+        double y = Math.abs(latLng1.longitude - latLng2.longitude);
+        if (latLng1.latitude < latLng2.latitude && latLng1.longitude < latLng2.longitude) {
             brng = (float) Math.toDegrees(Math.atan(y / x));
-        } else if (latLng1.j >= latLng2.j && latLng1.k < latLng2.k) {
+        } else if (latLng1.latitude >= latLng2.latitude && latLng1.longitude < latLng2.longitude) {
             brng = (float) ((90 - Math.toDegrees(Math.atan(y / x))) + 90);
-        } else if (latLng1.j >= latLng2.j && latLng1.k >= latLng2.k) {
+        } else if (latLng1.latitude >= latLng2.latitude && latLng1.longitude >= latLng2.longitude) {
             brng = (float) (Math.toDegrees(Math.atan(y / x)) + 180);
-        } else if (latLng1.j < latLng2.j && latLng1.k >= latLng2.k) {
+        } else if (latLng1.latitude < latLng2.latitude && latLng1.longitude >= latLng2.longitude) {
             brng = (float) ((90 - Math.toDegrees(Math.atan(y / x))) + 270);
         }
         return brng;
@@ -674,14 +671,14 @@ public class LiveTrackingFragment extends ProgressFragment implements d_2, Anima
 
     /**
      * Haversine great-circle distance. R is in km, so the result is in km. Example: 0.01 degree
-     * along j gives about 1.112 km.
+     * of latitude gives about 1.112 km.
      */
     public double distanceKm(LatLng latLng1, LatLng latLng2) {//distance in km
         final int R = 6371; // Radius of the earth
-        double latDistance = Math.toRadians(latLng2.j - latLng1.j);
-        double lonDistance = Math.toRadians(latLng2.k - latLng1.k);
+        double latDistance = Math.toRadians(latLng2.latitude - latLng1.latitude);
+        double lonDistance = Math.toRadians(latLng2.longitude - latLng1.longitude);
         double a = Math.sin(latDistance / 2) * Math.sin(latDistance / 2)
-                + Math.cos(Math.toRadians(latLng1.j)) * Math.cos(Math.toRadians(latLng2.j))
+                + Math.cos(Math.toRadians(latLng1.latitude)) * Math.cos(Math.toRadians(latLng2.latitude))
                 * Math.sin(lonDistance / 2) * Math.sin(lonDistance / 2);
         double c = 2 * Math.asin(Math.sqrt(a));
         double distance = R * c;

@@ -24,14 +24,14 @@ public class LocationSettingsSuccessListener implements OnSuccessListener<Locati
         Log.i(DirectionActivity.TAG, "All location settings are satisfied.");
         // Nothing is started unless the map is ready and location permission is present.
         if (activity.googleMap != null) {
-            if (!activity.isLocationPermissionMissing()) {
+            if (!activity.lacksLocationPermission()) {
                 activity.googleMap.setMyLocationEnabled(true);
                 // Start location type 0 is stored before location updates begin.
                 PreferenceStore.setStartLocationType(0, activity.getApplicationContext());
                 activity.startLocationUpdates();
                 // Every my-location change is forwarded to the activity as a LatLng.
                 activity.googleMap.setOnMyLocationChangeListener(location ->
-                        activity.onMyLocationChanged(new LatLng(location.getLatitude(), location.getLongitude())));
+                        activity.reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude())));
             }
         }
     }

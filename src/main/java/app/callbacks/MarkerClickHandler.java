@@ -2,21 +2,21 @@ package app.callbacks;
 
 import com.oblavia.fleetroot.activities.NearPOIZoneActivity;
 
-import f.c.a.b.j.b;
-import f.c.a.b.j.i.f_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Stateless singleton that passes every marker click to NearPOIZoneActivity and always returns
  * false.
  */
-public final class MarkerClickHandler implements b.h_2 {
+public final class MarkerClickHandler implements GoogleMap.OnMarkerClickListener {
 
-    public static final MarkerClickHandler instance = new MarkerClickHandler();
+    public static final MarkerClickHandler INSTANCE = new MarkerClickHandler();
     private MarkerClickHandler() {}
 
     @Override
-    public final boolean a(f_2 marker) {
-        NearPOIZoneActivity.handleMarkerClick(marker);
+    public final boolean onMarkerClick(Marker marker) {
+        NearPOIZoneActivity.isMarkerVisible(marker);
         return false;
     }
 }

@@ -26,10 +26,10 @@ public class PoiItemClickListener implements ItemClickCallback {
         // position must be a valid index into poiAdapter.pois. It is read again for the title.
         UUID id = activity.poiAdapter.pois.get(position).getPOIZoneID();
         activity.showProgressNotCancelable();
-        AppUtils.fetchPoiZone(activity.getApplicationContext(), id, new PoiZoneCallback2(activity));
-        activity.locationTitle.setText(activity.poiAdapter.pois.get(position).getName());
-        if (activity.poiDialog.isShowing()) {
-            activity.poiDialog.dismiss();
+        AppUtils.fetchPoiZone(activity.getApplicationContext(), String.valueOf(id), new PoiZoneCallback2(activity));
+        activity.locationView.setText(activity.poiAdapter.pois.get(position).getName());
+        if (activity.dialog.isShowing()) {
+            activity.dialog.dismiss();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +15,6 @@ import com.oblavia.fleetroot.activities.NearPOIZoneActivity;
 import app.adapter.LineDividerDecoration;
 import app.adapter.PoiZoneNameAdapter;
 import app.util.ResponseCallback;
-
-import d.b.k.i_2;
 
 import java.util.List;
 
@@ -39,35 +37,31 @@ public class PoiListCallback implements ResponseCallback {
         // close.
         if (list != null && list.size() > 0) {
             NearPOIZoneActivity activity2 = this.activity;
-            i_2.a builder = new i_2.a(activity2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
             View inflate = LayoutInflater.from(activity2).inflate(R.layout.dialog_alert, null);
             SearchView searchView = (SearchView) inflate.findViewById(R.id.searchView);
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvVehicleNames);
-            AlertController.b params = builder.a;
-            params.u = inflate;
-            params.t = 0;
-            params.v = false;
-            params.m = false;
-            builder.b(activity2.getString(R.string.cancel), (dialogInterface, i) -> {
-                activity2.onCancelClicked(dialogInterface, i);
+            builder.setView(inflate);
+            builder.setCancelable(false);
+            builder.setNegativeButton(activity2.getString(R.string.cancel), (dialogInterface, i) -> {
+                activity2.onDialogButtonClick(dialogInterface, i);
             });
-            builder.a.f = activity2.getString(R.string.select_poi_zone);
+            builder.setTitle(activity2.getString(R.string.select_poi_zone));
             searchView.setQueryHint(activity2.getString(R.string.search_poi_zone));
             // Query text events go to the activity itself.
             searchView.setOnQueryTextListener(activity2);
             // Focus is dropped so the search field is not focused when the dialog opens.
             searchView.setFocusable(false);
             searchView.clearFocus();
-            searchView.c();
+            searchView.onActionViewExpanded();
             // The dialog is stored on the activity so the item-click listener can dismiss it after
             // a pick.
-            activity2.poiDialog = builder.a();
-            activity2.poiDialog.show();
+            activity2.dialog = builder.create();
+            activity2.dialog.show();
             activity2.poiAdapter = new PoiZoneNameAdapter(list);
             recyclerView.setAdapter(activity2.poiAdapter);
-            activity2.getApplicationContext();
             // 1 is the vertical orientation constant, and false keeps the list in normal order.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity2.getApplicationContext(), 1, false);
             Context applicationContext = activity2.getApplicationContext();
             recyclerView.addItemDecoration(new LineDividerDecoration(applicationContext));
             recyclerView.setLayoutManager(linearLayoutManager);

@@ -24,7 +24,7 @@ public class PoiSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public void onStateChanged(View bottomSheet, int newState) {
         // A hidden sheet is brought back to its collapsed state
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            activity.bottomSheetBehavior.L(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

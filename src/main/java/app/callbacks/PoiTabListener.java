@@ -7,7 +7,7 @@ import com.oblavia.fleetroot.activities.NearPOIZoneActivity;
 /**
  * Sets the activity's location title from the tab. The other two tab callbacks do nothing.
  */
-public class PoiTabListener implements TabLayout.d_2 {
+public class PoiTabListener implements TabLayout.OnTabSelectedListener {
     public final NearPOIZoneActivity activity;
 
     public PoiTabListener(NearPOIZoneActivity activity) {
@@ -15,22 +15,22 @@ public class PoiTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            // A d_4 of 1 shows the POI-zone prompt. Any other value, 0 included, shows the
+            // A position of 1 shows the POI-zone prompt. Any other value, 0 included, shows the
             // search-location prompt.
-            if (tab.d_4 == 1) {
-                activity.locationTitle.setText(activity.getString(R.string.select_poi_zone));
+            if (tab.getPosition() == 1) {
+                activity.locationView.setText(activity.getString(R.string.select_poi_zone));
             } else {
-                activity.locationTitle.setText(activity.getString(R.string.search_location));
+                activity.locationView.setText(activity.getString(R.string.search_location));
             }
         }
     }
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -25,11 +25,11 @@ public class PoiZoneCallback implements ResponseCallback {
         if (zone != null) {
             // Zone type 2 sets the destination, and any other value sets the origin.
             if (zoneType == 2) {
-                activity.destination = new LatLng(zone.getCurrentLat(), zone.getCurrentLon());
+                activity.destinationLatLng = new LatLng(zone.getCurrentLat(), zone.getCurrentLon());
             } else {
-                activity.origin = new LatLng(zone.getCurrentLat(), zone.getCurrentLon());
+                activity.originLatLng = new LatLng(zone.getCurrentLat(), zone.getCurrentLon());
             }
-            activity.drawRoute();
+            activity.fetchRoute();
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.oblavia.fleetroot.activities.NearPOIZoneActivity;
 import com.oblavia.fleetroot.model.POIZone;
 
-import f.c.a.b.j.b;
+import com.google.android.gms.maps.GoogleMap;
 import app.util.ResponseCallback;
 
 /**
@@ -23,13 +23,13 @@ public class PoiZoneCallback2 implements ResponseCallback {
         activity.postDismissDelayed();
         // A null zone or a null map changes nothing beyond dismissing progress.
         if (poiZone != null) {
-            b map = activity.googleMap;
+            GoogleMap map = activity.map;
             if (map != null) {
-                map.e();
-                activity.centerLatLng = new LatLng(poiZone.getCurrentLat(), poiZone.getCurrentLon());
+                map.clear();
+                activity.selectedLatLng = new LatLng(poiZone.getCurrentLat(), poiZone.getCurrentLon());
 
                 // Create and add the zone overlay
-                NearPOIZoneActivity.ZoneOverlay overlay = activity.new ZoneOverlay(
+                NearPOIZoneActivity.PoiZone overlay = activity.new PoiZone(
                         new LatLng(poiZone.getCurrentLat(), poiZone.getCurrentLon()),
                         activity.radiusSeekBar.getProgress() * 1000,
                         poiZone.getName()
@@ -37,7 +37,7 @@ public class PoiZoneCallback2 implements ResponseCallback {
 
                 // The radius is the seek bar progress times 1000, so progress 5 gives 5000. It is
                 // read when the response arrives.
-                activity.zoneOverlays.add(overlay);
+                activity.pois.add(overlay);
 
             }
         }

@@ -46,10 +46,10 @@ public class TripDatePickerListener implements DatePickerDialog.OnDateSetListene
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // The toolbar title and dateLabel share the "dd MMM YY" pattern in the default locale.
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM YY", Locale.getDefault());
+        // The toolbar title and todayDate share the "dd MMM yy" pattern in the default locale.
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yy", Locale.getDefault());
         this.activity.toolbar.setTitle(simpleDateFormat2.format(selectedDate));
-        this.activity.dateLabel = simpleDateFormat2.format(selectedDate);
-        this.activity.reloadNotifications();
+        this.activity.todayDate = simpleDateFormat2.format(selectedDate);
+        this.activity.loadNotifications();
     }
 }

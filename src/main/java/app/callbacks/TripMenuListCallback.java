@@ -22,9 +22,9 @@ public class TripMenuListCallback implements ResponseCallback {
         List tripListModelList = (List) obj;
         boolean z = tripListModelList != null && tripListModelList.size() != 0;
         if (z) {
-            TripViewMenuDetailsActivity.populateGroups(activity, tripListModelList);
+            TripViewMenuDetailsActivity.showStudents(activity, tripListModelList);
         }
-        activity.showListOrEmpty(z);
+        activity.setListVisible(z);
         activity.postDismissDelayed();
     }
 

@@ -7,7 +7,7 @@ import app.util.ResponseCallback;
 import java.util.List;
 
 /**
- * Fills the trip subgroups from the students-by-trip response. A null or empty list shows the
+ * Fills the trip subgroups from the driver log response. A null or empty list shows the
  * empty state instead, and progress is dismissed either way.
  */
 public class TripMenuSecondListCallback implements ResponseCallback {
@@ -22,9 +22,9 @@ public class TripMenuSecondListCallback implements ResponseCallback {
         List studentsByTripModelList = (List) obj;
         boolean z = studentsByTripModelList != null && studentsByTripModelList.size() != 0;
         if (z) {
-            TripViewMenuDetailsActivity.populateSubgroups(activity, studentsByTripModelList);
+            TripViewMenuDetailsActivity.showGroupedStudents(activity, studentsByTripModelList);
         }
-        activity.showListOrEmpty(z);
+        activity.setListVisible(z);
         activity.postDismissDelayed();
     }
 

@@ -132,15 +132,15 @@ public class TripReportPagerAdapter extends PagerAdapter
             distanceValue = (distanceValue.contains(".0")) ? String.valueOf((int) tripReport.getDistance()) : distanceValue;
             distance.setText(distanceValue + " " + context.getString(R.string.kms));
             duration.setText(tripReport.getDuration());
-            tripDate.setText(FleetDisplayUtils.formatDate(tripReport.getStartOn(), "dd MMM yyyy").concat(" - ").concat(FleetDisplayUtils.formatDate(tripReport.getEndOn(), "dd MMM yyyy")));
+            tripDate.setText(FleetDisplayUtils.formatDateWithPattern(tripReport.getStartOn(), "dd MMM yyyy").concat(" - ").concat(FleetDisplayUtils.formatDateWithPattern(tripReport.getEndOn(), "dd MMM yyyy")));
             String tripslocation = tripReport.getStartLocation() != null ? String.valueOf(Html.fromHtml(tripReport.getStartLocation())) : FleetDisplayUtils.formatCoordinates(tripReport.getStartLatitude(), tripReport.getStartLongitude());
             tripStart.setText(tripslocation);
             String endLocation = tripReport.getEndLocation() != null ? String.valueOf(Html.fromHtml(tripReport.getEndLocation())) : FleetDisplayUtils.formatCoordinates(tripReport.getEndLatitude(), tripReport.getEndLongitude());
             tripEnd.setText(endLocation);
-            startTime.setText(String.valueOf(FleetDisplayUtils.formatDate(tripReport.getStartOn(), "HH:mm")));
-            endTime.setText(FleetDisplayUtils.formatDate(tripReport.getEndOn(), "HH:mm"));
+            startTime.setText(String.valueOf(FleetDisplayUtils.formatDateWithPattern(tripReport.getStartOn(), "HH:mm")));
+            endTime.setText(FleetDisplayUtils.formatDateWithPattern(tripReport.getEndOn(), "HH:mm"));
             // Only clock times are compared, so the dates of the start and end are dropped.
-            float durationInMins = FleetDisplayUtils.getMinutesBetween(FleetDisplayUtils.formatDate(tripReport.getStartOn(), "hh:mm a"), FleetDisplayUtils.formatDate(tripReport.getEndOn(), "hh:mm a"));
+            float durationInMins = FleetDisplayUtils.getMinutesDifference(FleetDisplayUtils.formatDateWithPattern(tripReport.getStartOn(), "hh:mm a"), FleetDisplayUtils.formatDateWithPattern(tripReport.getEndOn(), "hh:mm a"));
             String strRunningMileage;
 
             // Distances under 1 km truncate to 0 and show 0 kmph.
@@ -170,11 +170,11 @@ public class TripReportPagerAdapter extends PagerAdapter
 
                 IgnitionStoppageReport report = reports.get(position + 1);
 
-                stoppedDuration.setText(FleetDisplayUtils.calculateDuration("00:01 AM", FleetDisplayUtils.formatDate(report.getStartOn(), "hh:mm a"), stoppedDuration));
+                stoppedDuration.setText(FleetDisplayUtils.getDurationText("00:01 AM", FleetDisplayUtils.formatDateWithPattern(report.getStartOn(), "hh:mm a"), stoppedDuration));
                 // The stored duration is read back from the view, so the report keeps exactly the
                 // text that is shown.
                 reports.get(position).setStoppedDuration(stoppedDuration.getText().toString());
-                tvStoppedDate.setText("00:01".concat(" - ").concat(FleetDisplayUtils.formatDate(report.getStartOn(), "HH:mm")));
+                tvStoppedDate.setText("00:01".concat(" - ").concat(FleetDisplayUtils.formatDateWithPattern(report.getStartOn(), "HH:mm")));
                 String stLocation = (report.getStartLocation() == null) ? FleetDisplayUtils.formatCoordinates(report.getStartLatitude(), report.getStartLongitude()) :
                         String.valueOf(Html.fromHtml(report.getStartLocation()));
                 stoppedLocation.setText(stLocation);
@@ -187,14 +187,14 @@ public class TripReportPagerAdapter extends PagerAdapter
                 // If the last trip ended today, the stop is still open. It is shown as 0 seconds
                 // with the end timestamp instead of a range.
                 if (!report.getEndOn().contains(today)) {
-                    tvStoppedDate.setText(FleetDisplayUtils.formatDate(report.getEndOn(), "HH:mm").concat(" - ").concat("23:59"));
-                    stoppedDuration.setText(FleetDisplayUtils.calculateDuration(FleetDisplayUtils.formatDate(report.getEndOn(), "hh:mm a"), "11:59 PM", stoppedDuration));
+                    tvStoppedDate.setText(FleetDisplayUtils.formatDateWithPattern(report.getEndOn(), "HH:mm").concat(" - ").concat("23:59"));
+                    stoppedDuration.setText(FleetDisplayUtils.getDurationText(FleetDisplayUtils.formatDateWithPattern(report.getEndOn(), "hh:mm a"), "11:59 PM", stoppedDuration));
                     reports.get(position).setStoppedDuration(stoppedDuration.getText().toString());
 
                 } else {
                     stoppedDuration.setText("0".concat(" " + context.getString(R.string.sec)));
                     reports.get(position).setStoppedDuration(stoppedDuration.getText().toString());
-                    tvStoppedDate.setText(FleetDisplayUtils.formatDate(report.getEndOn(), "dd MMM yy HH:mm"));
+                    tvStoppedDate.setText(FleetDisplayUtils.formatDateWithPattern(report.getEndOn(), "dd MMM yy HH:mm"));
 
                 }
 
@@ -205,7 +205,7 @@ public class TripReportPagerAdapter extends PagerAdapter
                 IgnitionStoppageReport stRepot = reports.get(position - 1);
                 IgnitionStoppageReport endReport = reports.get(position + 1);
 
-                tvStoppedDate.setText(FleetDisplayUtils.formatDate(stRepot.getEndOn(), "HH:mm").concat(" - ").concat(FleetDisplayUtils.formatDate(endReport.getStartOn(), "HH:mm")));
+                tvStoppedDate.setText(FleetDisplayUtils.formatDateWithPattern(stRepot.getEndOn(), "HH:mm").concat(" - ").concat(FleetDisplayUtils.formatDateWithPattern(endReport.getStartOn(), "HH:mm")));
                 stoppedDuration.setText(DateUtils.formatTimeDifference(stRepot.getEndOn(), endReport.getStartOn(), "yyyy-MM-dd'T'HH:mm:ss", context));
                 reports.get(position).setStoppedDuration(stoppedDuration.getText().toString());
 

@@ -20,7 +20,7 @@ public class UpdateLabelsRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.outer.primaryLabel.setText(primaryText);
-        parent.outer.secondaryLabel.setText(secondaryText);
+        parent.outer.distanceView.setText(primaryText);
+        parent.outer.timeView.setText(secondaryText);
     }
 }

@@ -9,7 +9,7 @@ import com.oblavia.fleetroot.model.VehicleGroup;
 import com.oblavia.fleetroot.model.VehicleModel;
 
 import app.util.AppUtils;
-import f.c.c.j_2;
+import com.google.gson.Gson;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
@@ -71,17 +71,17 @@ public class VehicleEditLoadCallback implements ResponseCallback {
         activity3.selectedModel.setClientID(activity3.userInfo.getClientID());
         VehicleModel vehicleModel = activity3.selectedModel;
         VehicleModelListCallback vehicleModelListCallback = new VehicleModelListCallback(activity3);
-        String jsonStr = new j_2().g(vehicleModel);
+        String jsonStr = new Gson().toJson(vehicleModel);
         // Models return through VehicleModelListCallback, and groups through
         // VehicleGroupSpinnerCallback, which reads activity.vehicle set above.
-        ApiClient.createService(activity3).getVehicleModels(jsonStr).g0(new VehicleModelsCallback(vehicleModelListCallback));
+        ApiClient.createService(activity3).getVehicleModels(jsonStr).enqueue(new VehicleModelsCallback(vehicleModelListCallback));
         VehicleEditActivity activity4 = this.activity;
         activity4.showProgressNotCancelable();
         activity4.selectedGroup.setClientID(activity4.userInfo.getClientID());
         VehicleGroup vehicleGroup = activity4.selectedGroup;
         VehicleGroupSpinnerCallback vehicleGroupSpinnerCallback = new VehicleGroupSpinnerCallback(activity4);
-        String groupJson = new j_2().g(vehicleGroup);
-        ApiClient.createService(activity4).getVehicleGroups(groupJson).g0(new VehicleGroupsCallback(vehicleGroupSpinnerCallback));
+        String groupJson = new Gson().toJson(vehicleGroup);
+        ApiClient.createService(activity4).getVehicleGroups(groupJson).enqueue(new VehicleGroupsCallback(vehicleGroupSpinnerCallback));
         VehicleEditActivity activity5 = this.activity;
         activity5.showProgressNotCancelable();
         AppUtils.fetchDrivers(activity5, new DriverListCallback(activity5));

@@ -25,11 +25,11 @@ public class VehicleLocationCallback implements ResponseCallback {
         if (vehicle != null) {
             // Zone type 2 sets the destination, and any other value sets the origin.
             if (zoneType == 2) {
-                activity.destination = new LatLng(vehicle.getLatitude(), vehicle.getLongitude());
+                activity.destinationLatLng = new LatLng(vehicle.getLatitude(), vehicle.getLongitude());
             } else {
-                activity.origin = new LatLng(vehicle.getLatitude(), vehicle.getLongitude());
+                activity.originLatLng = new LatLng(vehicle.getLatitude(), vehicle.getLongitude());
             }
-            activity.drawRoute();
+            activity.fetchRoute();
         }
     }
 

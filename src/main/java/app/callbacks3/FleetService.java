@@ -47,6 +47,7 @@ import com.oblavia.fleetroot.model.ServiceReminder;
 import com.oblavia.fleetroot.model.ServiceType;
 import com.oblavia.fleetroot.model.ShareLocation;
 import com.oblavia.fleetroot.model.Student;
+import com.oblavia.fleetroot.model.StudentLeave;
 import com.oblavia.fleetroot.model.StudentsByTripModel;
 import com.oblavia.fleetroot.model.Task;
 import com.oblavia.fleetroot.model.TaskCountBarList;
@@ -441,6 +442,9 @@ public interface FleetService {
 
     @GET("api/ChangeLocation/{path}")
     Single<List<ChangeLocation>> getChangeLocation(@Path("path") String url, @Query("changeLocation") String clientId);
+
+    @GET("api/StudentLeave/{path}")
+    Single<List<StudentLeave>> getStudentLeaves(@Path("path") String path, @Query("studentLeave") String parameter);
 
     @GET("api/Vehicle/GetAll")
     Call<List<Vehicle>> getAllVehicle(@Query("vehicle") String clientId);

@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.lifecycle.Observer;
+
 import com.oblavia.fleetroot.model.Driver;
 import com.oblavia.fleetroot.reports.ReportDetailFragment;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Rebuilds the fragment's driver list each time the observed value changes.
  */
-public class DriverVehiclesObserver implements d.p.q {
+public class DriverVehiclesObserver implements Observer {
 
     public final ReportDetailFragment fragment;
     public final Driver driver;

@@ -27,7 +27,7 @@ public class ReportActivityListCallback implements ResponseCallback<List<Object>
         if (response != null && response.size() != 0) {
 
             if (reportType == 1) {
-                activity.showStudentPicker(activity.vehicleText,response);
+                activity.showStudentPicker(activity.vehicleText,(List) response);
             }
 
         } else {

@@ -28,12 +28,12 @@ public class ReportDetailResponseHandler implements ResponseCallback {
             fragment.spVehicle.setTitle(fragment.getString(R.string.select_student));
         }
         // Progress is hidden on every response, including a null list.
-        fragment.hideProgress();
+        fragment.dismissProgressDelayed();
     }
 
     @Override
     public void onError(String reason) {
-        fragment.hideProgress();
-        fragment.showError(reason);
+        fragment.dismissProgressDelayed();
+        fragment.showToast(reason);
     }
 }

@@ -19,8 +19,8 @@ public class VehicleSelectListener implements ItemClickCallback {
     @Override
     public void onItemClick2(View view, int pos) {
         // pos indexes the adapter's current items, so it must match the rows the dialog shows.
-        activity.tvVehicleName.setText(activity.vehicleAdapter.items.get(pos).getVehicleNo());
-        activity.vehicleId = activity.vehicleAdapter.items.get(pos).getVehicleID();
+        activity.tvVehicleName.setText(activity.vehicleAdapter.vehicles.get(pos).getVehicleNo());
+        activity.vehicleId = activity.vehicleAdapter.vehicles.get(pos).getVehicleID();
         TemperatureVsTimeActivity.requestTemperatureReport(activity);
         // Checked so a dialog that has already closed is not dismissed again.
         if (activity.vehicleDialog.isShowing()) {

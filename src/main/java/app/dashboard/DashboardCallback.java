@@ -18,14 +18,14 @@ public class DashboardCallback implements ResponseCallback {
     public void onResponse(Object response) {
         // Any non-List response throws ClassCastException here, before loading is cleared.
         List<DailyFuelSummary> list = (List<DailyFuelSummary>) response;
-        viewModel.fuelSummaries.i(list);
-        viewModel.loading.i(false);
+        viewModel.fuelSummaries.setValue(list);
+        viewModel.loading.setValue(false);
     }
 
     @Override
     public void onError(String err) {
         // Error publishes null so observers see no data; loading ends on both paths.
-        viewModel.fuelSummaries.i(null);
-        viewModel.loading.i(false);
+        viewModel.fuelSummaries.setValue(null);
+        viewModel.loading.setValue(false);
     }
 }

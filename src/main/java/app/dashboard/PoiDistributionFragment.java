@@ -55,8 +55,8 @@ public class PoiDistributionFragment extends ProgressFragment implements ItemCli
         if (list != null && list.size() > 0) {
             Collections.sort(list);
             PoiDistributionAdapter adapter = fragment.adapter;
-            adapter.items.clear();
-            adapter.items.addAll(list);
+            adapter.distributions.clear();
+            adapter.distributions.addAll(list);
             adapter.notifyDataSetInvalidated();
             fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
             fragment.emptyView.setVisibility(View.GONE);
@@ -159,6 +159,6 @@ public class PoiDistributionFragment extends ProgressFragment implements ItemCli
         params.put("userID", PreferenceStore.getUserInfo(context).getUserId());
         params.put("partnerID", PreferenceStore.getPartnerId(context));
         PoiWiseFleetDistributionCallback callback = new PoiWiseFleetDistributionCallback(responseCallback);
-        ApiClient.createService(context).getPoiWiseFleetDistribution(params).g0(callback);
+        ApiClient.createService(context).getPoiWiseFleetDistribution(params).enqueue(callback);
     }
 }

@@ -555,7 +555,7 @@ public class VehicleMapFragment extends ProgressFragment implements OnMapReadyCa
         if (googleMap != null) {
             googleMap.clear();
             clusterManager.clearItems();
-            renderer.clusterEnabled = PreferenceStore.isClusteringEnabled(context);
+            renderer.clusterEnabled = PreferenceStore.isClusterEnabled(context);
             // Reattach the renderer to the cluster manager
             clusterManager.setRenderer(renderer);
 

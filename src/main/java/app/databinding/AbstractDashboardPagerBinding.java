@@ -21,23 +21,23 @@ public abstract class AbstractDashboardPagerBinding extends ViewDataBinding {
     @NonNull
     public final AbstractToolbarBinding toolbarBinding;
     @NonNull
-    public final TextView tvEditTabOne;
+    public final TextView textFirst;
     @NonNull
-    public final TextView tvEditTabTwo;
+    public final TextView textSecond;
     @NonNull
-    public final CustomViewPager vpVehicleEdit;
+    public final CustomViewPager pager;
 
     public AbstractDashboardPagerBinding(Object bindingComponent, @NonNull View root, int localFieldCount
-            , @NonNull CardView cardDashboard, @NonNull CardView cardOne, @NonNull AbstractToolbarBinding toolbarBinding, @NonNull TextView tvEditTabOne, @NonNull TextView tvEditTabTwo, @NonNull CustomViewPager vpVehicleEdit
+            , @NonNull CardView cardDashboard, @NonNull CardView cardOne, @NonNull AbstractToolbarBinding toolbarBinding, @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull CustomViewPager pager
     ) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = toolbarBinding;
         // Links the included toolbar binding to this one as its container. It reads the field, so
         // it must follow the assignment above.
         setContainedBinding(this.toolbarBinding);
-        this.tvEditTabOne = tvEditTabOne;
-        this.tvEditTabTwo = tvEditTabTwo;
-        this.vpVehicleEdit = vpVehicleEdit;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.pager = pager;
     }
 
     public abstract void setPresenter(@Nullable VehicleEditViewModel Presenter);

@@ -14,13 +14,13 @@ import com.google.android.material.button.MaterialButton;
 public abstract class AbstractSignatureDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout signatureBox;
+    public final LinearLayout rootLayout;
     @NonNull
-    public final MaterialButton tvClear;
+    public final MaterialButton clearButton;
     @NonNull
-    public final MaterialButton tvNegative;
+    public final MaterialButton negativeButton;
     @NonNull
-    public final MaterialButton tvPositive;
+    public final MaterialButton positiveButton;
 
     /**
      * Views are matched by position. Subclasses pass them from mapBindings slots, so any reorder
@@ -30,9 +30,9 @@ public abstract class AbstractSignatureDialogBinding extends ViewDataBinding {
             , @NonNull LinearLayout signatureBox, @NonNull MaterialButton tvClear, @NonNull MaterialButton tvNegative, @NonNull MaterialButton tvPositive
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.signatureBox = signatureBox;
-        this.tvClear = tvClear;
-        this.tvNegative = tvNegative;
-        this.tvPositive = tvPositive;
+        this.rootLayout = signatureBox;
+        this.clearButton = tvClear;
+        this.negativeButton = tvNegative;
+        this.positiveButton = tvPositive;
     }
 }

@@ -15,9 +15,9 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class ChartTabsBinding extends ViewDataBinding {
 
     public double mPercent;
-    public final FloatingActionButton fab;
-    public final PieChart chart;
-    public final RecyclerView recyclerView;
+    public final FloatingActionButton btnReminders;
+    public final PieChart pieChart;
+    public final RecyclerView expenseList;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
@@ -27,10 +27,10 @@ public abstract class ChartTabsBinding extends ViewDataBinding {
      */
     public ChartTabsBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, FloatingActionButton fab, FrameLayout chart1Main, PieChart chart, RecyclerView recyclerView, TabLayout tabs, TabLayout chartLayout, ViewPager tabMain, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.fab = fab;
+        this.btnReminders = fab;
 
-        this.chart = chart;
-        this.recyclerView = recyclerView;
+        this.pieChart = chart;
+        this.expenseList = recyclerView;
         this.tabLayout = tabs;
         this.viewPager = tabMain;
     }

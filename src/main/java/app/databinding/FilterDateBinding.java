@@ -113,9 +113,9 @@ public class FilterDateBinding extends ExpandableSpinnerBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ArrayAdapter<String>> viewModelAdapterLiveData = null;
+        LiveData<ArrayAdapter> viewModelAdapterLiveData = null;
         VehicleSelectViewModel viewModel = mViewModel;
-        ArrayAdapter<String> viewModelAdapterLiveDataGetValue = null;
+        ArrayAdapter viewModelAdapterLiveDataGetValue = null;
 
         // The 0x7 mask means any of the three bits re-reads the adapter. Observation on local
         // field 0 moves to the current LiveData. It is cleared when the view model or its LiveData

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.NewIDCard;
 
@@ -247,7 +247,7 @@ public class IdCardDetailBinding extends IdCardBinding {
                 statusColor = ViewDataBinding.getColorFromResource(this.statusView, R.color.toolbar_orange);
             }
             // The date is shown as day, short month and four-digit year.
-            dateText = AppUtils.formatDate(respondedDate, "dd MMM yyyy");
+            dateText = FleetDisplayUtils.formatDateWithPattern(respondedDate, "dd MMM yyyy");
         } else {
             dateText = null;
             statusText = null;

@@ -19,7 +19,7 @@ import com.oblavia.fleetroot.model.NewIDCard;
 import app.ui.listener.BindingClickListener;
 import app.idcard.ui.IdCardViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 
 /**
  * Binds one ID card request. Views are split into two sets with opposite visibility depending on
@@ -372,7 +372,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
                     ? ViewDataBinding.getColorFromResource(textView2, R.color.toolbar_orange)
                     : statusColor;
             // The pattern yields day, short month name, year, then 12-hour time with AM/PM.
-            dateJavaLangObjectNull = AppUtils.formatDate(idCardRequestOn, "dd MMM yyyy hh:mm a");
+            dateJavaLangObjectNull = FleetDisplayUtils.formatDateWithPattern(idCardRequestOn, "dd MMM yyyy hh:mm a");
         } else {
             statusTextColor = 0;
             dateJavaLangObjectNull = null;

@@ -27,7 +27,7 @@ import app.ui.listener.BindingClickListener;
 import app.incident.report.IncidentViewModel;
 import app.incident.report.UpdateIncidentObserver;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -184,7 +184,7 @@ public class IncidentResponseBinding extends ReportFormBinding implements Bindin
 
                         CompositeDisposable disposables = incident_report_IncidentViewModel.disposables;
                         Single<FleetrootResponse> fleetRootResponseObservable = incident_report_IncidentViewModel.apiService
-                                .updateIncidentReport(doc_report_parent_incident_report_ParentIncidentReport)
+                                .updateParentIncidentReport(doc_report_parent_incident_report_ParentIncidentReport)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         UpdateIncidentObserver updateIncidentObserver = new UpdateIncidentObserver(incident_report_IncidentViewModel);
                         fleetRootResponseObservable.subscribeWith(updateIncidentObserver);
@@ -292,10 +292,10 @@ public class IncidentResponseBinding extends ReportFormBinding implements Bindin
                     // read report.subject
                     reportSubject = doc_report_parent_incident_report_ParentIncidentReport.getSubject();
                 }
-                // read AppUtils.formatDate(report.reportOn, "dd MMM yyyy")
-                androidRString = AppUtils.formatDate(reportReportOn, "dd MMM yyyy");
-                // read AppUtils.formatDate(report.incidentDate, "dd MMM yyyy")
-                reportIncidentDateFormatted = AppUtils.formatDate(reportIncidentDate, "dd MMM yyyy");
+                // read FleetDisplayUtils.formatDateWithPattern(report.reportOn, "dd MMM yyyy")
+                androidRString = FleetDisplayUtils.formatDateWithPattern(reportReportOn, "dd MMM yyyy");
+                // read FleetDisplayUtils.formatDateWithPattern(report.incidentDate, "dd MMM yyyy")
+                reportIncidentDateFormatted = FleetDisplayUtils.formatDateWithPattern(reportIncidentDate, "dd MMM yyyy");
 
                 // trip type == 1
                 tripTypeIntOne_ = reportTripType == 1;

@@ -230,8 +230,8 @@ public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
                         // helpers.
                         inspectionFinalStatus = 0;
                     }
-                    inspectionDate = FleetDisplayUtils.getFormattedDate(inspectionOn, "EEEE, dd MMM yyyy");
-                    createdDate = FleetDisplayUtils.getFormattedDate(createdOn, createdOnPattern);
+                    inspectionDate = FleetDisplayUtils.formatDateWithPattern(inspectionOn, "EEEE, dd MMM yyyy");
+                    createdDate = FleetDisplayUtils.formatDateWithPattern(createdOn, createdOnPattern);
                     safetyLabel = FleetDisplayUtils.getSafetyLabel(inspectionFinalStatus, context);
                 } else {
                     safetyLabel = null;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
 
 import com.google.android.material.card.MaterialCardView;
@@ -165,7 +164,7 @@ public class IssueCardBinding2 extends IssueCardBinding {
           issueAssignedToName = issue.getAssignedToName();
           issueReportedByName = issue.getReportedByName();
         }
-        formattedReportedDate = AppUtils.formatDate(issueReportedDate, "EEEE, dd MMM yyyy");
+        formattedReportedDate = FleetDisplayUtils.formatDateWithPattern(issueReportedDate, "EEEE, dd MMM yyyy");
       }
 
       // 0x1d covers vehicle changes too. Registering again moves the observer to the vehicle of

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 import app.ui.listener.BindingClickListener;
 import app.issue.IssueDetailViewModel;
 
@@ -197,7 +197,7 @@ public class IssueItemBinding extends ItemOptionsBinding implements BindingClick
             // no issue.
             boolean closed = status == 2;
             boolean open = status != 2;
-            dateText = AppUtils.formatDate(reportedDate, "EEEE, dd MMM yyyy");
+            dateText = FleetDisplayUtils.formatDateWithPattern(reportedDate, "EEEE, dd MMM yyyy");
 
             // elapsed time since the issue was reported
             View timeView = this.footerText;
@@ -222,15 +222,15 @@ public class IssueItemBinding extends ItemOptionsBinding implements BindingClick
                 if (days > 0) {
                     String unit = " " + timeView.getContext().getString(R.string.days);
                     timeView.getContext();
-                    timeAgoText = AppUtils.formatElapsed(days, unit);
+                    timeAgoText = FleetDisplayUtils.formatCountWithUnit(days, unit);
                 } else if (days == 0 && hours > 0) {
                     String unit = " " + timeView.getContext().getString(R.string.hrs);
                     timeView.getContext();
-                    timeAgoText = AppUtils.formatElapsed(hours, unit);
+                    timeAgoText = FleetDisplayUtils.formatCountWithUnit(hours, unit);
                 } else if (days == 0 && hours == 0 && minutes > 0) {
                     String unit = " " + timeView.getContext().getString(R.string.mins);
                     timeView.getContext();
-                    timeAgoText = AppUtils.formatElapsed(minutes, unit);
+                    timeAgoText = FleetDisplayUtils.formatCountWithUnit(minutes, unit);
                 } else {
                     // A reported time in the future, or less than a second ago, leaves every unit
                     // at zero or below and shows just_now.

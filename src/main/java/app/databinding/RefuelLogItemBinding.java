@@ -140,7 +140,7 @@ public class RefuelLogItemBinding extends RefuelLogBinding  {
                 refuelLogLocation = null;
             }
             String stringValueOfRefuelLogFuelFilled = String.valueOf(refuelLogFuelFilled);
-            refuelLogAmountText = AppUtils.getAmount(refuelLogAmount);
+            refuelLogAmountText = AppUtils.roundOff(refuelLogAmount);
             // Only null counts as missing. An empty location string shows as "at " with nothing
             // after it.
             refuelLogLocationMissing = refuelLogLocation == null;

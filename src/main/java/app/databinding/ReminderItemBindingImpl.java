@@ -42,9 +42,9 @@ public class ReminderItemBindingImpl extends ReminderListBinding {
 
     private ReminderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[7], (LinearLayout) bindings[5], (RecyclerView) bindings[9], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[6]);
-        this.headerLayout.setTag(null);
-        this.bodyLayout.setTag(null);
-        this.footerLayout.setTag(null);
+        this.allFilter.setTag(null);
+        this.dueSoonFilter.setTag(null);
+        this.overDueFilter.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -65,9 +65,9 @@ public class ReminderItemBindingImpl extends ReminderListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int sortOrder = this.sortOrder;
+        int sortOrder = this.tabType;
         Reminder reminder = this.reminder;
-        int filterMode = this.filterMode;
+        int filterMode = this.selectedTab;
         String titleText = null;
         Drawable iconViewAndroidGraphicsDrawableDrawableNull = null;
         // 9 is sortOrder (1) or full rebind (8), and guards the title and icon.
@@ -143,25 +143,25 @@ public class ReminderItemBindingImpl extends ReminderListBinding {
                 }
             }
             if (!isOrdinal1) {
-                footerBackground = AppCompatResources.getDrawable(this.footerLayout.getContext(), R.drawable.bg_border_rectangle);
+                footerBackground = AppCompatResources.getDrawable(this.overDueFilter.getContext(), R.drawable.bg_border_rectangle);
             } else {
-                footerBackground = AppCompatResources.getDrawable(this.footerLayout.getContext(), R.drawable.bg_yellow_border_rectangle);
+                footerBackground = AppCompatResources.getDrawable(this.overDueFilter.getContext(), R.drawable.bg_yellow_border_rectangle);
             }
             if (headerHighlighted) {
-                headerBackground = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.bg_yellow_border_rectangle);
+                headerBackground = AppCompatResources.getDrawable(this.allFilter.getContext(), R.drawable.bg_yellow_border_rectangle);
             } else {
-                headerBackground = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.bg_border_rectangle);
+                headerBackground = AppCompatResources.getDrawable(this.allFilter.getContext(), R.drawable.bg_border_rectangle);
             }
             if (bodyHighlighted) {
-                bodyBackground = AppCompatResources.getDrawable(this.bodyLayout.getContext(), R.drawable.bg_yellow_border_rectangle);
+                bodyBackground = AppCompatResources.getDrawable(this.dueSoonFilter.getContext(), R.drawable.bg_yellow_border_rectangle);
             } else {
-                bodyBackground = AppCompatResources.getDrawable(this.bodyLayout.getContext(), R.drawable.bg_border_rectangle);
+                bodyBackground = AppCompatResources.getDrawable(this.dueSoonFilter.getContext(), R.drawable.bg_border_rectangle);
             }
         }
         if ((12 & dirtyFlags) != 0) {
-            this.headerLayout.setBackground(headerBackground);
-            this.bodyLayout.setBackground(bodyBackground);
-            this.footerLayout.setBackground(footerBackground);
+            this.allFilter.setBackground(headerBackground);
+            this.dueSoonFilter.setBackground(bodyBackground);
+            this.overDueFilter.setBackground(footerBackground);
         }
         if ((dirtyFlags & 9) != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleText);
@@ -185,8 +185,8 @@ public class ReminderItemBindingImpl extends ReminderListBinding {
     }
 
     @Override
-    public void setSortOrder(int filterMode) {
-        this.filterMode = filterMode;
+    public void setSelectedTab(int filterMode) {
+        this.selectedTab = filterMode;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -195,8 +195,8 @@ public class ReminderItemBindingImpl extends ReminderListBinding {
     }
 
     @Override
-    public void setFilterMode(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setTabType(int sortOrder) {
+        this.tabType = sortOrder;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -230,17 +230,17 @@ public class ReminderItemBindingImpl extends ReminderListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Id 83 sets sortOrder, 71 the reminder and 76 filterMode. Other ids return false. A null
+        // Id 83 sets tabType, 71 the reminder and 76 selectedTab. Other ids return false. A null
         // Integer for 83 or 76 throws NullPointerException when unboxed.
         boolean variableSet = true;
         if (83 == variableId) {
-            setFilterMode((Integer) variable);
+            setTabType((Integer) variable);
         } else if (71 == variableId) {
             setReminder((Reminder) variable);
         } else if (76 != variableId) {
             variableSet = false;
         } else {
-            setSortOrder(((Integer) variable).intValue());
+            setSelectedTab(((Integer) variable).intValue());
         }
         return variableSet;
     }

@@ -15,26 +15,26 @@ public abstract class ReminderListBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final LinearLayout bodyLayout;
+    public final LinearLayout dueSoonFilter;
     @NonNull
     public final TextView countView;
     @NonNull
     public final TextView emptyView;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout overDueFilter;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout allFilter;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView reminderList;
     @NonNull
     public final TextView titleView;
     // variables
     @Nullable
-    public int filterMode;
+    public int selectedTab;
     @Nullable
     public Reminder reminder;
     @Nullable
-    public int sortOrder;
+    public int tabType;
 
     /**
      * Parameters come in the order header, body, footer and map to headerLayout, bodyLayout and
@@ -45,20 +45,20 @@ public abstract class ReminderListBinding extends ViewDataBinding {
             , RecyclerView listView, TextView titleView, TextView countView, TextView emptyView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bodyLayout = cardBody;
+        this.dueSoonFilter = cardBody;
         this.countView = countView;
         this.emptyView = emptyView;
-        this.footerLayout = filterFooter;
-        this.headerLayout = cardHeader;
-        this.listView = listView;
+        this.overDueFilter = filterFooter;
+        this.allFilter = cardHeader;
+        this.reminderList = listView;
         this.titleView = titleView;
     }
 
 
-    public abstract void setFilterMode(int FilterMode);
+    public abstract void setTabType(int tabType);
 
     public abstract void setReminder(@Nullable Reminder Reminder);
 
-    public abstract void setSortOrder(int SortOrder);
+    public abstract void setSelectedTab(int selectedTab);
 
 }

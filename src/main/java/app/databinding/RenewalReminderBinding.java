@@ -47,4 +47,8 @@ public abstract class RenewalReminderBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setReminder(@Nullable RenewalReminder reminder);
+
+  public RenewalReminder getReminder() {
+    return mReminder;
+  }
 }

@@ -163,7 +163,7 @@ public class RenewalReminderItemBinding extends RenewalReminderBindingBase {
                 doneDay = FleetDisplayUtils.formatDateWithPattern(renewalDoneOn, "dd");
                 expiry = FleetDisplayUtils.formatDateWithPattern(expiryDate, "dd MMM yyyy");
                 due = FleetDisplayUtils.formatDateWithPattern(dueDate, "dd MMM yyyy");
-                amountText = AppUtils.formatAmount(amount);
+                amountText = AppUtils.roundOff(amount);
                 if (renewalType != null) {
                     typeName = renewalType.getName();
                 } else {

@@ -200,40 +200,40 @@ public class ReportsBinding extends InspectionFormBinding2 {
             if (allDirty != 0) {
                 // Each check ORs in one of two bits, here 256 when enabled and 128 when not. None
                 // of these bits is bit 0, so they never change the later dirtyFlags & 1 tests.
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.SchoolReports) ? 256 : 128;
+                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.SchoolReports) ? 256 : 128;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(expenseReport) ? 288230376151711744L : 144115188075855872L;
+                dirtyFlags |= DateUtils.isScreenEnabled(expenseReport) ? 288230376151711744L : 144115188075855872L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(tripReports) ? 274877906944L : 137438953472L;
+                dirtyFlags |= DateUtils.isScreenEnabled(tripReports) ? 274877906944L : 137438953472L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(dailySummaryReport) ? 65536 : 32768;
+                dirtyFlags |= DateUtils.isScreenEnabled(dailySummaryReport) ? 65536 : 32768;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? 17592186044416L : 8796093022208L;
+                dirtyFlags |= DateUtils.isScreenEnabled(deliveryPerformanceSummary) ? 17592186044416L : 8796093022208L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.Charts) ? 281474976710656L : 140737488355328L;
+                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.Charts) ? 281474976710656L : 140737488355328L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(idlingReport) ? 4 : 2;
+                dirtyFlags |= DateUtils.isScreenEnabled(idlingReport) ? 4 : 2;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(incidentReports) ? 17179869184L : 8589934592L;
+                dirtyFlags |= DateUtils.isScreenEnabled(incidentReports) ? 17179869184L : 8589934592L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.IgnitionStoppageBasedReport) ? 16777216 : 8388608;
+                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.IgnitionStoppageBasedReport) ? 16777216 : 8388608;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.FuelReports) ? 1073741824 : 536870912;
+                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.FuelReports) ? 1073741824 : 536870912;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(temperatureSensorReport) ? 268435456 : 134217728;
+                dirtyFlags |= DateUtils.isScreenEnabled(temperatureSensorReport) ? 268435456 : 134217728;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(trafficFine) ? 18014398509481984L : 9007199254740992L;
+                dirtyFlags |= DateUtils.isScreenEnabled(trafficFine) ? 18014398509481984L : 9007199254740992L;
             }
             if ((dirtyFlags & 1) != 0) {
                 // This group row uses FeatureAccess rather than DateUtils. The second check runs
@@ -241,111 +241,111 @@ public class ReportsBinding extends InspectionFormBinding2 {
                 dirtyFlags |= ViewDataBinding.safeUnbox(Boolean.valueOf(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? true : FeatureAccess.isFeatureAllowed(dailyDeliverySummary))) ? 64 : 32;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.Stoppages) ? 1152921504606846976L : 576460752303423488L;
+                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.Stoppages) ? 1152921504606846976L : 576460752303423488L;
             }
             if ((dirtyFlags & 1) != 0) {
                 dirtyFlags |= ViewDataBinding.safeUnbox(Boolean.valueOf(FeatureAccess.isFeatureAllowed(trafficFine) ? true : FeatureAccess.isFeatureAllowed(toll) ? true : FeatureAccess.isFeatureAllowed(expenseReport))) ? 4503599627370496L : 2251799813685248L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(toll) ? 68719476736L : 34359738368L;
+                dirtyFlags |= DateUtils.isScreenEnabled(toll) ? 68719476736L : 34359738368L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(dailyDeliverySummary) ? 67108864 : 33554432;
+                dirtyFlags |= DateUtils.isScreenEnabled(dailyDeliverySummary) ? 67108864 : 33554432;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(poiToPoiReport) ? 1024 : 512;
+                dirtyFlags |= DateUtils.isScreenEnabled(poiToPoiReport) ? 1024 : 512;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(stoppageReport) ? 16384 : 8192;
+                dirtyFlags |= DateUtils.isScreenEnabled(stoppageReport) ? 16384 : 8192;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(speedViolationReport) ? 16 : 8;
+                dirtyFlags |= DateUtils.isScreenEnabled(speedViolationReport) ? 16 : 8;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(fuelConsumptionSummary) ? 1048576 : 524288;
+                dirtyFlags |= DateUtils.isScreenEnabled(fuelConsumptionSummary) ? 1048576 : 524288;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(distanceVsFuelAnalysis) ? 262144 : 131072;
+                dirtyFlags |= DateUtils.isScreenEnabled(distanceVsFuelAnalysis) ? 262144 : 131072;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(reportVsTime) ? 4294967296L : 2147483648L;
+                dirtyFlags |= DateUtils.isScreenEnabled(reportVsTime) ? 4294967296L : 2147483648L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.DriverViolationsAndOtherReports) ? 72057594037927936L : 36028797018963968L;
+                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.DriverViolationsAndOtherReports) ? 72057594037927936L : 36028797018963968L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.DeliveryReport) ? 4398046511104L : 2199023255552L;
+                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.DeliveryReport) ? 4398046511104L : 2199023255552L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(ScreenType.AdvanceReports) ? 1125899906842624L : 562949953421312L;
+                dirtyFlags |= DateUtils.isScreenEnabled(ScreenType.AdvanceReports) ? 1125899906842624L : 562949953421312L;
             }
             if ((dirtyFlags & 1) != 0) {
-                dirtyFlags |= FeatureAccess.isFeatureAllowed(transportAlert) ? 4096 : 2048;
+                dirtyFlags |= DateUtils.isScreenEnabled(transportAlert) ? 4096 : 2048;
             }
         }
         // Each report entry is visible only when its screen is enabled.
         if ((dirtyFlags & 1) != 0) {
             // 0 is View.VISIBLE and 8 is View.GONE. GONE removes the row from layout, so hidden
             // reports leave no gap. poiToPoiReport drives both this row and tableRowG.
-            this.mboundView3.setVisibility(FeatureAccess.isFeatureAllowed(poiToPoiReport) ? 0 : 8);
+            this.mboundView3.setVisibility(DateUtils.isScreenEnabled(poiToPoiReport) ? 0 : 8);
             // dailySummaryReport also drives tableRowD.
-            this.mboundView5.setVisibility(FeatureAccess.isFeatureAllowed(dailySummaryReport) ? 0 : 8);
+            this.mboundView5.setVisibility(DateUtils.isScreenEnabled(dailySummaryReport) ? 0 : 8);
             // incidentReports also drives tableRowF.
-            this.mboundView7.setVisibility(FeatureAccess.isFeatureAllowed(incidentReports) ? 0 : 8);
-            this.formRowC.setVisibility(FeatureAccess.isFeatureAllowed(distanceVsFuelAnalysis) ? 0 : 8);
-            this.formRowD.setVisibility(FeatureAccess.isFeatureAllowed(fuelConsumptionSummary) ? 0 : 8);
-            this.formRowE.setVisibility(FeatureAccess.isFeatureAllowed(idlingReport) ? 0 : 8);
-            this.formRowF.setVisibility(FeatureAccess.isFeatureAllowed(stoppageReport) ? 0 : 8);
-            this.formRowG.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.AdvanceReports) ? 0 : 8);
-            this.formRowH.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.Charts) ? 0 : 8);
-            this.formRowI.setVisibility(FeatureAccess.isFeatureAllowed(dailyDeliverySummary) ? 0 : 8);
-            this.formRowK.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.DeliveryReport) ? 0 : 8);
-            this.formRowJ.setVisibility(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? 0 : 8);
+            this.mboundView7.setVisibility(DateUtils.isScreenEnabled(incidentReports) ? 0 : 8);
+            this.formRowC.setVisibility(DateUtils.isScreenEnabled(distanceVsFuelAnalysis) ? 0 : 8);
+            this.formRowD.setVisibility(DateUtils.isScreenEnabled(fuelConsumptionSummary) ? 0 : 8);
+            this.formRowE.setVisibility(DateUtils.isScreenEnabled(idlingReport) ? 0 : 8);
+            this.formRowF.setVisibility(DateUtils.isScreenEnabled(stoppageReport) ? 0 : 8);
+            this.formRowG.setVisibility(DateUtils.isScreenEnabled(ScreenType.AdvanceReports) ? 0 : 8);
+            this.formRowH.setVisibility(DateUtils.isScreenEnabled(ScreenType.Charts) ? 0 : 8);
+            this.formRowI.setVisibility(DateUtils.isScreenEnabled(dailyDeliverySummary) ? 0 : 8);
+            this.formRowK.setVisibility(DateUtils.isScreenEnabled(ScreenType.DeliveryReport) ? 0 : 8);
+            this.formRowJ.setVisibility(DateUtils.isScreenEnabled(deliveryPerformanceSummary) ? 0 : 8);
             // Shown when either delivery summary feature is allowed, even if only one of its child
             // rows is visible.
-            this.formRowL.setVisibility(ViewDataBinding.safeUnbox(Boolean.valueOf(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? true : FeatureAccess.isFeatureAllowed(dailyDeliverySummary))) ? 0 : 8);
-            this.formRowM.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.DriverViolationsAndOtherReports) ? 0 : 8);
-            this.formRowN.setVisibility(FeatureAccess.isFeatureAllowed(reportVsTime) ? 0 : 8);
-            this.formRowO.setVisibility(FeatureAccess.isFeatureAllowed(expenseReport) ? 0 : 8);
-            this.formRowP.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.FuelReports) ? 0 : 8);
-            this.formRowQ.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.SchoolReports) ? 0 : 8);
+            this.formRowL.setVisibility(ViewDataBinding.safeUnbox(Boolean.valueOf(DateUtils.isScreenEnabled(deliveryPerformanceSummary) ? true : DateUtils.isScreenEnabled(dailyDeliverySummary))) ? 0 : 8);
+            this.formRowM.setVisibility(DateUtils.isScreenEnabled(ScreenType.DriverViolationsAndOtherReports) ? 0 : 8);
+            this.formRowN.setVisibility(DateUtils.isScreenEnabled(reportVsTime) ? 0 : 8);
+            this.formRowO.setVisibility(DateUtils.isScreenEnabled(expenseReport) ? 0 : 8);
+            this.formRowP.setVisibility(DateUtils.isScreenEnabled(ScreenType.FuelReports) ? 0 : 8);
+            this.formRowQ.setVisibility(DateUtils.isScreenEnabled(ScreenType.SchoolReports) ? 0 : 8);
             // Shown when any of traffic fine, toll or expense is allowed. Each of those rows is
             // still gated on its own screen below.
-            this.formRowR.setVisibility(ViewDataBinding.safeUnbox(Boolean.valueOf((FeatureAccess.isFeatureAllowed(trafficFine) || FeatureAccess.isFeatureAllowed(toll)) ? true : FeatureAccess.isFeatureAllowed(expenseReport))) ? 0 : 8);
-            this.formRowS.setVisibility(FeatureAccess.isFeatureAllowed(speedViolationReport) ? 0 : 8);
-            this.formRowT.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.Stoppages) ? 0 : 8);
-            this.formRowW.setVisibility(FeatureAccess.isFeatureAllowed(temperatureSensorReport) ? 0 : 8);
+            this.formRowR.setVisibility(ViewDataBinding.safeUnbox(Boolean.valueOf((DateUtils.isScreenEnabled(trafficFine) || DateUtils.isScreenEnabled(toll)) ? true : DateUtils.isScreenEnabled(expenseReport))) ? 0 : 8);
+            this.formRowS.setVisibility(DateUtils.isScreenEnabled(speedViolationReport) ? 0 : 8);
+            this.formRowT.setVisibility(DateUtils.isScreenEnabled(ScreenType.Stoppages) ? 0 : 8);
+            this.formRowW.setVisibility(DateUtils.isScreenEnabled(temperatureSensorReport) ? 0 : 8);
             // reportVsTime drives both time rows and both of their dividers, so the four are
             // always shown or hidden together.
-            this.formRowX.setVisibility(FeatureAccess.isFeatureAllowed(reportVsTime) ? 0 : 8);
-            this.formRowY.setVisibility(FeatureAccess.isFeatureAllowed(toll) ? 0 : 8);
-            this.formRowZ.setVisibility(FeatureAccess.isFeatureAllowed(trafficFine) ? 0 : 8);
-            this.formRowA.setVisibility(FeatureAccess.isFeatureAllowed(transportAlert) ? 0 : 8);
-            this.formRowC0.setVisibility(FeatureAccess.isFeatureAllowed(tripReports) ? 0 : 8);
+            this.formRowX.setVisibility(DateUtils.isScreenEnabled(reportVsTime) ? 0 : 8);
+            this.formRowY.setVisibility(DateUtils.isScreenEnabled(toll) ? 0 : 8);
+            this.formRowZ.setVisibility(DateUtils.isScreenEnabled(trafficFine) ? 0 : 8);
+            this.formRowA.setVisibility(DateUtils.isScreenEnabled(transportAlert) ? 0 : 8);
+            this.formRowC0.setVisibility(DateUtils.isScreenEnabled(tripReports) ? 0 : 8);
             // tripReports drives formRowB, formRowC0 and dividerV together.
-            this.formRowB.setVisibility(FeatureAccess.isFeatureAllowed(tripReports) ? 0 : 8);
-            this.tableRowD.setVisibility(FeatureAccess.isFeatureAllowed(dailySummaryReport) ? 0 : 8);
-            this.tableRowE.setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.IgnitionStoppageBasedReport) ? 0 : 8);
-            this.tableRowF.setVisibility(FeatureAccess.isFeatureAllowed(incidentReports) ? 0 : 8);
-            this.tableRowG.setVisibility(FeatureAccess.isFeatureAllowed(poiToPoiReport) ? 0 : 8);
-            this.dividerH.setVisibility(FeatureAccess.isFeatureAllowed(dailyDeliverySummary) ? 0 : 8);
-            this.dividerJ.setVisibility(FeatureAccess.isFeatureAllowed(distanceVsFuelAnalysis) ? 0 : 8);
-            this.dividerO.setVisibility(FeatureAccess.isFeatureAllowed(speedViolationReport) ? 0 : 8);
-            this.dividerK.setVisibility(FeatureAccess.isFeatureAllowed(reportVsTime) ? 0 : 8);
-            this.dividerL.setVisibility(FeatureAccess.isFeatureAllowed(expenseReport) ? 0 : 8);
-            this.dividerM.setVisibility(FeatureAccess.isFeatureAllowed(fuelConsumptionSummary) ? 0 : 8);
-            this.dividerI.setVisibility(FeatureAccess.isFeatureAllowed(deliveryPerformanceSummary) ? 0 : 8);
-            this.dividerU.setVisibility(FeatureAccess.isFeatureAllowed(transportAlert) ? 0 : 8);
-            this.dividerT.setVisibility(FeatureAccess.isFeatureAllowed(trafficFine) ? 0 : 8);
-            this.dividerN.setVisibility(FeatureAccess.isFeatureAllowed(idlingReport) ? 0 : 8);
-            this.dividerP.setVisibility(FeatureAccess.isFeatureAllowed(stoppageReport) ? 0 : 8);
-            this.dividerQ.setVisibility(FeatureAccess.isFeatureAllowed(temperatureSensorReport) ? 0 : 8);
-            this.dividerR.setVisibility(FeatureAccess.isFeatureAllowed(reportVsTime) ? 0 : 8);
-            this.dividerS.setVisibility(FeatureAccess.isFeatureAllowed(toll) ? 0 : 8);
+            this.formRowB.setVisibility(DateUtils.isScreenEnabled(tripReports) ? 0 : 8);
+            this.tableRowD.setVisibility(DateUtils.isScreenEnabled(dailySummaryReport) ? 0 : 8);
+            this.tableRowE.setVisibility(DateUtils.isScreenEnabled(ScreenType.IgnitionStoppageBasedReport) ? 0 : 8);
+            this.tableRowF.setVisibility(DateUtils.isScreenEnabled(incidentReports) ? 0 : 8);
+            this.tableRowG.setVisibility(DateUtils.isScreenEnabled(poiToPoiReport) ? 0 : 8);
+            this.dividerH.setVisibility(DateUtils.isScreenEnabled(dailyDeliverySummary) ? 0 : 8);
+            this.dividerJ.setVisibility(DateUtils.isScreenEnabled(distanceVsFuelAnalysis) ? 0 : 8);
+            this.dividerO.setVisibility(DateUtils.isScreenEnabled(speedViolationReport) ? 0 : 8);
+            this.dividerK.setVisibility(DateUtils.isScreenEnabled(reportVsTime) ? 0 : 8);
+            this.dividerL.setVisibility(DateUtils.isScreenEnabled(expenseReport) ? 0 : 8);
+            this.dividerM.setVisibility(DateUtils.isScreenEnabled(fuelConsumptionSummary) ? 0 : 8);
+            this.dividerI.setVisibility(DateUtils.isScreenEnabled(deliveryPerformanceSummary) ? 0 : 8);
+            this.dividerU.setVisibility(DateUtils.isScreenEnabled(transportAlert) ? 0 : 8);
+            this.dividerT.setVisibility(DateUtils.isScreenEnabled(trafficFine) ? 0 : 8);
+            this.dividerN.setVisibility(DateUtils.isScreenEnabled(idlingReport) ? 0 : 8);
+            this.dividerP.setVisibility(DateUtils.isScreenEnabled(stoppageReport) ? 0 : 8);
+            this.dividerQ.setVisibility(DateUtils.isScreenEnabled(temperatureSensorReport) ? 0 : 8);
+            this.dividerR.setVisibility(DateUtils.isScreenEnabled(reportVsTime) ? 0 : 8);
+            this.dividerS.setVisibility(DateUtils.isScreenEnabled(toll) ? 0 : 8);
             // tripReportsShown starts true and is cleared only here, so the divider follows
             // tripReports like the other rows.
             View view = this.dividerV;
-            if (!FeatureAccess.isFeatureAllowed(tripReports)) {
+            if (!DateUtils.isScreenEnabled(tripReports)) {
                 tripReportsShown = false;
             }
             view.setVisibility(tripReportsShown ? 0 : 8);

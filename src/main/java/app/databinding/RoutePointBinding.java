@@ -36,6 +36,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.OrderItemAdapter;
 import app.ui.listener.BindingClickListener;
 import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 
 /**
  * Binds one route point card. Its inputs are the driver-info adapter, the delivery-proof settings,
@@ -405,7 +406,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
             } else {
                 hasItems = 0;
             }
-            itemsTotalText = AppUtils.formatAmount(itemsTotal);
+            itemsTotalText = AppUtils.roundOff(itemsTotal);
             if (driverInfoDirty != 0L) {
                 dirtyFlagsExt |= hasItems != 0 ? 512L : 256L;
             }
@@ -705,7 +706,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 } else {
                     hasDeliveryLocation = 0;
                 }
-                expStartTimeText = AppUtils.formatDate(expStartTime, timeFormat);
+                expStartTimeText = FleetDisplayUtils.formatDateWithPattern(expStartTime, timeFormat);
                 if (actualStartTime == null) {
                     actualStartMissing = 1;
                 } else {
@@ -989,7 +990,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 } else {
                     hasPaymentMode = 0;
                 }
-                totalAmountText = AppUtils.formatAmount(totalAmount);
+                totalAmountText = AppUtils.roundOff(totalAmount);
                 if (orderDirty != 0L) {
                     if (hasPaymentMode != 0) {
                         dirtyFlags |= 0x800000000000L;
@@ -1137,7 +1138,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
                 timeLabelColorRes = R.color.gray_400;
             }
             timeLabelColor = ViewDataBinding.getColorFromResource(timeLabelView, timeLabelColorRes);
-            startTimeText = AppUtils.formatDate(startTime, timeFormat);
+            startTimeText = FleetDisplayUtils.formatDateWithPattern(startTime, timeFormat);
             isCompleted = ViewDataBinding.safeUnbox(completed);
             boolean showUnassign = ViewDataBinding.safeUnbox(hasDriverNote);
             if ((dirtyFlags & 0xa0L) != 0L) {
@@ -1238,7 +1239,7 @@ public class RoutePointBinding extends RoutePointItemBinding implements BindingC
         } else {
             noteEnabled = false;
         }
-        String deliveryTimestampText = (dirtyFlags & 0x200000000L) != 0L ? AppUtils.formatDate(deliveryTimestamp, "dd MMM yyyy hh:mm a") : null;
+        String deliveryTimestampText = (dirtyFlags & 0x200000000L) != 0L ? FleetDisplayUtils.formatDateWithPattern(deliveryTimestamp, "dd MMM yyyy hh:mm a") : null;
         long locationDirty = dirtyFlags & 0xa0L;
         int locationTextVisibility;
         int addressLabelColor;

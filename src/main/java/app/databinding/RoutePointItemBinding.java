@@ -39,6 +39,7 @@ public abstract class RoutePointItemBinding extends ViewDataBinding {
     public final TextView label12;
     public final TextView label13;
     public final TextView label14;
+    public final TextView deliveryModeText;
     public final Button primaryButton;
     public final Button secondaryButton;
     public DeliveryProof mDeliveryProof;
@@ -59,8 +60,8 @@ public abstract class RoutePointItemBinding extends ViewDataBinding {
                                     TextView labelException, TextView textException, TextView textPickDrop, TextView labelPickDrop,
                                     TextView labelPickupDrop, TextView textCustomerName, TextView textPhoneNo,
                                     Button primaryButton, Button secondaryButton) {
-        // iconView, labelSignText, textArrivalLocation, labelParcelStatus, labelException and
-        // textException are accepted but not stored.
+        // iconView, labelSignText, labelParcelStatus, labelException and textException are
+        // accepted but not stored.
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.cardView = cardView;
@@ -86,6 +87,7 @@ public abstract class RoutePointItemBinding extends ViewDataBinding {
         this.label12 = labelPickupDrop;
         this.label13 = textCustomerName;
         this.label14 = textPhoneNo;
+        this.deliveryModeText = textArrivalLocation;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }

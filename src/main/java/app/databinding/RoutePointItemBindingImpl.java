@@ -47,7 +47,7 @@ public class RoutePointItemBindingImpl extends RoutePointBinding2 implements Bin
         this.nameView.setTag(null);
         this.addressView.setTag(null);
         setRootTag(root);
-        // Source id 1 reaches _internalCallbackOnClick, which does not look at the id.
+        // Source id 1 reaches handleClick, which does not look at the id.
         this.clickListener = new BindingClickListener(this, 1);
         // Sets bit 16 so the first executeBindings writes every view.
         invalidateAll();

@@ -61,7 +61,7 @@ public class ServiceListBinding extends SpinnerDialogBinding implements
     );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.spinner.setTag(null);
+    this.vehicleSpinner.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     itemSelectListener = new CheckedChangeHandler(this, 1);
@@ -161,12 +161,12 @@ public class ServiceListBinding extends SpinnerDialogBinding implements
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      this.spinner.setAdapter(spinnerModelAdapterLiveDataValue);
+      this.vehicleSpinner.setAdapter(spinnerModelAdapterLiveDataValue);
     }
     // Only invalidateAll sets 0x4, so the selection listener is attached once.
     if ((dirtyFlags & 0x4L) != 0) {
       AdapterViewBindingAdapter
-          .setOnItemSelectedListener(this.spinner, itemSelectListener, null, null);
+          .setOnItemSelectedListener(this.vehicleSpinner, itemSelectListener, null, null);
     }
   }
 

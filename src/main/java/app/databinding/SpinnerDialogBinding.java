@@ -13,7 +13,7 @@ import app.fleet.reminders.VehicleSelectViewModel;
 
 public abstract class SpinnerDialogBinding extends ViewDataBinding {
 
-    public final SearchableSpinner spinner;
+    public final SearchableSpinner vehicleSpinner;
 
     public VehicleSelectViewModel spinnerModel;
 
@@ -24,7 +24,7 @@ public abstract class SpinnerDialogBinding extends ViewDataBinding {
     public SpinnerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  Button button, RecyclerView selectList, SearchableSpinner spinner, TextView titleText, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.spinner = spinner;
+        this.vehicleSpinner = spinner;
 
     }
 

@@ -49,4 +49,6 @@ public abstract class StudentBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.summaryText = summaryText;
     }
+
+    public abstract void setSelectedView(Boolean selectedView);
 }

@@ -100,6 +100,16 @@ public class StudentCardBinding extends StudentBinding {
   }
 
   @Override
+  public void setSelectedView(@Nullable java.lang.Boolean selectedView) {
+    this.enabledFlag = selectedView;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(47);
+    super.requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Ids 79, 47 and 100 map to obj, selectedView and viewModel. Each sets its own dirty bit, so
@@ -113,12 +123,7 @@ public class StudentCardBinding extends StudentBinding {
       super.requestRebind();
     }
     else if (47 == variableId) {
-      this.enabledFlag = (java.lang.Boolean) variable;
-      synchronized(this) {
-        mDirtyFlags |= 0x4L;
-      }
-      notifyPropertyChanged(47);
-      super.requestRebind();
+      setSelectedView((java.lang.Boolean) variable);
     }
     else if (100 == variableId) {
       this.adapter = (RxViewModel) variable;

@@ -45,4 +45,6 @@ public abstract class StudentLeaveBinding extends ViewDataBinding {
     this.toText = toText;
     this.daysText = daysText;
   }
+
+  public abstract void setLeave(StudentLeave leave);
 }

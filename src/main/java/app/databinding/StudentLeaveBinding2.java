@@ -87,18 +87,22 @@ public class StudentLeaveBinding2 extends StudentLeaveBinding  {
     }
     
     @Override
+    public void setLeave(StudentLeave Leave) {
+        // Registering the new leave at local id 0 moves the listener off the previous one.
+        updateRegistration(0, Leave);
+        this.mLeave = Leave;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(80);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (80 == variableId) {
-            StudentLeave Leave = (StudentLeave) variable;
-            // Registering the new leave at local id 0 moves the listener off the previous one.
-            updateRegistration(0, Leave);
-            this.mLeave = Leave;
-            synchronized(this) {
-                dirtyFlags |= 0x1L;
-            }
-            notifyPropertyChanged(80);
-            super.requestRebind();
+            setLeave((StudentLeave) variable);
         }
         else {
             variableSet = false;

@@ -15,10 +15,10 @@ import com.oblavia.fleetroot.model.TollTraffic;
 
 public abstract class TollTrafficBinding extends ViewDataBinding {
   @NonNull
-  public final Button submitButton;
+  public final Button btnView;
 
   @NonNull
-  public final Spinner typeSpinner;
+  public final Spinner periodSpinner;
 
   @NonNull
   public final TextView amountText;
@@ -42,17 +42,17 @@ public abstract class TollTrafficBinding extends ViewDataBinding {
    * formContainer and typeText are accepted but not stored.
    */
   public TollTrafficBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, LinearLayout formContainer, Spinner typeSpinner, TextView amountText,
+      Button btnView, LinearLayout formContainer, Spinner periodSpinner, TextView amountText,
       TextView dateText, TextView typeText, TextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.typeSpinner = typeSpinner;
+    this.btnView = btnView;
+    this.periodSpinner = periodSpinner;
     this.amountText = amountText;
     this.dateText = dateText;
     this.noteText = noteText;
   }
 
-  public abstract void setEnabled(@Nullable Boolean enabled);
+  public abstract void setIsTrafficFine(@Nullable Boolean enabled);
 
   public abstract void setTollTraffic(@Nullable TollTraffic tollTraffic);
 }

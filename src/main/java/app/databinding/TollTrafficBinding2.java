@@ -56,7 +56,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
                 (Spinner) bindings[8], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[9],
                 (TextView) bindings[1]);
         // Tags are cleared only on views that get values in executeBindings(). Slots 7 to 9 keep theirs.
-        this.submitButton.setTag(null);
+        this.btnView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.balanceLabel = (TextView) bindings[3];
@@ -128,7 +128,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
             // The button, balance label and note texts depend only on enabled, so they are built
             // only for bit 0x2 or 0x4.
             if ((dirtyFlags & 0x6L) != 0) {
-                Resources resources = this.submitButton.getResources();
+                Resources resources = this.btnView.getResources();
                 String typeName = safeUnboxEnabled
                         ? resources.getString(R.string.traffic)
                         : resources.getString(R.string.tolls);
@@ -140,14 +140,14 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
                 String spacedTypeName = " ".concat(typeName);
                 // The button text is R.string.view followed by the traffic or tolls string chosen
                 // above.
-                stringJavaLangStringValueOfSubmitButtonGetResource = this.submitButton.getResources().getString(R.string.view).concat(spacedTypeName);
+                stringJavaLangStringValueOfSubmitButtonGetResource = this.btnView.getResources().getString(R.string.view).concat(spacedTypeName);
             }
         }
 
         // Each group of views is written only when one of its input bits is set. A full rebind
         // (0x4) writes all three groups.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.submitButton, stringJavaLangStringValueOfSubmitButtonGetResource);
+            TextViewBindingAdapter.setText(this.btnView, stringJavaLangStringValueOfSubmitButtonGetResource);
             TextViewBindingAdapter.setText(this.balanceLabel, balanceLabelText);
             TextViewBindingAdapter.setText(this.noteText, noteTextValue);
         }
@@ -205,7 +205,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
         if (59 == variableId) {
             setTollTraffic((TollTraffic) variable);
         } else if (46 == variableId) {
-            setEnabled((Boolean) variable);
+            setIsTrafficFine((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -229,7 +229,7 @@ public class TollTrafficBinding2 extends TollTrafficBinding {
      * Same order as setTollTraffic: the value first, then bit 0x2, then notification.
      */
     @Override
-    public void setEnabled(Boolean enabled) {
+    public void setIsTrafficFine(Boolean enabled) {
         this.mEnabled = enabled;
         synchronized(this) {
             dirtyFlags |= 0x2L;

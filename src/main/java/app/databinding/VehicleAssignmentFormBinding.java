@@ -202,7 +202,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
                         viewModel.dialog.setTitle(viewModel.app.getString(R.string.assign_new_vehicle));
                         viewModel.dialog.setMessage(viewModel.app.getString(R.string.are_you_sure_assign_new_vehicle));
                     } else if (TextUtils.isEmpty(viewModel.vehicleAssignment.getUnassignNote())) {
-                        viewModel.mainViewModel.getMessage().i(viewModel.app.getString(R.string.enter_unassign_note));
+                        viewModel.mainViewModel.getMessage().setValue(viewModel.app.getString(R.string.enter_unassign_note));
                         return;
                     } else {
                         viewModel.dialog.setTitle(viewModel.app.getString(R.string.unAssign_vehicle));
@@ -223,7 +223,7 @@ public class VehicleAssignmentFormBinding extends FormInputBinding implements It
                     viewModel.noteDialog.listener = viewModel;
                     return;
                 } else {
-                    viewModel.mainViewModel.getMessage().i(viewModel.app.getString(R.string.select_vehicle));
+                    viewModel.mainViewModel.getMessage().setValue(viewModel.app.getString(R.string.select_vehicle));
                 }
             }
         }

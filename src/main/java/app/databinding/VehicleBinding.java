@@ -19,6 +19,7 @@ import com.oblavia.fleetroot.model.Vehicle;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listener.BindingClickListener;
 import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 import app.vehicle.detail.VehicleEditViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -384,10 +385,10 @@ public class VehicleBinding extends ProfileEditBinding
                 }
 
 
-                // read AppUtils.formatDate(profile.getVehicleLiveData().getValue().getRegistration().getExpiryDate(), "yyyy-MM-dd")
-                registrationExpiryDateAppUtilsFormatDateRegistrationExpiryDateYyyyMMdd = AppUtils.formatDate(registrationExpiryDate, "yyyy-MM-dd");
-                // read AppUtils.formatDate(profile.getVehicleLiveData().getValue().getRegistration().getStartDate(), "yyyy-MM-dd")
-                registrationStartDateAppUtilsFormatDateRegistrationStartDateYyyyMMdd = AppUtils.formatDate(registrationStartDate, "yyyy-MM-dd");
+                // read FleetDisplayUtils.formatDateWithPattern(profile.getVehicleLiveData().getValue().getRegistration().getExpiryDate(), "yyyy-MM-dd")
+                registrationExpiryDateAppUtilsFormatDateRegistrationExpiryDateYyyyMMdd = FleetDisplayUtils.formatDateWithPattern(registrationExpiryDate, "yyyy-MM-dd");
+                // read FleetDisplayUtils.formatDateWithPattern(profile.getVehicleLiveData().getValue().getRegistration().getStartDate(), "yyyy-MM-dd")
+                registrationStartDateAppUtilsFormatDateRegistrationStartDateYyyyMMdd = FleetDisplayUtils.formatDateWithPattern(registrationStartDate, "yyyy-MM-dd");
             // 0x3a is 0x3b without 0x1, so a registration-only change skips the insurance reads
             // and the insurance writes below.
             if((dirtyFlags & 0x3aL) != 0) {
@@ -407,10 +408,10 @@ public class VehicleBinding extends ProfileEditBinding
                     }
 
 
-                    // read AppUtils.formatDate(profile.getVehicleLiveData().getValue().getInsurance().getExpiryDate(), "yyyy-MM-dd")
-                    insuranceExpiryDateAppUtilsFormatDateInsuranceExpiryDateYyyyMMdd = AppUtils.formatDate(insuranceExpiryDate, "yyyy-MM-dd");
-                    // read AppUtils.formatDate(profile.getVehicleLiveData().getValue().getInsurance().getStartDate(), "yyyy-MM-dd")
-                    insuranceStartDateAppUtilsFormatDateInsuranceStartDateYyyyMMdd = AppUtils.formatDate(insuranceStartDate, "yyyy-MM-dd");
+                    // read FleetDisplayUtils.formatDateWithPattern(profile.getVehicleLiveData().getValue().getInsurance().getExpiryDate(), "yyyy-MM-dd")
+                    insuranceExpiryDateAppUtilsFormatDateInsuranceExpiryDateYyyyMMdd = FleetDisplayUtils.formatDateWithPattern(insuranceExpiryDate, "yyyy-MM-dd");
+                    // read FleetDisplayUtils.formatDateWithPattern(profile.getVehicleLiveData().getValue().getInsurance().getStartDate(), "yyyy-MM-dd")
+                    insuranceStartDateAppUtilsFormatDateInsuranceStartDateYyyyMMdd = FleetDisplayUtils.formatDateWithPattern(insuranceStartDate, "yyyy-MM-dd");
             }
     }
     if ((dirtyFlags & 0x3bL) != 0) {

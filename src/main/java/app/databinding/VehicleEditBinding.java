@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 import app.ui.listener.BindingClickListener;
 import app.ui.listener.ItemClickHandler;
 import app.util.AppUtils;
+import app.util.FleetDisplayUtils;
 import app.vehicle.detail.VehicleEditFragment;
 import app.vehicle.detail.VehicleEditViewModel;
 import com.oblavia.fleetroot.R;
@@ -338,7 +339,7 @@ public class VehicleEditBinding extends FormBinding implements BindingClickListe
             // the live data now holds.
             updateRegistration(0, vehicle);
             purchaseDate = purchaseDateDirty != 0L
-                    ? AppUtils.formatDate(vehicle != null ? vehicle.getPurchaseDate() : null, datePattern)
+                    ? FleetDisplayUtils.formatDateWithPattern(vehicle != null ? vehicle.getPurchaseDate() : null, datePattern)
                     : null;
             if ((dirtyFlags & 0x84dL) != 0L) {
                 // A null vehicle falls back to fuel type entry 0.
@@ -390,12 +391,12 @@ public class VehicleEditBinding extends FormBinding implements BindingClickListe
                     }
                     if (viewModel != null) {
                         if (vehicleGroupId != null) {
-                            List<VehicleGroup> vehicleGroups = viewModel.vehicleGroups;
+                            List<VehicleGroup> vehicleGroups = viewModel.groupList;
                             if (vehicleGroups != null && vehicleGroups.size() != 0) {
-                                for (int i = 0; i < viewModel.vehicleGroups.size(); i++) {
+                                for (int i = 0; i < viewModel.groupList.size(); i++) {
                                     // The first matching group in list order wins.
-                                    if (viewModel.vehicleGroups.get(i).getVehicleGroupID().contains(vehicleGroupId)) {
-                                        vehicleGroupName = viewModel.vehicleGroups.get(i).getName();
+                                    if (viewModel.groupList.get(i).getVehicleGroupID().contains(vehicleGroupId)) {
+                                        vehicleGroupName = viewModel.groupList.get(i).getName();
                                         break groupLookup;
                                     }
                                 }

@@ -196,7 +196,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 				}
 				if ((dirtyFlags & 0x80423L) != 0L) {
 					subscriptionType = vehicle != null ? vehicle.getSubscriptionType() : 0;
-					subscriptionTypeText = (String) AppUtils.getSubscriptionTypes().get(subscriptionType);
+					subscriptionTypeText = (String) AppUtils.getLicensePlans().get(subscriptionType);
 				} else {
 					subscriptionTypeText = null;
 					subscriptionType = 0;
@@ -212,7 +212,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 					vehicleDevice = vehicle != null ? vehicle.getVehicleDevice() : 0;
 					// The same integer is used as the lookup index for the text and as the spinner
 					// position, so the device list order must match the adapter order.
-					vehicleDeviceText = (String) AppUtils.getVehicleDevices().get(vehicleDevice);
+					vehicleDeviceText = (String) AppUtils.getTrackerModels().get(vehicleDevice);
 				} else {
 					vehicleDeviceText = null;
 					vehicleDevice = 0;
@@ -226,13 +226,13 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 						// is null.
 						modelName = "";
 						if (vehicleModelId != null) {
-							List<VehicleModel> vehicleModels = form.vehicleModels;
+							List<VehicleModel> vehicleModels = form.modelList;
 							if (vehicleModels != null && vehicleModels.size() != 0) {
-								for (int i = 0; i < form.vehicleModels.size(); i++) {
+								for (int i = 0; i < form.modelList.size(); i++) {
 									// This is a substring match, so a vehicle model id of "7" also
 									// matches "17"; the list order decides which name wins.
-									if (form.vehicleModels.get(i).getVehicleModelID().contains(vehicleModelId)) {
-										modelName = form.vehicleModels.get(i).getName();
+									if (form.modelList.get(i).getVehicleModelID().contains(vehicleModelId)) {
+										modelName = form.modelList.get(i).getName();
 										break;
 									}
 								}
@@ -250,14 +250,14 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 					if (form != null) {
 						driverName = "";
 						if (driverId != null) {
-							List<Driver> drivers = form.drivers;
+							List<Driver> drivers = form.driverList;
 							if (drivers != null && drivers.size() != 0) {
-								for (int i = 0; i < form.drivers.size(); i++) {
+								for (int i = 0; i < form.driverList.size(); i++) {
 									// Same substring rule as the model lookup: the first driver in
 									// list order whose id contains the vehicle's driver id
 									// supplies the name.
-									if (form.drivers.get(i).getDriverID().contains(driverId)) {
-										driverName = form.drivers.get(i).getName();
+									if (form.driverList.get(i).getDriverID().contains(driverId)) {
+										driverName = form.driverList.get(i).getName();
 										break;
 									}
 								}
@@ -358,7 +358,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			vehicleNo = null;
 		}
 		if ((dirtyFlags & 0x80823L) != 0L) {
-			VehicleEditFragment.setAutoCompleteText(deviceInput, vehicleDeviceText);
+			VehicleEditFragment.setTextNoFilter(deviceInput, vehicleDeviceText);
 			// Position and adapter are passed together so the position is applied against the
 			// adapter it belongs to.
 			AdapterViewBindingAdapter.setSelectedItemPosition(deviceSpinner, vehicleDevice, deviceAdapter);
@@ -389,13 +389,13 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			AdapterViewBindingAdapter.setOnItemSelectedListener(subscriptionSpinner, null, null, subscriptionTypeAttrChanged);
 		}
 		if ((dirtyFlags & 0x81023L) != 0L) {
-			VehicleEditFragment.setAutoCompleteText(driverInput, driverName);
+			VehicleEditFragment.setTextNoFilter(driverInput, driverName);
 		}
 		if ((dirtyFlags & 0x82023L) != 0L) {
-			VehicleEditFragment.setAutoCompleteText(modelInput, modelName);
+			VehicleEditFragment.setTextNoFilter(modelInput, modelName);
 		}
 		if ((dirtyFlags & 0x80423L) != 0L) {
-			VehicleEditFragment.setAutoCompleteText(subscriptionInput, subscriptionTypeText);
+			VehicleEditFragment.setTextNoFilter(subscriptionInput, subscriptionTypeText);
 			AdapterViewBindingAdapter.setSelectedItemPosition(subscriptionSpinner, subscriptionType, subscriptionAdapter);
 		}
 		if ((dirtyFlags & 0x800a3L) != 0L) {
@@ -406,7 +406,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 			mobileNoInput.setEnabled(imeiAndMobileEnabled);
 		}
 		if ((dirtyFlags & 0x84023L) != 0L) {
-			VehicleEditFragment.setAutoCompleteText(vehicleTypeInput, vehicleTypeText);
+			VehicleEditFragment.setTextNoFilter(vehicleTypeInput, vehicleTypeText);
 		}
 		if ((dirtyFlags & 0x90023L) != 0L) {
 			TextViewBindingAdapter.setText(horometerInput, horometer);
@@ -880,6 +880,7 @@ public class VehicleFormBinding extends VehicleFormBindingBase implements
 	public final EditText vehicleNoEditText;
 	public final RadioButton remoteImmobilizationOnRadio;
 	public final RadioButton remoteImmobilizationOffRadio;
+	public Vehicle mVehicle;
 	// listeners
 	public final AdapterView.OnItemClickListener mOnItemClick6;
 	public final AdapterView.OnItemClickListener mOnItemClick7;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import common.format.FormatUtils;
+
 import app.util.DateUtils;
 
 import com.oblavia.fleetroot.model.AdditionalInfo;
@@ -97,8 +97,8 @@ public class VehicleItemBinding extends VehicleSummaryBinding  {
         this.mboundView9 = (ImageView) bindings[9];
         this.mboundView9.setTag(null);
         this.statusText.setTag(null);
-        this.modelYearText.setTag(null);
-        this.vehicleNoText.setTag(null);
+        this.nameText.setTag(null);
+        this.plateText.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Schedules the first bind with every expression marked dirty.
@@ -142,7 +142,7 @@ public class VehicleItemBinding extends VehicleSummaryBinding  {
         // Moves the observer for local field 1 to the new vehicle, so its property changes reach
         // onChangeVehicle.
         updateRegistration(1, vehicle);
-        this.mVehicle = vehicle;
+        this.vehicle = vehicle;
         synchronized(this) {
             // 0x2 is part of every vehicle mask, so replacing the vehicle refreshes every
             // vehicle-derived view.
@@ -243,7 +243,7 @@ public class VehicleItemBinding extends VehicleSummaryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Vehicle vehicle = mVehicle;
+        Vehicle vehicle = this.vehicle;
         int vehicleFuelType = 0;
         String vehicleStatusName = null;
         boolean vehicleStatusListIsEmpty;
@@ -378,8 +378,8 @@ public class VehicleItemBinding extends VehicleSummaryBinding  {
                     vehicleAdditionalInfoChassisNumber = null;
                     vehicleAdditionalInfoEngineNumber = null;
                 }
-                engineNumberText = FormatUtils.toDisplayText(vehicleAdditionalInfoEngineNumber);
-                chassisNumberText = FormatUtils.toDisplayText(vehicleAdditionalInfoChassisNumber);
+                engineNumberText = AppUtils.toDisplayText(vehicleAdditionalInfoEngineNumber);
+                chassisNumberText = AppUtils.toDisplayText(vehicleAdditionalInfoChassisNumber);
             } else {
                 chassisNumberText = null;
                 engineNumberText = null;
@@ -512,7 +512,7 @@ public class VehicleItemBinding extends VehicleSummaryBinding  {
         }
         // setImageTintList exists only from API 21. Below that, this binding leaves the icons
         // untinted.
-        if ((dirtyFlags & 0x282L) != 0L && ViewDataBinding.SDK_INT >= 21) {
+        if ((dirtyFlags & 0x282L) != 0L && getBuildSdkInt() >= 21) {
             mboundView10.setImageTintList(ColorStateList.valueOf(fuelType3Tint));
             mboundView7.setImageTintList(ColorStateList.valueOf(fuelType0Tint));
             mboundView8.setImageTintList(ColorStateList.valueOf(fuelType1Tint));
@@ -536,10 +536,10 @@ public class VehicleItemBinding extends VehicleSummaryBinding  {
             this.statusText.setTextColor(statusColor);
         }
         if ((dirtyFlags & 0x21aL) != 0L) {
-            TextViewBindingAdapter.setText(this.modelYearText, vehicleModelNameYear);
+            TextViewBindingAdapter.setText(this.nameText, vehicleModelNameYear);
         }
         if ((dirtyFlags & 0x206L) != 0L) {
-            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleVehicleNo);
+            TextViewBindingAdapter.setText(this.plateText, vehicleVehicleNo);
         }
     }
 }

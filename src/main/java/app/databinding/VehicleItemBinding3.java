@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.BindingClickListener;
+import app.ui.listener.BindingClickListener;
 import app.util.AppUtils;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Driver;
@@ -63,20 +63,20 @@ public class VehicleItemBinding3 extends VehicleItemBinding2 implements BindingC
                 (TextView) bindings[2], (TextView) bindings[4], (View) bindings[5]);
         // The binding tags are only needed while mapping, so they are cleared once the views are
         // found.
-        this.actionButton.setTag(null);
-        this.detailLayout.setTag(null);
+        this.icon.setTag(null);
+        this.detailsLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.vehicleLayout = (RelativeLayout) bindings[3];
         this.vehicleLayout.setTag(null);
-        this.driverNameText.setTag(null);
-        this.horometerText.setTag(null);
-        this.groupText.setTag(null);
+        this.nameText.setTag(null);
+        this.makeText.setTag(null);
+        this.yearText.setTag(null);
         this.modelText.setTag(null);
-        this.odometerText.setTag(null);
+        this.dateText.setTag(null);
         this.statusText.setTag(null);
-        this.vehicleNoText.setTag(null);
-        this.driverInfoView.setTag(null);
+        this.regNoText.setTag(null);
+        this.divider.setTag(null);
         // Registers this binding on the root view so it can be looked up from the view later.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1 to 4 are what handleClick switches on, so they must stay in step with its
@@ -158,7 +158,7 @@ public class VehicleItemBinding3 extends VehicleItemBinding2 implements BindingC
     public void setOnClickListener(View.OnClickListener listener) {
         // This only sets bit 2, which no view mask contains. The attached listeners stay as they
         // are and forward to the new listener on the next click.
-        this.onClickListener = listener;
+        this.mOnClickListener = listener;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -170,7 +170,7 @@ public class VehicleItemBinding3 extends VehicleItemBinding2 implements BindingC
     public void setVehicle(Vehicle vehicle) {
         // Registering before storing moves the property observer off the previous vehicle.
         updateRegistration(0, vehicle);
-        this.vehicle = vehicle;
+        this.mVehicle = vehicle;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -187,25 +187,25 @@ public class VehicleItemBinding3 extends VehicleItemBinding2 implements BindingC
         // detail layout, 3 the vehicle layout and 4 the action button.
         switch (sourceId) {
             case 1: {
-                onClickListener = this.onClickListener;
+                onClickListener = this.mOnClickListener;
                 if (!(onClickListener != null)) return;
                 onClickListener.onClick(callbackArg_0);
                 return;
             }
             case 2: {
-                onClickListener = this.onClickListener;
+                onClickListener = this.mOnClickListener;
                 if (!(onClickListener != null)) return;
                 onClickListener.onClick(callbackArg_0);
                 return;
             }
             case 3: {
-                onClickListener = this.onClickListener;
+                onClickListener = this.mOnClickListener;
                 if (!(onClickListener != null)) return;
                 onClickListener.onClick(callbackArg_0);
                 return;
             }
             case 4: {
-                onClickListener = this.onClickListener;
+                onClickListener = this.mOnClickListener;
                 if (!(onClickListener != null)) return;
                 onClickListener.onClick(callbackArg_0);
                 return;
@@ -225,7 +225,7 @@ public class VehicleItemBinding3 extends VehicleItemBinding2 implements BindingC
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Vehicle vehicle = this.vehicle;
+        Vehicle vehicle = this.mVehicle;
         int noStatus;
         String vehicleNo;
         String year;
@@ -412,34 +412,34 @@ public class VehicleItemBinding3 extends VehicleItemBinding2 implements BindingC
         // Listeners are attached only on a full rebind. They never need replacing because they
         // forward to whatever onClickListener holds.
         if ((flags & 512L) != 0L) {
-            this.actionButton.setOnClickListener(clickListenerCard);
-            this.detailLayout.setOnClickListener(clickListenerDetail);
+            this.icon.setOnClickListener(clickListenerCard);
+            this.detailsLayout.setOnClickListener(clickListenerDetail);
             this.containerLayout.setOnClickListener(clickListenerLayout);
             this.vehicleLayout.setOnClickListener(clickListenerRow);
         }
         if ((flags & 521L) != 0L) {
-            TextViewBindingAdapter.setText(this.driverNameText, driverName);
-            this.driverInfoView.setVisibility(noDriverViewVisibility);
+            TextViewBindingAdapter.setText(this.nameText, driverName);
+            this.divider.setVisibility(noDriverViewVisibility);
         }
 
         if ((flags & 769L) != 0L) {
-            TextViewBindingAdapter.setText(this.horometerText, horometerCode);
+            TextViewBindingAdapter.setText(this.makeText, horometerCode);
         }
         if ((flags & 577L) != 0L) {
-            TextViewBindingAdapter.setText(this.groupText, groupName);
+            TextViewBindingAdapter.setText(this.yearText, groupName);
         }
         if ((flags & 561L) != 0L) {
             TextViewBindingAdapter.setText(this.modelText, vehicleName);
         }
         if ((flags & 641L) != 0L) {
-            TextViewBindingAdapter.setText(this.odometerText, odometer);
+            TextViewBindingAdapter.setText(this.dateText, odometer);
         }
         if ((flags & 513L) != 0L) {
             TextViewBindingAdapter.setText(this.statusText, statusName);
             this.statusText.setTextColor(statusColor);
         }
         if ((flags & 517L) != 0L) {
-            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleNo);
+            TextViewBindingAdapter.setText(this.regNoText, vehicleNo);
         }
     }
 

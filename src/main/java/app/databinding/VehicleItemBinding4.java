@@ -16,17 +16,18 @@ import com.oblavia.fleetroot.model.Vehicle;
 import com.oblavia.fleetroot.model.VehicleGroup;
 import com.oblavia.fleetroot.model.VehicleModel;
 
-import app.util.StatusUtils;
-import extra.text.util.strings.StringHelper;
+import app.ui.listener.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.TreeMap;
+import app.util.AppUtils;
+import app.util.DateUtils;
 
 /**
  * Binds one Vehicle to a card: number, title, group, driver, odometer, horometer and status. All
  * four click targets forward to the one listener set as variable 11.
  */
-public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.generated.callback.OnClickListener.Listener {
+public class VehicleItemBinding4 extends VehicleCardBindingBase implements BindingClickListener.ClickHandler {
 
     /**
      * Views that have ids but no binding expression, mapped to their slots (12 to 14) in the
@@ -75,27 +76,27 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
             , (View) bindings[5]
             );
         // Clears the tags mapBindings used to locate each bound view.
-        this.actionView.setTag(null);
-        this.detailView.setTag(null);
+        this.vehicleImage.setTag(null);
+        this.detailLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.vehicleCardLayout = (RelativeLayout) bindings[3];
         this.vehicleCardLayout.setTag(null);
-        this.driverNameText.setTag(null);
-        this.horometerText.setTag(null);
-        this.groupText.setTag(null);
-        this.titleText.setTag(null);
-        this.odometerText.setTag(null);
+        this.nameText.setTag(null);
+        this.makeText.setTag(null);
+        this.yearText.setTag(null);
+        this.modelText.setTag(null);
+        this.dateText.setTag(null);
         this.statusText.setTag(null);
-        this.vehicleNoText.setTag(null);
-        this.driverWarningView.setTag(null);
+        this.regNoText.setTag(null);
+        this.divider.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this object.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        vehicleCardClick = new app.generated.callback.OnClickListener(this, 3);
-        actionViewClick = new app.generated.callback.OnClickListener(this, 4);
-        rootClick = new app.generated.callback.OnClickListener(this, 1);
-        detailViewClick = new app.generated.callback.OnClickListener(this, 2);
+        vehicleCardClick = new BindingClickListener(this, 3);
+        actionViewClick = new BindingClickListener(this, 4);
+        rootClick = new BindingClickListener(this, 1);
+        detailViewClick = new BindingClickListener(this, 2);
         // Marks everything dirty so the first executeBindings fills every view and attaches the
         // listeners.
         invalidateAll();
@@ -166,7 +167,7 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
             // Moves the observer from the previous vehicle to this one, so onFieldChange follows
             // the current object.
             updateRegistration(0, vehicle);
-            this.mVehicle = vehicle;
+            this.vehicle = vehicle;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -176,9 +177,9 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
             if (11 != variableId) {
                 return variableSet;
             }
-            // Bit 2 is in no mask of executeBindings. The click wrappers read mCallback when
+            // Bit 2 is in no mask of executeBindings. The click wrappers read clickListener when
             // tapped, so a new listener takes effect without rewriting any view.
-            this.mCallback = (View.OnClickListener) variable;
+            this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -189,11 +190,11 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
     }
 
     /**
-     * Every source forwards to the same mCallback with the tapped view; a null listener or an
+     * Every source forwards to the same clickListener with the tapped view; a null listener or an
      * unknown source drops the click.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void handleClick(int sourceId, View callbackArg) {
         int absent = 0;
         View.OnClickListener listener;
         if (sourceId != 1) {
@@ -202,24 +203,24 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
                     if (sourceId != 4) {
                         return;
                     }
-                    listener = mCallback;
+                    listener = this.clickListener;
                     if ((listener != null ? 1 : absent) == 0) {
                         return;
                     }
                 } else {
-                    listener = mCallback;
+                    listener = this.clickListener;
                     if ((listener != null ? 1 : absent) == 0) {
                         return;
                     }
                 }
             } else {
-                listener = mCallback;
+                listener = this.clickListener;
                 if ((listener != null ? 1 : absent) == 0) {
                     return;
                 }
             }
         } else {
-            listener = mCallback;
+            listener = this.clickListener;
             if ((listener != null ? 1 : absent) == 0) {
                 return;
             }
@@ -240,7 +241,7 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Vehicle vehicle = mVehicle;
+        Vehicle vehicle = this.vehicle;
         String vehicleNo;
         int vehicleStatus;
         int statusActive;
@@ -378,7 +379,7 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
         TreeMap<Integer, String> statuses;
         String statusName;
         // A status code missing from the map, or a null map, leaves the status text null.
-        if ((dirtyFlags & 0x201L) != 0L && (statuses = StatusUtils.getVehicleStatuses()) != null) {
+        if ((dirtyFlags & 0x201L) != 0L && (statuses = AppUtils.getVehicleStatuses()) != null) {
             statusName = statuses.get(vehicleStatus);
         } else {
             statusName = null;
@@ -425,7 +426,7 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
         }
         // Built only when the year passed the two-character check; otherwise the suffix becomes
         // empty below.
-        String yearSuffix = (dirtyFlags & 0x800L) != 0L ? StringHelper.concat(" - ", year) : null;
+        String yearSuffix = (dirtyFlags & 0x800L) != 0L ? DateUtils.concat(" - ", year) : null;
         long titleFlags = dirtyFlags & 0x231L;
         String title;
         if (titleFlags != 0L) {
@@ -461,35 +462,35 @@ public class VehicleItemBinding4 extends VehicleCardBindingBase implements app.g
         }
         // 0x200 is only set by invalidateAll, so listeners are attached once
         if ((dirtyFlags & 0x200L) != 0L) {
-            this.actionView.setOnClickListener(actionViewClick);
-            this.detailView.setOnClickListener(detailViewClick);
+            this.vehicleImage.setOnClickListener(actionViewClick);
+            this.detailLayout.setOnClickListener(detailViewClick);
             this.rootLayout.setOnClickListener(rootClick);
             this.vehicleCardLayout.setOnClickListener(vehicleCardClick);
         }
         // Each view is written only when one of its bits is dirty; the others keep their current
         // content.
         if (driverFlags != 0L) {
-            TextViewBindingAdapter.setText(this.driverNameText, driverName);
-            this.driverWarningView.setVisibility(warningVisibility);
+            TextViewBindingAdapter.setText(this.nameText, driverName);
+            this.divider.setVisibility(warningVisibility);
         }
         if ((0x301L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.horometerText, horometer);
+            TextViewBindingAdapter.setText(this.makeText, horometer);
         }
         if ((0x241L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.groupText, groupName);
+            TextViewBindingAdapter.setText(this.yearText, groupName);
         }
         if (titleFlags != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.modelText, title);
         }
         if ((0x281L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.odometerText, odometer);
+            TextViewBindingAdapter.setText(this.dateText, odometer);
         }
         if (statusFlags != 0L) {
             TextViewBindingAdapter.setText(this.statusText, statusName);
             this.statusText.setTextColor(statusColor);
         }
         if ((dirtyFlags & 0x205L) != 0L) {
-            TextViewBindingAdapter.setText(this.vehicleNoText, vehicleNo);
+            TextViewBindingAdapter.setText(this.regNoText, vehicleNo);
         }
     }
 

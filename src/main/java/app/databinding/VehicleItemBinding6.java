@@ -27,7 +27,7 @@ public class VehicleItemBinding6 extends AllVehiclesBinding  {
             , (TextView) bindings[1]
             );
         this.cardRoot.setTag(null);
-        this.vehicleNoText.setTag(null);
+        this.countText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class VehicleItemBinding6 extends AllVehiclesBinding  {
 
     @Override
     public void setAllVehicles(AllVehicles AllVehicles) {
-        this.mAllVehicles = AllVehicles;
+        this.allVehicles = AllVehicles;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class VehicleItemBinding6 extends AllVehiclesBinding  {
         }
         // Stays null when allVehicles is null, so the text is set from null in that case.
         java.lang.String allVehiclesVehicleNo = null;
-        AllVehicles allVehicles = mAllVehicles;
+        AllVehicles allVehicles = this.allVehicles;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -101,7 +101,7 @@ public class VehicleItemBinding6 extends AllVehiclesBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.vehicleNoText, allVehiclesVehicleNo);
+            TextViewBindingAdapter.setText(this.countText, allVehiclesVehicleNo);
         }
     }
 }

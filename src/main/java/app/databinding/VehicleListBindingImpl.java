@@ -155,7 +155,7 @@ public class VehicleListBindingImpl extends HomeBinding2  {
             , (android.widget.TextView) bindings[7]
             );
         // Only the root carried a binding tag. The other views were found by id.
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

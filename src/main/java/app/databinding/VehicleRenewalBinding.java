@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.oblavia.fleetroot.R;
 
-import com.oblavia.fleetroot.generated.callback.CheckedChangeHandler;
+import app.ui.listener.CheckedChangeHandler;
 import app.fleet.reminders.VehicleSelectViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -167,7 +167,7 @@ public class VehicleRenewalBinding extends SearchableSpinnerBinding implements C
     }
 
     @Override
-    public final void handleItemSelected(int id, @Nullable AdapterView adapterView, @Nullable View view, int position, long arg) {
+    public final void onItemSelectedAt(int id, @Nullable AdapterView adapterView, @Nullable View view, int position, long arg) {
         VehicleSelectViewModel viewModel = this.viewModel;
         if ((viewModel != null)) {
             viewModel.selectVehicle(position);

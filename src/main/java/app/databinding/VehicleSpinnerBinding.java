@@ -32,4 +32,8 @@ public abstract class VehicleSpinnerBinding extends ViewDataBinding {
 
     public abstract void setVehicle(Vehicle vehicle);
 
+    public Vehicle getVehicle() {
+        return mVehicle;
+    }
+
 }

@@ -11,7 +11,7 @@ import com.oblavia.fleetroot.model.Vehicle;
 
 public abstract class VehicleSummaryBinding extends ViewDataBinding {
 
-    public final ImageView vehicleIcon;
+    public final ImageView vehicleImage;
     public final TextView nameText;
     public final TextView plateText;
     public final TextView statusText;
@@ -25,7 +25,7 @@ public abstract class VehicleSummaryBinding extends ViewDataBinding {
     public VehicleSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     CardView cardView, ImageView statusIcon, ImageView vehicleIcon, TextView nameText, TextView plateText, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.vehicleIcon = vehicleIcon;
+        this.vehicleImage = vehicleIcon;
         this.nameText = nameText;
         this.plateText = plateText;
         this.statusText = statusText;

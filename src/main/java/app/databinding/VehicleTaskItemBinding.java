@@ -13,8 +13,8 @@ import com.oblavia.fleetroot.model.Task;
 import com.oblavia.fleetroot.model.TaskTrackingStatus;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import app.binding.callback.BindingClickListener;
-import app.callbacks.ItemClickCallback;
+import app.ui.listener.BindingClickListener;
+import app.callbacks2.ItemClickCallback;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -113,7 +113,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
 
     @Override
     public void setPresenter(ItemClickCallback Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
     }
     @Override
     public void setTask(Task Task) {
-        this.task = Task;
+        this.mTask = Task;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
     }
     @Override
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -140,7 +140,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
     }
     @Override
     public void setContext(Context Context) {
-        this.context = Context;
+        this.mContext = Context;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -177,10 +177,10 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
 
-        final ItemClickCallback presenter = this.presenter;
-        final int position = this.position;
+        final ItemClickCallback presenter = this.mPresenter;
+        final int position = this.mPosition;
 
         boolean presenterJavaLangObjectNull = false;
 
@@ -193,7 +193,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
 
 
 
-            presenter.onItemClick(view, position);
+            presenter.onItemClick2(view, position);
         }
     }
 
@@ -206,8 +206,8 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Task task = this.task;
-        Context context = this.context;
+        Task task = this.mTask;
+        Context context = this.mContext;
         int trackingStatusStatus = 0;
         int taskDelay;
         String taskTimeLine;
@@ -240,7 +240,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
                         }
                         String driverName = taskDriver != null ? taskDriver.getName() : null;
                         boolean ahead = taskDelay < 0;
-                        driverNameText = AppUtils.formatDriverName(driverName);
+                        driverNameText = AppUtils.toDisplayText(driverName);
                         taskIsEarly = safeUnbox(ahead);
                     if((dirtyFlags & 0x44L) != 0) {
                         if(taskIsEarly) {
@@ -348,7 +348,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
         // The output time pattern is only needed when the task bits are dirty.
         String timeFormat = (dirtyFlags & 0x44L) != 0 ? "hh:mm a" : null;
         // The label also depends on the context (0x10), so setting a new context refreshes it.
-        String statusLabel = (dirtyFlags & 0x54L) != 0 ? AppUtils.getStatusLabel(trackingStatusStatus, context) : null;
+        String statusLabel = (dirtyFlags & 0x54L) != 0 ? AppUtils.getStatusText(trackingStatusStatus, context) : null;
         // Only the time source picked by the running bits is read: taskOn under 0x4000 and the
         // status's modifiedOn under 0x2000.
         String taskTaskOn = (dirtyFlags & 0x4000L) != 0 && task != null ? task.getTaskOn() : null;

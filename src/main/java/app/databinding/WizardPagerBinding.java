@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 0 lights step one, page 1 adds step two and shows Back, and page 2 lights all three and turns
  * Next into a green "Submit".
  */
-public class WizardPagerBinding extends AbstractPagerBinding {
+public class WizardPagerBinding extends AbstractDashboardPagerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -70,8 +70,8 @@ public class WizardPagerBinding extends AbstractPagerBinding {
         this.mboundView5.setTag(null);
         this.mboundView6 = (View) bindings[6];
         this.mboundView6.setTag(null);
-        this.textBack.setTag(null);
-        this.textNext.setTag(null);
+        this.textFirst.setTag(null);
+        this.textSecond.setTag(null);
         // The root tag is how this binding is found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the invalidate-all flag so the first executeBindings pass applies every view
@@ -163,7 +163,7 @@ public class WizardPagerBinding extends AbstractPagerBinding {
             textColorThree = ((pageIntInt1) ? (ViewDataBinding.getColorFromResource(mboundView5, R.color.gray_800)) : (ViewDataBinding.getColorFromResource(mboundView5, R.color.gray_400)));
             backgroundThree = ((pageIntInt1) ? (ViewDataBinding.getColorFromResource(mboundView6, R.color.toolbar_blue)) : (ViewDataBinding.getColorFromResource(mboundView6, R.color.gray_400)));
             // last page turns the next button into a green "Submit"
-            nextBackground = ((pageIntInt2) ? (ViewDataBinding.getColorFromResource(textNext, R.color.green)) : (ViewDataBinding.getColorFromResource(textNext, R.color.toolbar_blue)));
+            nextBackground = ((pageIntInt2) ? (ViewDataBinding.getColorFromResource(this.textSecond, R.color.green)) : (ViewDataBinding.getColorFromResource(this.textSecond, R.color.toolbar_blue)));
             btnText = ((pageIntInt2) ? ("Submit") : ("Next"));
             // second step and back button: from page 1 on
             backVisibility = ((pageIntInt0) ? (View.VISIBLE) : (View.GONE));
@@ -189,13 +189,13 @@ public class WizardPagerBinding extends AbstractPagerBinding {
             this.mboundView4.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundTwo));
             this.mboundView5.setTextColor(textColorThree);
             this.mboundView6.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundThree));
-            this.textBack.setVisibility(backVisibility);
-            this.textNext.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(nextBackground));
-            TextViewBindingAdapter.setText(this.textNext, btnText);
+            this.textFirst.setVisibility(backVisibility);
+            this.textSecond.setBackground(androidx.databinding.adapters.Converters.convertColorToDrawable(nextBackground));
+            TextViewBindingAdapter.setText(this.textSecond, btnText);
         }
         // The toolbar runs its own pending bindings on every pass, even when no flag of this
         // binding is set.
-        toolbar.executePendingBindings();
+        this.toolbarBinding.executePendingBindings();
     }
     /**
      * Sets the variables inside the layout.
@@ -238,7 +238,7 @@ public class WizardPagerBinding extends AbstractPagerBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -252,7 +252,7 @@ public class WizardPagerBinding extends AbstractPagerBinding {
             mDirtyFlags = 0x8L;
         }
         // The toolbar is invalidated too so that its own bindings refresh.
-        toolbar.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         super.requestRebind();
     }
 
@@ -299,7 +299,7 @@ public class WizardPagerBinding extends AbstractPagerBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // LiveData in binding expressions is observed only with a lifecycle owner, so the toolbar
         // gets the same one.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -39,7 +39,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Holds one field per report and issues the delivery API calls. Every fetch ends with loading.i(0)
+ * Holds one field per report and issues the delivery API calls. Every fetch ends with loading.setValue(0)
  * on both success and error.
  */
 public class DeliveryViewModel extends AndroidViewModel {
@@ -97,8 +97,8 @@ public class DeliveryViewModel extends AndroidViewModel {
 
     public void fetchVehicleGroups() {
 
-        // Unlike the other fetches, this one does not call loading.i(1) first, though it still
-        // calls i(0) when done.
+        // Unlike the other fetches, this one does not set loading to 1 first, though it still
+        // sets it to 0 when done.
         VehicleGroup vehicleGroup = new VehicleGroup();
         vehicleGroup.setClientID(userInfo.getClientID());
 
@@ -364,6 +364,29 @@ public class DeliveryViewModel extends AndroidViewModel {
             }
         };
         observable.subscribeWith(observer);
+        disposables.add(observer);
+    }
+
+    // The assign dialog's first load: the vehicle groups and every driver of the client.
+    public void fetchDrivers() {
+        fetchVehicleGroups();
+        fetchDriverList(null);
+    }
+
+    public void getDriverDetails(String driverId) {
+        loading.setValue(1);
+        String json = new Gson().toJson(new Driver(userInfo.getClientID(), driverId));
+        Log.d("DeliveryApiCall", "GetDriverByID Request = " + json);
+        DriverObserver observer = new DriverObserver(this);
+        apiService.getDriverById(json).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(observer);
+        disposables.add(observer);
+    }
+
+    public void assignTaskToDriver(Task task) {
+        loading.setValue(1);
+        Log.d("DeliveryApiCall", "AssignDriver Request = " + new Gson().toJson(task));
+        FleetrootResponseObserver observer = new FleetrootResponseObserver(this);
+        apiService.assignDriver(task).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(observer);
         disposables.add(observer);
     }
 

@@ -20,7 +20,7 @@ public class DriverObserver extends DisposableSingleObserver<Driver> {
     }
 
     /**
-     * The earlier driver value is kept on error; only loading gets i(0).
+     * The earlier driver value is kept on error; only loading gets 0.
      */
     @Override
     public void onError(Throwable throwable) {

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -27,8 +26,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.BitmapDescriptorFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -42,16 +49,6 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.POIZone;
 import com.oblavia.fleetroot.model.PortalSettings;
 
-import d.v.u;
-
-import f.a.b.w;
-import f.c.a.b.e.n.q;
-import f.c.a.b.j.i.e_2;
-import f.c.a.b.j.i.f_2;
-import f.c.a.b.j.i.g_2;
-import f.c.a.b.j.i.k_2;
-import f.c.a.b.j.o;
-import f.c.a.b.j.s;
 import app.util.AppUtils;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
@@ -76,19 +73,19 @@ import java.util.UUID;
  * radius, from 0 to 5000 and starting at 200. Submit posts a single POIZone with that center, that
  * radius and the chosen POI type.
  */
-public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2, f.c.a.b.j.b.d_2, f.c.a.b.j.b.b_2, f.c.a.b.j.b.i_2, SeekBar.OnSeekBarChangeListener, View.OnClickListener, AdapterView.OnItemSelectedListener, StateRestoreCallback, ItemClickCallback, AdapterView.OnItemClickListener {
+public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCallback, GoogleMap.OnMarkerDragListener, SeekBar.OnSeekBarChangeListener, View.OnClickListener, AdapterView.OnItemSelectedListener, StateRestoreCallback, ItemClickCallback, AdapterView.OnItemClickListener {
     public Bundle arguments;
     public Context context;
-    public f.c.a.b.j.i.d_2 circle;
+    public Circle circle;
     public AllVehicles allVehiclesItem;
     public Geocoder geocoder;
     public Button submitButton;
     public TextView submitView;
     public List<String> poiTypes;
     public int poiTypeIndex;
-    public f.c.a.b.j.b map;
+    public GoogleMap map;
     public SupportMapFragment mapFragment;
-    public f_2 marker;
+    public Marker marker;
     public EditText nameInput;
     public AutoCompleteTextView poiTypeInput;
     public ArrayAdapter<String> poiTypeAdapter;
@@ -112,13 +109,13 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
     }
 
     /**
-     * Turns the value of circle.a() into an integer zoom that drops one level each time the value
+     * Turns the circle's radius into an integer zoom that drops one level each time the value
      * doubles. For example, 500 gives 16, 1000 gives 15, and 200 gives 17.32, truncated to 17. A
      * null circle returns the previous zoom, which starts at 0.
      */
-    public int zoomForCircle(f.c.a.b.j.i.d_2 circle) {
+    public int zoomForCircle(Circle circle) {
         if (circle != null) {
-            this.zoom = (int) (16.0d - (Math.log(circle.a() / 500.0d) / Math.log(2.0d)));
+            this.zoom = (int) (16.0d - (Math.log(circle.getRadius() / 500.0d) / Math.log(2.0d)));
         }
         return this.zoom;
     }
@@ -129,11 +126,11 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
          * Only the fragment's own marker moves the circle; any other marker returns false and
          * changes nothing.
          */
-        public boolean syncCenter(f_2 marker) {
+        public boolean syncCenter(Marker marker) {
             if (!marker.equals(GeoFenceFragment.this.marker)) {
                 return false;
             }
-            GeoFenceFragment.this.circle.b(marker.a());
+            GeoFenceFragment.this.circle.setCenter(marker.getPosition());
             return true;
         }
 
@@ -142,18 +139,17 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
          * camera is recentered on the marker using zoomForCircle minus one.
          */
         public FenceCircle(LatLng latLng, double radius) {
-            f.c.a.b.j.b map = GeoFenceFragment.this.map;
-            e_2 circleOptions = new e_2();
-            q.i(latLng, "center must not be null.");
-            circleOptions.j = latLng;
-            circleOptions.k = radius;
-            circleOptions.m = Color.parseColor("#FFA3D2E4");
-            circleOptions.l = 4.0f;
-            circleOptions.n = Color.parseColor("#80FF66FF");
+            GoogleMap map = GeoFenceFragment.this.map;
+            CircleOptions circleOptions = new CircleOptions();
+            circleOptions.center(latLng);
+            circleOptions.radius(radius);
+            circleOptions.strokeColor(Color.parseColor("#FFA3D2E4"));
+            circleOptions.strokeWidth(4.0f);
+            circleOptions.fillColor(Color.parseColor("#80FF66FF"));
             // This replaces the fragment's circle field, and every later radius or center change
             // goes through it.
-            GeoFenceFragment.this.circle = map.a(circleOptions);
-            GeoFenceFragment.this.map.j(u.S(GeoFenceFragment.this.marker.a(), GeoFenceFragment.this.zoomForCircle(GeoFenceFragment.this.circle) - 1));
+            GeoFenceFragment.this.circle = map.addCircle(circleOptions);
+            GeoFenceFragment.this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(GeoFenceFragment.this.marker.getPosition(), GeoFenceFragment.this.zoomForCircle(GeoFenceFragment.this.circle) - 1));
         }
     }
 
@@ -164,18 +160,12 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        f.c.a.b.j.i.d_2 currentCircle = this.circle;
+        Circle currentCircle = this.circle;
         if (currentCircle != null) {
-            try {
-                currentCircle.a.c1(i);
-            } catch (RemoteException e) {
-                // RemoteException is rethrown unchecked, since this listener method cannot declare
-                // it.
-                throw new k_2(e);
-            }
+            currentCircle.setRadius(i);
         }
         // Runs even when circle is null, reusing the last computed zoom.
-        this.map.j(u.S(this.marker.a(), zoomForCircle(this.circle) - 1));
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.marker.getPosition(), zoomForCircle(this.circle) - 1));
         if (!z) {
             seekBar.setProgress(i);
         }
@@ -198,7 +188,7 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
         this.selectedVehicles = new ArrayList();
         AllVehicles allVehiclesItem = new AllVehicles(getString(R.string.allvehicle), "00000000-0000-0000-0000-000000000000");
         this.allVehiclesItem = allVehiclesItem;
-        // The chip list starts with the all-vehicles entry. o() replaces it when a Vehicle
+        // The chip list starts with the all-vehicles entry. onMapReady() replaces it when a Vehicle
         // argument is given.
         this.vehicles.add(allVehiclesItem);
         this.nameInput = (EditText) view.findViewById(R.id.etGeoFence);
@@ -212,7 +202,7 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
         textView2.setOnClickListener(this);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvVehicles);
         this.vehicleList = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         SelectedVehicleListAdapter selectedVehicleListAdapter = new SelectedVehicleListAdapter(this.vehicles, this.context);
         this.vehicleAdapter = selectedVehicleListAdapter;
         selectedVehicleListAdapter.listener = this;
@@ -228,15 +218,15 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
         ImageView imageView = (ImageView) view.findViewById(R.id.ivBack);
         this.backView = imageView;
         imageView.setOnClickListener(this);
-        // Range and start value match the 200 radius the first FenceCircle receives in o().
+        // Range and start value match the 200 radius the first FenceCircle receives in onMapReady().
         this.radiusSeekBar.setMax(5000);
         this.radiusSeekBar.setProgress(200);
         this.radiusSeekBar.setOnSeekBarChangeListener(this);
         this.arguments = getArguments();
-        SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().H(R.id.map_all_vehicles);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_all_vehicles);
         this.mapFragment = supportMapFragment;
         if (supportMapFragment != null) {
-            supportMapFragment.v(this);
+            supportMapFragment.getMapAsync(this);
         }
         this.poiTypes = new ArrayList();
         this.poiTypes.clear();
@@ -248,24 +238,24 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
         arrayAdapter.setDropDownViewResource(com.karumi.dexter.R.layout.support_simple_spinner_dropdown_item);
         this.poiTypeInput.setAdapter(this.poiTypeAdapter);
         this.poiTypeInput.setOnItemClickListener(this);
-        // o() reads portalSettings. If o() runs before this line, it falls back to the default
+        // onMapReady() reads portalSettings. If it runs before this line, it falls back to the default
         // center and zoom 16.
         this.portalSettings = AppUtils.getPortalSettings(this.context);
     }
 
     /**
-     * Called with the marker's point from c() and with a place chosen in the Places screen. It
+     * Called with the marker's point from onMarkerDragEnd() and with a place chosen in the Places screen. It
      * ends by refreshing the address text from the marker's position, using a new Geocoder each
      * time.
      */
     public final void onLocationPicked(LatLng latLng) {
-        this.marker.e(latLng);
-        this.map.j(u.S(this.marker.a(), zoomForCircle(this.circle) - 1));
+        this.marker.setPosition(latLng);
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.marker.getPosition(), zoomForCircle(this.circle) - 1));
         Log.d("GeoFenceFragment", "markerDragEnd = " + latLng);
-        this.circle.b(latLng);
+        this.circle.setCenter(latLng);
         this.fenceCircle.syncCenter(this.marker);
         this.geocoder = new Geocoder(this.context, Locale.US);
-        reverseGeocode(this.marker.a());
+        reverseGeocode(this.marker.getPosition());
     }
 
     /**
@@ -277,7 +267,7 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
             if (this.geocoder == null) {
                 this.geocoder = new Geocoder(this.context, Locale.US);
             }
-            List<Address> fromLocation = this.geocoder.getFromLocation(latLng.j, latLng.k, 1);
+            List<Address> fromLocation = this.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (fromLocation == null || fromLocation.size() == 0) {
                 return;
             }
@@ -301,12 +291,11 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
                 if (resultCode == -1) {
                     Place placeFromIntent = Autocomplete.getPlaceFromIntent(intent);
                     this.locationView.setText(placeFromIntent.getAddress());
-                    this.marker.e(placeFromIntent.getLatLng());
+                    this.marker.setPosition(placeFromIntent.getLatLng());
                     onLocationPicked(placeFromIntent.getLatLng());
                 } else if (resultCode == 2) {
                     Status statusFromIntent = Autocomplete.getStatusFromIntent(intent);
-                    String str = w.a_5;
-                    Log.i("Volley", statusFromIntent.l);
+                    Log.i("Volley", statusFromIntent.getStatusMessage());
                     showToast(getString(R.string.currently_this_feature_is_unavailable));
                 }
             } catch (Exception unused) {
@@ -334,24 +323,24 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
      * vehicle passed as the Vehicle argument.
      */
     @Override
-    public void o(f.c.a.b.j.b googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         LatLng latLng = new LatLng(25.2047922d, 55.270244d);
         PortalSettings portalSettings = this.portalSettings;
         if (portalSettings != null && portalSettings.getMapCenterLatitude() != 0.0d && this.portalSettings.getMapCenterLongitude() != 0.0d) {
             latLng = new LatLng(this.portalSettings.getMapCenterLatitude(), this.portalSettings.getMapCenterLongitude());
         }
-        googleMap.j(u.S(latLng, this.portalSettings != null ? this.portalSettings.getMapZoomLevel() : 16));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, this.portalSettings != null ? this.portalSettings.getMapZoomLevel() : 16));
         if (this.arguments != null) {
             GpsRecord gpsRecord = (GpsRecord) this.arguments.getParcelable("Vehicle");
             this.vehicleRecord = gpsRecord;
             if (gpsRecord != null) {
                 latLng = new LatLng(gpsRecord.getLatitude(), this.vehicleRecord.getLongitude());
-                g_2 vehicleMarkerOptions = new g_2();
-                vehicleMarkerOptions.b(this.vehicleRecord.getLatitude() != 0.0d && this.vehicleRecord.getLatitude() != 0.0d ? new LatLng(this.vehicleRecord.getLatitude(), this.vehicleRecord.getLongitude()) : new LatLng(this.vehicleRecord.getLatitude(), this.vehicleRecord.getLongitude()));
-                vehicleMarkerOptions.m = u.w(FleetDisplayUtils.getVehicleTypeBitmap(this.context, this.vehicleRecord.getVehicleType()));
-                vehicleMarkerOptions.s = this.vehicleRecord.getAngle();
-                googleMap.b(vehicleMarkerOptions);
+                MarkerOptions vehicleMarkerOptions = new MarkerOptions();
+                vehicleMarkerOptions.position(this.vehicleRecord.getLatitude() != 0.0d && this.vehicleRecord.getLatitude() != 0.0d ? new LatLng(this.vehicleRecord.getLatitude(), this.vehicleRecord.getLongitude()) : new LatLng(this.vehicleRecord.getLatitude(), this.vehicleRecord.getLongitude()));
+                vehicleMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(FleetDisplayUtils.getVehicleTypeBitmap(this.context, this.vehicleRecord.getVehicleType())));
+                vehicleMarkerOptions.rotation(this.vehicleRecord.getAngle());
+                googleMap.addMarker(vehicleMarkerOptions);
                 // A Vehicle argument narrows the chip list to that one vehicle, dropping the
                 // all-vehicles entry.
                 this.vehicles.clear();
@@ -361,44 +350,29 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
         }
         // The center marker starts wherever latLng ended up: at the vehicle, the portal center or
         // the default.
-        g_2 markerOptions = new g_2();
-        markerOptions.b(latLng);
-        markerOptions.p = true;
-        markerOptions.q = true;
-        this.marker = googleMap.b(markerOptions);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.draggable(true);
+        markerOptions.visible(true);
+        this.marker = googleMap.addMarker(markerOptions);
         reverseGeocode(latLng);
         // Must follow the marker assignment, since FenceCircle recenters on the marker. The 200
         // matches the seek bar's starting progress.
         this.fenceCircle = new FenceCircle(latLng, 200.0d);
-        try {
-            // Each registration rethrows RemoteException unchecked.
-            googleMap.a.V0(new f.c.a.b.j.u(this));
-            try {
-                googleMap.a.H0(new s(this));
-                try {
-                    googleMap.a.h0(new o(this));
-                } catch (RemoteException e) {
-                    throw new k_2(e);
-                }
-            } catch (RemoteException e2) {
-                throw new k_2(e2);
-            }
-        } catch (RemoteException e3) {
-            throw new k_2(e3);
-        }
+        googleMap.setOnMarkerDragListener(this);
     }
 
     /**
      * Hands the marker's point to onLocationPicked, which also refreshes the address text.
      */
     @Override
-    public void c(f_2 marker) {
-        onLocationPicked(marker.a());
+    public void onMarkerDragEnd(Marker marker) {
+        onLocationPicked(marker.getPosition());
     }
 
     @Override
-    public void n(f_2 marker) {
-        Log.d("GeoFenceFragment", app.util.DateUtils.newBuilder("markerDragStart = ").append(marker.a()).toString());
+    public void onMarkerDragStart(Marker marker) {
+        Log.d("GeoFenceFragment", app.util.DateUtils.newBuilder("markerDragStart = ").append(marker.getPosition()).toString());
     }
 
     /**
@@ -470,8 +444,8 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
             // 25.2047922 becomes 25.204793 and -1.0000001 becomes -1.
             DecimalFormat decimalFormat = new DecimalFormat("##.######");
             decimalFormat.setRoundingMode(RoundingMode.CEILING);
-            double parseDouble = Double.parseDouble(decimalFormat.format(this.marker.a().j));
-            double parseDouble2 = Double.parseDouble(decimalFormat.format(this.marker.a().k));
+            double parseDouble = Double.parseDouble(decimalFormat.format(this.marker.getPosition().latitude));
+            double parseDouble2 = Double.parseDouble(decimalFormat.format(this.marker.getPosition().longitude));
             // Wrap the longitude into [-180, 180)
             if (parseDouble2 < -180.0d || !(parseDouble2 < 180.0d)) {
                 // For example, 190 becomes -170, -190 becomes 170, and 180 becomes -180.
@@ -486,7 +460,7 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
             poiZone.setName(this.nameInput.getText().toString());
             // The name doubles as the description.
             poiZone.setDescription(this.nameInput.getText().toString());
-            ApiClient.createService(this.context).createPoiZone(poiZone).g0(new FleetrootAckCallback(new ResponseCallback() {
+            ApiClient.createService(this.context).createPOIZone(poiZone).enqueue(new FleetrootAckCallback(new ResponseCallback() {
                 @Override
                 public void onResponse(Object obj) {
                     FleetrootResponse fleetrootResponse = (FleetrootResponse) obj;
@@ -512,12 +486,12 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
             }));
             return;
         } else if (view.getId() == R.id.ivPlus) {
-            // Steps by 10 from the circle's current a() value and reuses the seek bar path, so the
+            // Steps by 10 from the circle's current radius and reuses the seek bar path, so the
             // circle, camera and bar move together.
-            onProgressChanged(this.radiusSeekBar, (int) (this.circle.a() + 10.0d), false);
+            onProgressChanged(this.radiusSeekBar, (int) (this.circle.getRadius() + 10.0d), false);
             return;
         } else if (view.getId() == R.id.ivMinus) {
-            onProgressChanged(this.radiusSeekBar, (int) (this.circle.a() - 10.0d), false);
+            onProgressChanged(this.radiusSeekBar, (int) (this.circle.getRadius() - 10.0d), false);
             return;
         } else if (view.getId() == R.id.tvAddVehicle && this.selectedVehicles.size() != 0) {
             SelectVehicleDialog dialog = SelectVehicleDialog.newInstance(this.selectedVehicles);
@@ -555,8 +529,8 @@ public class GeoFenceFragment extends ProgressFragment implements f.c.a.b.j.d_2,
      * Keeps the circle under the marker while it moves; the address text is not refreshed here.
      */
     @Override
-    public void q(f_2 multiStateMarker) {
+    public void onMarkerDrag(Marker multiStateMarker) {
         this.fenceCircle.syncCenter(multiStateMarker);
-        Log.d("GeoFenceFragment", "markerDrag = " + multiStateMarker.a());
+        Log.d("GeoFenceFragment", "markerDrag = " + multiStateMarker.getPosition());
     }
 }

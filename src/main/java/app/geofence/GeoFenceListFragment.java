@@ -107,8 +107,8 @@ public class GeoFenceListFragment extends ProgressFragment implements AdapterVie
         }
 
         // The adapter keeps its own list, so it is refilled rather than replaced.
-        zoneAdapter.poiList.clear();
-        zoneAdapter.poiList.addAll(filteredZones);
+        zoneAdapter.pois.clear();
+        zoneAdapter.pois.addAll(filteredZones);
         zoneAdapter.notifyDataSetChanged();
 
         // The count is capped at two digits: 150 matches show "99+" and 42 show "42".
@@ -206,7 +206,7 @@ public class GeoFenceListFragment extends ProgressFragment implements AdapterVie
         String requestJson = new Gson().toJson(requestZone);
         // Zones arrive later through PoiZoneCallback, and this method returns before any are
         // loaded.
-        ApiClient.getApiService(context).getPoiZones(requestJson).g0(new PoiZonesCallback(zoneCallback));
+        ApiClient.createService(context).getPOIZoneBy(requestJson).enqueue(new PoiZonesCallback(zoneCallback));
     }
 
 

@@ -4,22 +4,20 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import f.d.a.o;
-import f.d.b.i_2;
-import f.d.b.m_2;
-import f.d.b.q;
-import f.d.b.r;
-import f.d.b.t;
-import f.d.b.y;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Each construction replaces this shared static instance, so the last PicassoSetup built wins.
  */
 public class PicassoSetup {
-    public static r picasso;
+    public static Picasso picasso;
     public PicassoSetup(Context context)
     {
-        o okHttpClient = new o();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null.");
@@ -27,22 +25,18 @@ public class PicassoSetup {
         // The application context is kept instead of the caller's, so the static instance holds no
         // reference to a short-lived screen.
         Context mContext = context.getApplicationContext();
-        q downloader = new q(okHttpClient);
-        r.c_2 listener = new r.c_2() {
+        OkHttp3Downloader downloader = new OkHttp3Downloader(okHttpClient);
+        Picasso.Listener listener = new Picasso.Listener() {
             @Override
-            public void a(r picasso, Uri uri, Exception exception) {
+            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
                 // Load failures are only logged under the PICASSO tag; nothing retries.
                 Log.e("PICASSO",String.valueOf(exception));
             }
         };
-        m_2 cache = new m_2(mContext);
+        LruCache cache = new LruCache(mContext);
 
-        t service = new t();
-        r.f_2 transformer = r.f_2.a;
-        y stats = new y(cache);
-        i_2 dispatcher =
-                new i_2(mContext, service, r.n, downloader, cache, stats);
-        picasso = new r(mContext, dispatcher, cache, listener, transformer, null, stats,
-                false, false);
+        // The builder makes the executor, dispatcher and stats the hand-built instance had.
+        picasso = new Picasso.Builder(mContext).downloader(downloader).memoryCache(cache)
+                .listener(listener).build();
     }
 }

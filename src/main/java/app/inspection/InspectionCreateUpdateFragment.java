@@ -120,12 +120,12 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
         // value; only a new inspection keeps "now". The US locale keeps the digits ASCII whatever
         // the device language.
         inspection.setInspectionOn(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
-        mainViewModel.getTitle().i(getString(R.string.create_inspection));
+        mainViewModel.getTitle().setValue(getString(R.string.create_inspection));
         binding.photoButton.setText(getString(R.string.create));
         viewModel.inspectionId = "Create";
 
         binding.driverInput.setAdapter(viewModel.statusSource.getValue());
-        mainViewModel.getTitle().i(new StringBuilder().append(getString(R.string.inspection)).append(" ").append(getString(R.string.create)).toString());
+        mainViewModel.getTitle().setValue(new StringBuilder().append(getString(R.string.inspection)).append(" ").append(getString(R.string.create)).toString());
 
         // All three extras are needed; an inspection without an item list opens in create mode.
         if (bundle!= null && bundle.getParcelable("Inspection") != null && bundle.getParcelableArrayList("InspectionItems") != null) {
@@ -135,8 +135,8 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
             if(signature != null && signature.getAttachmentData() != null)
                 signatureDrawn = true;
             items.addAll(bundle.getParcelableArrayList("InspectionItems"));
-            pagerAdapter.g();
-            mainViewModel.getTitle().i(getString(R.string.update_inspection));
+            pagerAdapter.notifyDataSetChanged();
+            mainViewModel.getTitle().setValue(getString(R.string.update_inspection));
             binding.photoButton.setText(getString(R.string.update));
             viewModel.inspectionId = "Update";
         }
@@ -154,7 +154,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
             if (form != null) {
                 items.clear();
                 items.addAll(form.getInspectionItems());
-                pagerAdapter.g();
+                pagerAdapter.notifyDataSetChanged();
                 inspection.getInspectionForm().setInspectionItems(items);
             }
         });
@@ -190,7 +190,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
             }
             transaction.addToBackStack(null);
             signatureDialog = SignatureDialog.getInstance();
-            signatureDialog.setListener(this);
+            signatureDialog.listener = this;
             signatureDialog.show(transaction, "SignatureDialog");
 
         } else if (view.getId() == R.id.btnSubmit) {
@@ -240,7 +240,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
                     inspection.getInspectionForm().setInspectionItems(items);
                     // The signature is taken from the image shown in signatureView, so clearing it
                     // and then drawing again replaces what is sent.
-                    signature.setAttachmentDataBase64(AppUtils.imageViewToBase64(signatureView));
+                    signature.setAttachmentDataBase64(AppUtils.encodeImageView(signatureView));
                     signature.setContentType("image/png");
                     signature.setFileName("Signature.png");
                     inspection.setNote(!TextUtils.isEmpty(binding.dateText.getText()) ? binding.dateText.getText().toString() : "");
@@ -262,11 +262,11 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
     public final void setupPager() {
 
         pagerAdapter = new InspectionPagerAdapter(getContext(), items);
-        pagerAdapter.setListener(this);
+        pagerAdapter.listener = this;
         binding.pager.setAdapter(pagerAdapter);
         // Keeps up to three pages on each side of the current one alive.
         binding.pager.setOffscreenPageLimit(3);
-        pagerAdapter.g();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
                 AlertDialogModel alertDialogModel = new AlertDialogModel("Instruction", selectedItem.getItemInfoText(), "", "");
                 alertDialogModel.setButtonVisibility(false, false);
                 alertInstructionDialog = NoteDialog.newInstance(alertDialogModel);
-                alertInstructionDialog.setListener(this);
+                alertInstructionDialog.listener = this;
                 alertInstructionDialog.show(getParentFragmentManager(), "AlertInstructionDialog");
                 return;
             } else if (view.getId() == R.id.tvAddPhoto) {
@@ -311,7 +311,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
                 transaction.addToBackStack(null);
                 photoSheet = FilePickerSheet.getInstance();
                 photoSheet.show(transaction, "BottomSheetPhoto");
-                photoSheet.setListener(this);
+                photoSheet.listener = this;
                 return;
             } else if (view.getId() == R.id.tvComment) {
                 // Only the pass/fail comment is offered for type 1; every other type shows the
@@ -328,7 +328,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
                 bundle.putParcelable("AlertDialogModel", alertDialogModel);
                 editTextDialog.setArguments(bundle);
                 editTextDialog.show(transaction, "DialogEditText");
-                editTextDialog.setListener(this);
+                editTextDialog.listener = this;
                 return;
             } else if (view.getId() == R.id.etText) {
                 if (selectedItem.getItemType() == 1) {
@@ -425,7 +425,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
                         // 512,000 bytes gives 512 and is rejected, and so is 1,000 or less.
                         if (file_size > 1000 && file_size / 1000 < 512) {
                             Attachment attachment = new Attachment();
-                            attachment.setAttachmentDataBase64(AppUtils.bitmapToBase64(BitmapFactory.decodeStream(imageStream)));
+                            attachment.setAttachmentDataBase64(AppUtils.encodeBitmap(BitmapFactory.decodeStream(imageStream)));
                             attachment.setContentType("image/jpeg");
                             attachment.setFileName(filename);
                             // Only type 1 and type 2 items store a photo; for other types the

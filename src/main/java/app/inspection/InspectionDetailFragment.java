@@ -61,16 +61,16 @@ public class InspectionDetailFragment extends Fragment implements DatePickerDial
         }
 
         mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
-        mainViewModel.getTitle().i(getString(R.string.inspection));
+        mainViewModel.getTitle().setValue(getString(R.string.inspection));
         // This overwrites the title set just before. The result is the inspection string, a space,
         // then the details string.
-        mainViewModel.getTitle().i(getString(R.string.inspection).concat(new StringBuilder(" ").append(getString(R.string.details)).toString()));
+        mainViewModel.getTitle().setValue(getString(R.string.inspection).concat(new StringBuilder(" ").append(getString(R.string.details)).toString()));
         // The fields are filled before detailViewModel is handed to the lifecycle and the binding,
         // so both see inspection and mainViewModel already set.
         detailViewModel.inspection = inspection;
         detailViewModel.mainViewModel = mainViewModel;
         detailViewModel.inspectionLiveData.setValue(inspection);
-        getLifecycle().a(detailViewModel);
+        getLifecycle().addObserver(detailViewModel);
         binding.setViewModel(detailViewModel);
 
     }

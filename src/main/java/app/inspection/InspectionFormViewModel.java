@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
+import com.oblavia.fleetroot.model.AlertDialogModel;
 import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.model.Inspection;
 import com.oblavia.fleetroot.model.InspectionForm;
@@ -96,6 +97,32 @@ public class InspectionFormViewModel extends AndroidViewModel implements DatePic
         apiService = ApiClient.createService(application);
     }
 
+    public void getInspectionForms() {
+        mainViewModel.getLoading().setValue(true);
+        InspectionFormListObserver observer = new InspectionFormListObserver(this);
+        apiService.getInspectionForms(userInfo.getClientID())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(observer);
+        disposables.add(observer);
+    }
+
+    // The chosen form with its items; InspectionFormObserver hands it to selectedForm.
+    public void getInspectionItems(String formId) {
+        mainViewModel.getLoading().setValue(true);
+        InspectionFormObserver observer = new InspectionFormObserver(this);
+        apiService.getInspectionFormById(userInfo.getClientID(), formId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(observer);
+        disposables.add(observer);
+    }
+
+    // Asks before sending; the dialog's positive button comes back through onItemClick2, which sends.
+    public void createInspection() {
+        progressDialog = NoteDialog.newInstance(new AlertDialogModel(inspectionId, "Are you sure to " + inspectionId.toLowerCase() + " this inspection?", "Sure", "Back"));
+        progressDialog.listener = this;
+        progressDialog.show(bottomSheet.getChildFragmentManager(), "AlertDialog");
+    }
+
     /**
      * selectedIndex must be a valid index into the list behind the spinner that fired. The choice
      * is written straight onto inspection.
@@ -144,7 +171,7 @@ public class InspectionFormViewModel extends AndroidViewModel implements DatePic
         Log.d("CreateUpdateInspection", "Inspection = " + new Gson().toJson(inspection));
         // The loading flag is raised before the request is built and subscribed.
         mainViewModel.getLoading().setValue(true);
-        Single<FleetrootResponse> request = apiService.updateInspection(inspectionId, inspection)
+        Single<FleetrootResponse> request = apiService.SaveInspection(inspectionId, inspection)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         InspectionSubmitObserver observer = new InspectionSubmitObserver(this);

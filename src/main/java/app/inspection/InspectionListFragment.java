@@ -34,11 +34,11 @@ public class InspectionListFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
-        mainViewModel.getTitle().i(getString(R.string.inspection));
+        mainViewModel.getTitle().setValue(getString(R.string.inspection));
         listViewModel.mainViewModel = mainViewModel;
         // Sets the same title a second time.
-        mainViewModel.getTitle().i(getString(R.string.inspection));
-        getLifecycle().a(listViewModel);
+        mainViewModel.getTitle().setValue(getString(R.string.inspection));
+        getLifecycle().addObserver(listViewModel);
         binding.setViewModel(listViewModel);
     }
 

@@ -26,7 +26,7 @@ public class InspectionSubmitObserver extends DisposableSingleObserver {
             // inspectionId is "Create" or "Update" as set by the fragment, e.g. "Update inspection
             // successfully done."
             viewModel.mainViewModel.getMessage().setValue(viewModel.inspectionId.concat(" inspection successfully done."));
-            viewModel.bottomSheet.getParentFragmentManager().Z(InspectionListFragment.class.getName(), -1, 0);
+            viewModel.bottomSheet.getParentFragmentManager().popBackStack(InspectionListFragment.class.getName(), 0);
         } else
             viewModel.mainViewModel.getMessage().setValue(viewModel.inspectionId.concat("  inspection failed."));
 

@@ -38,7 +38,7 @@ import java.util.List;
  * Lists issues with swipe-to-refresh. A row tap opens IssueSheet, whose choice returns through
  * onDateSelected. The delete confirmation reports back through onItemClick2.
  */
-public class IssueListFragment extends Fragment implements SwipeRefreshLayout.h_2, ItemClickCallback, DatePickerDialogFragment.OnDateSelectedListener {
+public class IssueListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickCallback, DatePickerDialogFragment.OnDateSelectedListener {
 
     public IssueListBindingBase binding;
     public IssueListViewModel listViewModel;
@@ -57,10 +57,10 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.h_
         super.onActivityCreated(savedInstanceState);
 
         listViewModel = new ViewModelProvider(this).get(IssueListViewModel.class);
-        getLifecycle().a(listViewModel);
+        getLifecycle().addObserver(listViewModel);
 
         mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
-        mainViewModel.getTitle().i(getString(R.string.issue));
+        mainViewModel.getTitle().setValue(getString(R.string.issue));
         listViewModel.mainViewModel = mainViewModel;
 
         adapter = new IssueListAdapter(getContext(), new ArrayList<>());
@@ -169,7 +169,7 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.h_
     }
 
     @Override
-    public void k() {
+    public void onRefresh() {
         listViewModel.loadIssues();
     }
 

@@ -115,7 +115,7 @@ public class IssueVehicleFragment extends Fragment implements View.OnClickListen
         criticalLevelAdapter.notifyDataSetChanged();
         arguments = getArguments();
         issue = new Issue();
-        fleetViewModel.getTitle().i(getString( R.string.issue).concat(" " + getString( R.string.create )));
+        fleetViewModel.getTitle().setValue(getString( R.string.issue).concat(" " + getString( R.string.create )));
         binding.vehicleDropdown.setText(FleetDisplayUtils.getRiskLevelLabel(0,getContext()), false);
         // Only a parcelled issue with an issue id counts as an existing one. "isClose" then picks
         // Close mode over Update.
@@ -144,7 +144,7 @@ public class IssueVehicleFragment extends Fragment implements View.OnClickListen
                 }
             }
             binding.submitButton.setText(arguments.getBoolean("isClose" ) ? "Close" : "Update");
-            fleetViewModel.getTitle().i(getString( R.string.issue).concat(" " +getString( arguments.getBoolean("isClose" ) ? R.string.close : R.string.edit )));
+            fleetViewModel.getTitle().setValue(getString( R.string.issue).concat(" " +getString( arguments.getBoolean("isClose" ) ? R.string.close : R.string.edit )));
         } else {if (arguments != null && arguments.getParcelable( "IssuedVehicle" ) != null) {
             issue = arguments.getParcelable( "IssuedVehicle" );
         }

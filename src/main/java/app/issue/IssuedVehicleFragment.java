@@ -62,7 +62,7 @@ public class IssuedVehicleFragment extends Fragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         arguments = getArguments();
         mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
-        mainViewModel.getTitle().i(getString(R.string.issue).concat(new StringBuilder(" ").append(getString(R.string.details)).toString()));
+        mainViewModel.getTitle().setValue(getString(R.string.issue).concat(new StringBuilder(" ").append(getString(R.string.details)).toString()));
         issueViewModel = new ViewModelProvider(this).get(IssueDetailViewModel.class);
         // An empty Issue is used when no "IssuedVehicle" argument is given.
         issue = new Issue();

@@ -5,7 +5,7 @@ import com.oblavia.fleetroot.dashboard.DashboardViewModel;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.FleetrootResponse;
 
-import d.m.d.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.util.ResponseCallback;
 
@@ -24,9 +24,9 @@ public class LogoutCallback implements ResponseCallback {
         if (response != null) {
             boolean isValid = response.isValid();
             if (isValid) {
-                l_2 logoutDialog = activity.logoutDialog;
+                DialogFragment logoutDialog = activity.logoutDialog;
                 if(logoutDialog != null) {
-                    logoutDialog.v(false, false);
+                    logoutDialog.dismiss();
                 }
                 DashboardViewModel dashboardViewModel = activity.dashboardViewModel;
                 if (dashboardViewModel != null) {
@@ -42,9 +42,9 @@ public class LogoutCallback implements ResponseCallback {
     @Override
     public void onError(String errorMessage) {
         activity.postDismissDelayed();
-        l_2 logoutDialog = activity.logoutDialog;
+        DialogFragment logoutDialog = activity.logoutDialog;
         if (logoutDialog != null) {
-            logoutDialog.v(false, false);
+            logoutDialog.dismiss();
         }
         activity.showError(errorMessage);
     }

@@ -53,7 +53,7 @@ public class ApiClient {
         authToken = PreferenceStore.getUserInfo(context) != null ? PreferenceStore.getUserInfo(context).getAccess_token() : "";
         Retrofit.Builder retrofitTrack = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("http://backend.example/")
+                .baseUrl(System.getProperty("fleetroot.baseUrl", "http://backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return retrofitTrack.build().create(FleetService.class);
@@ -63,7 +63,7 @@ public class ApiClient {
 
         Retrofit.Builder retrofitTrack = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("http://backend.example/")
+                .baseUrl(System.getProperty("fleetroot.baseUrl", "http://backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson));
         return retrofitTrack.build().create(FleetService.class);
     }

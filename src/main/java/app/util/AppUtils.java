@@ -42,6 +42,7 @@ import app.callbacks3.TemperatureSensorAlertSettingCallback;
 import app.callbacks3.TemperatureSensorReportListCallback;
 import app.callbacks3.TrafficFinesCallback;
 import app.callbacks3.TransportationAlertsCallback;
+import app.callbacks3.UserInfoCallback;
 import app.callbacks3.VehiclesCallback;
 
 import org.json.JSONException;
@@ -255,27 +256,22 @@ public class AppUtils {
         return type != null ? type : "";
     }
 
-    /** Two decimals, no grouping, so the text parses back as a double: 12.345 gives "12.35". */
     public static String formatNumber(double number) {
-        return String.format(java.util.Locale.US, "%.2f", number);
+        return roundOff(number);
     }
 
     public static String formatDistance(double km) {
-        return formatNumber(km);
+        return roundOff(km);
     }
 
     /** Grouped with two decimals: 1234.5 gives "1,234.50". */
     public static String formatDoubleWithCommas(double number) {
-        return new java.text.DecimalFormat("#,##0.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(number);
+        return formatDecimal(number, "#,##0.00");
     }
 
     /** Null or blank text shows as "-". */
-    public static String formatText(String text) {
-        return TextUtils.isEmpty(text) ? "-" : text;
-    }
-
     public static String toDisplayText(String text) {
-        return formatText(text);
+        return TextUtils.isEmpty(text) ? "-" : text;
     }
 
     public static String textOrEmpty(String text) {
@@ -366,6 +362,32 @@ public class AppUtils {
         }
     }
 
+    // Same codes as getTaskStatusColor; 3, 4 and 7 are completed, cancelled and deleted, 5 and 6 on hold and reassigned.
+    public static String getStatusText(int status, Context context) {
+        int[] names = {R.string.unassigned, R.string.assigned, R.string.in_progress, R.string.completed,
+                R.string.cancelled, R.string.on_hold, R.string.reassign, R.string.deleted};
+        return status >= 0 && status < names.length ? context.getString(names[status]) : "";
+    }
+
+    // The server's yyyy-MM-dd'T'HH:mm:ss when pattern is null; null when the text does not parse.
+    public static java.util.Date parseDate(String text, String pattern) {
+        try {
+            return new java.text.SimpleDateFormat(pattern != null ? pattern : "yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).parse(text);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // Minutes from the first server time to the second, negative when the second is earlier; 0 when either does not parse.
+    public static int minutesBetween(String from, String to) {
+        java.util.Date start = parseDate(from, null), end = parseDate(to, null);
+        return start == null || end == null ? 0 : (int) ((end.getTime() - start.getTime()) / 60000);
+    }
+
+    public static String formatCurrentDate(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date());
+    }
+
     // Loaders: each asks the fleet server for one list and hands the result to the callback.
 
     private static Map<String, String> clientParams(Context context) {
@@ -387,6 +409,15 @@ public class AppUtils {
             e.printStackTrace();
         }
         return request.toString();
+    }
+
+    // Signs in: the server answers the user with a new access token, or an error_description.
+    public static void authenticate(Context context, String userName, String password, ResponseCallback callback) {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("grant_type", "password");
+        form.put("username", userName);
+        form.put("password", password);
+        ApiClient.createService(context).getToken(form).enqueue(new UserInfoCallback(callback));
     }
 
     public static void fetchAllVehicles(Context context, ResponseCallback callback) {
@@ -429,6 +460,10 @@ public class AppUtils {
 
     public static void fetchVehicleOdometer(Context context, String vehicleId, ResponseCallback callback) {
         ApiClient.createService(context).getCurrentOdometer(vehicleId).enqueue(new DoubleCallback(callback));
+    }
+
+    public static void loadSchools(Context context, ResponseCallback callback) {
+        ApiClient.createService(context).GetAllSchools(PreferenceStore.getClientId(context)).enqueue(new app.callbacks3.SchoolListCallback(callback));
     }
 
     public static void loadStudents(Context context, ResponseCallback callback) {
@@ -496,12 +531,40 @@ public class AppUtils {
         ApiClient.createService(context).getAllTemperatureSensorReports(request.toString()).enqueue(new TemperatureSensorReportListCallback(callback));
     }
 
-    public static void loadEventVsTimeReport(Context context, String vehicleId, String fromDate, String toDate, int period, ResponseCallback callback) {
+    public static void loadEventVsTimeReport(Context context, String vehicleId, String fromDate, String toDate, String period, ResponseCallback callback) {
         TreeMap<String, String> params = new TreeMap<>(clientParams(context));
         params.put("vehicleID", vehicleId);
         params.put("fromDate", fromDate);
         params.put("toDate", toDate);
-        params.put("period", String.valueOf(period));
+        params.put("period", period);
         ApiClient.createService(context).getMultipleEvents(params).enqueue(new EventVsTimeReportCallback(callback));
+    }
+
+    /** Every bottom navigation item keeps its label, selected or not. */
+    public static void styleBottomNavigation(com.google.android.material.bottomnavigation.BottomNavigationView view) {
+        view.setLabelVisibilityMode(com.google.android.material.bottomnavigation.LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+    }
+
+    /** VISIBLE unless the portal lists the vehicle field (a VehicleField ordinal) among its excluded fields. */
+    public static int getFeatureVisibility(int vehicleField) {
+        return FleetDisplayUtils.isSelectedType(app.feature.VehicleField.values()[vehicleField]) ? View.GONE : View.VISIBLE;
+    }
+
+    public static TreeMap<Integer, String> getOwnershipTypes() {
+        TreeMap<Integer, String> types = new TreeMap<>();
+        types.put(1, "Owned");
+        types.put(2, "Leased");
+        types.put(3, "Rented");
+        return types;
+    }
+
+    public static void fetchExpenseTypes(Context context, ResponseCallback callback) {
+        ApiClient.createService(context).getMiscTypes(PreferenceStore.getClientId(context)).enqueue(new app.callbacks3.MiscExpenseTypesCallback(callback));
+    }
+
+    // Sends the vehicle's favourite mark (0 none, 1-3 a colour) for the signed-in user.
+    public static void updateVehicleFav(Context context, String vehicleId, int fav, ResponseCallback callback) {
+        ApiClient.createService(context).updateVehiclesFavourites(PreferenceStore.getUserInfo(context).getUserId(),
+                new com.oblavia.fleetroot.model.VehicleFavourites(vehicleId, fav)).enqueue(new app.callbacks3.FleetrootResponseCallbackSeven(callback));
     }
 }

@@ -180,7 +180,21 @@ public class DateUtils
         Log.d(tag, message + value);
     }
 
+    public static boolean isScreenEnabled(app.feature.ScreenType screenType) {
+        return FeatureAccess.isFeatureAllowed(screenType);
+    }
+
     // Nothing is held between screens, so there is nothing to free.
     public static void release() {
+    }
+
+    /** Whole days from now to a yyyy-MM-dd'T'HH:mm:ss date, negative once it has passed; 0 if unreadable. */
+    public static int daysFromToday(String date) {
+        try {
+            Date target = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(date);
+            return (int) ((target.getTime() - System.currentTimeMillis()) / (1000L * 60 * 60 * 24));
+        } catch (Exception e) {
+            return 0;
+        }
     }
 }

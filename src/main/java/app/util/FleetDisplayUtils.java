@@ -59,6 +59,7 @@ public class FleetDisplayUtils {
     public static List<Integer> pendingIds;
     public static SortedSet<Integer> filteredTypeIds;
     public static TreeMap<Integer, Integer> countsByType;
+    public static TreeMap<Integer, Integer> tripStatusColors;
     public static PackageTier packageTier;
 
     /**

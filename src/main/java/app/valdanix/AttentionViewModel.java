@@ -72,7 +72,7 @@ public class AttentionViewModel extends AndroidViewModel {
         };
         String clientId = PreferenceStore.getClientId(application);
         FleetService service = ApiClient.createService(application);
-        Call<NeedAttention> call = service.getAttentionSummary(clientId);
+        Call<NeedAttention> call = service.getSchoolDashboardAlertCount(clientId);
         call.enqueue(new NeedAttentionCallback(callback));
     }
 }

@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks2.FragmentCallback;
 import app.databinding.HomeCardsBinding;
-import app.fleet.viewmodel.LeaveFragment;
 import app.idcard.ui.SchoolIdCardListFragment;
 import app.incident.report.IncidentHomeFragment2;
 import app.valdanix.changelocation.ChangeLocationFragment;
@@ -52,15 +51,15 @@ public class ServicesFragment extends ProgressFragment implements View.OnClickLi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The school picker is not used on this screen.
-        binding.schoolSelection.container.setVisibility(View.GONE);
-        binding.leaveLayout.setOnClickListener(this);
-        binding.cardRequestCard.setOnClickListener(this);
-        binding.incidentCard.setOnClickListener(this);
-        binding.locationLayout.setOnClickListener(this);
-        binding.incidentsLayout.setOnClickListener(this);
-        binding.notificationLayout.setOnClickListener(this);
-        binding.payLayout.setOnClickListener(this);
-        binding.newIdCardLayout.setOnClickListener(this);
+        binding.schoolSelection.rootLayout.setVisibility(View.GONE);
+        binding.llLeave.setOnClickListener(this);
+        binding.rlCardRequest.setOnClickListener(this);
+        binding.rlIncident.setOnClickListener(this);
+        binding.rlLocation.setOnClickListener(this);
+        binding.llIncidents.setOnClickListener(this);
+        binding.llNotificationSetting.setOnClickListener(this);
+        binding.llPayNow.setOnClickListener(this);
+        binding.llNewIdCard.setOnClickListener(this);
     }
 
 

@@ -24,7 +24,7 @@ public class ExpenseSummaryCallback implements ResponseCallback {
         } else {
             // A null list resets the chart, the listed summaries and the percent to zero, so
             // figures from an earlier load are not left on screen.
-            dashboard.chart.h();
+            dashboard.chart.clear();
             dashboard.expenseSummaries.clear();
             dashboard.summaryAdapter.notifyDataSetChanged();
             dashboard.binding.setPercent(0);
@@ -36,7 +36,7 @@ public class ExpenseSummaryCallback implements ResponseCallback {
     public void onError(String s) {
         dashboard.dismissProgressDelayed();
         dashboard.showToast(s);
-        dashboard.chart.h();
+        dashboard.chart.clear();
         dashboard.expenseSummaries.clear();
         dashboard.summaryAdapter.notifyDataSetChanged();
         dashboard.binding.setPercent(0);

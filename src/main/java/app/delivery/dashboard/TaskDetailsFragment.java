@@ -72,7 +72,7 @@ public class TaskDetailsFragment extends ProgressFragment
             fragment.binding.taskNoteView.setText(AppUtils.getStatusText(fragment.task.getTrackingStatus().getStatus(), fragment.getContext()));
             if(fragment.task != null)
                 if(Build.VERSION.SDK_INT >= 21) {
-                    fragment.binding.taskNoteView.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(AppUtils.getStatusColor(fragment.task.getTrackingStatus().getStatus()))));
+                    fragment.binding.taskNoteView.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(AppUtils.getTaskStatusColor(fragment.task.getTrackingStatus().getStatus()))));
                 }
         }
     }

@@ -195,7 +195,7 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
         // updateDrivers then does not preselect again because driverPreselected is already true.
         if (parent.getAdapter().equals(vehicleGroupAdapter)) {
             selectedVehicleGroupId = vehicleGroupAdapter.getItem(position).getVehicleGroupID();
-            viewModel.fetchDriversByVehicleGroup(selectedVehicleGroupId);
+            viewModel.fetchDriverList(selectedVehicleGroupId);
         } else if (parent.getAdapter().equals(driverAdapter)) {
             // Updates the ID used on submit. The driver observer may later replace selectedDriver
             // with the fetched details.

@@ -20,7 +20,7 @@ import com.oblavia.fleetroot.service_and_maintenance.reminders.RefuelLogFragment
 import com.oblavia.fleetroot.service_and_maintenance.reminders.RenewalFragment;
 import com.oblavia.fleetroot.service_and_maintenance.reminders.ServiceFragment;
 
-import d.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.DateUtils;
 import app.util.AppUtils;
@@ -101,7 +101,7 @@ public class RemindersFragment extends ProgressFragment implements ViewPager.OnP
                 notificationType = bundle.getInt("NotificationType");
         }
 
-        viewModel = new y(getActivity()).a(VehicleSelectViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(VehicleSelectViewModel.class);
         // 1 means the vehicle list is still loading. Any other value, including the 0 set when
         // loading ends, hides the progress dialog.
         viewModel.selectedIndex.observe(getViewLifecycleOwner(), integer -> {

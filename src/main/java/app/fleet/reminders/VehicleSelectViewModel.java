@@ -58,7 +58,7 @@ public class VehicleSelectViewModel extends AndroidViewModel {
         selectedIndex.setValue( 1);
 
 
-        AppUtils.loadVehicles(context, new VehicleListCallback(this));
+        AppUtils.fetchAllVehicles(context, new VehicleListCallback(this));
     }
 
     public void selectVehicle(int item) {

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.GpsRecord;
 
 import app.callbacks2.ViewCallback;
-import f.c.a.c.s.c_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Bottom sheet that collects a date range and a time window for one vehicle's history and hands
  * them to the listener as a Bundle on submit.
  */
-public class HistoryDatePickerSheet extends c_2 implements View.OnClickListener {
+public class HistoryDatePickerSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public View rootView;
     public static HistoryDatePickerSheet instance;

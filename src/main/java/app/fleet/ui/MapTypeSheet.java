@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,21 +16,19 @@ import com.oblavia.fleetroot.R;
 
 import app.adapter.MapViewTypeAdapter;
 import app.callbacks2.ItemClickCallback;
-import d.b.k.i_2;
-import d.m.d.l_2;
 import app.util.AppUtils;
 
 /**
  * Dialog listing map types in a three-column grid; a pick is passed to the listener and closes the
  * dialog.
  */
-public class MapTypeSheet extends l_2 implements ItemClickCallback {
+public class MapTypeSheet extends DialogFragment implements ItemClickCallback {
 
     public MapViewTypeAdapter adapter;
     public ItemClickCallback listener;
     public View sheetView;
     public int mapType;
-    public i_2 alertDialog;
+    public AlertDialog alertDialog;
 
     /**
      * Built this way, mapType stays 0.
@@ -42,12 +42,12 @@ public class MapTypeSheet extends l_2 implements ItemClickCallback {
     }
 
     @Override
-    public Dialog w(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        if (u_2 != null) u_2.setTitle("");
+        if (getDialog() != null) getDialog().setTitle("");
         this.sheetView = LayoutInflater.from(this.getActivity()).inflate(R.layout.bottom_sheet_map_type_fragment, null);
-        i_2.a alertBuilder = new i_2.a(this.getActivity());
-        alertBuilder.d(this.sheetView);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.getActivity());
+        alertBuilder.setView(this.sheetView);
 
         RecyclerView list = sheetView.findViewById(R.id.recycleView);
         adapter = new MapViewTypeAdapter(getContext(),mapType);
@@ -56,7 +56,7 @@ public class MapTypeSheet extends l_2 implements ItemClickCallback {
         list.setAdapter(adapter);
         // Adapter clicks route through onItemClick2 below, which also dismisses the dialog.
         adapter.listener = this;
-        alertDialog = alertBuilder.a();
+        alertDialog = alertBuilder.create();
         alertDialog.setCancelable(false);
         alertDialog.show();
         return alertDialog;
@@ -71,7 +71,7 @@ public class MapTypeSheet extends l_2 implements ItemClickCallback {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (u_2 != null) u_2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        if (getDialog() != null) getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     @Override

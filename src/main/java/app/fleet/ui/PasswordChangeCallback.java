@@ -25,7 +25,7 @@ public class PasswordChangeCallback implements ResponseCallback {
             this.fragment.showToast(this.fragment.getString(R.string.password_successfully_changed));
             // Closed only on success, so after a failure the dialog stays open for another try.
             if (this.fragment.changePasswordDialog != null)
-                this.fragment.changePasswordDialog.v(false, false);
+                this.fragment.changePasswordDialog.dismiss();
         } else {
             this.fragment.showToast(this.fragment.getString(R.string.unable_change_your_password));
         }

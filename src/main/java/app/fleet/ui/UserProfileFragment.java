@@ -20,9 +20,8 @@ import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.UserProfile;
 
 import androidx.databinding.DataBindingUtil;
-import d.m.d.a;
-import d.m.d.i0;
-import d.m.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks2.ItemClickCallback;
 import app.callbacks3.FleetrootResponseCallbackThree;
@@ -83,21 +82,21 @@ public class UserProfileFragment extends ProgressFragment implements View.OnClic
         super.onViewCreated(view, savedInstanceState);
         // Both profile callbacks dismiss this progress.
         showProgressDialog(getContext());
-        ApiClient.createService(getContext()).getUserProfile(userInfo.getUserId()).g0(new UserProfileCallback(new ProfileLoadCallback(this)));
+        ApiClient.createService(getContext()).getUserInfoByUserId(userInfo.getUserId()).enqueue(new UserProfileCallback(new ProfileLoadCallback(this)));
     }
 
 
     @Override
     public void onClick(View view) {
         // Drop any change-password dialog still attached, then show the shared instance
-        z childFragmentManager = getChildFragmentManager();
-        i0 transaction = new a(childFragmentManager);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Removes any dialog already under this tag so two are never stacked.
-        Fragment fragment = getChildFragmentManager().I("ChangePasswordDialog");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("ChangePasswordDialog");
         if (fragment != null) {
-            transaction.h(fragment);
+            transaction.remove(fragment);
         }
-        transaction.c(null);
+        transaction.addToBackStack(null);
         // One shared instance is reused; its arguments are replaced on every open.
         if (ChangePasswordDialog.instance == null) {
             ChangePasswordDialog.instance = new ChangePasswordDialog();
@@ -106,7 +105,7 @@ public class UserProfileFragment extends ProgressFragment implements View.OnClic
         bundle.putParcelable("AlertDialogModel", changePasswordModel);
         ChangePasswordDialog.instance.setArguments(bundle);
         changePasswordDialog = ChangePasswordDialog.instance;
-        changePasswordDialog.z(transaction, "ChangePasswordDialog");
+        changePasswordDialog.show(transaction, "ChangePasswordDialog");
         // The entered password comes back through onItemClick2.
         changePasswordDialog.listener = this;
     }
@@ -123,7 +122,7 @@ public class UserProfileFragment extends ProgressFragment implements View.OnClic
         resetPassword.setEmail(userInfo.getUsername());
         resetPassword.setCheckCurrentPassword(false);
         showProgressDialog(getContext());
-        ApiClient.createService(getContext()).resetPassword(resetPassword).g0(new FleetrootResponseCallbackThree(new PasswordChangeCallback(this)));
+        ApiClient.createService(getContext()).resetPassword(resetPassword).enqueue(new FleetrootResponseCallbackThree(new PasswordChangeCallback(this)));
     }
 
     /**

@@ -115,7 +115,7 @@ public class IdCardDetailFragment extends ProgressFragment {
         // throws, the keys put so far are still sent.
         HashMap map = new HashMap<>();
         try {
-            map.put("ClientID", viewModel.user.getClientID());
+            map.put("ClientID", viewModel.userInfo.getClientID());
             map.put("SchoolID", card.getSchoolID());
             map.put("StudentID", card.getStudentID());
             map.put("FromDate", card.getRequestOn());
@@ -131,7 +131,7 @@ public class IdCardDetailFragment extends ProgressFragment {
         CompositeDisposable disposables = viewModel.disposables;
         // The same status test that chose requestType picks the endpoint, so the log matches the
         // call. Results are observed on the main thread because the observer calls setValue.
-        Single<NewIDCard> request = (card.getStatus() == 0 ? viewModel.api.getIdCard(params) : viewModel.api.getIdCardHistory(params))
+        Single<NewIDCard> request = (card.getStatus() == 0 ? viewModel.apiService.getIDCardById(params) : viewModel.apiService.getIDCardHistoryById(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         IdCardDetailObserver observer = new IdCardDetailObserver(viewModel);

@@ -86,14 +86,14 @@ public class IdCardListFragment extends ProgressFragment implements View.OnClick
         }
 
 
-        binding.childBinding.dateFilterLayout.setVisibility(View.VISIBLE);
+        binding.childBinding.rootLayout.setVisibility(View.VISIBLE);
 
 
         // The label spans one month back to now, the same default range that onCreate builds for
         // the API, so the text and the request agree.
-        binding.childBinding.dateRangeText.setText(displayDateFormat.format(addToCalendar(Calendar.MONTH, -1).getTime()).concat(
+        binding.childBinding.labelText.setText(displayDateFormat.format(addToCalendar(Calendar.MONTH, -1).getTime()).concat(
                 "" + " - " + displayDateFormat.format(new Date())));
-        binding.childBinding.dateFilterButton.setOnClickListener(IdCardListFragment.this);
+        binding.childBinding.iconView.setOnClickListener(IdCardListFragment.this);
 
         viewModel = new ViewModelProvider(this).get(IdCardViewModel.class);
 
@@ -176,9 +176,9 @@ public class IdCardListFragment extends ProgressFragment implements View.OnClick
     public void showSchools(List schools) {
         if (schools != null) {
             ArrayAdapter<School> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, schools);
-            binding.childBinding.schoolSpinner.setAdapter(adapter);
+            binding.childBinding.spinner.setAdapter(adapter);
 
-            binding.childBinding.schoolSpinner.setOnItemSelectedListener(new SchoolHistorySelectionListener(this, schools));
+            binding.childBinding.spinner.setOnItemSelectedListener(new SchoolHistorySelectionListener(this, schools));
         }
     }
 
@@ -285,7 +285,7 @@ public class IdCardListFragment extends ProgressFragment implements View.OnClick
 
 
         // 1 means today, -1 yesterday, anything else a custom range
-        binding.childBinding.dateRangeText.setText(
+        binding.childBinding.labelText.setText(
                 dateFilterType == 1 ?
                         getString(R.string.today) : dateFilterType == -1 ?
                         getString(R.string.yesterday) : bundle.getString("DisplayFromDate") +

@@ -59,7 +59,7 @@ public class IdCardViewModel extends AndroidViewModel {
         if (school != null && !path.contains("History")) {
             progressState.postValue(1);
             Log.d("Id Card Request", "School Id" + selectedSchool.getSchoolID() + ", ClientId" + userInfo.getClientID());
-            Single<List<NewIDCard>> request = apiService.getNewIdCards(userInfo.getClientID(), selectedSchool.getSchoolID())
+            Single<List<NewIDCard>> request = apiService.getIDCardBy(userInfo.getClientID(), selectedSchool.getSchoolID())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             IdCardListObserver observer = new IdCardListObserver(this);
@@ -82,7 +82,7 @@ public class IdCardViewModel extends AndroidViewModel {
             Log.d("Id Card Request", path + " Request Param = " + requestParams);
             // The service is created again before every history request.
             apiService = ApiClient.createService(application);
-            Single<List<NewIDCard>> request = apiService.getNewIdCardByPath(path, requestParams)
+            Single<List<NewIDCard>> request = apiService.getIDCards(path, requestParams)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             SchoolFilterObserver observer = new SchoolFilterObserver(this);
@@ -107,7 +107,7 @@ public class IdCardViewModel extends AndroidViewModel {
                 card.setClientID(userInfo.getClientID());
 
                 Log.d("IDCard Update", new Gson().toJson(card));
-                Single<FleetrootResponse> request = apiService.updateNewIdCard(card)
+                Single<FleetrootResponse> request = apiService.updateNewIDCard(card)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 DisposableSingleObserver<FleetrootResponse> observer = new DisposableSingleObserver<FleetrootResponse>() {
@@ -126,7 +126,7 @@ public class IdCardViewModel extends AndroidViewModel {
                         // observer then receives a value that is neither 0 nor 1, which it shows
                         // as a message.
                         progressState.postValue(0);
-                        progressState.j(R.string.something_went_wrong);
+                        progressState.postValue(R.string.something_went_wrong);
                         Log.d("Id Card Request", " onError = " + e.toString());
                     }
                 };
@@ -136,7 +136,7 @@ public class IdCardViewModel extends AndroidViewModel {
         } catch (Exception e) {
             // Here the message comes first and 0 last, so the final value left in progressState is
             // 0.
-            progressState.j(R.string.something_went_wrong);
+            progressState.postValue(R.string.something_went_wrong);
             e.printStackTrace();
             progressState.postValue(0);
         }

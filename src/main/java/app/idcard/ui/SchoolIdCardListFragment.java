@@ -135,7 +135,7 @@ public class SchoolIdCardListFragment extends ProgressFragment implements View.O
     public void showSchoolFilter(List schools) {
         if (schools != null) {
             ArrayAdapter<School> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, schools);
-            binding.childBinding.schoolSpinner.setAdapter(adapter);
+            binding.childBinding.spinner.setAdapter(adapter);
 
             // Preselect the school passed in the arguments, or the first one if it is not listed
             if (!schools.isEmpty() && schoolId != null && !schoolId.contains("00000000-0000-0000-0000-000000000000")) {
@@ -149,12 +149,12 @@ public class SchoolIdCardListFragment extends ProgressFragment implements View.O
                         break;
                     }
                 }
-                binding.childBinding.schoolSpinner.setSelection(selection, false);
+                binding.childBinding.spinner.setSelection(selection, false);
             }
 
             // The listener is attached only after the preselection, which is why selectedSchool is
             // assigned directly in the loop above.
-            binding.childBinding.schoolSpinner.setOnItemSelectedListener(new SchoolSelectionListener(this, schools));
+            binding.childBinding.spinner.setOnItemSelectedListener(new SchoolSelectionListener(this, schools));
         }
     }
 
@@ -282,7 +282,7 @@ public class SchoolIdCardListFragment extends ProgressFragment implements View.O
 
 
         // 1 means today, -1 yesterday, anything else a custom range
-        binding.childBinding.dateRangeText.setText(
+        binding.childBinding.labelText.setText(
                 dateFilterType == 1 ?
                         getString(R.string.today) : dateFilterType == -1 ?
                         getString(R.string.yesterday) : bundle.getString("DisplayFromDate") +

@@ -101,13 +101,13 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
             reportId = AppUtils.orDefault(args.getString("ReportID"), null);
         }
         if (isHome) {
-            binding.toolbar.schoolContainer.setVisibility(View.VISIBLE);
+            binding.toolbar.rootLayout.setVisibility(View.VISIBLE);
             // This label recomputes the month-back date at display time, in dd MMM yyyy form,
             // instead of reusing fromDate.
-            binding.toolbar.dateRangeText.setText(displayDateFormat.format(addToCalendar(Calendar.MONTH, -1).getTime())
+            binding.toolbar.labelText.setText(displayDateFormat.format(addToCalendar(Calendar.MONTH, -1).getTime())
                     .concat(" - " + displayDateFormat.format(new Date())));
         }
-        binding.toolbar.filterDateButton.setOnClickListener(this);
+        binding.toolbar.iconView.setOnClickListener(this);
 
         viewModel = new ViewModelProvider(this).get(IncidentViewModel.class);
         schoolsViewModel = new ViewModelProvider(this).get(AttentionViewModel.class);
@@ -144,8 +144,8 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
     public void showSchools(List schools) {
         if (schools != null) {
             ArrayAdapter ad = new ArrayAdapter(context, android.R.layout.simple_list_item_1, schools);
-            binding.toolbar.schoolSpinner.setAdapter(ad);
-            binding.toolbar.schoolSpinner.setOnItemSelectedListener(new SchoolSpinnerListener(this, schools));
+            binding.toolbar.spinner.setAdapter(ad);
+            binding.toolbar.spinner.setOnItemSelectedListener(new SchoolSpinnerListener(this, schools));
         }
     }
 
@@ -255,7 +255,7 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
             toDate = savedState.getString("ToDate");
         }
         // 1 means today, -1 yesterday, anything else a custom range
-        binding.toolbar.dateRangeText.setText(filterMode == 1 ? getString(R.string.today) : filterMode == -1 ? getString(R.string.yesterday) : savedState.getString("DisplayFromDate") + " - " + savedState.getString("DisplayToDate"));
+        binding.toolbar.labelText.setText(filterMode == 1 ? getString(R.string.today) : filterMode == -1 ? getString(R.string.yesterday) : savedState.getString("DisplayFromDate") + " - " + savedState.getString("DisplayToDate"));
         viewModel.fromDate = fromDate;
         viewModel.toDate = toDate;
         // The reload uses the current selectedSchool with the restored dates.

@@ -83,7 +83,7 @@ public class IncidentHomeFragment2 extends ProgressFragment
      */
     public void updateReports(List<ParentIncidentReport> reports) {
         incidents.clear();
-        adapter.setRecordId(recordId);
+        adapter.label = recordId;
         if (reports != null) {
             incidents.addAll(reports);
             adapter.notifyDataSetChanged();
@@ -158,7 +158,7 @@ public class IncidentHomeFragment2 extends ProgressFragment
         schoolViewModel = new ViewModelProvider(this).get(AttentionViewModel.class);
 
         // Bound to the view lifecycle, so these observers are removed when the view is destroyed.
-        schoolViewModel.getSchools().observe(getViewLifecycleOwner(), new Observer<List<School>>() {
+        schoolViewModel.schools.observe(getViewLifecycleOwner(), new Observer<List<School>>() {
             @Override
             public void onChanged(List<School> schools) {
                 if (schools != null) {
@@ -169,7 +169,7 @@ public class IncidentHomeFragment2 extends ProgressFragment
 
 
         adapter = new IncidentReportAdapter(incidents, context, recordId, false);
-        adapter.setCallback(this);
+        adapter.listener = this;
         binding.setPresenter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -319,7 +319,7 @@ public class IncidentHomeFragment2 extends ProgressFragment
                 filterDialog = DateFilterBottomDialog.newInstance(filterType, fromDate, toDate);
                 // show commits ft, including the back stack entry, so back dismisses the dialog.
                 filterDialog.show(ft, "FilterDate");
-                filterDialog.setCallback(this);
+                filterDialog.callback = this;
 
                 break;
 

@@ -125,12 +125,12 @@ public class IncidentViewFragment extends ProgressFragment {
         String requestParams = new Gson().toJson(params);
         Log.d("GetIncidentReport", path + " Request Param = " + requestParams);
         CompositeDisposable disposables = viewModel.disposables;
-        Single<ParentIncidentReport> request = viewModel.apiService.getIncidentReportByPath(path, requestParams)
+        Single<ParentIncidentReport> request = viewModel.apiService.getParentIncidentReportBy(path, requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        IncidentReportObserver observer = new IncidentReportObserver(viewModel);
-        request.b(observer);
-        disposables.c(observer);
+        ReportIncidentObserver observer = new ReportIncidentObserver(viewModel);
+        request.subscribeWith(observer);
+        disposables.add(observer);
         // Only non-null results replace the report, so a failed fetch keeps showing the report
         // passed in the arguments.
         viewModel.selectedReport.observe(getViewLifecycleOwner(), report -> {
@@ -144,7 +144,7 @@ public class IncidentViewFragment extends ProgressFragment {
             // null does neither.
             if (response != null && response.isValid()) {
                 showToast(getString(R.string.sucessfully));
-                getParentFragmentManager().X();
+                getParentFragmentManager().popBackStack();
             } else if (response != null) {
                 showToast(getString(R.string.something_went_wrong));
             }

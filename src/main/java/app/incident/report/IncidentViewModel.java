@@ -16,7 +16,7 @@ import com.oblavia.fleetroot.model.School;
 import com.oblavia.fleetroot.model.UserInfo;
 
 import app.callbacks2.ConnectivityReceiver;
-import app.client.core.network.ApiService;
+import app.callbacks3.FleetService;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 
@@ -37,7 +37,7 @@ public class IncidentViewModel extends AndroidViewModel {
     public MutableLiveData<Integer> networkMessage;
     public UserInfo userInfo;
     public MutableLiveData<Integer> validationError;
-    public ApiService apiService;
+    public FleetService apiService;
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -125,7 +125,7 @@ public class IncidentViewModel extends AndroidViewModel {
 
         Log.d("Incident Reports", url + " Request Param = " + request);
 
-        disposables.add(apiService.getParentIncidentReportsByPath(url, request)
+        disposables.add(apiService.getParentIncidentReportsBy(url, request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<List<ParentIncidentReport>>() {

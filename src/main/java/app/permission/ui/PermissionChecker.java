@@ -2,6 +2,8 @@ package app.permission.ui;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 public class PermissionChecker {
     public final Context context;
 
@@ -15,7 +17,7 @@ public class PermissionChecker {
     public boolean hasMissingPermission(String... permissions) {
         for (String str : permissions) {
             // -1 is the "permission denied" result
-            if (d.h.f.a.a(this.context, str) == -1) {
+            if (ContextCompat.checkSelfPermission(this.context, str) == -1) {
                 return true;
             }
         }

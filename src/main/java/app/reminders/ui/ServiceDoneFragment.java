@@ -8,19 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.model.ServiceReminder;
 import com.oblavia.fleetroot.model.ServiceReminderFilter;
 import com.oblavia.fleetroot.model.UserInfo;
-
-import d.b.k.i_2;
-import d.m.d.a;
-import d.m.d.i0;
-import d.m.d.z;
 
 import app.util.AppUtils;
 import app.databinding.ServiceReminderBinding;
@@ -64,7 +62,7 @@ public class ServiceDoneFragment extends ProgressFragment implements View.OnClic
                         DialogInterface dialog, int id) {
         if (type == 1) { // success
             dialog.dismiss();
-            getParentFragmentManager().X();
+            getParentFragmentManager().popBackStack();
         } else if (type == 0) {
             dialog.dismiss();
         } else if (type == 2) {
@@ -85,9 +83,9 @@ public class ServiceDoneFragment extends ProgressFragment implements View.OnClic
         reminder.setServiceDoneOnKms(AppUtils.parseNumber(binding.noteInput.getText()));
         reminder.setAmount(AppUtils.parseAmount(binding.nameInput.getText()));
         // Progress is shown before the call and dismissed in both callbacks.
-        showProgress(context);
-        ApiClient.createService(context).markServiceDone(reminder)
-                .g0(new FleetrootResponseCallbackFive(new ResponseCallback() {
+        showProgressDialog(context);
+        ApiClient.createService(context).markServiceReminderDone(reminder)
+                .enqueue(new FleetrootResponseCallbackFive(new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
                         FleetrootResponse resp = (FleetrootResponse) response;
@@ -124,16 +122,16 @@ public class ServiceDoneFragment extends ProgressFragment implements View.OnClic
      * Only tag 2 gets a Cancel button. OK always routes its tag to onDialogButton.
      */
     public final void showConfirmDialog(String message, int tag) {
-        i_2.a builder = new i_2.a(getActivity());
-        builder.a.f = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(message);
 
         if (tag == 2) {
-            builder.b(getString(R.string.cancel), (dialog, id) -> dialog.dismiss());
+            builder.setNegativeButton(getString(R.string.cancel), (dialog, id) -> dialog.dismiss());
         }
-        builder.c(getString(R.string.ok), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             onDialogButton(tag, dialog, which);
         });
-        builder.e();
+        builder.show();
     }
 
     @Override
@@ -143,22 +141,22 @@ public class ServiceDoneFragment extends ProgressFragment implements View.OnClic
             String message = "Are you sure to update your service?";
             showConfirmDialog(message, 2);
         } else {
-            z fm = getChildFragmentManager();
-            i0 ft = new a(fm);
+            FragmentManager fm = getChildFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             // Looks up an earlier picker registered under the same tag the new one is shown with.
-            Fragment prev = getChildFragmentManager().I(DatePickerDialogFragment.class.getName());
+            Fragment prev = getChildFragmentManager().findFragmentByTag(DatePickerDialogFragment.class.getName());
             if (prev != null) {
-                ft.h(prev);
+                ft.remove(prev);
             }
-            ft.c(null);
+            ft.addToBackStack(null);
             // Remembered so onDateSelected writes into the field that opened the picker. The
             // clicked view must be an EditText.
             dateField = (EditText) v;
             // Create and show the dialog.
             datePicker = DatePickerDialogFragment
                     .newInstance(dateFormat.format(new Date()), null);
-            datePicker.A(getChildFragmentManager(), datePicker.getClass().getName());
-            datePicker.dateSelectedListener = this;
+            datePicker.show(getChildFragmentManager(), datePicker.getClass().getName());
+            datePicker.listener = this;
         }
     }
 

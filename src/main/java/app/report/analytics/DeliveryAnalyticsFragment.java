@@ -1,7 +1,6 @@
 package app.report.analytics;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -13,8 +12,18 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.BitmapDescriptorFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.maps.android.heatmaps.HeatmapTileProvider;
+import com.google.maps.android.heatmaps.WeightedLatLng;
+import com.google.maps.android.ui.IconGenerator;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.dialogs.DateFilterBottomDialog;
 import com.oblavia.fleetroot.model.PortalSettings;
@@ -28,18 +37,16 @@ import app.delivery.DistributionReportObserver;
 import app.delivery.HeatMapObserver;
 import app.util.ProgressFragment;
 import androidx.databinding.DataBindingUtil;
-import d.m.d.i0;
-import d.p.y;
-import d.v.u;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentTransaction;
 
-import f.c.a.b.e.n.q;
-import f.c.a.b.j.i.n;
-import f.c.a.b.j.i.z;
 import app.util.AppUtils;
-import f.c.d.a.h.b;
-import f.c.d.a.h.c_2;
+import app.util.DateUtils;
 
-import g.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +58,7 @@ import java.util.Locale;
  * a date range and a status filter.
  */
 public class DeliveryAnalyticsFragment extends ProgressFragment
-        implements f.c.a.b.j.d_2,
+        implements OnMapReadyCallback,
                      View.OnClickListener,
                      StateRestoreCallback,
                      AdapterView.OnItemSelectedListener {
@@ -71,12 +78,12 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
 
     public SpinnerCardBinding binding;
     public SupportMapFragment mapFragment;
-    public f.c.a.b.j.b map;
+    public GoogleMap map;
 
-    public f.c.d.a.k.b iconFactory;
-    public f.c.a.b.j.i.m_2 heatmapOverlay;
-    public b heatmapProvider;
-    public List<c_2> heatmapPoints;
+    public IconGenerator iconFactory;
+    public TileOverlay heatmapOverlay;
+    public HeatmapTileProvider heatmapProvider;
+    public List<WeightedLatLng> heatmapPoints;
 
     public DateFilterBottomDialog filterDialog;
     public PortalSettings portalSettings;
@@ -93,7 +100,7 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        iconFactory = new f.c.d.a.k.b(requireActivity());
+        iconFactory = new IconGenerator(requireActivity());
         heatmapPoints = new ArrayList<>();
         // filterOptions is built in onCreate, which runs before this, so the spinner list is
         // already filled here.
@@ -106,10 +113,10 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
             binding.container.setVisibility(View.GONE);
 
         final View customView = LayoutInflater.from(requireActivity()).inflate(R.layout.individual_task_distribustion_marker, null);
-        iconFactory.c(customView);
-        iconFactory.b(this.getResources().getDrawable(R.drawable.bg_circle_border_purple));
+        iconFactory.setContentView(customView);
+        iconFactory.setBackground(this.getResources().getDrawable(R.drawable.bg_circle_border_purple));
 
-        viewModel = new y(this).a(DeliveryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DeliveryViewModel.class);
 
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed
         // while the ViewModel lives on.
@@ -117,24 +124,24 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
         viewModel.heatMapReports.observe(getViewLifecycleOwner(), this::renderHeatMap);
         viewModel.loading.observe(getViewLifecycleOwner(), this::showMessage);
 
-        // o is called back once the map is ready. Until then map stays null, and both render
+        // onMapReady is called back once the map is ready. Until then map stays null, and both render
         // methods skip drawing.
-        mapFragment = (SupportMapFragment) getChildFragmentManager().H(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
-            mapFragment.v(this);
+            mapFragment.getMapAsync(this);
         }
 
         binding.icon.setOnClickListener(this);
 
         // Both ends start with the same value, so the first load covers a single day unless the
         // arguments override it.
-        fromDate = toDate = f.a.a.a.a.l(dateFormat);
+        fromDate = toDate = DateUtils.formatToday(dateFormat);
         // The arguments may carry a date range. restoreState also triggers the first load.
         restoreState(getArguments());
     }
 
     @Override
-    public void o(f.c.a.b.j.b map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
 
         LatLng latLng;
@@ -146,27 +153,27 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
         // fixed center with zoom 16.
         if (portalSettings != null && portalSettings.getMapCenterLatitude() != 0
                                    && portalSettings.getMapCenterLongitude() != 0) {
-            final f.c.a.b.j.i.g_2 marker = new f.c.a.b.j.i.g_2();
+            final MarkerOptions marker = new MarkerOptions();
 
-            marker.b(new LatLng(portalSettings.getMapCenterLatitude(),
+            marker.position(new LatLng(portalSettings.getMapCenterLatitude(),
                                 portalSettings.getMapCenterLongitude()));
 
-            map.b(marker);
+            map.addMarker(marker);
 
             latLng = new LatLng(portalSettings.getMapCenterLatitude(),
                                 portalSettings.getMapCenterLongitude());
 
             zoom = portalSettings.getMapZoomLevel();
         } else {
-            final f.c.a.b.j.i.g_2 marker = new f.c.a.b.j.i.g_2();
+            final MarkerOptions marker = new MarkerOptions();
             LatLng ADD_LAT_LNG = new LatLng(25.2048, 55.2708);
-            marker.b(ADD_LAT_LNG);
-            map.b(marker);
+            marker.position(ADD_LAT_LNG);
+            map.addMarker(marker);
             latLng = new LatLng(25.2048, 55.2708);
             zoom = 16;
         }
 
-        map.j(u.S(latLng,zoom));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,zoom));
     }
 
     @Override
@@ -195,50 +202,50 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
 
     public final void loadReport() {
         if(reportId == R.string.task_distribution_map_report) {
-            viewModel.loading.i(1);
+            viewModel.loading.setValue(1);
             Log.d("DeliveryApiCall", "TaskDistribustionReport performed = FromDate: " + fromDate + " & Todate:" + toDate);
             // Each date is widened to a whole day. " 00:00:00" is appended to fromDate and "
             // 23:59:59" to toDate, so both end days are included.
             final String from = fromDate + " 00:00:00";
-            final String to = f.a.a.a.a.g(toDate, " 23:59:59");
-            final g.a.k.a disposables = viewModel.disposables;
-            final h_2<List<TaskDistributionReport>> request = viewModel.apiService
-                    .getTaskDistributionReport(viewModel.user.getClientID(), from, to, statusFilter)
-                    .a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
+            final String to = DateUtils.concat(toDate, " 23:59:59");
+            final CompositeDisposable disposables = viewModel.disposables;
+            final Single<List<TaskDistributionReport>> request = viewModel.apiService
+                    .getTaskDistributionReport(viewModel.userInfo.getClientID(), from, to, statusFilter)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             final DistributionReportObserver observer = new DistributionReportObserver(viewModel);
-            request.b(observer);
+            request.subscribeWith(observer);
             // Adding the observer to viewModel.disposables ties the request's lifetime to the
             // ViewModel rather than to this fragment.
-            disposables.c(observer);
+            disposables.add(observer);
         } else if(reportId == R.string.task_heatmap_report) {
-            viewModel.loading.i(1);
+            viewModel.loading.setValue(1);
             final String from = fromDate + " 00:00:00";
-            final String to = f.a.a.a.a.g(toDate, " 23:59:59");
+            final String to = DateUtils.concat(toDate, " 23:59:59");
             Log.d("DeliveryApiCall", "TaskHeatMap Report performed = FromDate: " + from + " & Todate:" + to);
-            final g.a.k.a disposables = viewModel.disposables;
-            final h_2<List<TaskHeatMapReport>> request = viewModel.apiService
-                    .getTaskHeatMapReport(viewModel.user.getClientID(), from, to)
-                    .a(g.a.j.a.a.a()).d(g.a.p.a.a_5);
+            final CompositeDisposable disposables = viewModel.disposables;
+            final Single<List<TaskHeatMapReport>> request = viewModel.apiService
+                    .getHeatmapReport(viewModel.userInfo.getClientID(), from, to)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             final HeatMapObserver observer = new HeatMapObserver(viewModel);
-            request.b(observer);
-            disposables.c(observer);
+            request.subscribeWith(observer);
+            disposables.add(observer);
         }
     }
 
     public final void renderTaskDistribution(List<TaskDistributionReport> list) {
         if(map != null) {
             // Earlier markers are cleared before every redraw. A null list leaves the map empty.
-            map.e();
+            map.clear();
             if (list != null) {
-                f.c.a.b.j.i.g_2 marker;
+                MarkerOptions marker;
                 for (TaskDistributionReport report : list) {
-                    marker = new f.c.a.b.j.i.g_2();
-                    marker.b(new LatLng(report.getLatitude(), report.getLongitude()));
-                    marker.k = report.getName();
+                    marker = new MarkerOptions();
+                    marker.position(new LatLng(report.getLatitude(), report.getLongitude()));
+                    marker.title(report.getName());
                     // The marker icon is the task count rendered as text by iconFactory.
-                    marker.m = u.w(iconFactory.a(String.valueOf(report.getTaskCount())));
-                    marker.w = 1.0f;
-                    map.b(marker);
+                    marker.icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon(String.valueOf(report.getTaskCount()))));
+                    marker.zIndex(1.0f);
+                    map.addMarker(marker);
                 }
             }
         }
@@ -247,56 +254,24 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
     public final void renderHeatMap(List<TaskHeatMapReport> list) {
         if(map != null) {
             if(list != null) {
-                map.e();
+                map.clear();
                 // The points are rebuilt from scratch on every result.
                 heatmapPoints.clear();
                 for (TaskHeatMapReport report : list)
-                    heatmapPoints.add(new c_2(new LatLng(report.getLatitude(), report.getLongitude()), report.getWeight()));
+                    heatmapPoints.add(new WeightedLatLng(new LatLng(report.getLatitude(), report.getLongitude()), report.getWeight()));
 
-                final b.b_2 builder = new b.b_2();
-                builder.a = heatmapPoints;
-                // An empty list reaches this check and throws IllegalArgumentException.
-                if (builder.a.isEmpty()) {
-                    throw new IllegalArgumentException("No input points.");
-                }
-                if (builder.a == null) {
-                    throw new IllegalStateException("No input data: you must use either .data or .weightedData before building");
-                }
-                heatmapProvider = new b(builder, null);
-                heatmapProvider.d(b.m);
-                heatmapProvider.i = 0.7;
-                heatmapProvider.d(heatmapProvider.f_4);
-                heatmapProvider.e = 20;
-                // The second argument is derived from the value stored in e: 20 / 3.0 ≈ 6.67. j is
-                // recomputed from e next, so change e, this call and j together.
-                heatmapProvider.h = b.b(20, 20 / 3.0);
-                heatmapProvider.j = heatmapProvider.c(heatmapProvider.e);
-                final n options = new n();
-                q.i(heatmapProvider, "tileProvider must not be null.");
-                options.j = new z(heatmapProvider);
+                // An empty list throws IllegalArgumentException in weightedData.
+                heatmapProvider = new HeatmapTileProvider.Builder().weightedData(heatmapPoints).build();
+                heatmapProvider.setGradient(HeatmapTileProvider.DEFAULT_GRADIENT);
+                heatmapProvider.setOpacity(0.7);
+                heatmapProvider.setRadius(20);
+                final TileOverlayOptions options = new TileOverlayOptions().tileProvider(heatmapProvider);
 
-                // Adds the heatmap tile overlay through the map delegate
-                f.c.a.b.j.i.m_2 overlay;
-                try {
-                    q.i(options, "TileOverlayOptions must not be null.");
-                    // A RemoteException from the map delegate is rethrown as the unchecked k_2.
-                    final f.c.a.b.h.g.g_2 delegate = map.a.T0(options);
-                    if (delegate != null) {
-                        overlay = new f.c.a.b.j.i.m_2(delegate);
-                    } else {
-                        overlay = null;
-                    }
-                } catch (RemoteException e) {
-                    throw new f.c.a.b.j.i.k_2(e);
-                }
+                final TileOverlay overlay = map.addTileOverlay(options);
                 heatmapOverlay = overlay;
-                try {
-                    overlay.a.zze();
-                } catch (RemoteException e) {
-                    throw new f.c.a.b.j.i.k_2(e);
-                }
+                overlay.clearTileCache();
             } else {
-                map.e();
+                map.clear();
             }
         }
     }
@@ -320,18 +295,18 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
 
     @Override
     public void onClick(View view) {
-        final i0 transaction = new d.m.d.a(getChildFragmentManager());
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // An earlier dialog under the "FilterDate" tag is passed to the transaction before the new
         // dialog is shown.
-        Fragment prev = getChildFragmentManager().I("FilterDate");
+        Fragment prev = getChildFragmentManager().findFragmentByTag("FilterDate");
         if (prev != null) {
-            transaction.h(prev);
+            transaction.remove(prev);
         }
 
-        transaction.c(null);
+        transaction.addToBackStack(null);
         filterDialog = DateFilterBottomDialog.newInstance(dateRangeType, fromDate, toDate);
-        filterDialog.z(transaction, "FilterDate");
+        filterDialog.show(transaction, "FilterDate");
         // This fragment receives the dialog's result as a StateRestoreCallback.
         filterDialog.callback = this;
     }

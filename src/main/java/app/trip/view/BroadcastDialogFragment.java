@@ -111,7 +111,7 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
                 broadcast.setNotifyToParent(notifyTypeGroup.getCheckedRadioButtonId() == R.id.rbParent);
                 // Sending is asynchronous. The dialog stays open until BroadcastSendListener calls
                 // the listener.
-                ApiClient.createService(getContext()).sendBroadcastMessage(broadcast)
+                ApiClient.createService(getContext()).sendBroadcastByTripSchedule(broadcast)
                         .enqueue(new FleetrootStatusCallback(new BroadcastSendListener(BroadcastDialogFragment.this)));
             }
             break;
@@ -119,7 +119,7 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
             // listener with its view.
             default: {
                 if (listener != null) {
-                    listener.onItemClick(v, 0);
+                    listener.onItemClick2(v, 0);
                 }
             }
         }
@@ -200,7 +200,7 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
         String filter = new Gson().toJson(filterArgs);
         // The response handler refreshes tripFilterAdapter, which is created further down. This
         // relies on the response arriving after this method has returned.
-        ApiClient.createService(context).getTripFilters(filter)
+        ApiClient.createService(context).getTripScheduleIdAndName(filter)
                 .enqueue(new TripFilterCallback(new TripFilterListListener(this)));
 
         sendButton = dialogView.findViewById(R.id.btnSubmit);

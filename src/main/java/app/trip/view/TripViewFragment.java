@@ -319,7 +319,7 @@ public class TripViewFragment extends ProgressFragment
         super.onViewCreated(view, savedInstanceState);
         // The view model is scoped to this fragment.
         mILEViewModel = new ViewModelProvider(this).get(AttentionViewModel.class);
-        mILEViewModel.initialize();
+        mILEViewModel.loadNeedAttention();
         activity_home_binding.setReport(mILEViewModel);
         activity_home_binding.footerPanel.setOnClickListener(this);
         activity_home_binding.detailPanel.setOnClickListener(this);
@@ -349,7 +349,7 @@ public class TripViewFragment extends ProgressFragment
         args.put("SchoolID", schoolId);
 
         String filter = new Gson().toJson(args);
-        ApiClient.createService(context).getTripView(filter)
+        ApiClient.createService(context).getTripViewModelBy(filter)
                 .enqueue(new TripViewModelCallback(callback));
     }
 

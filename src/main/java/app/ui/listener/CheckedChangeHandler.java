@@ -3,10 +3,12 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+
 /**
  * Receives item selection callbacks and forwards them to the given callback.
  */
-public final class CheckedChangeHandler implements d.k.k.a {
+public final class CheckedChangeHandler implements AdapterViewBindingAdapter.OnItemSelected {
 
     /**
      * The callback notified when an item is selected.

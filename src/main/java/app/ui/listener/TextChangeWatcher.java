@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.oblavia.fleetroot.model.MeterEntry;
 
-import d.k.k.i_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding.InspectionItemBinding;
 import app.databinding.InspectionItemBinding2;
@@ -11,7 +11,7 @@ import ixdabex.adapters.InspectionPagerAdapter;
 /**
  * Writes the typed odometer value into the meter entry of the row the host binding points at.
  */
-public final class TextChangeWatcher implements i_2 {
+public final class TextChangeWatcher implements TextViewBindingAdapter.OnTextChanged {
 
     public final InspectionHost host;
     public final int position;

@@ -141,12 +141,12 @@ public class ChangeLocationFragment extends ProgressFragment implements View.OnC
      */
     public void showSchools(List schools) {
         if (schools != null) {
-            binding.headerBinding.schoolSpinner.setAdapter(new ArrayAdapter(requireActivity(),
+            binding.headerBinding.spinner.setAdapter(new ArrayAdapter(requireActivity(),
                     android.R.layout.simple_list_item_1, schools));
             if (schools.size()!=0) {
                 // an all-zero id means no school was given
                 if (schoolId!=null&&!schoolId.contains("00000000-0000-0000-0000-000000000000")) {
-                    Spinner spinner = binding.headerBinding.schoolSpinner;
+                    Spinner spinner = binding.headerBinding.spinner;
                     // Stays 0 when no school id contains schoolId. In that case the first entry is
                     // selected and selectedSchool is left as it was.
                     int select = 0;
@@ -162,7 +162,7 @@ public class ChangeLocationFragment extends ProgressFragment implements View.OnC
                 }
             }
             // A pick from here on loads that school's current requests.
-            binding.headerBinding.schoolSpinner.setOnItemSelectedListener(new SchoolSelectListener(this, schools));
+            binding.headerBinding.spinner.setOnItemSelectedListener(new SchoolSelectListener(this, schools));
 
         }
     }

@@ -91,9 +91,9 @@ public class ChangeLocationHistoryFragment extends ProgressFragment implements V
      */
     public void showSchools(List schools) {
         if (schools != null) {
-            binding.headerBinding.schoolSpinner.setAdapter(new ArrayAdapter(context,
+            binding.headerBinding.spinner.setAdapter(new ArrayAdapter(context,
                     android.R.layout.simple_list_item_1, schools));
-            binding.headerBinding.schoolSpinner.setOnItemSelectedListener(new HistorySchoolSelectListener(this, schools));
+            binding.headerBinding.spinner.setOnItemSelectedListener(new HistorySchoolSelectListener(this, schools));
         }
     }
 
@@ -105,13 +105,13 @@ public class ChangeLocationHistoryFragment extends ProgressFragment implements V
             reportId = AppUtils.orDefault(bundle.getString("ReportID"), null);
         }
 
-        binding.headerBinding.container.setVisibility(View.VISIBLE);
+        binding.headerBinding.rootLayout.setVisibility(View.VISIBLE);
         // These locals hide the fields and serve only the header text. The fields keep the
         // MM/dd/yyyy strings from onCreate for the request.
         String fromDate = displayDateFormat.format(addToCalendar(Calendar.MONTH, -1).getTime());
         String toDate = displayDateFormat.format(new Date());
-        binding.headerBinding.dateRangeText.setText(new StringBuilder(fromDate).append(" - ").append(toDate).toString());
-        binding.headerBinding.dateFilterButton.setOnClickListener(this);
+        binding.headerBinding.labelText.setText(new StringBuilder(fromDate).append(" - ").append(toDate).toString());
+        binding.headerBinding.iconView.setOnClickListener(this);
 
         viewModel = new ViewModelProvider(this).get(ChangeLocationViewModel.class);
         // Scoped to this fragment, so this instance runs its own school load on creation.
@@ -201,7 +201,7 @@ public class ChangeLocationHistoryFragment extends ProgressFragment implements V
             fromDate = savedState.getString("FromDate");
             toDate = savedState.getString("ToDate");
         }
-        binding.headerBinding.dateRangeText.setText(dateFilter == 1
+        binding.headerBinding.labelText.setText(dateFilter == 1
                 ? getString(R.string.today) : (dateFilter == -1
                 ? getString(R.string.yesterday) :
                 savedState.getString("DisplayFromDate") + " - " + savedState.getString("DisplayToDate")));

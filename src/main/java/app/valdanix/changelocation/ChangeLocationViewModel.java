@@ -76,7 +76,7 @@ public class ChangeLocationViewModel extends AndroidViewModel {
         Log.d("ChangeLocationRequest", "RequestParam = " + param);
         // The request runs on the io scheduler and its result arrives on the main thread, which is
         // what lets the callbacks below use setValue.
-        Single<List<ChangeLocation>> observable = apiService.getChangeLocationsByPath(path, reqParam)
+        Single<List<ChangeLocation>> observable = apiService.getChangeLocation(path, reqParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver<List<ChangeLocation>> d = new DisposableSingleObserver<List<ChangeLocation>>() {

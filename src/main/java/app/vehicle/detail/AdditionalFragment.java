@@ -28,7 +28,8 @@ import com.oblavia.fleetroot.model.Attachment;
 import com.oblavia.fleetroot.model.Vehicle;
 
 import androidx.databinding.DataBindingUtil;
-import d.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.FormBinding;
 import app.util.AppUtils;
@@ -81,7 +82,7 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
         // Created empty when the view model has none yet, so the group dropdown can be wired
         // before any adapter arrives.
         if(viewModel.groupAdapters == null)
-            viewModel.groupAdapters = new d.p.p<>();
+            viewModel.groupAdapters = new MutableLiveData<>();
 
         // Set adapter for Vehicle Group spinner. Update adapter if observed
         viewModel.groupAdapters.observe(getViewLifecycleOwner(), adapter -> {
@@ -169,13 +170,13 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
                         binding.iconView.setImageURI(path);
                         // Saves the attachment only when a vehicle is loaded and has an ID.
                         // Otherwise the image is just displayed.
-                        if(uri != null && viewModel.getVehicleLiveData().d()!=null )
-                        if(viewModel.getVehicleLiveData().d().getVehicleID() != null ){
+                        if(uri != null && viewModel.getVehicleLiveData().getValue()!=null )
+                        if(viewModel.getVehicleLiveData().getValue().getVehicleID() != null ){
                             Attachment attachment = null;
                             // Reuses the existing attachment object, or creates one if none
                             // exists. The content type is always image/jpeg.
-                            if(viewModel.getVehicleLiveData().d().getAttachment() != null){
-                                attachment = viewModel.getVehicleLiveData().d().getAttachment();
+                            if(viewModel.getVehicleLiveData().getValue().getAttachment() != null){
+                                attachment = viewModel.getVehicleLiveData().getValue().getAttachment();
                                 attachment.setFileName(displayName);
                                 attachment.setContentType("image/jpeg");
                                 attachment.setAttachmentDataBase64(AppUtils.encodeImageView(binding.iconView));
@@ -187,7 +188,7 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
                                 attachment.setFileName(displayName);
                             }
 
-                            viewModel.getVehicleLiveData().d().setAttachment(attachment);
+                            viewModel.getVehicleLiveData().getValue().setAttachment(attachment);
                         }
                     }else{
                         Toast.makeText(getContext(), "Please selected image size is less than 512 kb!",Toast.LENGTH_SHORT).show();

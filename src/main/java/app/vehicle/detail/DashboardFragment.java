@@ -21,7 +21,7 @@ import com.oblavia.fleetroot.fms.dashboard.VehicleDetailsActivity;
 import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 
 import androidx.databinding.DataBindingUtil;
-import d.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FmsDashboardBinding;
 
@@ -41,8 +41,8 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
         FMSMainActivityViewModel mainViewModel = new ViewModelProvider(getActivity())
                 .get(FMSMainActivityViewModel.class);
         dashboardViewModel.mainViewModel  = mainViewModel;
-        mainViewModel.getTitle().i("Vehicles");
-        DashboardFragment.this.getLifecycle().a(dashboardViewModel);
+        mainViewModel.getTitle().setValue("Vehicles");
+        DashboardFragment.this.getLifecycle().addObserver(dashboardViewModel);
 
         binding.refreshLayout.setOnRefreshListener(this);
         dashboardViewModel.getVehiclesLiveData()

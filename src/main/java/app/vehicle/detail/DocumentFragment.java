@@ -25,7 +25,7 @@ import com.oblavia.fleetroot.model.Attachment;
 import com.oblavia.fleetroot.model.Vehicle;
 
 import androidx.databinding.DataBindingUtil;
-import d.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ProfileEditBinding;
 import app.util.AppUtils;
@@ -143,13 +143,13 @@ public class DocumentFragment extends Fragment implements OnClickListener {
                             attachmentView.setImageURI(path);
                             // Only a vehicle that already has an ID gets its attachment updated.
                             // Otherwise the picked image is only displayed.
-                            if(viewModel.getVehicleLiveData().d().getVehicleID() != null)
-                            if(attachmentView.getId() == R.id.ivAttachment1 && viewModel.getVehicleLiveData().d().getRegistration()!= null){
+                            if(viewModel.getVehicleLiveData().getValue().getVehicleID() != null)
+                            if(attachmentView.getId() == R.id.ivAttachment1 && viewModel.getVehicleLiveData().getValue().getRegistration()!= null){
                                 Attachment attachment = null;
                                 // An existing attachment object is reused and its fields
                                 // overwritten, and a new one is created only when none exists.
-                                if(viewModel.getVehicleLiveData().d().getRegistration().getAttachment() != null){
-                                    attachment = viewModel.getVehicleLiveData().d().getRegistration().getAttachment();
+                                if(viewModel.getVehicleLiveData().getValue().getRegistration().getAttachment() != null){
+                                    attachment = viewModel.getVehicleLiveData().getValue().getRegistration().getAttachment();
                                 }else{
                                     attachment = new Attachment();
                                 }
@@ -157,11 +157,11 @@ public class DocumentFragment extends Fragment implements OnClickListener {
                                 attachment.setFileName(displayName);
                                 // The content type is fixed to image/jpeg for every picked image.
                                 attachment.setContentType("image/jpeg");
-                                viewModel.getVehicleLiveData().d().getRegistration().setAttachment(attachment);
-                            }else if(attachmentView.getId() == R.id.ivAttachment2 && viewModel.getVehicleLiveData().d().getInsurance()!= null){
+                                viewModel.getVehicleLiveData().getValue().getRegistration().setAttachment(attachment);
+                            }else if(attachmentView.getId() == R.id.ivAttachment2 && viewModel.getVehicleLiveData().getValue().getInsurance()!= null){
                                 Attachment attachment = null;
-                                if(viewModel.getVehicleLiveData().d().getInsurance().getAttachment() != null){
-                                    attachment = viewModel.getVehicleLiveData().d().getInsurance().getAttachment();
+                                if(viewModel.getVehicleLiveData().getValue().getInsurance().getAttachment() != null){
+                                    attachment = viewModel.getVehicleLiveData().getValue().getInsurance().getAttachment();
                                     attachment.setAttachmentDataBase64(AppUtils.encodeImageView(attachmentView));
                                     attachment.setFileName(displayName);
                                     attachment.setContentType("image/jpeg");
@@ -172,7 +172,7 @@ public class DocumentFragment extends Fragment implements OnClickListener {
                                     attachment.setAttachmentDataBase64(AppUtils.encodeImageView(attachmentView));
                                 }
 
-                                viewModel.getVehicleLiveData().d().getInsurance().setAttachment(attachment);
+                                viewModel.getVehicleLiveData().getValue().getInsurance().setAttachment(attachment);
                             }
                         }else{
                             Toast.makeText(getContext(), "Please selected image size is less than 512 kb!",Toast.LENGTH_SHORT).show();

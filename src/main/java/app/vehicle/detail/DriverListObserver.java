@@ -40,7 +40,7 @@ public class DriverListObserver extends DisposableSingleObserver<List<Driver>> {
         String json = new Gson().toJson(driver);
         Log.d("APICall", "api/VehicleGroup/GetAll?" + json);
         viewModel.loading.setValue(true);
-        viewModel.disposables.add(viewModel.repository.getVehicleGroups(json)
+        viewModel.disposables.add(viewModel.repository.listVehicleGroups(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new VehicleGroupsObserver(viewModel)));

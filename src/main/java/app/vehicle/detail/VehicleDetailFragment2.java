@@ -26,12 +26,11 @@ import com.oblavia.fleetroot.model.VehicleMovement;
 import com.oblavia.fleetroot.model.VehicleStatus;
 
 import androidx.databinding.DataBindingUtil;
-import d.m.d.BackStackRecord;
-import d.m.d.FragmentManager;
-import d.m.d.FragmentTransaction;
-import d.p.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import f.c.c.Gson;
+import com.google.gson.Gson;
 
 import app.databinding.VehicleSummaryBinding;
 import app.delivery.dialog.DatePickerDialogFragment;
@@ -43,7 +42,9 @@ import app.util.PreferenceStore;
 import app.issue.IssueListFragment;
 import fleet.vehicle.assignment.AssignedVehicleFragment;
 
-import g.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -96,7 +97,7 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
                     else
                         icon.setScaleType(ImageView.ScaleType.CENTER);
                 }
-                mainViewModel.getTitle().i(vehicle.getVehicleNo());
+                mainViewModel.getTitle().setValue(vehicle.getVehicleNo());
             }catch (Exception e){
 
             }
@@ -145,19 +146,19 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         FragmentManager fragmentManger = getChildFragmentManager();
-        FragmentTransaction ft = new BackStackRecord(fragmentManger);
-        Fragment prev = getChildFragmentManager().I("BottomSheetFragment");
+        FragmentTransaction ft = fragmentManger.beginTransaction();
+        Fragment prev = getChildFragmentManager().findFragmentByTag("BottomSheetFragment");
         if (prev != null) {
-            ft.h(prev);
+            ft.remove(prev);
         }
-        ft.c(null);
+        ft.addToBackStack(null);
 
         // One VehicleDetailsSheet instance is shared. Its listener is set to this fragment each
         // time it is shown.
         if (VehicleDetailsSheet.instance == null)
             VehicleDetailsSheet.instance = new VehicleDetailsSheet();
         actionsSheet = VehicleDetailsSheet.instance;
-        actionsSheet.z(ft, "BottomSheetFragment");
+        actionsSheet.show(ft, "BottomSheetFragment");
         actionsSheet.listener = this;
         return super.onOptionsItemSelected(item);
     }
@@ -174,12 +175,12 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
         request.setVehicleID(vehicle.getVehicleID());
         // Without a vehicle ID, no request is sent and the loading flag is not set.
         if (request.getVehicleID() != null) {
-            detailViewModel.mainViewModel.getLoading().i(Boolean.TRUE);
-            h_2<Vehicle> call = detailViewModel.apiService.getVehicleDetails(new Gson().g(request))
-                    .d(g.a.p.a.a_5).a(g.a.j.a.a.a());
+            detailViewModel.mainViewModel.getLoading().setValue(Boolean.TRUE);
+            Single<Vehicle> call = detailViewModel.repository.getVehicleDetailById(new Gson().toJson(request))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             VehicleDetailsObserver observer = new VehicleDetailsObserver(detailViewModel);
-            call.b(observer);
-            detailViewModel.disposables.c(observer);
+            call.subscribeWith(observer);
+            detailViewModel.disposables.add(observer);
         }
     }
 
@@ -188,10 +189,10 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
 
         // Uses the latest value from refreshVehicle() rather than the copy taken from the
         // arguments.
-        vehicle = (Vehicle) detailViewModel.refreshVehicle().d();
+        vehicle = (Vehicle) detailViewModel.refreshVehicle().getValue();
 
         if(updateStatusDialog!=null)
-            updateStatusDialog.v(false,false);
+            updateStatusDialog.dismiss();
 
         if(vehicle!=null&&userInfo!=null) {
             vehicle.setClientID(userInfo.getClientID());
@@ -200,7 +201,7 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
         // Only position 1 sends a status update. Other positions stop after the steps above.
         if(position == 1) {
             Vehicle current = vehicle;
-            detailViewModel.mainViewModel.getLoading().i(Boolean.TRUE);
+            detailViewModel.mainViewModel.getLoading().setValue(Boolean.TRUE);
             VehicleMovement movement = new VehicleMovement();
             VehicleStatus status = new VehicleStatus();
             status.setModifiedBy(detailViewModel.userInfo.getUserId());
@@ -215,11 +216,11 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
             movement.setClientID(detailViewModel.userInfo.getClientID());
             movement.setPartnerID(detailViewModel.userInfo.getPartnerID());
             movement.setVehicleID(current.getVehicleID());
-            h_2<FleetrootResponse> call = detailViewModel.apiService.updateVehicleStatus(movement)
-                    .d(g.a.p.a.a_5).a(g.a.j.a.a.a());
-            StatusUpdateObserver observer = new StatusUpdateObserver(detailViewModel, current);
-            call.b(observer);
-            detailViewModel.disposables.c(observer);
+            Single<FleetrootResponse> call = detailViewModel.repository.vehicleHistoryCreate(movement)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            VehicleStatusObserver observer = new VehicleStatusObserver(detailViewModel, current);
+            call.subscribeWith(observer);
+            detailViewModel.disposables.add(observer);
         }
     }
 
@@ -236,12 +237,12 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
             startActivity(intent);
         }else if(date.contains("-2")){
             FragmentManager fragmentManger = getChildFragmentManager();
-            FragmentTransaction ft = new BackStackRecord(fragmentManger);
-            Fragment prev = getChildFragmentManager().I("UpdateStatusDialog");
+            FragmentTransaction ft = fragmentManger.beginTransaction();
+            Fragment prev = getChildFragmentManager().findFragmentByTag("UpdateStatusDialog");
             if (prev != null) {
-                ft.h(prev);
+                ft.remove(prev);
             }
-            ft.c(null);
+            ft.addToBackStack(null);
             Vehicle vehicle = this.vehicle;
             // One shared dialog instance. Its arguments are replaced each time with the current
             // vehicle.
@@ -251,13 +252,13 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
             bundle.putParcelable("Vehicle", vehicle);
             UpdateStatusDialog.instance.setArguments(bundle);
             updateStatusDialog = UpdateStatusDialog.instance;
-            updateStatusDialog.z(ft, "UpdateStatusDialog");
+            updateStatusDialog.show(ft, "UpdateStatusDialog");
             updateStatusDialog.listener = this;
         }else if(date.contains("-3")){
             // Codes -3 and -4 replace the main content through the activity's main view model.
-            mainViewModel.getFragment().i(new AssignedVehicleFragment());
+            mainViewModel.getFragment().setValue(new AssignedVehicleFragment());
         }else if(date.contains("-4")){
-            mainViewModel.getFragment().i(new IssueListFragment());
+            mainViewModel.getFragment().setValue(new IssueListFragment());
         }
     }
 }

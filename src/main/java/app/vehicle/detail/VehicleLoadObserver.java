@@ -2,12 +2,12 @@ package app.vehicle.detail;
 
 import com.oblavia.fleetroot.model.Vehicle;
 
-import g.a.o.a;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Puts the result of loading a vehicle into the VehicleEditViewModel.
  */
-public class VehicleLoadObserver extends a {
+public class VehicleLoadObserver extends DisposableSingleObserver {
 
     public final VehicleEditViewModel viewModel;
 
@@ -17,24 +17,24 @@ public class VehicleLoadObserver extends a {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         Vehicle vehicle = (Vehicle) o;
         // Stored even when null, replacing any earlier vehicle.
         viewModel.vehicle = vehicle;
 
         // A null result leaves the live vehicle data unchanged and posts a message instead.
         if (vehicle != null) {
-            viewModel.vehicleLiveData.i(vehicle);
+            viewModel.vehicleLiveData.setValue(vehicle);
         } else {
-            viewModel.message.i("failed to load vehicle details");
+            viewModel.message.setValue("failed to load vehicle details");
         }
-        viewModel.loading.i(false);
+        viewModel.loading.setValue(false);
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // On both the result path and the error path, loading is set to false.
-        viewModel.loading.i(false);
-        viewModel.message.i(e.getMessage());
+        viewModel.loading.setValue(false);
+        viewModel.message.setValue(e.getMessage());
     }
 }

@@ -43,7 +43,7 @@ public class VehicleModelsObserver extends DisposableSingleObserver<List<Vehicle
         String json = new Gson().toJson(driver);
         Log.d("APICall", "Get/Driver/GetAll?" + json);
         viewModel.loading.setValue(true);
-        viewModel.disposables.add(viewModel.repository.getDrivers(json)
+        viewModel.disposables.add(viewModel.repository.listDrivers(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DriverListObserver(viewModel)));

@@ -62,11 +62,11 @@ public class VehicleViewFragment extends Fragment {
         tabLayout.setBackgroundColor(Color.WHITE);
         // Called five times, once per entry in tabIcons. The tab count passed to the adapter and
         // the indexes 0 to 4 in setupTabIcons depend on this.
-        tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
-        tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
-        tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
-        tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
-        tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
 
         // Any failure here, including a null gpsRecord in setupTabIcons, is caught. The view still
         // opens.
@@ -74,16 +74,14 @@ public class VehicleViewFragment extends Fragment {
             tabsAdapter = new VehicleDetailsPagerAdapter(getChildFragmentManager(), 1,
                     tabLayout.getTabCount(), gpsRecord);
             viewPager.setAdapter(tabsAdapter);
-            tabLayout.g(0).c(getResources().getDrawable(tabIcons[0]));
+            tabLayout.getTabAt(0).setIcon(getResources().getDrawable(tabIcons[0]));
             // Drawable tinting needs API 21 or later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                tabLayout.g(0).a_5.setTint(Color.BLACK);
+                tabLayout.getTabAt(0).getIcon().setTint(Color.BLACK);
             }
             setupTabIcons();
             TabIconTinter tinter = new TabIconTinter();
-            if (!tabLayout.N.contains(tinter)) {
-                tabLayout.N.add(tinter);
-            }
+            tabLayout.addOnTabSelectedListener(tinter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,24 +93,24 @@ public class VehicleViewFragment extends Fragment {
     }
 
     public final void setupTabIcons() {
-        tabLayout.g(1).c(getResources().getDrawable(tabIcons[1]));
-        tabLayout.g(2).c(getResources().getDrawable(tabIcons[2]));
-        tabLayout.g(3).c(getResources().getDrawable(tabIcons[3]));
-        tabLayout.g(4).c(getResources().getDrawable(tabIcons[4]));
+        tabLayout.getTabAt(1).setIcon(getResources().getDrawable(tabIcons[1]));
+        tabLayout.getTabAt(2).setIcon(getResources().getDrawable(tabIcons[2]));
+        tabLayout.getTabAt(3).setIcon(getResources().getDrawable(tabIcons[3]));
+        tabLayout.getTabAt(4).setIcon(getResources().getDrawable(tabIcons[4]));
 
 
         // The badge is shown only for a positive alert count, for example 3 alerts shows "3".
         if (gpsRecord.getAlertCount() > 0) {
-            tabLayout.g(4).a(R.layout.layout_custom_tab);
-            TabLayout.g_2 tab = tabLayout.g(4);
+            tabLayout.getTabAt(4).setCustomView(R.layout.layout_custom_tab);
+            TabLayout.Tab tab = tabLayout.getTabAt(4);
             if (tab != null) {
 
-                if (tab.e != null) {
-                    TextView textView = tab.e.findViewById(R.id.badge);
+                if (tab.getCustomView() != null) {
+                    TextView textView = tab.getCustomView().findViewById(R.id.badge);
                     if (textView != null) {
                         textView.setText(String.valueOf(gpsRecord.getAlertCount())); // setting custom text
                     }
-                    tab.e.findViewById(R.id.badgeCotainer).setVisibility(View.VISIBLE); //setting custom badge layout visibility
+                    tab.getCustomView().findViewById(R.id.badgeCotainer).setVisibility(View.VISIBLE); //setting custom badge layout visibility
                 }
             }
 

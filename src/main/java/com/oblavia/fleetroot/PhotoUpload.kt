@@ -75,8 +75,8 @@ class PhotoUpload : AppCompatActivity(), View.OnClickListener {
         actionBar = supportActionBar
         if (actionBar != null) {
             Log.e("sam", "in actionbar")
-            actionBar!!.q(true)
-            supportActionBar!!.m(true)
+            actionBar!!.setHomeButtonEnabled(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         /*************************************Permissions************************************************************/
@@ -107,7 +107,7 @@ class PhotoUpload : AppCompatActivity(), View.OnClickListener {
                         imagePath = picturePath
 
                         Log.d("sam", "" + picturePath)
-                        Picasso.with(context)
+                        Picasso.get()
                             .load(Uri.fromFile(File(picturePath)))
                             .into(selectImageButton, null)
                         cursor.close()
@@ -181,7 +181,7 @@ class PhotoUpload : AppCompatActivity(), View.OnClickListener {
                         // Despite the variable name, this text part holds the photo name, e.g.
                         // "7878.jpg".
                         val user_id = photoName!!.toRequestBody(MultipartBody.FORM)
-                        ApiClient.createGsonService().uploadPhoto(user_id, body).enqueue(PhotoUploadCallback(this, pd))
+                        ApiClient.createGsonService().uploadTaskFile(user_id, body).enqueue(PhotoUploadCallback(this, pd))
                     } else {
                         Toast.makeText(this, "Please Select Image", Toast.LENGTH_SHORT).show()
                     }
@@ -200,12 +200,10 @@ class PhotoUpload : AppCompatActivity(), View.OnClickListener {
 
                 val options = arrayOf<CharSequence>("Take Photo", "Choose from Library", "Cancel")
                 val builder = AlertDialog.Builder(this)
-                builder.a.f = "Add Photo!"
+                builder.setTitle("Add Photo!")
                 val listener = PhotoSourceDialogListener(this, options)
-                val params = builder.a
-                params.q = options
-                params.s = listener
-                builder.e()
+                builder.setItems(options, listener)
+                builder.show()
             }
         }
     }

@@ -289,7 +289,7 @@ public class ShareLocationViaEmail extends ProgressDialogFragment implements Dat
             public void onError(String message) {
                 dismissProgressDialog();
                 showToast(message);
-                v(false, false);
+                dismiss();
             }
 
             @Override
@@ -319,13 +319,13 @@ public class ShareLocationViaEmail extends ProgressDialogFragment implements Dat
                 // For send requests this runs on every response, including null or invalid ones.
                 // onError runs it for both request types.
                 if (requestType.contains("SendTrackingLink")) {
-                    v(false, false);
+                    dismiss();
                 }
             }
 
 
         };
-        ApiClient.createService(context).shareTrackingLink(shareLocation, requestType)
+        ApiClient.createService(context).shareLocation(shareLocation, requestType)
                 .enqueue(new FleetrootStatusCallback2(responseCallback));
     }
 

@@ -43,29 +43,29 @@ public class AssignedVehicleFragment extends Fragment
         mainViewModel = new ViewModelProvider(getActivity()).get(FMSMainActivityViewModel.class);
         assignedVehicleViewModel = new ViewModelProvider(this).get(AssignedVehicleViewModel.class);
 
-        getLifecycle().a(assignedVehicleViewModel);
+        getLifecycle().addObserver(assignedVehicleViewModel);
 
         binding.swipeRefreshLayout.setOnRefreshListener(this);
 
         // Created here when absent, so the callback below is never attached to null.
-        if (assignedVehicleViewModel.loading == null) {
-            assignedVehicleViewModel.loading = new MutableLiveData<>();
+        if (assignedVehicleViewModel.loadingLiveData == null) {
+            assignedVehicleViewModel.loadingLiveData = new MutableLiveData<>();
         }
         // The spinner shows at once when loading starts. It hides 800 ms after loading ends, so
         // even a very fast reload is visible.
-        assignedVehicleViewModel.loading.e(getViewLifecycleOwner(), loading -> {
+        assignedVehicleViewModel.loadingLiveData.observe(getViewLifecycleOwner(), loading -> {
             if (loading)
                 binding.swipeRefreshLayout.setRefreshing(true);
             else
                 new Handler().postDelayed(() -> binding.swipeRefreshLayout.setRefreshing(false), 800);
         });
 
-        mainViewModel.getTitle().i(getString(R.string.vehicle_assigned));
+        mainViewModel.getTitle().setValue(getString(R.string.vehicle_assigned));
         // The delete observer posts its messages and loading state through this shared
         // activity-level view model.
         assignedVehicleViewModel.mainViewModel = mainViewModel;
 
-        assignedVehicleViewModel.host = this;
+        assignedVehicleViewModel.hostFragment = this;
         binding.setViewModel(assignedVehicleViewModel);
     }
 
@@ -105,9 +105,9 @@ public class AssignedVehicleFragment extends Fragment
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.i(R.id.container, new CreateUpdateAssignmentFragment(), null);
+        transaction.replace(R.id.container, new CreateUpdateAssignmentFragment(), null);
         transaction.addToBackStack(CreateUpdateAssignmentFragment.class.getName());
-        transaction.d();
+        transaction.commit();
         return super.onOptionsItemSelected(item);
     }
 

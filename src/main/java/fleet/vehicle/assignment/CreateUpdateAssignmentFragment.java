@@ -39,10 +39,10 @@ public class CreateUpdateAssignmentFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this)
-                .a(VehicleAssignmentViewModel.class);
+                .get(VehicleAssignmentViewModel.class);
 
         FMSMainActivityViewModel mainViewModel = new ViewModelProvider(getActivity())
-                .a(FMSMainActivityViewModel.class);
+                .get(FMSMainActivityViewModel.class);
 
         viewModel.mainViewModel = mainViewModel;
         viewModel.host = this;
@@ -79,7 +79,7 @@ public class CreateUpdateAssignmentFragment extends Fragment {
             viewModel.setVehicleAssignment((VehicleAssignment) bundle.getParcelable("AssignedVehicle"));
             viewModel.getSaveEnabled().setValue(!isUnassign);
         } else {
-            mainViewModel.getTitle().i(getString(R.string.assign_vehicle));
+            mainViewModel.getTitle().setValue(getString(R.string.assign_vehicle));
             viewModel.action = "Create";
             binding.saveButton.setText(getString(R.string.create));
             // A new assignment has no id, so setVehicleAssignment stamps its start date with the
@@ -120,9 +120,9 @@ public class CreateUpdateAssignmentFragment extends Fragment {
     public void onAssignResponse(FMSMainActivityViewModel viewModel, FleetrootResponse response) {
         if (response != null && response.IsValid) {
             viewModel.getMessage().setValue("Successfully vehicle " + this.viewModel.action);
-            getParentFragmentManager().X();
+            getParentFragmentManager().popBackStack();
         } else
-            viewModel.getMessage().i(getString(R.string.unable_to_process_u_request));
+            viewModel.getMessage().setValue(getString(R.string.unable_to_process_u_request));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DeleteAssignedVehicleObserver extends DisposableSingleObserver {
             viewModel.loadAssignedVehicles();
 
         } else {
-            viewModel.mainViewModel.getMessage().i(viewModel.application.getString(R.string.failed_to_delete_assinged_vehicle));
+            viewModel.mainViewModel.getMessage().setValue(viewModel.application.getString(R.string.failed_to_delete_assinged_vehicle));
         }
         // Runs on both outcomes, so loading never stays on after a response.
         viewModel.mainViewModel.getLoading().setValue(false);
@@ -39,6 +39,6 @@ public class DeleteAssignedVehicleObserver extends DisposableSingleObserver {
         if (e != null) {
             Log.d("AllAssignedVehicles", "OnError = " + e.getMessage());
         }
-        viewModel.mainViewModel.getMessage().i(viewModel.application.getString(R.string.this_request_failed_to_submit));
+        viewModel.mainViewModel.getMessage().setValue(viewModel.application.getString(R.string.this_request_failed_to_submit));
     }
 }

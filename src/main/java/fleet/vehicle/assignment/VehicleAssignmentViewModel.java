@@ -175,7 +175,7 @@ public class VehicleAssignmentViewModel extends AndroidViewModel implements Item
                 @Override
                 public void onError(Throwable e) {
                     mainViewModel.getLoading().setValue(false);
-                    mainViewModel.getMessage().i(app.getString(R.string.this_request_failed_to_submit));
+                    mainViewModel.getMessage().setValue(app.getString(R.string.this_request_failed_to_submit));
                     if (e != null)
                         Log.d("Vehicle Assignment", "OnError = " + e.getMessage());
                 }

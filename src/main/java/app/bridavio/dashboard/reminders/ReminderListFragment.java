@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.oblavia.fleetroot.R;
@@ -16,9 +17,9 @@ import com.oblavia.fleetroot.model.Reminder;
 import androidx.databinding.DataBindingUtil;
 
 import app.adapter.ReminderAdapter;
-import app.callbacks3.ReminderSummaryCallback;
 import app.databinding.ReminderListBinding;
 import app.util.ApiClient;
+import app.util.DateUtils;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 
@@ -56,15 +57,15 @@ public class ReminderListFragment extends ProgressFragment implements View.OnCli
         super.onResume();
         // The summary is fetched on every resume, so counts are current when returning to the tab.
         showProgressDialog(requireActivity());
-        final d.m.d.m_2 activity = requireActivity();
+        final FragmentActivity activity = requireActivity();
 
 
         final ReminderCallback callback = new ReminderCallback(this);
         final String clientId = PreferenceStore.getClientId(activity);
         final String partnerId = PreferenceStore.getPartnerId(activity);
         Log.d("Dashboard", "TollTraffic ClientId: " + clientId + "PartnerId: " + partnerId);
-        ApiClient.createService(activity).getReminderSummary(procedureName, emptyGuid,
-                clientId, partnerId).g0(new ReminderSummaryCallback(callback));
+        ApiClient.createService(activity).getVehicleReminder(procedureName, emptyGuid,
+                clientId, partnerId).enqueue(new app.callbacks3.ReminderCallback(callback));
     }
 
     @Override
@@ -134,7 +135,7 @@ public class ReminderListFragment extends ProgressFragment implements View.OnCli
 
     @Override
     public void onDestroyView() {
-        f.a.a.a.a.s();
+        DateUtils.release();
         super.onDestroyView();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.TollTraffic;
@@ -21,6 +22,7 @@ import app.callbacks2.FragmentCallback;
 import app.callbacks3.TollTrafficCallback;
 import app.databinding.TollTrafficBinding;
 import app.util.ApiClient;
+import app.util.DateUtils;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 import app.util.ResponseCallback;
@@ -64,13 +66,13 @@ public class TollTrafficFragment extends ProgressFragment implements View.OnClic
         final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         // fromDate and toDate are kept in fields because onClick passes the same range to the
         // report screen.
-        toDate = f.a.a.a.a.l(dateFormat);
+        toDate = DateUtils.formatToday(dateFormat);
         // daysOffset is negative: the range reaches back from today
         fromDate = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(addToCalendar(Calendar.DATE, daysOffset).getTime());
 
         // Both paths of the callback below dismiss this dialog.
         showProgressDialog(requireActivity());
-        final d.m.d.m_2 activity = requireActivity();
+        final FragmentActivity activity = requireActivity();
 
         final ResponseCallback callback = new ResponseCallback() {
             @Override
@@ -94,7 +96,7 @@ public class TollTrafficFragment extends ProgressFragment implements View.OnClic
         // at 23:59:59.
         final String finalFromDate = this.fromDate.concat(" 00:00:00"), finalToDate = this.toDate.concat(" 23:59:59");
         Log.d("Dashboard", "Reminder ClientId: " + clientId + "PartnerId: " + partnerId);
-        ApiClient.createService(activity).getTollTrafficSummary(procedureName, clientId, finalFromDate, finalToDate).g0(new TollTrafficCallback(callback));
+        ApiClient.createService(activity).getTollTraffic(procedureName, clientId, finalFromDate, finalToDate).enqueue(new TollTrafficCallback(callback));
     }
 
     @Override
@@ -170,7 +172,7 @@ public class TollTrafficFragment extends ProgressFragment implements View.OnClic
 
     @Override
     public void onDestroyView() {
-        f.a.a.a.a.s();
+        DateUtils.release();
         super.onDestroyView();
     }
 

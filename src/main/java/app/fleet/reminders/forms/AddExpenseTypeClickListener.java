@@ -37,7 +37,7 @@ public class AddExpenseTypeClickListener implements DialogInterface.OnClickListe
             // The new type is created under the client ID from the stored user info.
             type.setClientID(PreferenceStore.getUserInfo(context).getClientID());
             type.setName(typeName);
-            ApiClient.createService(context).addMiscellaneousCostType(type).g0(new FleetrootResultCallback(callback));
+            ApiClient.createService(context).addMiscType(type).enqueue(new FleetrootResultCallback(callback));
             // The dialog closes as soon as the request is sent, before any reply. The result is
             // reported by toast.
             fragment.dialog.dismiss();

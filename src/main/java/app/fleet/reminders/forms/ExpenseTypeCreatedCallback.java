@@ -29,7 +29,7 @@ public class ExpenseTypeCreatedCallback implements ResponseCallback {
                 fragment.expenseTypeName = typeName;
 
                 fragment.showProgressDialog(fragment.context);
-                AppUtils.loadExpenseTypes(fragment.context, new ExpenseTypesCallback(fragment));
+                AppUtils.fetchExpenseTypes(fragment.context, new ExpenseTypesCallback(fragment));
 
                 fragment.showToast(fragment.getString(R.string.new_expense_add));
             } else {

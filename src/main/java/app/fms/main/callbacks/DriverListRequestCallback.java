@@ -6,7 +6,7 @@ import com.oblavia.fleetroot.model.Driver;
 import app.util.ResponseCallback;
 import app.util.DateUtils;
 import app.util.AppUtils;
-import f.c.c.j_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -26,20 +26,20 @@ public class DriverListRequestCallback implements ResponseCallback {
     public void onResponse(Object response) {
         // A null response passes this cast; any other non-List reply throws here.
         List vehicleList = (List) response;
-        viewModel.vehicles.i(vehicleList);
+        viewModel.vehicles.setValue(vehicleList);
         // Cleared before the driver request; DriverListUpdateCallback clears it again when that
         // finishes.
-        viewModel.getLoading().i(false);
+        viewModel.getLoading().setValue(false);
         Driver driver = new Driver(viewModel.userInfo.getClientID());
-        DateUtils.log("Get/Driver/GetAll?", new j_2().g(driver), "APICall");
+        DateUtils.log("Get/Driver/GetAll?", new Gson().toJson(driver), "APICall");
         // Once the vehicles are in, load the drivers of the same client
-        AppUtils.fetchDrivers(viewModel.apiService, new j_2().g(driver), new DriverListUpdateCallback(viewModel));
+        AppUtils.fetchDrivers(viewModel.apiService, new Gson().toJson(driver), new DriverListUpdateCallback(viewModel));
     }
 
     @Override
     public void onError(String errorMessage) {
-        viewModel.getMessage().i(errorMessage);
-        viewModel.getLoading().i(false);
+        viewModel.getMessage().setValue(errorMessage);
+        viewModel.getLoading().setValue(false);
     }
 
 }

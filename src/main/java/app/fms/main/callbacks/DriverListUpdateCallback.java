@@ -20,14 +20,14 @@ public class DriverListUpdateCallback implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         List drivers = (List) response;
-        viewModel.getDrivers().i(drivers);
-        viewModel.getLoading().i(false);
+        viewModel.getDrivers().setValue(drivers);
+        viewModel.getLoading().setValue(false);
     }
 
     @Override
     public void onError(String errorMessage) {
-        viewModel.getMessage().i(errorMessage);
-        viewModel.getLoading().i(false);
+        viewModel.getMessage().setValue(errorMessage);
+        viewModel.getLoading().setValue(false);
     }
 
 }

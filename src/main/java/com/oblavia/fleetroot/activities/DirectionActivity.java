@@ -1199,7 +1199,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
      */
     public void fetchPoiLocation(final DirectionActivity context, UUID poiZoneID, final int target) {
         showProgress(true);
-        AppUtils.fetchPoiZone(context.getApplicationContext(), poiZoneID, new PoiZoneCallback(context, target));
+        AppUtils.fetchPoiZone(context.getApplicationContext(), String.valueOf(poiZoneID), new PoiZoneCallback(context, target));
     }
 
     /**

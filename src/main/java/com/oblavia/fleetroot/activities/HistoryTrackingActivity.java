@@ -191,7 +191,7 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
         }
 
         pagerAdapter = new TripReportPagerAdapter(this);
-        pagerAdapter.clickCallback = this;
+        pagerAdapter.clickListener = this;
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(3);
 
@@ -320,7 +320,7 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
         paramMap.put("fromDate", fromDate);
         paramMap.put("toDate", toDate);
 
-        ApiClient.createGsonService().getHistory(paramMap).enqueue(new Callback<List<GpsRecord>>() {
+        ApiClient.createGsonService().getSingleTrackingDetailBetweenDates(paramMap).enqueue(new Callback<List<GpsRecord>>() {
             @Override
             public void onResponse(Call<List<GpsRecord>> call, Response<List<GpsRecord>> response) {
                 if (response.isSuccessful()) {
@@ -648,7 +648,7 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
             activityWindow.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
 
-        toolbar.setBackgroundColor(AppUtils.getToolbarColor(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
     }
 
     /**
@@ -961,7 +961,7 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
     }
 
     @Override
-    public void onViewResult(View view, Bundle bundle) {
+    public void onViewReady(View view, Bundle bundle) {
         animate = bundle.getBoolean("isAnimate");
         fromDate = bundle.getString("FromDate");
         toDate = bundle.getString("ToDate");

@@ -25,11 +25,11 @@ import com.oblavia.fleetroot.helpers.FleetrootAppCompatActivity;
 import com.oblavia.fleetroot.model.Trip;
 import com.oblavia.fleetroot.model.TripModel;
 
-import d.b.p.f_2;
-import d.b.p.i.g_2;
-import d.b.q.r0;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.util.AppUtils;
+import app.util.DateUtils;
 import app.adapter.TripAdapter;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Trip list screen for one school. The search box filters the loaded trips locally, and row taps
  * or popup menu choices open TripViewMenuDetailsActivity for the chosen trip.
  */
-public class TripViewDetailsActivity extends FleetrootAppCompatActivity implements SearchView.OnQueryTextListener, r0.b, ItemClickCallback {
+public class TripViewDetailsActivity extends FleetrootAppCompatActivity implements SearchView.OnQueryTextListener, PopupMenu.OnMenuItemClickListener, ItemClickCallback {
 
     public TextView emptyTextView;
     public RecyclerView recyclerView;
@@ -89,8 +89,8 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
         adapter = new TripAdapter(this, new ArrayList<Trip>());
         recyclerView.setAdapter(adapter);
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        adapter.clickListener = this;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        adapter.listener = this;
         tripIntent = getIntent();
         if (tripIntent != null) {
 
@@ -234,13 +234,12 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
     @SuppressLint("RestrictedApi")
     public void showPopupMenu(View view, int tripStatus) {
 
-        r0 popup = new r0(TripViewDetailsActivity.this, view.findViewById(R.id.ivMenu));
-        f_2 inflater = new f_2(popup.a_5);
-        inflater.inflate(R.menu.menu_tripview_details, popup.b);
-        MenuItem bedMenuItem = popup.b.findItem(R.id.menu_live_tracking);
+        PopupMenu popup = new PopupMenu(TripViewDetailsActivity.this, view.findViewById(R.id.ivMenu));
+        popup.getMenuInflater().inflate(R.menu.menu_tripview_details, popup.getMenu());
+        MenuItem bedMenuItem = popup.getMenu().findItem(R.id.menu_live_tracking);
         // Live tracking is always hidden from this menu.
         bedMenuItem.setVisible(false);
-        MenuItem menuItem = popup.b.findItem(R.id.menu_security_check);
+        MenuItem menuItem = popup.getMenu().findItem(R.id.menu_security_check);
         if (tripStatus == 3) {
             menuItem.setVisible(true);
         } else {
@@ -248,15 +247,13 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
         }
 
         // Menu selections come back to onMenuItemClick on this activity.
-        popup.d_4 = this;
+        popup.setOnMenuItemClickListener(this);
 
-        g_2 menu = popup.b;
-        if (menu instanceof g_2) {
-            menu.s = true;
+        Menu menu = popup.getMenu();
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        if (!popup.c.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.show();
 
     }
 
@@ -302,7 +299,7 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
 
     @Override
     public void onDestroy() {
-        f.a.a.a.a.s();
+        DateUtils.release();
         super.onDestroy();
     }
 

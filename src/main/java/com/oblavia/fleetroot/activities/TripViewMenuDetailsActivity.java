@@ -206,7 +206,7 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
                         filter.setTripOn(selectedTrip.getTripOn());
                         Gson gson = new Gson();
                         String reqBody = gson.toJson(filter);
-                        ApiClient.createService(this).fetchStudentsByTrip(reqBody).enqueue(new StudentsByTripCallback(studentsCallback));
+                        ApiClient.createService(this).getStudentsByTrip(reqBody).enqueue(new StudentsByTripCallback(studentsCallback));
                         break;
 
                     case 2: // trip stoppages
@@ -216,7 +216,7 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
                         showProgressNotCancelable();
                         final String tripID = stoppageTrip.getTripID();
                         final TripMenuListCallback stoppagesCallback = new TripMenuListCallback(this);
-                        ApiClient.createService(this).fetchTripStoppages(tripID).enqueue(new TripStoppagesListCallback(stoppagesCallback));
+                        ApiClient.createService(this).getTripStoppagesByTripId(tripID).enqueue(new TripStoppagesListCallback(stoppagesCallback));
                         break;
 
                     case 3: // trip stoppage students
@@ -236,7 +236,7 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
                         // expected end. Both bounds use the same trip date, so the window cannot
                         // cross midnight.
                         map.put("toDate", FleetDisplayUtils.formatDateWithPattern(stoppagesStudentsTrip.getTripOn(), "MM/dd/yyyy") + " " + FleetDisplayUtils.formatTime(stoppagesStudentsTrip.getActualEndOn() != null ? stoppagesStudentsTrip.getActualEndOn() : stoppagesStudentsTrip.getExpectedEndOn(), "HH:mm:ss"));
-                        ApiClient.createService(this).fetchTripStoppagesByDate(map).enqueue(new TripDetailsResponseWrapper(stoppagesNextCallBack));
+                        ApiClient.createService(this).getDriverLogReportByVehicle(map).enqueue(new TripDetailsResponseWrapper(stoppagesNextCallBack));
                         break;
                 }
             }
@@ -408,7 +408,7 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
         SimpleDateFormat requestDate = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
         filter.setTimeStamp(requestDate.format(new Date()));
         filter.setVehicleID(trip.getTripSchedule().getVehicle().getVehicleID());
-        ApiClient.createService(this).updateTrip(filter).enqueue(new FleetrootResponseCallbackEight(callback));
+        ApiClient.createService(this).confirmSecurityCheck(filter).enqueue(new FleetrootResponseCallbackEight(callback));
     }
 
     /**

@@ -30,13 +30,13 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.PortalSettings;
 import com.oblavia.fleetroot.model.Role;
 
-import modules.common.app.config.settings.SettingsStore;
-import modules.fleet.app.constants.ModuleType;
-import modules.fleet.app.databinding.IndividualNewVehiclesBinding;
-import modules.fleet.app.listeners.ItemClickListener;
-import modules.fleet.app.utils.AccessUtils;
+import app.callbacks2.ItemClickCallback;
+import app.databinding.VehicleCardBinding;
+import app.feature.ScreenType;
 import app.util.AppUtils;
-import modules.fleet.app.utils.RoleUtils;
+import app.util.FeatureAccess;
+import app.util.FleetDisplayUtils;
+import app.util.PreferenceStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.Locale;
 public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public ItemClickListener listener;
+    public ItemClickCallback listener;
     public List<GpsRecord> records;
     public SimpleDateFormat dateFormat;
     public int selectedPosition = -1;
@@ -80,7 +80,7 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IndividualNewVehiclesBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        VehicleCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.individual_new_vehicles, parent, false);
         // Applies pending binding work before the holder is built, so ButterKnife sees the
         // inflated views.
@@ -128,12 +128,12 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         viewHolder.ivAllVehicleStatus
-                .setImageResource(AppUtils
-                        .getTrackingStatusIcon(record
+                .setImageResource(FleetDisplayUtils
+                        .getStatusIcon(record
                                 .getTrackingStatus()));
         viewHolder.tvAllTimeStamp
-                .setText(context.getString(R.string.since) + " " + AppUtils
-                        .getStatusDuration(
+                .setText(context.getString(R.string.since) + " " + FleetDisplayUtils
+                        .getTimeAgoForView(
                                 record
                                         .getInStatusFrom(),
                                 timeNow,
@@ -158,7 +158,7 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.tvVehicleLocation.setTextColor(context.getResources().getColor(R.color.toolbar_blue));
         } else {
             viewHolder.tvVehicleLocation.setText(
-                    AppUtils.formatCoordinates(
+                    FleetDisplayUtils.formatCoordinates(
                             record.getLatitude(), record.getLongitude()
 
                     )
@@ -178,7 +178,7 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .valueOf(AppUtils
                         .roundOff(sanitizeTemperature(record.getTemperatureSensor3()))
                 ).concat(" " + "\u00b0c"));
-        viewHolder.ivVehicleType.setImageResource(AppUtils.getVehicleTypeIcon(record.getVehicleType()));
+        viewHolder.ivVehicleType.setImageResource(FleetDisplayUtils.getVehicleTypeIcon(record.getVehicleType()));
         // Only the selected card shows this layer. onClick moves the selection and redraws every
         // row.
         viewHolder.view.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
@@ -198,10 +198,10 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     (record.getIsSeatBeltOn() == -1) ? R.color.gray_300 : R.color.red)
                     ));
         }
-        AppUtils.setDoorStatusIcon(record.getIsDoorOpen(), record.getIsEquipmentOn(), viewHolder.ivDoorOpen, context);
+        FleetDisplayUtils.setDoorStatusIcon(record.getIsDoorOpen(), record.getIsEquipmentOn(), viewHolder.ivDoorOpen, context);
         // Passing -1 paints the current favourite state without advancing it.
         updateFavourite(record, viewHolder.ivFav, -1);
-        viewHolder.tvTimeStamp.setText(AppUtils.formatTimeStamp(record.getTimeStamp()));
+        viewHolder.tvTimeStamp.setText(FleetDisplayUtils.formatDateTime(record.getTimeStamp()));
 
     }
 
@@ -337,10 +337,10 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LinearLayout llOdometer;
 
 
-        public ViewHolderOld(IndividualNewVehiclesBinding binding) {
-            super(binding.root);
+        public ViewHolderOld(VehicleCardBinding binding) {
+            super(binding.getRoot());
             // Fills the @BindView fields. Every field use below depends on this running first.
-            ButterKnife.bind(this, binding.root);
+            ButterKnife.bind(this, binding.getRoot());
 
             this.cardView.setOnClickListener(this);
             this.tvVehicleLocation.setOnClickListener(this);
@@ -348,25 +348,25 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.ivFav.setOnClickListener(this);
             // Later steps can still hide this section again.
             llTemperatureSensor
-                    .setVisibility(AccessUtils.hasAccess(ModuleType.TempSensorSummary) ?
+                    .setVisibility(FeatureAccess.isFeatureAllowed(ScreenType.TempSensorSummary) ?
                             View.VISIBLE : View.GONE);
-            PortalSettings portalSettings = SettingsStore.getPortalSettings(context);
+            PortalSettings portalSettings = AppUtils.getPortalSettings(context);
 
-            bindTemperatureLabel(tvTemperature1L, AppUtils
-                    .getTemperatureSensorName(portalSettings
+            bindTemperatureLabel(tvTemperature1L, FleetDisplayUtils
+                    .emptyToNull(portalSettings
                             .getTemperatureSensor1()), llTemp1);
 
-            bindTemperatureLabel(tvTemperature2L, AppUtils
-                    .getTemperatureSensorName(portalSettings
+            bindTemperatureLabel(tvTemperature2L, FleetDisplayUtils
+                    .emptyToNull(portalSettings
                             .getTemperatureSensor2()), llTemp2);
 
-            bindTemperatureLabel(tvTemperature3L, AppUtils
-                    .getTemperatureSensorName(portalSettings
+            bindTemperatureLabel(tvTemperature3L, FleetDisplayUtils
+                    .emptyToNull(portalSettings
                             .getTemperatureSensor3()), llTemp3);
 
             // A restricted role loses the menu unless its features include 4.
-            Role role = RoleUtils.getRole(context);
-            if (RoleUtils.isRestricted(role)) {
+            Role role = PreferenceStore.getUserRole(context);
+            if (PreferenceStore.hasFeatures(role)) {
                 if (!role.getFeatures().contains(4))
                     ivMenu.setVisibility(View.GONE);
             }
@@ -400,8 +400,8 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             View.INVISIBLE : View.VISIBLE);
 
             llFuel.setVisibility(AppUtils.getFeatureVisibility(8));
-            llOdometer.setVisibility(AppUtils.getFeatureVisibility(6));
-            llSpeed.setVisibility(AppUtils.getFeatureVisibility(4));
+            llOdometer.setVisibility(AppUtils.getFeatureVisibility(4));
+            llSpeed.setVisibility(AppUtils.getFeatureVisibility(6));
         }
 
         /**

@@ -43,7 +43,7 @@ import app.util.FleetDisplayUtils;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;
 import app.util.DateUtils;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         alertsList.setLayoutManager(layoutManager);
         alertsList.setAdapter(alertAdapter);
-        alertAdapter.callback = this;
+        alertAdapter.listener = this;
     }
 
 
@@ -184,7 +184,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
             // goes to login and closes itself.
             if (PreferenceStore.getUserInfo(this) != null && PreferenceStore.getUserInfo(this).getClientID() != null) {
                 showProgressNotCancelable();
-                AppUtils.loadVehicles(getApplicationContext(), new AlertVehiclesCallback(this));
+                AppUtils.fetchAllVehicles(getApplicationContext(), new AlertVehiclesCallback(this));
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -196,7 +196,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
             if (alertTypeAdapter.getCount() > 0 && alertType < alertTypeAdapter.getCount())
                 alertTypeSpinner.setSelection(alertType, true);
 
-            typeImage.setImageResource(FleetDisplayUtils.getAlertIcon(alertType));
+            typeImage.setImageResource(FleetDisplayUtils.getAlertTypeIcon(alertType));
             // countView is created in onCreateOptionsMenu and may not exist yet during onCreate,
             // hence the null check.
             if (countView != null) countView.setText(String.valueOf(alertCount));
@@ -224,7 +224,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
                 // Sends the alert's current acknowledge flag as it stands.
                 parameters.put("acknowledgeStatus", alert.isAcknowledge());
 
-                ApiClient.createService(context).acknowledgeAlert(parameters).enqueue(new FleetrootResponseCallback(callback));
+                ApiClient.createService(context).UpdateAcknowledgeStatus(parameters).enqueue(new FleetrootResponseCallback(callback));
                 break;
 
             // The description text must contain "location " or "POI " followed by the place, plus
@@ -297,7 +297,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
         });
 
 
-        ApiCall<List<VehicleAlert>> call;
+        Call<List<VehicleAlert>> call;
         HashMap<String, String> parameters = new HashMap<>();
 
         String fromDate = DateUtils.concat(_fromDate, " 00:00:00");
@@ -311,10 +311,10 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
         if (!hasVehicleId) {
             // Relies on the user info checked in onCreate still being stored.
             parameters.put("clientID", PreferenceStore.getUserInfo(this).getClientID());
-            call = ApiClient.createService(this).getClientAlerts(parameters);
+            call = ApiClient.createService(this).getVehicleAlertsByClientAndTypeAndDate(parameters);
         } else {
             parameters.put("vehicleID", _vehicleId);
-            call = ApiClient.createService(this).getVehicleAlerts(parameters);
+            call = ApiClient.createService(this).getVehicleAlertsByVehicleAndTypeAndDate(parameters);
         }
 
         if (call != null) {
@@ -406,7 +406,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
 
                 // The spinner position is used directly as the alert type code.
                 this.alertType = position;
-                typeImage.setImageResource(FleetDisplayUtils.getAlertIcon(position));
+                typeImage.setImageResource(FleetDisplayUtils.getAlertTypeIcon(position));
             } else if (parent.getId() == R.id.spVehicle) {
                 vehicleId = vehicleAdapter.getItem(position).getVehicleID();
             } else return;
@@ -436,7 +436,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
-        toolbar.setBackgroundColor(AppUtils.getToolbarColor(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
     }
 
     /**

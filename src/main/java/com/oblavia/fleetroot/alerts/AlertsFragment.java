@@ -156,7 +156,7 @@ public class AlertsFragment extends ProgressFragment implements View.OnClickList
         allVehicle.setName(getString(R.string.allvehicle));
         allVehicles.add(allVehicle);
         showProgressDialog(context);
-        AppUtils.loadVehicles(context, new AlertsVehiclesCallback(this));
+        AppUtils.fetchAllVehicles(context, new AlertsVehiclesCallback(this));
         // The adapter is backed by allVehicles itself, so vehicles appended to that list appear
         // once the adapter is notified.
         vehicleAdapter = new ArrayAdapter<>(getContext(),
@@ -444,12 +444,12 @@ public class AlertsFragment extends ProgressFragment implements View.OnClickList
 
         if (isVehicleSelected) {
             params.put("vehicleID", vehicleId);
-            alertCountsCall = ApiClient.createService(context).getAlertCountsByVehicle(params);
+            alertCountsCall = ApiClient.createService(context).getVehicleAlertsByVehicle(params);
         } else {
             // Client-wide query. The client ID comes from the stored user info, not from the
             // spinner.
             params.put("clientID", PreferenceStore.getUserInfo(context).getClientID());
-            alertCountsCall = ApiClient.createService(context).getAlertCountsByClient(params);
+            alertCountsCall = ApiClient.createService(context).getVehicleAlertByClient(params);
         }
 
         if (alertCountsCall != null) {

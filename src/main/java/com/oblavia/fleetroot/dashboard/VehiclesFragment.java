@@ -157,10 +157,10 @@ public class VehiclesFragment extends ProgressFragment implements
             if (!TextUtils.isEmpty(newText)) {
                 filteredList = filter(vehicles, newText);
                 tvFleetsCount.setText(String.valueOf(filteredList.size()));
-                vehicleAdapter.searchText = newText;
+                vehicleAdapter.filterText = newText;
                 // The adapter gets a fresh list, so filtering never changes vehicles itself.
-                vehicleAdapter.items = new ArrayList<>();
-                vehicleAdapter.items.addAll(filteredList);
+                vehicleAdapter.records = new ArrayList<>();
+                vehicleAdapter.records.addAll(filteredList);
                 vehicleAdapter.notifyDataSetChanged();
             } else {
                 vehicleAdapter.updateRecords(vehicles, "");
@@ -221,13 +221,13 @@ public class VehiclesFragment extends ProgressFragment implements
         };
         iconTint = new ColorStateList(stateColors, tintColors);
         bnv.setItemIconTintList(iconTint);
-        AppUtils.disableShiftMode(bnv);
+        AppUtils.styleBottomNavigation(bnv);
 
         vehicleAdapter = new VehiclesAdapter(context, vehicles);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvVehicles.setLayoutManager(layoutManager);
         rvVehicles.setAdapter(vehicleAdapter);
-        vehicleAdapter.onItemClickListener = this;
+        vehicleAdapter.listener = this;
         // The view model is scoped to the activity, so other fragments of the same activity share
         // its state.
         viewModel = new ViewModelProvider(getActivity()).get(DashboardViewModel.class);
@@ -261,14 +261,14 @@ public class VehiclesFragment extends ProgressFragment implements
     public void onItemClick2(View view, int position) {
         // position indexes the adapter's current items, which are the filtered list while a search
         // is active.
-        GpsRecord gpsRecord = vehicleAdapter.items.get(position);
+        GpsRecord gpsRecord = vehicleAdapter.records.get(position);
         switch (view.getId()) {
             case R.id.cardView:
             case R.id.ivVehicleType:
             case R.id.rlLayout:
                 Fragment vehicleViewFragment = new VehicleViewFragment();
                 Bundle detailsBundle = new Bundle();
-                detailsBundle.putParcelable("GpsRecord", vehicleAdapter.items.get(position));
+                detailsBundle.putParcelable("GpsRecord", vehicleAdapter.records.get(position));
                 vehicleViewFragment.setArguments(detailsBundle);
                 if (navigator != null)
                     navigator.onFragmentReady(vehicleViewFragment);
@@ -297,12 +297,12 @@ public class VehiclesFragment extends ProgressFragment implements
                 if (menuDialog != null && menuDialog.isAdded()) {
                     menuDialog.dismiss();
                 }
-                menuDialog = VehicleMenuBottomDialog.newInstance(vehicleAdapter.items.get(position));
+                menuDialog = VehicleMenuBottomDialog.newInstance(vehicleAdapter.records.get(position));
                 menuDialog.show(getParentFragmentManager(), "FilterDate");
                 // show() commits its transaction later, so listeners set right after it are in
                 // place before the dialog's views exist.
-                menuDialog.dialogListener = this;
-                menuDialog.itemClickCallback = this;
+                menuDialog.dialog = this;
+                menuDialog.callback = this;
                 break;
         }
     }
@@ -342,7 +342,7 @@ public class VehiclesFragment extends ProgressFragment implements
                     HistoryDatePickerSheet.instance = new HistoryDatePickerSheet();
                 }
                 historyDialog = HistoryDatePickerSheet.instance;
-                historyDialog.dialogListener = this;
+                historyDialog.listener = this;
                 historyDialog.gpsRecord = gpsRecord;
                 historyDialog.show(getChildFragmentManager(), historyDialog.getTag());
                 return;
@@ -382,7 +382,7 @@ public class VehiclesFragment extends ProgressFragment implements
         // Progress is shown before the request. The callback receives the old favourite value and
         // the vehicle id.
         showProgressDialog(context);
-        AppUtils.toggleFavourite(context, vehicleID, currentFav,
+        AppUtils.updateVehicleFav(context, vehicleID, currentFav,
                 new VehicleResponseCallback(this, currentFav, vehicleID));
     }
 
@@ -393,12 +393,12 @@ public class VehiclesFragment extends ProgressFragment implements
         if (menuDialog != null && menuDialog.isAdded()) {
             menuDialog.dismiss();
         }
-        if (vehiclesAdapter == null || vehiclesAdapter.items.size() == 0) {
+        if (vehiclesAdapter == null || vehiclesAdapter.records.size() == 0) {
             tvFleetsCount.setText(String.valueOf(0));
             rvVehicles.setVisibility(View.GONE);
             tvNoVehicles.setVisibility(View.VISIBLE);
         } else {
-            tvFleetsCount.setText(String.valueOf(vehiclesAdapter.items.size()));
+            tvFleetsCount.setText(String.valueOf(vehiclesAdapter.records.size()));
             rvVehicles.setVisibility(View.VISIBLE);
             tvNoVehicles.setVisibility(View.GONE);
         }

@@ -188,7 +188,7 @@ public class SettingsFragment
         // Listeners are attached before the saved values are applied. A CompoundButton only
         // reports real state changes, so a setChecked that changes the state calls
         // onCheckedChanged and stores the same value again.
-        switchCluster.setChecked(PreferenceStore.isInstruments(context));
+        switchCluster.setChecked(PreferenceStore.isClusterEnabled(context));
         switchVoice.setChecked(FleetDisplayUtils.isVoiceEnabled(context));
         binding.toggleSwitch.setChecked(PreferenceStore.isNotificationEnabled(context));
 
@@ -311,7 +311,7 @@ public class SettingsFragment
     private void refreshSwitches()
     {
         binding.setActiveFlag(FleetDisplayUtils.isVoiceEnabled(context));
-        binding.setEnabledFlag(PreferenceStore.isInstruments(context));
+        binding.setEnabledFlag(PreferenceStore.isClusterEnabled(context));
         binding.setVisibleFlag(PreferenceStore.isNotificationEnabled(context));
     }
 
@@ -320,7 +320,7 @@ public class SettingsFragment
     {
         if(view.getId() == R.id.switchCluster)
         {
-            PreferenceStore.setInstruments(isChecked, context);
+            PreferenceStore.setClusterEnabled(isChecked, context);
         }
         else if(view.getId() == R.id.switchVoice)
         {

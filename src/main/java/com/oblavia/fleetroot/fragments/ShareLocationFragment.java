@@ -40,7 +40,6 @@ import app.util.ProgressFragment;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;
-import lib.fleet.app.util.ShareUtils;
 import app.util.AppUtils;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.delivery.dialog.TimePickerFragment;
@@ -48,7 +47,7 @@ import app.databinding.FilterFormBinding;
 import app.callbacks2.StateRestoreCallback;
 import app.callbacks3.FleetrootStatusCallback2;
 
-import lib.common.json.JsonParser;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -72,7 +71,7 @@ public class ShareLocationFragment  extends ProgressFragment
     ImageView           ivCopy;
     @BindView(R.id.etNote)
     EditText            etNote;
-    @BindView(R.id.tilEmail)
+    @BindView(R.id.ilEmail)
     TextInputLayout     tilEmail;
     @BindView(R.id.etCustom)
     TextInputEditText   etCustom;
@@ -284,7 +283,7 @@ public class ShareLocationFragment  extends ProgressFragment
         shareRequest.setReceivers(null);
         shareRequest.setNote(null);
 
-        new JsonParser().prepare(shareRequest);
+        new Gson().toJson(shareRequest);
 
         ResponseCallback
                 callback
@@ -321,7 +320,7 @@ public class ShareLocationFragment  extends ProgressFragment
                                                                          "Vehicle History Tracking")
                                                          .toString();
 
-                                ShareUtils.shareText(getContext(),
+                                AppUtils.shareText(getContext(),
                                         subject,
                                         null,
                                         AppUtils.trimText(etNote.getEditableText()),

@@ -40,9 +40,10 @@ import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.PortalSettings;
 import com.oblavia.fleetroot.model.UserInfo;
+import com.oblavia.fleetroot.model.UserSetting;
 
 import app.util.AppUtils;
-import app.databinding.UserProfileBinding;
+import app.databinding.UserProfileBinding2;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
 import app.util.LocaleHelper;
@@ -86,7 +87,7 @@ public class LoginActivity extends FleetrootAppCompatActivity implements View.On
     public TextInputLayout passwordLayout;
     public TextInputLayout emailLayout;
     public CheckBox rememberMeBox;
-    public UserProfileBinding binding;
+    public UserProfileBinding2 binding;
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
@@ -101,7 +102,7 @@ public class LoginActivity extends FleetrootAppCompatActivity implements View.On
         String userEmail = userInfo.getUserId();
         final UserSettingsCallback userSettingsCallback = new UserSettingsCallback(loginActivity, userInfo);
         UserSettingCallback2 callback = new UserSettingCallback2(userSettingsCallback);
-        Call<String> getUserSetting = ApiClient.createService(loginActivity).getUserSettings(userEmail);
+        Call<UserSetting> getUserSetting = ApiClient.createService(loginActivity).getFavouriteVehicle(userEmail);
         getUserSetting.enqueue(callback);
     }
 
@@ -119,7 +120,7 @@ public class LoginActivity extends FleetrootAppCompatActivity implements View.On
             e.printStackTrace();
         }
 
-        Call<String> call = ApiClient.createService(loginActivity).postUserDetails(jsonObject.toString());
+        Call<UserSetting> call = ApiClient.createService(loginActivity).getUserSettingById(jsonObject.toString());
         call.enqueue(callback);
 
     }
@@ -173,7 +174,7 @@ public class LoginActivity extends FleetrootAppCompatActivity implements View.On
             }
         };
         app.callbacks3.StringCallback stringCallback = new StringCallback(responseCallback);
-        Call<String> getUserSetting = ApiClient.createService(this).getAppSettings();
+        Call<String> getUserSetting = ApiClient.createService(this).getGoogleMapKeyByClient();
         getUserSetting.enqueue(stringCallback);
     }
 
@@ -323,7 +324,7 @@ public class LoginActivity extends FleetrootAppCompatActivity implements View.On
             UserInfo rememberMeInfo = PreferenceStore.getRememberMe(LoginActivity.this);
             binding.setUserInfo(rememberMeInfo);
             rememberMe = rememberMeInfo != null && rememberMeInfo.getUsername() != null;
-            binding.rememberMeBox.setChecked(rememberMe);
+            binding.cbRememberMe.setChecked(rememberMe);
 
             // Language options
             List<String> languages = new ArrayList<>();

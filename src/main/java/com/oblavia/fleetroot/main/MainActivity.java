@@ -21,10 +21,10 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.navigation.NavigationView;
@@ -49,8 +49,6 @@ import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.reports.ReportDetailFragment;
 import com.oblavia.fleetroot.service_and_maintenance.CreateRemindersFragment;
 import com.oblavia.fleetroot.services.MyIntentService;
-
-import d.p.p;
 
 import app.util.AppUtils;
 import app.chart.ReportListFragment;
@@ -87,13 +85,12 @@ import app.geofence.GeoFenceListFragment;
 import app.callbacks2.FragmentCallback;
 import app.callbacks2.ItemClickCallback;
 import app.callbacks2.StringPairCallback;
-import com.telematics.app.network.ApiResponseCallback;
+import app.callbacks3.FleetrootActionCallback;
 import app.main.LogoutCallback;
 import app.main.RoleCallback;
 import app.main.TotalAlertCountCallback;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
-import com.telematics.app.util.ImageUtils;
 import app.util.LocaleHelper;
 import app.util.PreferenceStore;
 
@@ -157,7 +154,7 @@ public class MainActivity extends FleetrootAppCompatActivity
             TextView navFooterTextView = navigationView.findViewById(R.id.tvVersionName);
             navFooterTextView.setText(getResources().getString(R.string.version).concat(" 1.8.0"));
             navigationView.setNavigationItemSelectedListener(this);
-            headerView = navigationView.p.k.getChildAt(0);
+            headerView = navigationView.getHeaderView(0);
             // Assumes the toolbar's first child is the title TextView. Any other first child makes
             // this cast throw.
             titleView = (TextView) toolbar.getChildAt(0);
@@ -166,17 +163,17 @@ public class MainActivity extends FleetrootAppCompatActivity
             drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                     R.string.drawer_open, R.string.drawer_close);
 
-            drawerLayout.a(drawerToggle);
+            drawerLayout.addDrawerListener(drawerToggle);
 
 
             // The same toolbar button either acts as back or toggles the drawer, depending on
             // isBackNavigation. onAttachFragment keeps that flag in line with the shown fragment.
             toolbar.setNavigationOnClickListener(v -> {
                 if (!isBackNavigation) {
-                    if (!drawerLayout.p(GravityCompat.START)) {
-                        drawerLayout.v(GravityCompat.START);
+                    if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.openDrawer(GravityCompat.START);
                     } else {
-                        drawerLayout.e();
+                        drawerLayout.closeDrawers();
                     }
                 } else onBackPressed();
             });
@@ -188,34 +185,34 @@ public class MainActivity extends FleetrootAppCompatActivity
 
                 // The non-cancelable progress is shown only for true while resumed. Every other
                 // emission, including true before the first resume, schedules a dismissal.
-                fmsViewModel.getLoading().e(this, aBoolean -> {
+                fmsViewModel.getLoading().observe(this, aBoolean -> {
                     if (aBoolean && isResumed) {
                         showProgressNotCancelable();
                     } else {
                         postDismissDelayed();
                     }
                 });
-                getLifecycle().a(fmsViewModel);
+                getLifecycle().addObserver(fmsViewModel);
                 // the error message live data is created on first use
-                if (fmsViewModel.errorMessage == null) {
-                    fmsViewModel.errorMessage = new p<>();
+                if (fmsViewModel.message == null) {
+                    fmsViewModel.message = new MutableLiveData<>();
                 }
-                fmsViewModel.errorMessage.e(this, message -> {
+                fmsViewModel.message.observe(this, message -> {
                     if (message != null && isResumed)
                         showError(message);
 
                 });
-                fmsViewModel.getFragment().e(this, fragment -> {
+                fmsViewModel.getFragment().observe(this, fragment -> {
                     if (isResumed)
                         showFragment(fragment);
                 });
 
-                fmsViewModel.getTitle().e(this, s -> {
+                fmsViewModel.getTitle().observe(this, s -> {
                     if (isResumed)
                         titleView.setText(s);
                 });
 
-                getLifecycle().a(fmsViewModel);
+                getLifecycle().addObserver(fmsViewModel);
                 Role role = PreferenceStore.getUserRole(this);
                 Menu menu = navigationView.getMenu();
                 applyRoleMenuRestrictions(menu, role);
@@ -245,8 +242,8 @@ public class MainActivity extends FleetrootAppCompatActivity
 
                 String data = new Gson().toJson(role1);
                 ApiClient.createService(this)
-                        .getRole(data)
-                        .g0(new RoleCallback(this));
+                        .getRoleById(data)
+                        .enqueue(new RoleCallback(this));
 
             }
 
@@ -258,8 +255,8 @@ public class MainActivity extends FleetrootAppCompatActivity
             Button changeButton = headerView.findViewById(R.id.btnChangePassword);
             CircleImageView companyLogoView = headerView.findViewById(R.id.ivCompanyProfile);
             changeButton.setOnClickListener(v -> {
-                if (drawerLayout.p(GravityCompat.START)) {
-                    drawerLayout.e();
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                 }
                 showFragment(new UserProfileFragment());
             });
@@ -275,7 +272,7 @@ public class MainActivity extends FleetrootAppCompatActivity
                     && portalSettings.getCompanyLogoAttachment().getAttachmentData() != null) {
                 companyLogoView.setVisibility(View.VISIBLE);
                 avatarLetterView.setVisibility(View.INVISIBLE);
-                companyLogoView.setImageBitmap(ImageUtils.decodeImage(portalSettings.getCompanyLogoAttachment().getAttachmentData(), companyLogoView));
+                companyLogoView.setImageBitmap(AppUtils.decodeImage(portalSettings.getCompanyLogoAttachment().getAttachmentData(), companyLogoView));
             }
 
             // Takes the first character, so the display name must be non-empty here.
@@ -338,8 +335,8 @@ public class MainActivity extends FleetrootAppCompatActivity
             onItemClick2(null, 0);
 
             ApiClient.createService(this)
-                    .getTotalAlertCount(userInfo.getClientID())
-                    .g0(new TotalAlertCountCallback(this));
+                    .getVehicleAlertNotificationCountByClient(userInfo.getClientID())
+                    .enqueue(new TotalAlertCountCallback(this));
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
@@ -352,18 +349,7 @@ public class MainActivity extends FleetrootAppCompatActivity
     public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onPostCreate(savedInstanceState, persistentState);
         // Sync the drawer toggle indicator with the current drawer state
-        drawerToggle.e(drawerToggle.b.p(GravityCompat.START) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            int contentDescription = drawerToggle.b.p(GravityCompat.START) ? drawerToggle.g : drawerToggle.f;
-            // The guarding flag is set right after logging, so this warning is logged at most
-            // once.
-            if (!drawerToggle.i && !drawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
-            }
-            drawerToggle.a.a(drawerToggle.c, contentDescription);
-        }
+        drawerToggle.syncState();
     }
 
     /**
@@ -382,8 +368,8 @@ public class MainActivity extends FleetrootAppCompatActivity
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("emailid", userInfo.getUsername());
                 params.put("fcmToken", "");
-                ApiClient.createService(this).logout(params)
-                        .g0(new ApiResponseCallback(callback));
+                ApiClient.createService(this).SendFCMtoServer(params)
+                        .enqueue(new FleetrootActionCallback(callback));
             } catch (Exception e) {
                 showError(getString(R.string.logout_failed));
             }
@@ -511,7 +497,7 @@ public class MainActivity extends FleetrootAppCompatActivity
             if (dashboardViewModel != null && dashboardViewModel.statusCountsLive != null) {
                 final int filterStatus = Integer.parseInt(intent.getStringExtra("TrackingStatus"));
                 dashboardViewModel.filterStatus = filterStatus;
-                dashboardViewModel.selectedFilter.i(filterStatus);
+                dashboardViewModel.selectedFilter.setValue(filterStatus);
             }
 
         }
@@ -571,12 +557,12 @@ public class MainActivity extends FleetrootAppCompatActivity
             // A new transaction keyed by the tag is committed only when both checks on the tag
             // fail. Otherwise the else branch treats the class as already shown and only refreshes
             // arguments and title state.
-            if (!manager.Z(fragmentTag, -1, 0) &&
-                    manager.I(fragmentTag) == null) {
-                FragmentTransaction transaction = new BackStackRecord(manager);
-                transaction.i(R.id.container, fragment, fragmentTag);
-                transaction.c(fragmentTag);
-                transaction.d();
+            if (!manager.popBackStackImmediate(fragmentTag, 0) &&
+                    manager.findFragmentByTag(fragmentTag) == null) {
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.container, fragment, fragmentTag);
+                transaction.addToBackStack(fragmentTag);
+                transaction.commit();
                 Log.d("MainDashboardFragment", "Fragment Not Available = " + fragmentTag);
             } else {
 
@@ -598,7 +584,7 @@ public class MainActivity extends FleetrootAppCompatActivity
                 }
                 // onAttachFragment is called by hand here so the title, checked drawer item and
                 // back-arrow state follow the fragment that is already present.
-                onAttachFragment(manager.I(fragmentTag));
+                onAttachFragment(manager.findFragmentByTag(fragmentTag));
 
                 Log.d("MainDashboardFragment", "Fragment Available = " + fragmentTag);
             }
@@ -608,8 +594,8 @@ public class MainActivity extends FleetrootAppCompatActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        if (drawerLayout.p(GravityCompat.START)) {
-            drawerLayout.f(false);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
 
         switch (item.getItemId()) {
@@ -658,14 +644,14 @@ public class MainActivity extends FleetrootAppCompatActivity
             case R.id.menuLogout: {
                 currentFragment = null;
                 if (logoutDialog != null) {
-                    logoutDialog.v(false, false);
+                    logoutDialog.dismiss();
                 }
                 logoutDialog = NoteDialog.newInstance(new AlertDialogModel(
                         getString(R.string.logout),
                         getString(R.string.are_you_sure_to_logout),
                         getString(R.string.sure),
                         getString(R.string.cancel)));
-                logoutDialog.A(getSupportFragmentManager(), "LogoutDialog");
+                logoutDialog.show(getSupportFragmentManager(), "LogoutDialog");
                 // The listener is this activity. A confirmation comes back through onItemClick2,
                 // which starts the logout only for btnPositive with position -1.
                 logoutDialog.listener = this;
@@ -913,24 +899,24 @@ public class MainActivity extends FleetrootAppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        int count = getSupportFragmentManager().J();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         Log.d("MainActivity", "Backstack entry count = " + count);
-        if (drawerLayout.p(GravityCompat.START)) {
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             return;
-        } else if (getSupportFragmentManager().H(R.id.container) instanceof DashboardFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment) {
             finish();
             return;
-        } else if (getSupportFragmentManager().H(R.id.container) instanceof TripViewFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof TripViewFragment) {
             finish();
             return;
-        } else if (getSupportFragmentManager().H(R.id.container) instanceof EnterpriseDashboardFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof EnterpriseDashboardFragment) {
             finish();
             return;
-        } else if (getSupportFragmentManager().H(R.id.container) instanceof TaskDetailsFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof TaskDetailsFragment) {
             showFragment(new TaskListFragment());
             return;
-        } else if (getSupportFragmentManager().H(R.id.container) instanceof TaskListFragment) {
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof TaskListFragment) {
             showFragment(new TaskViewFragment());
             return;
         }
@@ -938,7 +924,7 @@ public class MainActivity extends FleetrootAppCompatActivity
         // The count was taken before the pop, so this refreshes the title for whatever now sits in
         // the container whenever at least one entry existed.
         if (count > 1 || count == 1) {
-            onAttachFragment(getSupportFragmentManager().H(R.id.container));
+            onAttachFragment(getSupportFragmentManager().findFragmentById(R.id.container));
 
         }
 

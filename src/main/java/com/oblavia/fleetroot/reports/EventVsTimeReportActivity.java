@@ -97,7 +97,7 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
                 activity.report.getValues() != null &&
                 activity.report.getTimeStamps().size() == activity.report.getValues().size()
         ) {
-            activity.xAxis.g = (value, axis) -> {
+            activity.xAxis.setValueFormatter((value, axis) -> {
                 try {
                     // The axis value is truncated, e.g. 2.7 reads timestamp 2. An index past the
                     // end, a negative index or an unparseable timestamp yields "0".
@@ -114,7 +114,7 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
                     e.printStackTrace();
                 }
                 return "0";
-            };
+            });
 
             LineChart mChart = activity.chart;
             List<Entry> yVals1 = new ArrayList<>();
@@ -135,20 +135,18 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
                 }
             }
 
-            activity.dataSet.p_2 = yVals1;
-
-            activity.dataSet.G0();
+            activity.dataSet.setValues(yVals1);
             // The label lookup expects the sensor names map to be keyed by event type number.
-            activity.dataSet.c = FleetDisplayUtils.getSensorNames(activity).get(Integer.parseInt(activity.eventType));
+            activity.dataSet.setLabel(FleetDisplayUtils.getSensorNames(activity).get(Integer.parseInt(activity.eventType)));
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(activity.dataSet);
             LineData data = new LineData(dataSets);
 
             mChart.setData(data);
-            mChart.f(750);
+            mChart.animateX(750);
         } else {
-            activity.chart.h();
+            activity.chart.clear();
         }
     }
 
@@ -182,15 +180,15 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
         spEventType.setOnItemSelectedListener(this);
 
         dataSet = new LineDataSet(new ArrayList<>(), "");
-        dataSet.d = (YAxis.AxisDependency.LEFT);
-        dataSet.E0(Color.rgb(169, 21, 175));
-        dataSet.L0(Color.rgb(169, 21, 175));
-        dataSet.f0(ColorTemplate.getHoloBlue());
-        dataSet.M0(1f);
-        dataSet.M = false;
-        dataSet.k = false;
-        dataSet.B = 65;
-        dataSet.N = false;
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setColor(Color.rgb(169, 21, 175));
+        dataSet.setCircleColor(Color.rgb(169, 21, 175));
+        dataSet.setValueTextColor(ColorTemplate.getHoloBlue());
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        dataSet.setFillAlpha(65);
+        dataSet.setDrawCircleHole(false);
 
         TemperatureMarkerView mv = new TemperatureMarkerView(this, R.layout.custom_marker_view);
 
@@ -198,26 +196,24 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
         mv.setChartView(chart);
         chart.setMarker(mv);
         // no description text
-        chart.getDescription().a_5 = (false);
+        chart.getDescription().setEnabled(false);
 
         chart.setDrawGridBackground(false);
 
         xAxis = chart.getXAxis();
-        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
-        xAxis.t = (false);
-        xAxis.u = (true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.j(5);
-        leftAxis.s = (false);
+        leftAxis.setLabelCount(5, false);
 
-        leftAxis.h(0f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.j(5);
-        rightAxis.s = (false);
-        rightAxis.t = (false);
-        rightAxis.h(0f);
+        rightAxis.setLabelCount(5, false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
 
         //<editor-fold desc="Date Time Format">
         displayDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
@@ -232,7 +228,7 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
         showProgressNotCancelable();
         // The progress indicator stays up until EventVsTimeVehicleCallback handles the vehicle
         // list.
-        AppUtils.loadVehicles(getApplicationContext(), new EventVsTimeVehicleCallback(this));
+        AppUtils.fetchAllVehicles(getApplicationContext(), new EventVsTimeVehicleCallback(this));
     }
 
     @OnClick({R.id.tvDate, R.id.tvFilterDate, R.id.tvVehicles})
@@ -250,26 +246,23 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
                 SearchView searchView = dialogView.findViewById(R.id.searchView);
                 RecyclerView recyclerView = dialogView.findViewById(R.id.rvVehicleNames);
 
-                dialogBuilder.a.u = (dialogView);
-
-                dialogBuilder.a.t = 0;
-                dialogBuilder.a.v = (false);
-                dialogBuilder.a.m = (false);
+                dialogBuilder.setView(dialogView);
+                dialogBuilder.setCancelable(false);
 
                 String title = getString(R.string.select_vehicle);
 
-                dialogBuilder.a.f = title;
+                dialogBuilder.setTitle(title);
 
                 // Set up the buttons
-                dialogBuilder.b(getString(R.string.cancel), (dialog, which) -> {
+                dialogBuilder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                     vehicleDialog.dismiss();
                 });
                 searchView.setOnQueryTextListener(this);
                 searchView.setQueryHint(getString(R.string.search_vehicle_here));
                 searchView.setFocusable(false);
-                searchView.c();
+                searchView.onActionViewExpanded();
                 searchView.clearFocus();
-                vehicleDialog = dialogBuilder.a();
+                vehicleDialog = dialogBuilder.create();
 
                 vehicleDialog.show();
 
@@ -325,7 +318,7 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
     public boolean onQueryTextChange(String newText) {
         if (vehicleAdapter != null) {
             // Each change filters the full list again, so deleting characters widens the results.
-            List<AllVehicles> filteredModelList = FleetDisplayUtils.searchVehiclesByNumber(vehicles, newText);
+            List<AllVehicles> filteredModelList = FleetDisplayUtils.filterVehiclesByNumber(vehicles, newText);
             vehicleAdapter.setVehicles(filteredModelList);
         }
         return true;
@@ -346,12 +339,12 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
                     updateChart(EventVsTimeReportActivity.this);
                 } catch (Exception ignored) {
                 }
-                dismissProgressDelayed();
+                postDismissDelayed();
             }
 
             @Override
             public void onError(String message) {
-                dismissProgressDelayed();
+                postDismissDelayed();
                 showError(message);
             }
         });

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -41,12 +41,15 @@ import com.oblavia.fleetroot.model.TemperatureSensorAlertSetting;
 import com.oblavia.fleetroot.model.Tolls;
 import com.oblavia.fleetroot.model.TrafficFine;
 
-import d.b.k.i_2;
-import d.m.d.i0;
-import d.m.d.z;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import f.b.b.a.d.j_2;
-import f.b.b.a.e.b;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.chart.DailySummaryActivityCallback;
@@ -96,7 +99,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReportActivity extends FleetrootAppCompatActivity implements View.OnClickListener,
-        SearchView.l_2, StateRestoreCallback {
+        SearchView.OnQueryTextListener, StateRestoreCallback {
     public int reportStatus, resultCount = 0, dateFilter = 1;
     public SimpleDateFormat dateFormat;
     public Toolbar toolbar;
@@ -113,7 +116,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
     public SearchableSpinner filterSpinner;
     public List<String> spinnerItems;
     public List<String> spinnerOptions = new ArrayList<>();
-    public i_2 studentDialog;
+    public AlertDialog studentDialog;
     public StudentDropdownAdapter studentAdapter;
     public VehicleDropdownAdapter vehicleAdapter;
     public List<Student> students;
@@ -153,9 +156,9 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
 
         // Setup the toolbar with a back button
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_left);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
@@ -337,14 +340,14 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvFilterDate:
-                z fragmentManager = getSupportFragmentManager();
-                i0 transaction = new d.m.d.a(fragmentManager);
-                Fragment prev = getSupportFragmentManager().I("FilterDate");
-                if (prev != null) transaction.h(prev);
-                transaction.c(null);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                Fragment prev = getSupportFragmentManager().findFragmentByTag("FilterDate");
+                if (prev != null) transaction.remove(prev);
+                transaction.addToBackStack(null);
                 // The current dateFilter and range are handed to the dialog so it opens on them.
                 filterDialog = DateFilterBottomDialog.newInstance(dateFilter, fromDate, toDate);
-                filterDialog.z(transaction, "FilterDate");
+                filterDialog.show(transaction, "FilterDate");
                 filterDialog.callback = this;
                 return;
             case R.id.tvToday:
@@ -428,11 +431,11 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                 // The icon angle comes from the state before the flip: 0 while expanded, 180 while
                 // collapsed.
                 float start = headerExpanded ? 0 : 180;
-                d.h.m.y animator = d.h.m.r.a(expandIcon);
-                animator.c(start);
-                animator.h();
+                ViewPropertyAnimatorCompat animator = ViewCompat.animate(expandIcon);
+                animator.rotation(start);
+                animator.start();
                 headerExpanded = !headerExpanded;
-                appBar.c(headerExpanded, true, true);
+                appBar.setExpanded(headerExpanded, true);
                 return;
             case R.id.btnStartToday:
                 highlightButtons(startTodayButton, startYesterdayButton, 1);
@@ -505,33 +508,30 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
      * and loads the student report.
      */
     public void showStudentPicker(TextView vehicleText, List<Student> fullList) {
-        i_2.a builder = new i_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Inflate the custom view
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_alert, null);
         SearchView searchView = dialogView.findViewById(R.id.searchView);
         RecyclerView rvVehicleNames = dialogView.findViewById(R.id.rvVehicleNames);
         // Set the custom view to the dialog
-        AlertController.b params = builder.a;
-        params.u = dialogView;
-        params.t = 0;
-        params.v = false;
-        builder.a.m = false;
+        builder.setView(dialogView);
+        builder.setCancelable(false);
 
         // Set up the dialog buttons
-        builder.b(getString(R.string.cancel), (dialog, which) -> studentDialog.dismiss());
+        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> studentDialog.dismiss());
         String title = getString(R.string.select_student);
-        builder.a.f = title;
+        builder.setTitle(title);
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint(getString(R.string.search_student_here));
         searchView.setFocusableInTouchMode(false);
         searchView.setFocusable(true);
         searchView.setOnQueryTextListener(this);
         // Show the dialog
-        studentDialog = builder.a();
+        studentDialog = builder.create();
         studentDialog.show();
         studentAdapter = new StudentDropdownAdapter(this, fullList);
-        LinearLayoutManager mlayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mlayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvVehicleNames.addItemDecoration(new LineDividerDecoration(this));
         rvVehicleNames.setLayoutManager(mlayoutManager);
         rvVehicleNames.setAdapter(studentAdapter);
@@ -665,7 +665,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     showProgressNotCancelable();
                     rootObject = buildVehicleRequest();
                     ApiClient.createService(this)
-                            .getTrips(rootObject.toString())
+                            .getTripsForDashboard(rootObject.toString())
                             .enqueue(new TripModelListCallback(new TripReportCallback(this)));
                     break;
                 case 7://incident
@@ -675,7 +675,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     showProgressNotCancelable();
                     incidentLayout.setVisibility(View.VISIBLE);
                     rootObject = buildVehicleRequest();
-                    ApiClient.createService(this).getIncidents(rootObject.toString())
+                    ApiClient.createService(this).getIncidentReports(rootObject.toString())
                             .enqueue(new IncidentsCallback(new ReportListResponseHandler(this)));
                     break;
                 case 8://list report
@@ -690,7 +690,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                         return;
                     }
                     showProgressNotCancelable();
-                    ApiClient.createService(this).getDailyFuelKmSummary(
+                    ApiClient.createService(this).getDailyFuelKmSummaryByVehicle(
                             buildVehicleRequest().toString()).enqueue(new DailyFuelKmSummaryListCallback(new ReportBarChartCallback(this)));
                     break;
                 case 10: //stoppage
@@ -750,7 +750,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
         params1.put("ToDate", toDateTime);
         // Tolls are sorted with Tolls.timeSort before display. A null or empty list shows the
         // no-data view.
-        ApiClient.createService(this).getTolls(params1).enqueue(new TollsCallback(new ResponseCallback() {
+        ApiClient.createService(this).getAllTolls(params1).enqueue(new TollsCallback(new ResponseCallback() {
             @Override
             public void onResponse(Object responseData) {
                 List<Tolls> tolls = (List<Tolls>) responseData;
@@ -780,41 +780,38 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
      */
     public void showVehiclePicker(TextView selectedText, List<AllVehicles> fullList) {
         vehicleOptions = fullList;
-        i_2.a builder = new i_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Inflate the custom view
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_alert, null);
         SearchView searchView = dialogView.findViewById(R.id.searchView);
         RecyclerView rvVehicleNames = dialogView.findViewById(R.id.rvVehicleNames);
         // Set the custom view to the dialog
-        AlertController.b params = builder.a;
-        params.u = dialogView;
-        params.t = 0;
-        params.v = false;
-        builder.a.m = false;
+        builder.setView(dialogView);
+        builder.setCancelable(false);
 
         // Set up the dialog buttons
-        builder.b(getString(R.string.cancel), (dialog, which) -> {
+        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
             // Both pickers keep their dialog in studentDialog, so Cancel dismisses whichever one
             // was opened last.
             studentDialog.dismiss();
         });
         String title = getString(R.string.select_vehicle);
-        builder.a.f = title;
+        builder.setTitle(title);
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint(getString(R.string.search_vehicle_here));
         searchView.setFocusableInTouchMode(true);
         searchView.setFocusable(false);
         searchView.setOnQueryTextListener(this);
         // Show the dialog
-        studentDialog = builder.a();
+        studentDialog = builder.create();
         studentDialog.show();
         vehicleAdapter = new VehicleDropdownAdapter(vehicleOptions);
-        LinearLayoutManager mlayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mlayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvVehicleNames.addItemDecoration(new LineDividerDecoration(this));
         rvVehicleNames.setLayoutManager(mlayoutManager);
         rvVehicleNames.setAdapter(vehicleAdapter);
-        vehicleAdapter.clickListener = new ItemClickCallback() {
+        vehicleAdapter.listener = new ItemClickCallback() {
             @Override
             public void onItemClick2(View view, int position) {
                 selectedText.setText(vehicleAdapter.vehicles.get(position).getVehicleNo());
@@ -837,37 +834,37 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
      * Builds the fuel and km bar data, one entry per day in list order, with the x value equal to
      * the list index.
      */
-    public final f.b.b.a.e.a buildFuelChart(List<DailyFuelKmSummary> dailyFuelKmSummaries) {
-        ArrayList<f.b.b.a.e.c_2> yVals1 = new ArrayList<>();
-        ArrayList<f.b.b.a.e.c_2> yVals2 = new ArrayList<>();
+    public final BarData buildFuelChart(List<DailyFuelKmSummary> dailyFuelKmSummaries) {
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals2 = new ArrayList<>();
         // set data
         for (int i = 0; i <= dailyFuelKmSummaries.size(); i++) {
             if (i == dailyFuelKmSummaries.size()) {
-                yVals1.add(new f.b.b.a.e.c_2(i, 0));
-                yVals2.add(new f.b.b.a.e.c_2(i, 0));
+                yVals1.add(new BarEntry(i, 0));
+                yVals2.add(new BarEntry(i, 0));
             } else {
                 DailyFuelKmSummary summary = dailyFuelKmSummaries.get(i);
-                yVals1.add(new f.b.b.a.e.c_2(i, (float) (summary.getFuels())));
-                yVals2.add(new f.b.b.a.e.c_2(i, (float) (summary.getKms())));
+                yVals1.add(new BarEntry(i, (float) (summary.getFuels())));
+                yVals2.add(new BarEntry(i, (float) (summary.getKms())));
             }
         }
-        b set1, set2;
+        BarDataSet set1, set2;
         // create a data set and give it a type
-        set1 = new b(yVals1, getString(R.string.fuel));
-        set1.F0(getResources().getColor(R.color.toolbar_green));
-        set1.f0(Color.BLACK);
-        set1.w(10f);
-        set1.d = j_2.a.LEFT;
+        set1 = new BarDataSet(yVals1, getString(R.string.fuel));
+        set1.setColor(getResources().getColor(R.color.toolbar_green));
+        set1.setValueTextColor(Color.BLACK);
+        set1.setValueTextSize(10f);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        set2 = new b(yVals2, getString(R.string.km));
-        set2.F0(getResources().getColor(R.color.toolbar_red));
-        set2.f0(Color.BLACK);
-        set2.w(10f);
-        set2.d = j_2.a.LEFT;
+        set2 = new BarDataSet(yVals2, getString(R.string.km));
+        set2.setColor(getResources().getColor(R.color.toolbar_red));
+        set2.setValueTextColor(Color.BLACK);
+        set2.setValueTextSize(10f);
+        set2.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        f.b.b.a.e.a data = new f.b.b.a.e.a(set1, set2);
-        data.j = 0.45f;
-        data.l(0f, 0.06f, 0.02f);
+        BarData data = new BarData(set1, set2);
+        data.setBarWidth(0.45f);
+        data.groupBars(0f, 0.06f, 0.02f);
         return data;
     }
 

@@ -120,16 +120,16 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
     @BindView(R.id.tvDate)
     public TextView tvDate;
 
-    @BindView(R.id.llIncident)
+    @BindView(R.id.llincident)
     public LinearLayout llincident;
 
-    @BindView(R.id.mChart)
+    @BindView(R.id.viewBarChart1)
     public HorizontalBarChart mChart;
 
     @BindView(R.id.lineChart)
     public LineChart lineChart;
 
-    @BindView(R.id.spinner)
+    @BindView(R.id.llSpinner)
     public LinearLayout llSpinner;
 
     @BindView(R.id.spIncidentTypes)
@@ -275,38 +275,36 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 llincident.setVisibility(View.VISIBLE);
                 List<Entry> list = new ArrayList<>();
                 eventDataSet = new LineDataSet(list, "");
-                eventDataSet.d = YAxis.AxisDependency.LEFT;
-                eventDataSet.E0(Color.rgb(169, 21, 175));
-                eventDataSet.L0(Color.rgb(169, 21, 175));
-                eventDataSet.f0(ColorTemplate.c());
-                eventDataSet.M0(1f);
-                eventDataSet.M = false;
-                eventDataSet.k = false;
-                eventDataSet.B = 65;
+                eventDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+                eventDataSet.setColor(Color.rgb(169, 21, 175));
+                eventDataSet.setCircleColor(Color.rgb(169, 21, 175));
+                eventDataSet.setValueTextColor(ColorTemplate.getHoloBlue());
+                eventDataSet.setLineWidth(1f);
+                eventDataSet.setDrawCircles(false);
+                eventDataSet.setDrawValues(false);
+                eventDataSet.setFillAlpha(65);
 
-                eventDataSet.N = false;
+                eventDataSet.setDrawCircleHole(false);
 
                 TemperatureMarkerView markerView = new TemperatureMarkerView(getContext(), R.layout.custom_marker_view);
                 markerView.setChartView(lineChart); // For bounds control
                 lineChart.setMarker(markerView);
-                lineChart.getDescription().a_5 = false;
+                lineChart.getDescription().setEnabled(false);
                 lineChart.setDrawGridBackground(false);
 
                 xAxis = lineChart.getXAxis();
-                xAxis.O = XAxis.XAxisPosition.BOTTOM;
-                xAxis.t = false;
-                xAxis.u = true;
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(false);
+                xAxis.setDrawAxisLine(true);
 
                 AxisBase leftAxis = lineChart.getAxisLeft();
-                leftAxis.j(5);
-                leftAxis.s = false;
-                leftAxis.h(0f);
+                leftAxis.setLabelCount(5, false);
+                leftAxis.setAxisMinimum(0f);
 
                 AxisBase rightAxis = lineChart.getAxisRight();
-                rightAxis.j(5);
-                rightAxis.s = false;
-                rightAxis.t = false;
-                rightAxis.h(0f);
+                rightAxis.setLabelCount(5, false);
+                rightAxis.setDrawGridLines(false);
+                rightAxis.setAxisMinimum(0f);
                 // Replaces the period adapter made earlier in this method. onItemSelected compares
                 // against this newer instance.
                 typeNames = new ArrayList<>(FleetDisplayUtils.getSensorNames(requireActivity()).values());
@@ -403,7 +401,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
     public void showDeliveryPerformance(List<DeliveryPerformanceSummary> deliveryPerformanceSummaries) {
         // Points the adapter at the given list, which may be a filtered copy. The full list stays
         // in the field.
-        deliveryPerformanceAdapter.deliveryPerformanceSummaries = deliveryPerformanceSummaries;
+        deliveryPerformanceAdapter.summaries = deliveryPerformanceSummaries;
         deliveryPerformanceAdapter.notifyDataSetChanged();
         showResultCount(deliveryPerformanceAdapter.getItemCount() != 0, deliveryPerformanceAdapter.getItemCount());
     }
@@ -472,7 +470,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 case 6:
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
-                        ApiClient.createService(getContext()).getTripReport(buildRequestBody().toString())
+                        ApiClient.createService(getContext()).getTripsForDashboard(buildRequestBody().toString())
                                 .enqueue(new TripModelListCallback(new TripFragmentCallback(this)));
                     }
                     break;
@@ -481,7 +479,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
                         llincident.setVisibility(View.VISIBLE);
-                        ApiClient.createService(getContext()).getIncidents(buildRequestBody().toString())
+                        ApiClient.createService(getContext()).getIncidentReports(buildRequestBody().toString())
                                 .enqueue(new IncidentsCallback(new IncidentListCallback(this)));
                     }
                     break;
@@ -496,7 +494,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 case 9:
                     if (vehicles != null && vehicles.size() != 0) {
                         showProgressDialog(getContext());
-                        ApiClient.createService(getContext()).getDailyFuelKmSummary(buildRequestBody().toString())
+                        ApiClient.createService(getContext()).getDailyFuelKmSummaryByVehicle(buildRequestBody().toString())
                                 .enqueue(new DailyFuelKmSummaryListCallback(new ReportDetailChartCallback(this)));
                     }
                     break;
@@ -603,19 +601,19 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
         }
 
         BarDataSet barDataSet1 = new BarDataSet(yVals1, getString(R.string.fuel));
-        barDataSet1.F0(getResources().getColor(R.color.toolbar_green));
-        barDataSet1.f0(Color.BLACK);
-        barDataSet1.w(10f);
-        barDataSet1.d = axisDependency;
+        barDataSet1.setColor(getResources().getColor(R.color.toolbar_green));
+        barDataSet1.setValueTextColor(Color.BLACK);
+        barDataSet1.setValueTextSize(10f);
+        barDataSet1.setAxisDependency(axisDependency);
 
         BarDataSet barDataSet2 = new BarDataSet(yVals2, getString(R.string.km_));
-        barDataSet2.F0(getResources().getColor(R.color.toolbar_red));
-        barDataSet2.f0(Color.BLACK);
-        barDataSet2.w(10f);
-        barDataSet2.d = axisDependency;
+        barDataSet2.setColor(getResources().getColor(R.color.toolbar_red));
+        barDataSet2.setValueTextColor(Color.BLACK);
+        barDataSet2.setValueTextSize(10f);
+        barDataSet2.setAxisDependency(axisDependency);
         BarData data = new BarData(barDataSet1, barDataSet2);
-        data.j = barWidth;
-        data.l(0f, groupSpace, barSpace);
+        data.setBarWidth(barWidth);
+        data.groupBars(0f, groupSpace, barSpace);
         return data;
     }
 
@@ -710,7 +708,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
         params.put("FromDate", fromDateParam);
         params.put("ToDate", toDateParam);
 
-        ApiClient.createService(getContext()).getTolls(params)
+        ApiClient.createService(getContext()).getAllTolls(params)
                 .enqueue(new TollsCallback(new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
@@ -777,11 +775,11 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
         if (detailFragment.selectedReport == null || detailFragment.selectedReport.getTimeStamps() == null
                 || detailFragment.selectedReport.getValues() == null
                 || detailFragment.selectedReport.getTimeStamps().size() != detailFragment.selectedReport.getValues().size()) {
-            detailFragment.lineChart.h();
+            detailFragment.lineChart.clear();
             return;
         }
         // X axis labels are the report's timestamps as HH:mm
-        detailFragment.xAxis.g = (value, axis) -> {
+        detailFragment.xAxis.setValueFormatter((value, axis) -> {
             // The axis value is the entry index. An index beyond the timestamps, or a parse
             // failure, gives the label "0".
             int indexedValue = (int) value;
@@ -797,7 +795,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 e.printStackTrace();
             }
             return "0";
-        };
+        });
         BarLineChartBase chart = detailFragment.lineChart;
         ArrayList<Entry> values = new ArrayList<>();
         if (detailFragment.selectedReport != null && detailFragment.selectedReport.getValues() != null && detailFragment.selectedReport.getTimeStamps() != null) {
@@ -814,15 +812,14 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 values.add(new Entry(i, value.intValue()));
             }
         }
-        detailFragment.eventDataSet.p_2 = values;
-        detailFragment.eventDataSet.G0();
+        detailFragment.eventDataSet.setValues(values);
         // The dataset label is the sensor name stored under the period number.
-        detailFragment.eventDataSet.c = (String) FleetDisplayUtils.getSensorNames(detailFragment.getContext()).get(Integer.parseInt(detailFragment.period));
+        detailFragment.eventDataSet.setLabel((String) FleetDisplayUtils.getSensorNames(detailFragment.getContext()).get(Integer.parseInt(detailFragment.period)));
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(detailFragment.eventDataSet);
         LineData data = new LineData(dataSets);
         chart.setData(data);
-        detailFragment.lineChart.f(750);
+        detailFragment.lineChart.animateX(750);
     }
 
     public final void loadTrafficFines() {

@@ -150,24 +150,22 @@ public class TemperatureVsTimeActivity extends FleetrootAppCompatActivity implem
         userInfo = PreferenceStore.getUserInfo(this);
         portalSettings = AppUtils.getPortalSettings(this);
 
-        chart.getDescription().a_5 = false;
+        chart.getDescription().setEnabled(false);
         chart.setDrawGridBackground(false);
 
         xAxis = chart.getXAxis();
-        xAxis.O = XAxis.XAxisPosition.BOTTOM;
-        xAxis.t = false;
-        xAxis.u = true;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.j(5);
-        leftAxis.s = false;
-        leftAxis.h(0f);
+        leftAxis.setLabelCount(5, false);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.j(5);
-        rightAxis.s = false;
-        rightAxis.t = false;
-        rightAxis.h(0f);
+        rightAxis.setLabelCount(5, false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
 
         // The pager starts with the report list still empty.
         pagerAdapter = new TemperatureVsTimePagerAdapter(getSupportFragmentManager(), temperatureReports, 0);
@@ -231,17 +229,17 @@ public class TemperatureVsTimeActivity extends FleetrootAppCompatActivity implem
                 alertDialogBuilder.setCancelable(false);
                 String titleText = getString(R.string.select_vehicle);
                 alertDialogBuilder.setTitle(titleText);
-                alertDialogBuilder.b(getString(R.string.cancel), new DismissDialogClickListener(this));
+                alertDialogBuilder.setNegativeButton(getString(R.string.cancel), new DismissDialogClickListener(this));
 
                 // The search box is set up without focus, so the keyboard does not pop up over the
                 // list.
                 searchView.setOnQueryTextListener(this);
                 searchView.setQueryHint(getString(R.string.search_vehicle_here));
                 searchView.setFocusable(false);
-                searchView.c();
+                searchView.onActionViewExpanded();
                 searchView.clearFocus();
 
-                vehicleDialog = alertDialogBuilder.a();
+                vehicleDialog = alertDialogBuilder.create();
                 vehicleDialog.show();
 
                 // The adapter is built on each open from the current vehicles list. If the fetch
@@ -286,7 +284,7 @@ public class TemperatureVsTimeActivity extends FleetrootAppCompatActivity implem
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(AppUtils.getStatusBarColor(this));
         }
-        toolbar.setBackgroundColor(AppUtils.getToolbarColor(this));
+        toolbar.setBackgroundColor(AppUtils.getPrimaryColor(this));
     }
 
 }

@@ -24,7 +24,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.TemperatureSensorReport;
 
-import f.b.b.a.k.a;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import app.chart.TemperatureMarkerView;
 import app.chart.TemperatureVsTimeValueFormatter;
 
@@ -69,24 +69,22 @@ public class TemperatureVsTimeFragment extends Fragment {
         mv.setChartView(chart); // For bounds control
         chart.setMarker(mv);
 
-        chart.getDescription().a_5 = false;
+        chart.getDescription().setEnabled(false);
         chart.setDrawGridBackground(false);
 
         xAxis = chart.getXAxis();
-        xAxis.O = XAxis.XAxisPosition.BOTTOM;
-        xAxis.t = false;
-        xAxis.u = true;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.j(5);
-        leftAxis.s = false;
-        leftAxis.h(0f);
+        leftAxis.setLabelCount(5, false);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.j(5);
-        rightAxis.s = false;
-        rightAxis.t = false;
-        rightAxis.h(0f);
+        rightAxis.setLabelCount(5, false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
     }
 
     @Override
@@ -108,7 +106,7 @@ public class TemperatureVsTimeFragment extends Fragment {
         super.onResume();
 
         if (temperatureReports != null && temperatureReports.size() != 0) {
-            xAxis.g = new TemperatureVsTimeValueFormatter(this);
+            xAxis.setValueFormatter(new TemperatureVsTimeValueFormatter(this));
             LineChart chart = this.chart;
 
             double tempValue = 0.0D;
@@ -140,23 +138,23 @@ public class TemperatureVsTimeFragment extends Fragment {
             LineDataSet set1;
             set1 = new LineDataSet(values, "");
 
-            set1.d = YAxis.AxisDependency.LEFT;
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
             // Sensors 1 and 3 share one color; 2, 4 and any other position use the other.
             if (sensorPosition == 1 || sensorPosition == 3) {
-                set1.E0(Color.rgb(169, 21, 175));
-                set1.L0(Color.rgb(169, 21, 175));
+                set1.setColor(Color.rgb(169, 21, 175));
+                set1.setCircleColor(Color.rgb(169, 21, 175));
             } else {
-                set1.L0(Color.rgb(63, 81, 181));
-                set1.E0(Color.rgb(63, 81, 181));
+                set1.setCircleColor(Color.rgb(63, 81, 181));
+                set1.setColor(Color.rgb(63, 81, 181));
             }
 
-            set1.f0(a.c());
-            set1.M0(2.0f);
-            set1.M = false;
-            set1.k = false;
-            set1.B = 65;
-            set1.N = false;
+            set1.setValueTextColor(ColorTemplate.getHoloBlue());
+            set1.setLineWidth(2.0f);
+            set1.setDrawCircles(false);
+            set1.setDrawValues(false);
+            set1.setFillAlpha(65);
+            set1.setDrawCircleHole(false);
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -164,7 +162,7 @@ public class TemperatureVsTimeFragment extends Fragment {
             LineData data = new LineData(dataSets);
 
             chart.setData(data);
-            chart.f(750);
+            chart.animateX(750);
         }
 
     }

@@ -217,7 +217,7 @@ public class RefuelFragment extends ProgressFragment implements StateRestoreCall
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        ApiClient.createService(context).getRefuelReports(jsonObject.toString()).enqueue(new RefuelReportsCallback(callback));
+        ApiClient.createService(context).getRefuelReportByVehicle(jsonObject.toString()).enqueue(new RefuelReportsCallback(callback));
     }
 
     /**

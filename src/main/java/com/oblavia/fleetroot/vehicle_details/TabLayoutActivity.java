@@ -96,11 +96,11 @@ public class TabLayoutActivity extends FleetrootAppCompatActivity {
             }
             toolbarTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             // One tab for each entry of tabIcons
-            tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
-            tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
-            tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
-            tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
-            tabLayout.a(tabLayout.h(), tabLayout.j.isEmpty());
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
             try {
                 // The page count is taken from the tab count, so the pages match the five tabs
                 // added above.
@@ -109,13 +109,11 @@ public class TabLayoutActivity extends FleetrootAppCompatActivity {
                 // Tab 0 is set up here; tabs 1 to 4 get their icons in setupTabIcons.
                 tabLayout.getTabAt(0).setIcon(getResources().getDrawable(tabIcons[0]));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    tabLayout.getTabAt(0).a_5.setTint(Color.BLACK);
+                    tabLayout.getTabAt(0).getIcon().setTint(Color.BLACK);
                 }
                 setupTabIcons();
                 TabIconTinter iconTinter = new TabIconTinter();
-                if (!tabLayout.N.contains(iconTinter)) {
-                    tabLayout.N.add(iconTinter);
-                }
+                tabLayout.addOnTabSelectedListener(iconTinter);
                 selectedTabIndex = FleetDisplayUtils.getTabCount(getApplicationContext());
                 // ViewPager clamps an out-of-range index to a valid page.
                 viewPager.setCurrentItem(selectedTabIndex);
@@ -138,16 +136,16 @@ public class TabLayoutActivity extends FleetrootAppCompatActivity {
 
         // The badge appears only when there are alerts; for example 3 alerts show "3".
         if (gpsRecord.getAlertCount() > 0) {
-            tabLayout.getTabAt(4).a(R.layout.layout_custom_tab);
+            tabLayout.getTabAt(4).setCustomView(R.layout.layout_custom_tab);
             TabLayout.Tab tab = tabLayout.getTabAt(4);
             if (tab != null) {
-                View view = tab.e;
+                View view = tab.getCustomView();
                 if (view != null) {
                     TextView badge = view.findViewById(R.id.badge);
                     if (badge != null) {
                         badge.setText(String.valueOf(gpsRecord.getAlertCount()));
                     }
-                    tab.e.findViewById(R.id.badgeCotainer).setVisibility(View.VISIBLE);
+                    tab.getCustomView().findViewById(R.id.badgeCotainer).setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -138,7 +138,7 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
         adapter = new TripsAdapter(getActivity(), trips);
         rvTrips.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvTrips.setAdapter(adapter);
-        adapter.itemClickListener = this;
+        adapter.listener = this;
         if (args != null) {
             // Without a "GpsRecord" argument gpsRecord stays null and onResume loads nothing.
             gpsRecord = args.getParcelable("GpsRecord");
@@ -160,7 +160,7 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
         if (adapter != null) {
             // Marks trips as running only when the picked date is today. Both sides use the same
             // "MM/dd/yyyy" text.
-            adapter.tripRunning = date.contains(todayDate) ? true : false;
+            adapter.isTripRunning = date.contains(todayDate) ? true : false;
         }
         final Date dateSelected = DateUtils.parseDateOrNow(date, "MM/dd/yyyy", true);
 
@@ -191,8 +191,8 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
 
                         // Refills the list the adapter holds in place, then redraws the whole
                         // list.
-                        adapter.trips.clear();
-                        adapter.trips.addAll(reports);
+                        adapter.reports.clear();
+                        adapter.reports.addAll(reports);
                         adapter.notifyDataSetChanged();
                         double totalDistance = 0;
                         int hours = 0, minutes = 0;
@@ -287,15 +287,15 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
                 Fragment prev = getChildFragmentManager().findFragmentByTag("DatePickerFragment");
                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 if (prev != null) {
-                    ft.h(prev);
+                    ft.remove(prev);
                 }
-                ft.c(null);
+                ft.addToBackStack(null);
 
                 // The picker is handed today's date in the same "MM/dd/yyyy" form.
                 datePicker = DatePickerDialogFragment.newInstance(null, new SimpleDateFormat("MM/dd/yyyy").format(new Date()));
                 datePicker.show(ft, "DatePickerFragment");
                 // The picked date comes back through onDateSelected, which reloads the trips.
-                datePicker.onDateSelectedListener = this;
+                datePicker.listener = this;
                 break;
 
         }

@@ -68,7 +68,7 @@ public class VehicleDetailFragment extends ProgressFragment implements ViewCallb
     public TextView tvEngineRPM;
     @BindView(R.id.ivFav)
     public ImageView ivFav;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.swipeRefresh)
     public SwipeRefreshLayout refreshLayout;
     @BindView(R.id.tvVehicleStatus)
     public TextView tvVehicleStatus;
@@ -288,7 +288,7 @@ public class VehicleDetailFragment extends ProgressFragment implements ViewCallb
     @Override
     public void onRefresh() {
         showProgressDialog(context);
-        AppUtils.fetchVehicleRecord(context, gpsRecord.getVehicleID(), new VehicleGpsCallback(this));
+        AppUtils.fetchLiveRecord(context, gpsRecord.getVehicleID(), new VehicleGpsCallback(this));
     }
 
     @OnClick({R.id.tvLocation, R.id.ivFav, R.id.llLive, R.id.ivLive, R.id.llHistory, R.id.ivHistory, R.id.ivCall})
@@ -376,7 +376,7 @@ public class VehicleDetailFragment extends ProgressFragment implements ViewCallb
             if (menuDialog != null && menuDialog.isAdded())
                 menuDialog.dismiss();
             menuDialog = VehicleMenuBottomDialog.newInstance(gpsRecord);
-            menuDialog.showDialog(getParentFragmentManager(), "FilterDate");
+            menuDialog.show(getParentFragmentManager(), "FilterDate");
             menuDialog.callback = this;
         } else if (item.getItemId() == R.id.menuEdit) {
             Intent intent = new Intent(context, VehicleEditActivity.class).putExtra("Vehicle", gpsRecord);
@@ -398,7 +398,7 @@ public class VehicleDetailFragment extends ProgressFragment implements ViewCallb
             updateFavIcon();
             if (ConnectivityReceiver.isNetworkAvailable()) {
                 showProgressDialog(context);
-                AppUtils.fetchVehicleRecord(context, gpsRecord.getVehicleID(), new VehicleGpsCallback(this));
+                AppUtils.fetchLiveRecord(context, gpsRecord.getVehicleID(), new VehicleGpsCallback(this));
             } else
                 showToast(getString(R.string.check_internet_connection));
 
@@ -540,7 +540,7 @@ public class VehicleDetailFragment extends ProgressFragment implements ViewCallb
                 historyDialog = HistoryDatePickerSheet.instance;
                 historyDialog.listener = this;
                 historyDialog.gpsRecord = gpsRecord;
-                historyDialog.showDialog(getParentFragmentManager(), historyDialog.getTag());
+                historyDialog.show(getParentFragmentManager(), historyDialog.getTag());
                 return;
             default:
                 return;

@@ -196,7 +196,7 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
             Log.d("APICall", "api/VehicleModel/GetAll" + json);
             viewModel.loading.setValue(true);
             CompositeDisposable disposables = viewModel.disposables;
-            Single<List<VehicleModel>> single = viewModel.apiService.getVehicleModels(json)
+            Single<List<VehicleModel>> single = viewModel.apiService.getAllVehicleModels(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
             VehicleModelsObserver observer = new VehicleModelsObserver(viewModel);
@@ -287,7 +287,7 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
                 if (viewModel.editMode) {
                     viewModel.loading.setValue(true);
                     disposables = viewModel.disposables;
-                    single = viewModel.apiService.updateVehicle(vehicle)
+                    single = viewModel.apiService.saveVehicleBasicDetail(vehicle)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                     observer = new UpdateVehicleObserver(viewModel);

@@ -63,7 +63,7 @@ public class InspectionListViewModel extends AndroidViewModel implements Lifecyc
     public void onResume() {
         mainViewModel.getLoading().setValue(true);
         // Refetches on every resume, so coming back from the detail screen reloads the list.
-        disposables.add(apiService.getInspections(userInfo.getClientID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new InspectionListObserver(this)));
+        disposables.add(apiService.getInspectionList(userInfo.getClientID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new InspectionListObserver(this)));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

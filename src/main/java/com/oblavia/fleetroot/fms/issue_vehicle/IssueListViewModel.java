@@ -98,7 +98,7 @@ public class IssueListViewModel extends AndroidViewModel implements LifecycleObs
     }
     public void loadIssues() {
         mainViewModel.getLoading().setValue(true);
-        disposables.add(apiService.getIssues(userInfo.getClientID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Object>() {
+        disposables.add(apiService.getIssueList(userInfo.getClientID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 // Unchecked cast; list element types are not checked here.

@@ -37,6 +37,7 @@ import com.oblavia.fleetroot.model.AllVehicles;
 import com.oblavia.fleetroot.model.Driver;
 import com.oblavia.fleetroot.model.RefuelLog;
 
+import app.util.DateUtils;
 import app.util.ApiClient;
 import app.util.AppConstants;
 import app.util.PreferenceStore;
@@ -224,7 +225,7 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
                     Context context = this.context;
                     RefuelSaveCallback callback = new RefuelSaveCallback(this);
 
-                    ApiClient.createService(context).addRefuelLog(refuelLog)
+                    ApiClient.createService(context).sendFuelLog(refuelLog)
                             .enqueue(new FleetrootResponseCallback3(callback));
                 } else {
                     errorMessage = getString(R.string.enter_valid_fuel);
@@ -357,7 +358,7 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
 
     @Override
     public void onDestroyView() {
-        f.a.a.a.a.s();
+        DateUtils.release();
 
         super.onDestroyView();
     }

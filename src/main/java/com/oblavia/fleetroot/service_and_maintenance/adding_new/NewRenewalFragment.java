@@ -32,6 +32,7 @@ import app.databinding.FormBinding3;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.fleet.reminders.forms.RenewalTypesCallback;
+import app.util.DateUtils;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
@@ -130,7 +131,7 @@ public class NewRenewalFragment extends ProgressFragment implements DatePickerDi
         ServiceType serviceType = new ServiceType();
         // Only the client id is set on the renewal-type request.
         serviceType.setClientID(PreferenceStore.getClientId(context));
-        ApiClient.createService(context).getRenewalTypes(new Gson().toJson(serviceType))
+        ApiClient.createService(context).getRenewalTypeCatalog(new Gson().toJson(serviceType))
                 .enqueue(new RenewalTypeListCallback(callback));
     }
 
@@ -189,7 +190,7 @@ public class NewRenewalFragment extends ProgressFragment implements DatePickerDi
 
     @Override
     public void onDestroyView() {
-        f.a.a.a.a.s();
+        DateUtils.release();
         super.onDestroyView();
     }
 
@@ -243,7 +244,7 @@ public class NewRenewalFragment extends ProgressFragment implements DatePickerDi
         requestType.setRenewalTypeID(renewalTypeId);
         requestType.setClientID(PreferenceStore.getClientId(context));
         String json = new Gson().toJson(requestType);
-        ApiClient.createService(context).getRenewalFrequency(json).enqueue(new RenewalTypeCallback(callback));
+        ApiClient.createService(context).getRenewalTypeById(json).enqueue(new RenewalTypeCallback(callback));
     }
 
     /**

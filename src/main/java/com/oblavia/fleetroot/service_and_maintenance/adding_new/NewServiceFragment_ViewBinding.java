@@ -110,7 +110,7 @@ public class NewServiceFragment_ViewBinding implements Unbinder {
             reminder.setReminderBeforeDays(AppUtils.parseNumber(target.etDueServiceOn.getText()));
             Context localContext = target.context;
             AddServiceCallback callback = new AddServiceCallback(target);
-            ApiClient.createService(localContext).addServiceReminder(reminder).enqueue(new FleetrootResponseCallbackTwo(callback));
+            ApiClient.createService(localContext).createServiceReminder(reminder).enqueue(new FleetrootResponseCallbackTwo(callback));
             // Returns without a toast. Only a failed check reaches showToast.
             return;
           }

@@ -134,7 +134,7 @@ public class MiscellaneousExpenseFragment extends ProgressFragment implements St
         spExpenseType.setOnItemSelectedListener(this);
 
         showProgressDialog(context);
-        AppUtils.loadExpenseTypes(context, new ExpenseListCallback(this));
+        AppUtils.fetchExpenseTypes(context, new ExpenseListCallback(this));
         rvExpense.setVisibility(View.GONE);
         tvNoServiceData.setVisibility(View.VISIBLE);
         // The adapter holds this exact list. Responses clear and refill it in place rather than
@@ -202,7 +202,7 @@ public class MiscellaneousExpenseFragment extends ProgressFragment implements St
         map.put("ToDate", toDateTime);
         map.put("GroupID", "");
         map.put("MiscExpenseTypeID", expenseTypeId);
-        ApiClient.createService(context).getMiscExpenses(map).enqueue(new MiscExpensesCallback(new ResponseCallback() {
+        ApiClient.createService(context).getMiscExpenseReport(map).enqueue(new MiscExpensesCallback(new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 List<MiscExpense> expenseList = (List<MiscExpense>) response;

@@ -149,7 +149,7 @@ public class RefuelLogFragment extends ProgressFragment implements StateRestoreC
         map.put("VehicleID", vehicleId);
         map.put("FromDate", fromDateTime);
         map.put("ToDate", toDateTime);
-        ApiClient.createService(context).getRefuelLogs(map).enqueue(new RefuelLogsCallback(new ResponseCallback() {
+        ApiClient.createService(context).getFuelLog(map).enqueue(new RefuelLogsCallback(new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 // This local shadows the field, so the field is reached through

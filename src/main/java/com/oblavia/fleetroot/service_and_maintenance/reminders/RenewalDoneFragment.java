@@ -135,7 +135,7 @@ public class RenewalDoneFragment extends ProgressFragment implements DatePickerD
 
         // The request runs asynchronously. The progress dialog stays up until one of the callbacks
         // dismisses it.
-        Call<FleetrootResponse> call = ApiClient.createService(context).saveRenewal(reminder);
+        Call<FleetrootResponse> call = ApiClient.createService(context).AddVehicleRenewal(reminder);
         call.enqueue(new FleetrootResponseCallback(callback));
 
     }
@@ -190,7 +190,7 @@ public class RenewalDoneFragment extends ProgressFragment implements DatePickerD
             // The picker always opens at today's date, whatever the field already holds.
             dialogFragment = DatePickerDialogFragment.newInstance(dateFormat.format(new Date()), null);
             dialogFragment.show(fragmentTransaction, dialogFragment.getClass().getName());
-            dialogFragment.setListener(this);
+            dialogFragment.listener = this;
         }
     }
 
@@ -213,7 +213,7 @@ public class RenewalDoneFragment extends ProgressFragment implements DatePickerD
             // The client id must be set before serializing, because the JSON is the whole query.
             renewalReminder.setClientID(PreferenceStore.getClientId(context));
             String json = new Gson().toJson(renewalReminder);
-            ApiClient.createService(context).getRenewalDetail(json).enqueue(new RenewalReminderCallback(callback));
+            ApiClient.createService(context).getRenewalById(json).enqueue(new RenewalReminderCallback(callback));
         } else {
             binding.setReminder(renewalReminder);
         }

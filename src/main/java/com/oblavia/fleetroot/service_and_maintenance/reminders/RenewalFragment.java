@@ -94,7 +94,7 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
         // The adapter is built on the same list that loadRenewals clears and refills.
         adapter = new RenewalAdapter((List<RenewalReminder>) (reminders = new ArrayList<>()), context, R.layout.individual_renewal);
         rvRenewal.setAdapter(adapter);
-        adapter.setListener(this);
+        adapter.listener = this;
         binding.spinner.setTitle(getString(R.string.select_vehicle));
         // This ViewModel is scoped to the fragment, so the vehicle selection is not shared with
         // RenewalHistoryFragment.
@@ -160,13 +160,13 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
                             break;
                         }
                     }
-                    onItemClick(null, index);
+                    onItemClick2(null, index);
                 }
                 // The active menu filter is applied again to the fresh data.
                 if (selectedMenuItem != null) {
-                    adapter.setReminders(filterByMenu(selectedMenuItem.getItemId()));
+                    adapter.reminders = filterByMenu(selectedMenuItem.getItemId());
                 } else {
-                    adapter.setReminders(reminders);
+                    adapter.reminders = reminders;
                 }
 
                 refreshList();
@@ -183,7 +183,7 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
         params.put("clientID", PreferenceStore.getClientId(context));
         params.put("vehicleID", vehicleId);
         params.put("renewalTypeID", "00000000-0000-0000-0000-000000000000");
-        ApiClient.createService(context).getRenewals(params).enqueue(new RenewalReminderListCallback(callback));
+        ApiClient.createService(context).getRenewalReminders(params).enqueue(new RenewalReminderListCallback(callback));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
     }
 
     @Override
-    public void onItemClick(View v, int position) {
+    public void onItemClick2(View v, int position) {
         // -1 means that no reminder matched.
         if (position > -1) {
             // Runs 200 ms later. The position is read from the adapter's list at that moment, not
@@ -240,14 +240,14 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
             case R.id.menu_all:
                 selectedMenuItem = menuItem;
                 btnSelectVehicle.setText(menuItem.getTitle());
-                adapter.setReminders(reminders);
+                adapter.reminders = reminders;
                 refreshList();
                 break;
             case R.id.menu_due_soon:
             case R.id.menu_over_due:
                 selectedMenuItem = menuItem;
                 btnSelectVehicle.setText(menuItem.getTitle());
-                adapter.setReminders(filterByMenu(menuItem.getItemId()));
+                adapter.reminders = filterByMenu(menuItem.getItemId());
                 refreshList();
                 break;
             case R.id.menu_history:

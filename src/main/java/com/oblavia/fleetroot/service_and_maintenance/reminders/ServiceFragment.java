@@ -120,12 +120,12 @@ public class ServiceFragment extends ProgressFragment implements
 
         reminders = new ArrayList<>();
         adapter = new ServiceReminderAdapter(context, reminders, R.layout.individual_reminder);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
         rvService.setLayoutManager(mLayoutManager);
         rvService.setAdapter(adapter);
 
-        adapter.listener = this;
+        adapter.clickListener = this;
 
         viewModel = new ViewModelProvider(this).get(VehicleSelectViewModel.class);
         // A selectedIndex of 1 shows the progress dialog; any other value dismisses it.
@@ -197,7 +197,7 @@ public class ServiceFragment extends ProgressFragment implements
             case R.id.menu_all: {
                 selectedMenuItem = item;
                 btnSelectVehicle.setText(item.getTitle());
-                adapter.reminderList = reminders;
+                adapter.reminders = reminders;
                 refreshList();
                 return true;
             }
@@ -205,7 +205,7 @@ public class ServiceFragment extends ProgressFragment implements
             case R.id.menu_due_soon: {
                 selectedMenuItem = item;
                 btnSelectVehicle.setText(item.getTitle());
-                adapter.reminderList = filterReminders(item.getItemId());
+                adapter.reminders = filterReminders(item.getItemId());
                 refreshList();
                 return true;
             }
@@ -301,9 +301,9 @@ public class ServiceFragment extends ProgressFragment implements
                 // Reapplies the last popup choice to the fresh data, so a reload does not reset
                 // the visible filter.
                 if (selectedMenuItem != null) {
-                    adapter.reminderList = filterReminders(selectedMenuItem.getItemId());
+                    adapter.reminders = filterReminders(selectedMenuItem.getItemId());
                 } else {
-                    adapter.reminderList = reminders;
+                    adapter.reminders = reminders;
                 }
                 refreshList();
 
@@ -332,10 +332,10 @@ public class ServiceFragment extends ProgressFragment implements
      */
     public final void refreshList() {
         adapter.notifyDataSetChanged();
-        tvServiceCount.setText(String.valueOf(adapter.reminderList.size()));
+        tvServiceCount.setText(String.valueOf(adapter.reminders.size()));
 
-        rvService.setVisibility(adapter.reminderList.size() == 0 ? View.GONE : View.VISIBLE);
-        tvNoServiceData.setVisibility(adapter.reminderList.size() == 0 ? View.VISIBLE : View.GONE);
+        rvService.setVisibility(adapter.reminders.size() == 0 ? View.GONE : View.VISIBLE);
+        tvNoServiceData.setVisibility(adapter.reminders.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -169,8 +169,8 @@ public class ServiceHistoryFragment extends ProgressFragment implements StateRes
                 }
                 adapter.notifyDataSetChanged();
 
-                rvServiceHistory.setVisibility(adapter.reminderList.size() == 0 ? View.GONE : View.VISIBLE);
-                tvNoServiceData.setVisibility(adapter.reminderList.size() == 0 ? View.VISIBLE : View.GONE);
+                rvServiceHistory.setVisibility(adapter.reminders.size() == 0 ? View.GONE : View.VISIBLE);
+                tvNoServiceData.setVisibility(adapter.reminders.size() == 0 ? View.VISIBLE : View.GONE);
 
                 dismissProgressDelayed();
             }

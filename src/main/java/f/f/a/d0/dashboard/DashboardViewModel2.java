@@ -36,14 +36,14 @@ public class DashboardViewModel2 extends AndroidViewModel {
         summaryLiveData = new MutableLiveData<>();
         utilizationLiveData = new MutableLiveData<>();
         loadingState = new MutableLiveData<>();
-        user = PreferenceStore.getUserInfo(j);
+        user = PreferenceStore.getUserInfo(application);
         if (user != null) {
             // 1 shows progress until an observer posts 0 on success or failure.
             loadingState.postValue(1);
             SummaryObserver observer = new SummaryObserver(this);
             repository.getSchoolSummary(user.getClientID(), user.getPartnerID())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.io()).b(observer);
+                    .subscribeOn(Schedulers.io()).subscribeWith(observer);
             disposables.add(observer);
         }
     }

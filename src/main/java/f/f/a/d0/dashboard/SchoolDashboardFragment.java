@@ -21,14 +21,13 @@ import app.valdanix.AttentionViewModel;
 import app.valdanix.changelocation.ChangeLocationFragment;
 import app.idcard.ui.SchoolIdCardListFragment;
 import app.incident.report.IncidentHomeFragment2;
-import app.transport.client.school.services.leave.LeaveFragment;
+import app.valdanix.LeaveFragment;
 import app.util.PercentValueFormatter;
 import app.util.ProgressFragment;
 
-import f.b.b.a.e.o;
-import f.b.b.a.e.p;
-import f.b.b.a.e.q;
-import f.b.b.a.h.b.h_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
 
@@ -81,7 +80,7 @@ public class SchoolDashboardFragment extends ProgressFragment implements View.On
      */
     public final void showUtilizationChart(BusUtilization utilization) {
         if (utilization != null) {
-            ArrayList<q> pieEntries = new ArrayList<>();
+            ArrayList<PieEntry> pieEntries = new ArrayList<>();
             float totalBus = 0;
             float onAvailable = 0;
             float onService = 0;
@@ -103,31 +102,31 @@ public class SchoolDashboardFragment extends ProgressFragment implements View.On
 
 
             // Slices are added in a fixed order: available, on service, on work order.
-            pieEntries.add(new q(onAvailable, 1));
-            pieEntries.add(new q(onService, 2));
-            pieEntries.add(new q(onMaintenance, 3));
+            pieEntries.add(new PieEntry(onAvailable, 1));
+            pieEntries.add(new PieEntry(onService, 2));
+            pieEntries.add(new PieEntry(onMaintenance, 3));
 
 
             //create the data set
-            p pieDataSet = new p(pieEntries, "");
-            pieDataSet.F0(Color.rgb(147, 190, 82), Color.rgb(35, 183, 229), Color.rgb(252, 97, 128), Color.rgb(49, 199, 135), Color.rgb(245, 93, 93));
-            f.b.b.a.e.i_2<h_2> data = new o(pieDataSet);
+            PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
+            pieDataSet.setColors(Color.rgb(147, 190, 82), Color.rgb(35, 183, 229), Color.rgb(252, 97, 128), Color.rgb(49, 199, 135), Color.rgb(245, 93, 93));
+            PieData data = new PieData(pieDataSet);
             PercentValueFormatter formatter = new PercentValueFormatter(true);
-            data.i(formatter);
+            data.setValueFormatter(formatter);
 
             binding.pieChart.setData(data);
             // The values are already percentages, so the chart must not convert them again.
             binding.pieChart.setUsePercentValues(false);
             binding.pieChart.setDescription(null);
 
-            binding.pieChart.getLegend().a_5 = false;
+            binding.pieChart.getLegend().setEnabled(false);
 
             binding.pieChart.setDrawHoleEnabled(false);
-            binding.pieChart.f(1000);
+            binding.pieChart.animateY(1000);
             binding.pieChart.setTouchEnabled(true);
 
-            data.k(15);
-            data.j(Color.WHITE);
+            data.setValueTextSize(15);
+            data.setValueTextColor(Color.WHITE);
 
             binding.pieChart.invalidate();
         }

@@ -25,7 +25,7 @@ public class SummaryObserver extends DisposableSingleObserver {
             UtilizationObserver observer = new UtilizationObserver(viewModel);
             viewModel.repository.getBusUtilization(viewModel.user.getClientID(), viewModel.user.getPartnerID(), viewModel.user.getUserId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.io()).b(observer);
+                    .subscribeOn(Schedulers.io()).subscribeWith(observer);
             viewModel.disposables.add(observer);
         }
         // 0 is posted here while the utilization request may still be running. UtilizationObserver

@@ -26,6 +26,11 @@ public abstract class AxisBase extends ComponentBase {
         labelCount = count;
     }
 
+    /** The stand-in always draws exactly count labels, so force changes nothing. */
+    public void setLabelCount(int count, boolean force) {
+        labelCount = count;
+    }
+
     public float getGranularity() {
         return granularity;
     }

@@ -16,7 +16,7 @@ public class Legend extends ComponentBase {
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private LegendForm form = LegendForm.SQUARE;
-    private boolean drawInside;
+    private boolean drawInside, wordWrap;
     private float formSize = 8, formToTextSpace = 5, xEntrySpace = 6;
 
     public LegendEntry[] getCustom() {
@@ -49,6 +49,11 @@ public class Legend extends ComponentBase {
 
     public void setDrawInside(boolean drawInside) {
         this.drawInside = drawInside;
+    }
+
+    /** Kept only: the stand-in draws the legend in one row. */
+    public void setWordWrapEnabled(boolean enabled) {
+        wordWrap = enabled;
     }
 
     public void setForm(LegendForm form) {

@@ -23,10 +23,6 @@ public class MarkerView extends RelativeLayout {
         chartView = chart;
     }
 
-    public Chart<?> getChartView() {
-        return chartView;
-    }
-
     /** Called with the value picked, before drawing; lays the view out for its new content. */
     public void refreshContent(Entry e, Highlight highlight) {
         measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);

@@ -13,10 +13,6 @@ public class ChartData<T> {
         this.dataSets = dataSets;
     }
 
-    public List<T> getDataSets() {
-        return dataSets;
-    }
-
     public int getDataSetCount() {
         return dataSets.size();
     }

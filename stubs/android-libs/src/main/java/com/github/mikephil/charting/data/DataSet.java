@@ -15,7 +15,7 @@ public abstract class DataSet<T extends Entry> {
     private IValueFormatter valueFormatter;
     private int valueTextColor = 0xFF000000;
     private float valueTextSize = 10;
-    private boolean drawValues = true, highlightEnabled = true;
+    private boolean drawValues = true, highlightEnabled = true, drawIcons = true;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     public DataSet(List<T> values, String label) {
@@ -98,16 +98,17 @@ public abstract class DataSet<T extends Entry> {
         drawValues = enabled;
     }
 
+    /** Kept only: the stand-in's entries carry no icons. */
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
+    }
+
     public boolean isHighlightEnabled() {
         return highlightEnabled;
     }
 
     public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {

@@ -47,10 +47,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         drawCircleHole = enabled;
     }
 
-    public int getFillAlpha() {
-        return fillAlpha;
-    }
-
     public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
