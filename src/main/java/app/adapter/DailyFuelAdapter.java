@@ -51,7 +51,7 @@ public class DailyFuelAdapter extends RecyclerView.Adapter<DailyFuelAdapter.View
         holder.mileageText.setText(formatTwoDecimals(data.getMileage()));
         holder.vehicleNameText.setText(String.valueOf(data.getVehicleName()));
         holder.dateText.setText(formatDateWithPattern(data.getDate(), "dd MMM yy hh:mm a"));
-        // The group name is hidden whenever a0.V0 of it contains a hyphen. The same value is still
+        // The group name is hidden whenever AppUtils.textOrEmpty of it contains a hyphen. The same value is still
         // written as text below. Visibility is set on each bind because holders are recycled and
         // may come from a row with the opposite state.
         if (AppUtils.textOrEmpty(data.getVehicleGroupName())

@@ -151,14 +151,14 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
         // Portal centre and zoom are used only when both coordinates are non-zero. Otherwise a
         // fixed fallback point is used at zoom 16.
         if (portalSettings != null && portalSettings.getMapCenterLatitude() != 0 && portalSettings.getMapCenterLongitude() != 0) {
-            MarkerOptions i_2 = new MarkerOptions();
-            i_2.position(new LatLng(portalSettings.getMapCenterLatitude(), portalSettings.getMapCenterLongitude()));
-            vehicleMarker = googleMap.addMarker(i_2);
+            MarkerOptions options = new MarkerOptions();
+            options.position(new LatLng(portalSettings.getMapCenterLatitude(), portalSettings.getMapCenterLongitude()));
+            vehicleMarker = googleMap.addMarker(options);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(portalSettings.getMapCenterLatitude(), portalSettings.getMapCenterLongitude()), (float) portalSettings.getMapZoomLevel()));
         } else {
-            MarkerOptions i_2 = new MarkerOptions();
-            i_2.position(new LatLng(25.2048, 55.2708));
-            vehicleMarker = googleMap.addMarker(i_2);
+            MarkerOptions options = new MarkerOptions();
+            options.position(new LatLng(25.2048, 55.2708));
+            vehicleMarker = googleMap.addMarker(options);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2048, 55.2708), (float) 16));
         }
         try {

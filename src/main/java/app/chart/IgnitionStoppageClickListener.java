@@ -27,7 +27,7 @@ public class IgnitionStoppageClickListener implements ItemClickCallback {
     public void onItemClick2(View view, int adapterPosition) {
 
         // If the clicked view id is neither case, both coordinates stay 0 and are still passed to
-        // a0.p1.
+        // AppUtils.openMap.
         double lat = 0, lng = 0;
 
         switch(view.getId()) {

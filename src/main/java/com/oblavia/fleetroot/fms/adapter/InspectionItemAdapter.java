@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.InspectionItem;
 
-import app.databinding.IndividualItemChecklistBinding;
+import app.databinding.InspectionItemBindingImpl;
 import app.callbacks2.ItemClickCallback;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class InspectionItemAdapter extends RecyclerView.Adapter<InspectionItemAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        IndividualItemChecklistBinding b = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        InspectionItemBindingImpl b = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.individual_item_checklist, parent, false);
         return new ViewHolder(b);
     }
@@ -59,9 +59,9 @@ public class InspectionItemAdapter extends RecyclerView.Adapter<InspectionItemAd
         @BindView(R.id.tvItemStatus)
         public TextView tvItemStatus;
 
-        public IndividualItemChecklistBinding binding;
+        public InspectionItemBindingImpl binding;
 
-        public ViewHolder(IndividualItemChecklistBinding binding) {
+        public ViewHolder(InspectionItemBindingImpl binding) {
             super(binding.getRoot());
             this.binding = binding;
             // The layout wires its own clicks to this holder through the binding variable.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Inspection;
 
-import app.databinding.IndividualInspectionListBinding;
+import app.databinding.InspectionCardBinding;
 import app.callbacks2.ItemClickCallback;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class InspectionsListAdapter extends RecyclerView.Adapter<InspectionsList
     /**
      * Holds only the binding inflated most recently, not one per row.
      */
-    public IndividualInspectionListBinding binding;
+    public InspectionCardBinding binding;
 
     public InspectionsListAdapter(Context context, List<Inspection> inspections) {
         this.context = context;
@@ -62,9 +62,9 @@ public class InspectionsListAdapter extends RecyclerView.Adapter<InspectionsList
         @BindView(R.id.cardView)
         public CardView cardView;
 
-        public IndividualInspectionListBinding binding;
+        public InspectionCardBinding binding;
 
-        public ViewHolder(IndividualInspectionListBinding binding) {
+        public ViewHolder(InspectionCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // The layout expressions receive the adapter's context, not the parent's.

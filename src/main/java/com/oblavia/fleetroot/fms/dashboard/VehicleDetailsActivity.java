@@ -94,28 +94,28 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
             android.R.layout.simple_list_item_1, viewModel.makes);
         viewModel.makeAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         viewModel.groupAdapter = new ArrayAdapter<>(viewModel.activity,
-            android.R.layout.simple_list_item_1, viewModel.groups);
+            android.R.layout.simple_list_item_1, viewModel.groupList);
         viewModel.groupAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         viewModel.modelAdapter = new ArrayAdapter<>(viewModel.activity,
-            android.R.layout.simple_list_item_1, viewModel.models);
+            android.R.layout.simple_list_item_1, viewModel.modelList);
         viewModel.modelAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         // Fixed choices are the values of the AppUtils maps, in the map's iteration order.
         viewModel.vehicleTypeAdapter = new ArrayAdapter<>(viewModel.activity,
             android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getVehicleTypes().values()));
         viewModel.vehicleTypeAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-        viewModel.fuelTypeAdapter = new ArrayAdapter<>(viewModel.activity,
+        viewModel.fuelAdapter = new ArrayAdapter<>(viewModel.activity,
             android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getFuelTypes().values()));
-        viewModel.fuelTypeAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+        viewModel.fuelAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         viewModel.ownershipAdapter = new ArrayAdapter<>(viewModel.activity,
             android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getOwnershipTypes().values()));
         viewModel.ownershipAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         viewModel.statusAdapter = new ArrayAdapter<>(viewModel.activity,
             android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getVehicleStatuses().values()));
         viewModel.statusAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-        // apiService is created only when user info is stored. loadVehicle calls it whenever the
+        // repository is created only when user info is stored. loadVehicle calls it whenever the
         // vehicle is not null.
         if (viewModel.userInfo != null)
-            viewModel.apiService = ApiClient.createService(this);
+            viewModel.repository = ApiClient.createService(this);
 
         toolbar = findViewById(R.id.toolbar_search);
         toolbarTitle = toolbar.findViewById(R.id.tvToolbarTitle);
@@ -196,7 +196,7 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
             Log.d("APICall", "api/VehicleModel/GetAll" + json);
             viewModel.loading.setValue(true);
             CompositeDisposable disposables = viewModel.disposables;
-            Single<List<VehicleModel>> single = viewModel.apiService.getAllVehicleModels(json)
+            Single<List<VehicleModel>> single = viewModel.repository.getAllVehicleModels(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
             VehicleModelsObserver observer = new VehicleModelsObserver(viewModel);
@@ -287,13 +287,13 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
                 if (viewModel.editMode) {
                     viewModel.loading.setValue(true);
                     disposables = viewModel.disposables;
-                    single = viewModel.apiService.saveVehicleBasicDetail(vehicle)
+                    single = viewModel.repository.saveVehicleBasicDetail(vehicle)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                     observer = new UpdateVehicleObserver(viewModel);
                 } else {
                     disposables = viewModel.disposables;
-                    single = viewModel.apiService.createVehicle(vehicle)
+                    single = viewModel.repository.createVehicle(vehicle)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                     observer = new CreateVehicleObserver(viewModel);

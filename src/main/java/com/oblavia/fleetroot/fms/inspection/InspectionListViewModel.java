@@ -75,7 +75,7 @@ public class InspectionListViewModel extends AndroidViewModel implements Lifecyc
         Bundle bundle = new Bundle();
         // Reads from the adapter's list, not the inspections field. Position is not range-checked,
         // so a negative position throws.
-        bundle.putParcelable("Inspection", adapter.getInspections().get(position));
+        bundle.putParcelable("Inspection", adapter.inspections.get(position));
         Fragment f = new InspectionDetailFragment();
         f.setArguments(bundle);
         mainViewModel.getFragment().setValue(f);

@@ -99,8 +99,8 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
         // This ViewModel is scoped to the fragment, so the vehicle selection is not shared with
         // RenewalHistoryFragment.
         viewModel = new ViewModelProvider(this).get(VehicleSelectViewModel.class);
-        viewModel.getMessage().observe(getViewLifecycleOwner(), this::showToast);
-        viewModel.getSelectedVehicle().observe(getViewLifecycleOwner(), this::onVehicleSelected);
+        viewModel.vehicleNames.observe(getViewLifecycleOwner(), this::showToast);
+        viewModel.selectedVehicle.observe(getViewLifecycleOwner(), this::onVehicleSelected);
         binding.setViewModel(viewModel);
     }
 

@@ -108,7 +108,7 @@ public class RenewalHistoryFragment extends ProgressFragment implements StateRes
         // The ViewModel is scoped to the activity, so a vehicle already picked there is delivered
         // as soon as the view starts, and history loads at once.
         viewModel = new ViewModelProvider(getActivity()).get(VehicleSelectViewModel.class);
-        viewModel.getSelectedVehicle().observe(getViewLifecycleOwner(), this::onVehicleSelected);
+        viewModel.selectedVehicle.observe(getViewLifecycleOwner(), this::onVehicleSelected);
         binding.setFilter(viewModel);
     }
 

@@ -132,7 +132,7 @@ public class ServiceHistoryFragment extends ProgressFragment implements StateRes
         adapter = new ServiceReminderAdapter(getContext(), history, R.layout.individual_service_history);
         rvServiceHistory.setAdapter(adapter);
 
-        binding.vehicleSpinner.setTitle(getString(R.string.select_vehicle));
+        binding.spinner.setTitle(getString(R.string.select_vehicle));
         // The view model is scoped to the activity, so the vehicle choice is shared across that
         // activity's fragments. ServiceFragment uses its own fragment scope instead.
         viewModel = new ViewModelProvider(getActivity()).get(VehicleSelectViewModel.class);
