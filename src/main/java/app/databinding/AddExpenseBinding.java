@@ -13,10 +13,11 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.service_and_maintenance.adding_new.NewMiscExpenseFragment;
 
 /**
- * Add-expense form binding. It only holds view references and has no variables, so a rebind does
- * nothing but clear the dirty state.
+ * Add-expense form binding. It holds view references and a handler that no view reads, so a rebind
+ * does nothing but clear the dirty state.
  */
 public class AddExpenseBinding extends FormBinding2 {
     /**
@@ -83,8 +84,11 @@ public class AddExpenseBinding extends FormBinding2 {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Every variable id is reported as set, even though nothing is stored.
+        // Every variable id is reported as set; only the handler (11) is stored.
         boolean variableSet = true;
+        if (11 == variableId) {
+            setHandler((NewMiscExpenseFragment) variable);
+        }
         return variableSet;
     }
 
@@ -99,5 +103,15 @@ public class AddExpenseBinding extends FormBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setHandler(NewMiscExpenseFragment Handler) {
+        this.mHandler = Handler;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 }

@@ -5,12 +5,15 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
+import ixdabex.FleetDashboardFragment;
+
 public abstract class CardGridBinding extends ViewDataBinding {
     // views
     public final CardView cardOne;
     public final CardView cardTwo;
     public final CardView cardThree;
     public final CardView cardFour;
+    public FleetDashboardFragment mHandler;
 
     /**
      * Holds the four cards passed in; the caller supplies the count of observed local fields that
@@ -27,4 +30,6 @@ public abstract class CardGridBinding extends ViewDataBinding {
         this.cardThree = cardThree;
         this.cardFour = cardFour;
     }
+
+    public abstract void setHandler(FleetDashboardFragment handler);
 }

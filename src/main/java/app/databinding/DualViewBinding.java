@@ -4,13 +4,16 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.callbacks.LiveTrackingFragment;
+
 /**
- * Binding that exposes two views and declares no variables.
+ * Binding that exposes two views and declares the handler variable.
  */
 public abstract class DualViewBinding extends ViewDataBinding {
 
     public final View trackingInfo;
     public final View mapControls;
+    public LiveTrackingFragment mHandler;
 
     public DualViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               View firstView, View secondView) {
@@ -18,5 +21,7 @@ public abstract class DualViewBinding extends ViewDataBinding {
         this.trackingInfo = firstView;
         this.mapControls = secondView;
     }
+
+    public abstract void setHandler(LiveTrackingFragment handler);
 
 }

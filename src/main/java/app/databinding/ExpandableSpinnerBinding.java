@@ -36,7 +36,7 @@ public abstract class ExpandableSpinnerBinding extends ViewDataBinding {
     /**
      * Subclasses store the view model and request a rebind.
      */
-    public abstract void setViewModel(VehicleSelectViewModel viewModel);
+    public abstract void setVehicleModel(VehicleSelectViewModel viewModel);
 
 
 }

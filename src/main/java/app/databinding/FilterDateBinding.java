@@ -88,7 +88,7 @@ public class FilterDateBinding extends ExpandableSpinnerBinding
         // Only variable id 100 (the view model) is accepted; any other id reports false and
         // changes nothing.
         if (100 == variableId) {
-            setViewModel((VehicleSelectViewModel) variable);
+            setVehicleModel((VehicleSelectViewModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class FilterDateBinding extends ExpandableSpinnerBinding
     }
 
     @Override
-    public void setViewModel(VehicleSelectViewModel ViewModel) {
+    public void setVehicleModel(VehicleSelectViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

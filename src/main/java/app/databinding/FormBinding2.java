@@ -10,12 +10,14 @@ import android.widget.Spinner;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.oblavia.fleetroot.service_and_maintenance.adding_new.NewMiscExpenseFragment;
 
 /**
  * The constructor accepts every form view but keeps none of them. Only the root and the field
  * count reach the superclass, so these views can't be reached through this binding.
  */
 public abstract class FormBinding2 extends ViewDataBinding {
+    public NewMiscExpenseFragment mHandler;
 
     public FormBinding2(Object bindingComponent, View root, int localFieldCount,
                         Button back,
@@ -31,4 +33,6 @@ public abstract class FormBinding2 extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    public abstract void setHandler(NewMiscExpenseFragment handler);
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
@@ -9,9 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.GpsRecord;
 
+import app.callbacks.LiveTrackingFragment;
+
 /**
- * Binding for the GPS track layout with no bound expressions. It only maps views, so a rebind has
- * nothing to write.
+ * Binding for the GPS track layout. Its one bound expression hands the map-type row's clicks to the
+ * handler.
  */
 public class GpsTrackBinding extends DualViewBinding {
 
@@ -24,11 +27,13 @@ public class GpsTrackBinding extends DualViewBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_traffic, 1);
         sViewsWithIds.put(R.id.bottomsheet, 2);
+        sViewsWithIds.put(R.id.linearLiveMapType, 3);
     }
     public final CoordinatorLayout mboundView0;
+    public final LinearLayout linearLiveMapType;
 
     public GpsTrackBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private GpsTrackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +42,7 @@ public class GpsTrackBinding extends DualViewBinding {
             );
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.linearLiveMapType = (LinearLayout) bindings[3];
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -44,8 +50,8 @@ public class GpsTrackBinding extends DualViewBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This is the only flag used. hasPendingBindings reports true until
-                // executeBindings clears it.
+                // 0x2 is a full rebind, 0x1 a new handler. hasPendingBindings reports true until
+                // executeBindings clears them.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -64,9 +70,12 @@ public class GpsTrackBinding extends DualViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Returns true only for id 33; every other id reports false.
+        // Returns true only for ids 33 and 11 (the handler); every other id reports false.
         if (33 == variableId) {
             GpsRecord gpsrecord = (GpsRecord) variable;
+        }
+        else if (11 == variableId) {
+            setHandler((LiveTrackingFragment) variable);
         }
         else {
             variableSet = false;
@@ -81,9 +90,24 @@ public class GpsTrackBinding extends DualViewBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.linearLiveMapType.setOnClickListener(mHandler);
+        }
+    }
+
+    @Override
+    public void setHandler(LiveTrackingFragment Handler) {
+        this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

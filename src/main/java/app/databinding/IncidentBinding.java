@@ -34,6 +34,7 @@ public class IncidentBinding extends StudentBinding2 {
     public final LinearLayout mboundView4;
 
     public long mDirtyFlags;
+    public View.OnClickListener mClickListener;
 
     static {
         // The school selection layout is included into the RelativeLayout at slot 1. Its binding
@@ -77,9 +78,9 @@ public class IncidentBinding extends StudentBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bits: 0x1 means the toolbar changed, 0x2 means the student was set, 0x8 means the
-            // presenter was set, and 0x20 means a full rebind. The included toolbar binding is
-            // invalidated too.
+            // Bits: 0x1 means the toolbar changed, 0x2 means the student was set, 0x4 means the
+            // click listener was set, 0x8 means the presenter was set, and 0x20 means a full
+            // rebind. The included toolbar binding is invalidated too.
             mDirtyFlags = 0x20L;
         }
         toolbar.invalidateAll();
@@ -121,6 +122,9 @@ public class IncidentBinding extends StudentBinding2 {
         else if (1 == variableId) {
             setPresenter((IncidentReportAdapter) variable);
         }
+        else if (11 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
         else if (100 == variableId) {
             IncidentViewModel IViewModel = (IncidentViewModel) variable;
         }
@@ -140,6 +144,14 @@ public class IncidentBinding extends StudentBinding2 {
         super.requestRebind();
     }
 
+    public void setClickListener(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -210,6 +222,10 @@ public class IncidentBinding extends StudentBinding2 {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, studentText);
+        }
+        // The date filter icon of the included toolbar reports its clicks to the click listener.
+        if ((dirtyFlags & 0x24L) != 0) {
+            this.toolbar.iconView.setOnClickListener(mClickListener);
         }
         // The toolbar's bindings run after this binding's own views.
         executeBindingsOn(toolbar);

@@ -40,6 +40,7 @@ import app.delivery.dialog.DatePickerDialogFragment;
 import app.ui.listener.BindingClickListener;
 import app.ui.listener.CheckedChangeHandler;
 import app.ui.listener.ItemClickHandler;
+import app.inspection.InspectionCreateUpdateFragment;
 import app.inspection.InspectionFormViewModel;
 import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
@@ -55,7 +56,8 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
     /**
      * Holds -1 only until the constructor's invalidateAll sets 0x200. The bits are: 0x1 vehicle
      * replaced, 0x2 vehicle adapter, 0x4 form adapter, 0x10 setInspection, 0x20
-     * setInspectionState, 0x40/0x80/0x100 single vehicle fields, and 0x200 full rebind.
+     * setInspectionState, 0x40/0x80/0x100 single vehicle fields, 0x200 full rebind, and 0x10000
+     * setFragment (no view reads the fragment).
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -435,6 +437,16 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
     }
 
     @Override
+    public void setFragment(@Nullable InspectionCreateUpdateFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x10000L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
     public final void onItemSelectedAt(int sourceId , AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         InspectionFormViewModel inspectionState;
         // 1 and 4 come from vehicleSpinner and typeSpinner. Both go to the same view-model
@@ -498,6 +510,9 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
         }
         else if (100 == variableId) {
             setInspectionState((InspectionFormViewModel) variable);
+        }
+        else if (30 == variableId) {
+            setFragment((InspectionCreateUpdateFragment) variable);
         }
         else {
             variableSet = false;

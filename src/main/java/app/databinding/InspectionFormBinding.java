@@ -17,10 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.oblavia.fleetroot.model.Inspection;
 
+import app.inspection.InspectionCreateUpdateFragment;
 import app.inspection.InspectionFormViewModel;
 
 /**
- * Form binding that exposes selected views and two bindable variables.
+ * Form binding that exposes selected views and three bindable variables.
  */
 public abstract class InspectionFormBinding extends ViewDataBinding {
   @NonNull
@@ -68,6 +69,9 @@ public abstract class InspectionFormBinding extends ViewDataBinding {
   @Bindable
   public InspectionFormViewModel mInspectionState;
 
+  @Bindable
+  public InspectionCreateUpdateFragment mFragment;
+
   /**
    * recycler and spinner are not stored. The AutoCompleteTextView, Button, EditText and Spinner
    * arguments come in same-typed runs, so reordering them compiles but binds the wrong views.
@@ -95,4 +99,6 @@ public abstract class InspectionFormBinding extends ViewDataBinding {
   public abstract void setInspection(@Nullable Inspection inspection);
 
   public abstract void setInspectionState(@Nullable InspectionFormViewModel inspectionState);
+
+  public abstract void setFragment(@Nullable InspectionCreateUpdateFragment fragment);
 }

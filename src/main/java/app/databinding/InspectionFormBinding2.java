@@ -125,11 +125,25 @@ public abstract class InspectionFormBinding2 extends ViewDataBinding {
     public final View dividerU;
     @NonNull
     public final View dividerV;
+    /**
+     * The report rows, section headers and section layouts the reports screen shows or hides by
+     * subscription type: form rows from above, the header rows (ids rlDeliveryReport, relativeTrips,
+     * relativeDriverViolations, rlAdvancei, relativeFuel, rlDeliveryAnalytics) and the expense
+     * report's label.
+     */
+    @NonNull
+    public final RelativeLayout deliverySummaryRow, deliveryPerformanceRow, taskDistributionRow, taskHeatMapRow,
+            deliveryReportsHeader, deliveryReportsLayout, fleetReportsHeader, fleetReportsLayout, vehicleReportsHeader,
+            vehicleReportsLayout, sensorReportsHeader, sensorReportsLayout, fuelReportsHeader, fuelReportsLayout,
+            taskReportsHeader, taskReportsLayout;
+    @NonNull
+    public final TextView expenseReportLabel;
 
     /**
      * Most parameters share a type (RelativeLayout, TextView, View or ImageView). A shifted or
      * swapped argument still compiles and silently binds the wrong view, so any call must follow
-     * this exact order. Every stored field takes the parameter of the same name.
+     * this exact order. Every stored field takes the parameter of the same name; the report section
+     * fields take the parameter they name.
      */
     public InspectionFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                      ImageView btnBack, ImageView btnEmpty, ImageView btnEmpty2,
@@ -172,7 +186,7 @@ public abstract class InspectionFormBinding2 extends ViewDataBinding {
                                      View dividerQ, View dividerR, View otherDivider2, View dividerS,
                                      View dividerT, View dividerU, View dividerV) {
         // Every field here is final, so each one must be assigned exactly once in this
-        // constructor. Adding a field means adding a parameter and an assignment.
+        // constructor.
         super(_bindingComponent, _root, _localFieldCount);
         this.formRowC = formRowC;
         this.formRowD = formRowD;
@@ -220,6 +234,23 @@ public abstract class InspectionFormBinding2 extends ViewDataBinding {
         this.dividerT = dividerT;
         this.dividerU = dividerU;
         this.dividerV = dividerV;
+        this.deliverySummaryRow = formRowI;
+        this.deliveryPerformanceRow = formRowJ;
+        this.taskDistributionRow = formRowU;
+        this.taskHeatMapRow = formRowV;
+        this.expenseReportLabel = tvDoors;
+        this.deliveryReportsHeader = otherRow9;
+        this.deliveryReportsLayout = formRowL;
+        this.fleetReportsHeader = otherRow6;
+        this.fleetReportsLayout = formRowC0;
+        this.vehicleReportsHeader = otherRow2;
+        this.vehicleReportsLayout = formRowM;
+        this.sensorReportsHeader = otherRow7;
+        this.sensorReportsLayout = formRowG;
+        this.fuelReportsHeader = otherRow3;
+        this.fuelReportsLayout = formRowP;
+        this.taskReportsHeader = otherRow8;
+        this.taskReportsLayout = formRowK;
     }
 
 

@@ -274,7 +274,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
         switch(sourceId) {
             case 2: {
                 final ItemClickCallback listener = sortOption;
-                final int position = position;
+                final int position = this.position;
                 if (listener != null) {
                     listener.onItemClick2(ivRemove, position);
                 }
@@ -282,7 +282,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
             }
             case 4: {
                 final ItemClickCallback listener = sortOption;
-                final int position = position;
+                final int position = this.position;
                 if (listener != null) {
                     listener.onItemClick2(cancelButton, position);
                 }
@@ -290,7 +290,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
             }
             case 6: {
                 final ItemClickCallback listener = sortOption;
-                final int position = position;
+                final int position = this.position;
                 if (listener != null) {
                     listener.onItemClick2(tvTitle, position);
                 }
@@ -298,7 +298,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
             }
             case 5: {
                 final ItemClickCallback listener = sortOption;
-                final int position = position;
+                final int position = this.position;
                 if (listener != null) {
                     listener.onItemClick2(saveButton, position);
                 }
@@ -306,7 +306,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
             }
             case 1: {
                 final ItemClickCallback listener = sortOption;
-                final int position = position;
+                final int position = this.position;
                 if (listener != null) {
                     listener.onItemClick2(ivImage, position);
                 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.f.a.d0.adapters.ChangeLocationAdapter;
+import app.valdanix.changelocation.ChangeLocationHistoryFragment;
 
 /**
  * This is the base for a list screen with an included header, a RecyclerView and an empty-state
@@ -22,6 +23,7 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
     public final TextView emptyText;
     // Item
     public ChangeLocationAdapter item;
+    public ChangeLocationHistoryFragment mCallback;
 
     public ItemListBaseBinding(Object bindingComponent, View view, int localFieldCount, SpinnerLayoutBinding
             headerBinding, RecyclerView listView, LinearLayout emptyLayout, TextView emptyText) {
@@ -34,4 +36,6 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ChangeLocationAdapter item);
+
+    public abstract void setCallback(ChangeLocationHistoryFragment callback);
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f.f.a.d0.adapters.ChangeLocationAdapter;
+import app.valdanix.changelocation.ChangeLocationHistoryFragment;
 import app.valdanix.changelocation.ChangeLocationViewModel;
 
 import com.oblavia.fleetroot.R;
@@ -154,6 +155,16 @@ public class SchoolListBinding extends ItemListBaseBinding {
     }
 
     @Override
+    public void setCallback(ChangeLocationHistoryFragment Callback) {
+        this.mCallback = Callback;
+        synchronized(this) {
+            dirtyFlags |= 0x200L;
+        }
+        // No view reads the callback.
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+    @Override
     public  void invalidateAll() {
         synchronized(this) {
                 // A full invalidation here also invalidates the header, so both layouts rebind
@@ -187,6 +198,9 @@ public class SchoolListBinding extends ItemListBaseBinding {
         }
         else if (1 == variableId) {
             setItem((ChangeLocationAdapter) variable);
+        }
+        else if (9 == variableId) {
+            setCallback((ChangeLocationHistoryFragment) variable);
         }
         else if (100 == variableId) {
             ChangeLocationViewModel viewModel = (ChangeLocationViewModel) variable;

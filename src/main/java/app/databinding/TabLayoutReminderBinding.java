@@ -10,9 +10,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.service_and_maintenance.CreateRemindersFragment;
 
 /**
- * Declares no variables. It only exposes the tab layout and pager found by id.
+ * Declares only the handler variable, which no view reads. It exposes the tab layout and pager
+ * found by id.
  */
 public class TabLayoutReminderBinding extends TabPagerBinding {
     
@@ -80,8 +82,21 @@ public class TabLayoutReminderBinding extends TabPagerBinding {
     
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Returns true for every variableId, and nothing is stored.
+        // Returns true for every variableId; only the handler (11) is stored.
         boolean viewModelVariableSet = true;
+        if (11 == variableId) {
+            setHandler((CreateRemindersFragment) variable);
+        }
         return viewModelVariableSet;
+    }
+
+    @Override
+    public void setHandler(CreateRemindersFragment Handler) {
+        this.mHandler = Handler;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 }

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.R;
 
+import ixdabex.FleetDashboardFragment;
+
 public class VehicleCardsBinding extends CardGridBinding {
     /**
      * Fills slots 1 to 4 with the four cards. Slot 0 is the root LinearLayout.
@@ -45,7 +47,7 @@ public class VehicleCardsBinding extends CardGridBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only one dirty bit exists because nothing is bound to variables.
+            // 0x1 is a full rebind; 0x2 marks the handler, which no view reads.
             this.mDirtyFlags = 1;
         }
         requestRebind();
@@ -63,7 +65,20 @@ public class VehicleCardsBinding extends CardGridBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setHandler((FleetDashboardFragment) variable);
+        }
         return true;
+    }
+
+    @Override
+    public void setHandler(FleetDashboardFragment Handler) {
+        this.mHandler = Handler;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override

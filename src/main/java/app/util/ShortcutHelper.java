@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public class ShortcutHelper {
+    public static final String TAG = "ShortcutHelper";
 
     public static final String MAIN_ACTIVITY_NAME = MainActivity.class.getName();
 

@@ -28,6 +28,13 @@ public class EnterTextDialog extends DialogFragment implements View.OnClickListe
 {
     public AlertDialogBinding2 binding;
     public static EnterTextDialog instance;
+
+    /** The one shared instance, created on first use. */
+    public static EnterTextDialog getInstance() {
+        if (instance == null) instance = new EnterTextDialog();
+        return instance;
+    }
+
     public AlertDialogModel model;
     public ItemClickCallback listener;
     public Bundle arguments;

@@ -18,6 +18,13 @@ public class FilePickerSheet extends BottomSheetDialogFragment implements View.O
 {
     public View rootView;
     public static FilePickerSheet instance;
+
+    /** The one shared instance, created on first use. */
+    public static FilePickerSheet getInstance() {
+        if (instance == null) instance = new FilePickerSheet();
+        return instance;
+    }
+
     public DatePickerDialogFragment.OnDateSelectedListener listener;
 
     public FilePickerSheet()

@@ -36,6 +36,13 @@ public class SignatureDialog extends DialogFragment implements View.OnClickListe
 {
     public AbstractSignatureDialogBinding binding;
     public static SignatureDialog instance;
+
+    /** The one shared instance, created on first use. */
+    public static SignatureDialog getInstance() {
+        if (instance == null) instance = new SignatureDialog();
+        return instance;
+    }
+
     public LinearLayout container;
     public SignatureView signatureView;
     public ItemClickCallback listener;

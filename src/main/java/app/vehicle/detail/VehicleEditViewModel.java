@@ -72,6 +72,9 @@ public class VehicleEditViewModel extends AndroidViewModel implements DatePicker
     public View view;
     public ArrayAdapter<String> vehicleTypeAdapter;
     public ArrayAdapter<String> fuelAdapter;
+    public ArrayAdapter<String> makeAdapter, ownershipAdapter, statusAdapter;
+    public List<String> makes = new ArrayList<>();
+    public boolean editMode;
     public boolean initialized;
 
     /**

@@ -44,7 +44,7 @@ import java.io.IOException
 
 class PhotoUpload : AppCompatActivity(), View.OnClickListener {
     var imagePath: String? = null
-    var photoName: String? = null
+    @JvmField var photoName: String? = null
     lateinit var context: Context
     var actionBar: ActionBar? = null
     lateinit var selectImageButton: ImageButton

@@ -117,6 +117,10 @@ public class GpsRecord implements ClusterItem, Parcelable, Comparable<GpsRecord>
 
     public Driver driverObject;
 
+    public int getIsDoorOpen() {
+        return isDoorOpen;
+    }
+
     public int getIsEquipmentOn() {
         return IsEquipmentOn;
     }
