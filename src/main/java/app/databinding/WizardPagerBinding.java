@@ -103,7 +103,7 @@ public class WizardPagerBinding extends AbstractDashboardPagerBinding {
         // 0xe covers the page value, the presenter and invalidate-all. A toolbar-only change (0x1)
         // skips every view update here.
         if ((dirtyFlags & 0xeL) != 0) {
-            LiveData<Integer> pageLiveData = ((presenter != null) ? (presenter.getCurrentPage()) : (null));
+            LiveData<Integer> pageLiveData = ((presenter != null) ? (presenter.getSubscriptionIndex()) : (null));
             // A null presenter registers null, which drops any LiveData observed before.
             updateLiveDataRegistration(1, pageLiveData);
 
@@ -222,8 +222,8 @@ public class WizardPagerBinding extends AbstractDashboardPagerBinding {
     public void setPresenter(VehicleEditViewModel Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
-            // Presenter flag: makes the next pass read getCurrentPage again and re-register the
-            // LiveData.
+            // Presenter flag: makes the next pass read getSubscriptionIndex again and re-register
+            // the LiveData.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(100);
@@ -305,7 +305,7 @@ public class WizardPagerBinding extends AbstractDashboardPagerBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): presenter.getCurrentPage()
+        flag 1 (0x2L): presenter.getSubscriptionIndex() (the wizard page)
         flag 2 (0x4L): presenter
         flag 3 (0x8L): invalidate all
         flags 4 and up: branches taken on the current page

@@ -13,10 +13,11 @@ import io.reactivex.disposables.CompositeDisposable;
 public class RxViewModel extends AndroidViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<Boolean> dataLoaded;
+    public MutableLiveData<Boolean> loading;
 
     public RxViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
+        loading = new MutableLiveData<>();
         dataLoaded = new MutableLiveData<>();
         new MutableLiveData<>();
     }

@@ -927,6 +927,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
 
     @SuppressLint("StaticFieldLeak")
     public class RouteParseTask extends AsyncTask {
+        public final DirectionActivity outer = DirectionActivity.this;
         @Override
         protected Object doInBackground(Object[] params) {
             JSONObject jsonObject = null;
@@ -1105,6 +1106,13 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(DirectionActivity.this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    // Keeps fixes coming while the route screen shows the user's own position.
+    @SuppressLint("MissingPermission")
+    public void startLocationUpdates() {
+        LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(locationRequest, new com.google.android.gms.location.LocationCallback() {
+        }, android.os.Looper.getMainLooper());
     }
 
 

@@ -82,6 +82,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
     public GoogleMap map;
     public int mapZoom;
     public AlertDialog dialog;
+    public app.adapter.PoiZoneNameAdapter poiAdapter;
     public ImageView backButton;
     public List<Place.Field> searchFields;
     public LatLng selectedLatLng;

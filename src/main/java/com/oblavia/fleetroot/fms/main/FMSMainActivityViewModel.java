@@ -37,6 +37,7 @@ public class FMSMainActivityViewModel extends AndroidViewModel implements Lifecy
     public Application application;
     public UserInfo userInfo;
     public CompositeDisposable disposables = new CompositeDisposable();
+    public app.callbacks3.FleetService apiService;
     public MutableLiveData<List<Vehicle>> vehicles;
     public MutableLiveData<List<Driver>> drivers;
     public MutableLiveData<Boolean> loading;
@@ -47,7 +48,7 @@ public class FMSMainActivityViewModel extends AndroidViewModel implements Lifecy
     public FMSMainActivityViewModel(@NonNull Application application) {
         super(application);
         this.application = application;
-        ApiClient.createService(application);
+        apiService = ApiClient.createService(application);
         userInfo = PreferenceStore.getUserInfo(application);
 
         title = new MutableLiveData<>();

@@ -9,9 +9,11 @@ import java.util.Collection;
 import java.util.List;
 
 public class HeatmapTileProvider implements TileProvider {
+    public static final Gradient DEFAULT_GRADIENT = new Gradient(new int[]{0xFF66E100, 0xFFFF0000}, new float[]{0.2f, 1f});
     private final List<WeightedLatLng> data;
-    private final int radius;
-    private final double opacity;
+    private int radius;
+    private double opacity;
+    private Gradient gradient = DEFAULT_GRADIENT;
 
     private HeatmapTileProvider(Builder b) {
         data = b.data;
@@ -29,6 +31,22 @@ public class HeatmapTileProvider implements TileProvider {
 
     public double getOpacity() {
         return opacity;
+    }
+
+    public Gradient getGradient() {
+        return gradient;
+    }
+
+    public void setGradient(Gradient gradient) {
+        this.gradient = gradient;
+    }
+
+    public void setOpacity(double opacity) {
+        this.opacity = opacity;
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
     }
 
     public static class Builder {
