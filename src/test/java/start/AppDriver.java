@@ -23,13 +23,17 @@ import org.robolectric.Robolectric;
 
 /** Drives the app under Robolectric as its host would: runs the main thread until the fleet server has answered, and starts the activities the app asks for. */
 public class AppDriver {
+    static {
+        // Retrofit hands answers to the main thread only on Android's VM, which it knows by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
-    /** Runs the main looper until no server call is in flight and nothing is due, for at most the given time. */
+    /** Runs the main looper, its clock 100 ms a step, until no server call is in flight, for at most the given time. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             boolean busy = ApiClient.httpClient.dispatcher().runningCallsCount() + ApiClient.httpClient.dispatcher().queuedCallsCount() > 0;
             quiet = busy ? 0 : quiet + 1;
             try {
