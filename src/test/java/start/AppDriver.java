@@ -23,10 +23,6 @@ import org.robolectric.Robolectric;
 
 /** Drives the app under Robolectric as its host would: runs the main thread until the fleet server has answered, and starts the activities the app asks for. */
 public class AppDriver {
-    static {
-        // Retrofit hands answers to the main thread only on Android's VM, which it knows by this name.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     /** Runs the main looper, its clock 100 ms a step, until no server call is in flight, for at most the given time. */
     public static void settle(long millis) {
