@@ -28,9 +28,9 @@ public class ReportDetailChartCallback implements ResponseCallback {
         List dailyFuelData = (List) response;
         fragment.dismissProgressDelayed();
         if (dailyFuelData != null && dailyFuelData.size() != 0) {
+            fragment.showResultCount(false, dailyFuelData.size());
             fragment.tvNoData.setVisibility(View.GONE);
             fragment.rvReports.setVisibility(View.GONE);
-            fragment.showResultCount(false, dailyFuelData.size());
             // Reverses the response in place; the formatter and the chart data both read this
             // reversed list, so bar i and label i refer to the same record.
             Collections.reverse(dailyFuelData);

@@ -27,7 +27,7 @@ import java.util.TreeMap;
 /**
  * The landing screen: a map tab and a list tab over the fleet's live vehicles, both fed by the
  * activity's DashboardViewModel. A "TrackingStatus" argument (from a notification) preselects the
- * status filter of both.
+ * status filter of both. A third tab counts the vehicles in each POI zone.
  */
 public class DashboardFragment extends ProgressFragment {
 
@@ -55,11 +55,13 @@ public class DashboardFragment extends ProgressFragment {
         TreeMap<Integer, Fragment> pages = new TreeMap<>();
         pages.put(0, new VehicleMapFragment());
         pages.put(1, new VehiclesFragment());
+        pages.put(2, new PoiDistributionFragment());
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(),
-                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, pages.size(), pages, Arrays.asList(0, 1)));
+                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, pages.size(), pages, Arrays.asList(0, 1, 2)));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.getTabAt(0).setText(R.string.dashboard_map);
         tabLayout.getTabAt(1).setText(R.string.dashboard_list);
+        tabLayout.getTabAt(2).setText(R.string.poi);
         tabLayout.setSelectedTabIndicatorColor(AppUtils.getPrimaryColor(requireActivity()));
         return binding.getRoot();
     }

@@ -195,7 +195,7 @@ public class WizardPagerBinding extends AbstractDashboardPagerBinding {
         }
         // The toolbar runs its own pending bindings on every pass, even when no flag of this
         // binding is set.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
     /**
      * Sets the variables inside the layout.

@@ -95,10 +95,10 @@ public class RemindersFragment extends ProgressFragment implements ViewPager.OnP
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // Bundle.getInt returns 0 for a missing key, so 0 is treated as "no notification" and
+            // The push type arrives as text; a missing key reads as 0, "no notification", and
             // the default is kept.
-            if (bundle.getInt("NotificationType") != 0)
-                notificationType = bundle.getInt("NotificationType");
+            if (AppUtils.parseIntSafe(bundle.getString("NotificationType")) != 0)
+                notificationType = AppUtils.parseIntSafe(bundle.getString("NotificationType"));
         }
 
         viewModel = new ViewModelProvider(getActivity()).get(VehicleSelectViewModel.class);

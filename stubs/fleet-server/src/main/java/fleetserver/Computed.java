@@ -159,9 +159,9 @@ final class Computed {
             case "ack": {
                 List<JsonObject> l = s.find(r, q);
                 if (l.isEmpty()) return fail("Alert not found.");
-                boolean was = "true".equalsIgnoreCase(q.s("acknowledgestatus"));
-                l.forEach(a -> a.addProperty("IsAcknowledge", !was));
-                return ok(was ? "Alert marked as not seen." : "Alert acknowledged.");
+                boolean seen = "true".equalsIgnoreCase(q.s("acknowledgestatus"));
+                l.forEach(a -> a.addProperty("IsAcknowledge", seen));
+                return ok(seen ? "Alert acknowledged." : "Alert marked as not seen.");
             }
             case "events": {
                 int k = 2;
@@ -172,7 +172,7 @@ final class Computed {
                 if (l.isEmpty()) return new JsonArray();
                 l.sort(Comparator.comparing(o -> str(o.get("TimeStamp"))));
                 JsonArray ts = new JsonArray(), vs = new JsonArray();
-                for (JsonObject p : l) { ts.add(p.get("TimeStamp")); vs.add(num(p.get(f))); }
+                for (JsonObject p : l) { ts.add(p.get("TimeStamp")); vs.add(k == 3 ? new JsonPrimitive(num(p.get(f)) != 0) : new JsonPrimitive(num(p.get(f)))); }
                 JsonArray out = new JsonArray();
                 out.add(o("VehicleID", l.get(0).get("VehicleID"), "ReportVsTimeEnm", String.valueOf(k), "TimeStamp", l.get(0).get("TimeStamp"),
                         "TimeStamps", ts, "Values", vs));
@@ -182,8 +182,13 @@ final class Computed {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject t : s.find(r, q)) {
                     LocalDateTime a = date(str(t.get("ActualStartOn")), false), b = date(str(t.get("ActualEndOn")), false);
-                    long m = a == null || b == null ? 0 : Duration.between(a, b).toMinutes();
-                    out.add(o("Trip", t, "Note", t.get("Note"), "Duration", m / 60 + ":" + String.format("%02d", m % 60)));
+                    long m = a == null || b == null || b.isBefore(a) ? 0 : Duration.between(a, b).toMinutes();
+                    JsonObject c = t.deepCopy();
+                    for (String f : new String[]{"ActualStartOn", "ActualEndOn", "ExpectedStartOn", "ExpectedEndOn"}) {
+                        LocalDateTime d = date(str(t.get(f)), false);
+                        c.addProperty(f, d == null ? "00:00:00" : d.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+                    }
+                    out.add(o("Trip", c, "Note", t.get("Note"), "Duration", m / 60 + ":" + String.format("%02d", m % 60)));
                 }
                 return arr(out);
             }
@@ -480,8 +485,8 @@ final class Computed {
         double moving = secs(week, "MovingHours"), idle = secs(week, "IdleHours"), litres = sum(refuels, "FuelFilled");
         JsonObject summary = o("DailyMileage", dist / days, "DailyMileagePerVehicle", dist / days / vehicles, "TripsPerDay", tripCount / days,
                 "TripsPerVehicle", tripCount / vehicles, "RefuelPerDay", refuels.size() / days, "RefuelPerVehicle", refuels.size() / vehicles,
-                "RefuelLtrPerDay", litres / days, "RefuelLtrPerVehicle", litres / vehicles, "DrivingTimePerDay", hms(moving / days),
-                "IdleTimePerDay", hms(idle / days), "DrivingTimePerVehicle", hms(moving / vehicles), "IdleTimePerVehicle", hms(idle / vehicles));
+                "RefuelLtrPerDay", litres / days, "RefuelLtrPerVehicle", litres / vehicles, "DrivingTimePerDay", dhms(moving / days),
+                "IdleTimePerDay", dhms(idle / days), "DrivingTimePerVehicle", hms(moving / vehicles), "IdleTimePerVehicle", hms(idle / vehicles));
         return o("VehicleStatusWiseCount", counts, "WatchLog", o("Ok", watch[0], "Offline2to3Days", watch[1], "Offline4to21Days", watch[2],
                 "OfflineMoreThan21Days", watch[3]), "KmTrend", km, "FuelTrend", fuel, "TripTrend", trips, "DashboardVehicleSummary", summary,
                 "TopRunningVehicles", rank(per, "Moving", true), "LessRunningVehicles", rank(per, "Moving", false),
@@ -591,6 +596,11 @@ final class Computed {
         return t;
     }
 
+    /** A day figure as the app reads it: days, a dot, then hours:minutes:seconds. */
+    static String dhms(double secs) {
+        return (long) (secs / 86400) + "." + hms(secs % 86400);
+    }
+
     static String hms(double secs) {
         long t = Math.round(secs);
         return String.format("%02d:%02d:%02d", t / 3600, t % 3600 / 60, t % 60);
@@ -605,7 +615,7 @@ final class Computed {
 
     static JsonArray values(Map<String, Integer> m) {
         JsonArray a = new JsonArray();
-        m.forEach((k, v) -> a.add(o("Name", k, "Total", v)));
+        m.forEach((k, v) -> a.add(o("Text", k, "Value", v)));
         return a;
     }
 

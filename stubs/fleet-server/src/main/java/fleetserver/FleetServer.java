@@ -380,7 +380,7 @@ public class FleetServer {
 
     static LocalDateTime date(String s, boolean end) {
         if (s == null || s.trim().isEmpty()) return null;
-        s = s.trim();
+        s = s.trim().replaceAll("\\s+", " ");
         if (s.length() > 19 && s.charAt(10) == 'T') s = s.substring(0, 19);
         for (String f : FORMATS) {
             try {

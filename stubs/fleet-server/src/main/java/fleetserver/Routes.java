@@ -110,7 +110,7 @@ final class Routes {
         "GET api/ParentIncidentReport/GetAllHistory list parentIncidents IncidentReportStatus!0 @ReportOn",
         "GET api/ParentIncidentReport/GetByID get parentIncidents parentIncidentReport:*",
         "GET api/ParentIncidentReport/GetHistoryByID get parentIncidents parentIncidentReport:*",
-        "POST api/ParentIncidentReport/Update set parentIncidents #Id",
+        "POST api/ParentIncidentReport/Update set parentIncidents #Id IncidentReportStatus:=1",
 
         "GET api/Service/GetAllByVehicleID list services ServiceDoneOn= vehicleService:*",
         "GET api/Service/GetServiceHistory list services ServiceDoneOn! @ServiceDoneOn t:*",
@@ -138,8 +138,8 @@ final class Routes {
         "GET api/VehicleAnalytics/GetTollSummary tollSummary tolls @TollRecordedOn",
         "GET api/VehicleAnalytics/GetTrafficSummary tollSummary fines @FineRecordedOn",
 
-        "GET api/Task/GetTaskDetailList list tasks @TaskOn taskStatus:Status",
-        "GET api/Task/GetHistory list tasks @TaskOn taskStatus:Status",
+        "GET api/Task/GetTaskDetailList list tasks @TaskOn taskStatus:Status Status!3|4|7",
+        "GET api/Task/GetHistory list tasks @TaskOn taskStatus:Status Status=3|4|7",
         "GET api/Task/GetDriverTaskSummary driverTasks tasks @TaskOn workStatus:-",
         "GET api/Task/GetTaskDetail get tasks id:TaskID",
         "GET api/Task/GetHistoryByID get tasks +taskOn",

@@ -112,6 +112,9 @@ public class VehicleDetailsActivity extends FleetrootAppCompatActivity
         viewModel.statusAdapter = new ArrayAdapter<>(viewModel.activity,
             android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getVehicleStatuses().values()));
         viewModel.statusAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+        viewModel.driverAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, viewModel.driverList);
+        viewModel.subscriptionAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getLicensePlans().values()));
+        viewModel.deviceAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(AppUtils.getTrackerModels().values()));
         // repository is created only when user info is stored. loadVehicle calls it whenever the
         // vehicle is not null.
         if (viewModel.userInfo != null)
