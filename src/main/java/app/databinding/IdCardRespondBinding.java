@@ -214,7 +214,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
     @Override
     public final void handleClick(int sourceId,
                                   android.view.View callbackArg_0) {
-        // Source 1 passes status 2 to updateIdCard and source 2 passes 1. A null view model makes
+        // Source 1 (approve) passes status 1 to updateIdCard and source 2 (reject) passes 2. A null view model makes
         // the click a no-op. idCard is passed as read, even when null.
         switch(sourceId) {
             case 1: {
@@ -226,7 +226,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
                 idCardViewModelJavaLangObjectNull = (idCardViewModel) != (null);
                 if (idCardViewModelJavaLangObjectNull) {
 
-                    idCardViewModel.updateIdCard(idCard , 2);
+                    idCardViewModel.updateIdCard(idCard , 1);
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
                 idCardViewModelJavaLangObjectNull = (idCardViewModel) != (null);
                 if (idCardViewModelJavaLangObjectNull) {
 
-                    idCardViewModel.updateIdCard(idCard , 1);
+                    idCardViewModel.updateIdCard(idCard , 2);
                 }
                 break;
             }

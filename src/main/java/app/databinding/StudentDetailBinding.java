@@ -226,7 +226,7 @@ public class StudentDetailBinding extends StudentItemBinding {
         }
         // Runs on every pass, even with no own bits set, so the child's pending changes are
         // flushed together with the parent's.
-        childBinding.executePendingBindings();
+        executeBindingsOn(childBinding);
     }
     
     @Override

@@ -160,8 +160,9 @@ public class DateUtils
         return format.format(new Date());
     }
 
+    /** The current time in the given format: the "now" that FleetDisplayUtils.getTimeAgo measures from. */
     public static String patternOf(SimpleDateFormat format) {
-        return format.toPattern();
+        return format.format(new Date());
     }
 
     public static void setVerticalLayout(int orientation, boolean reverse, RecyclerView recyclerView) {

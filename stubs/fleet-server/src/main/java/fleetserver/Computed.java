@@ -93,7 +93,13 @@ final class Computed {
                 List<JsonObject> l = s.find(r, q, r.coll, null);
                 l.removeIf(o -> from != null && !date(str(o.get("TimeStamp")), false).isAfter(from));
                 l.sort(Comparator.comparing(o -> str(o.get("TimeStamp"))));
-                return arr(l);
+                JsonArray out = new JsonArray();
+                for (JsonObject p : l) { // each point over its vehicle's live record (name, driver, ...)
+                    JsonObject v = one(s, "live", "VehicleID", str(p.get("VehicleID"))), o = v == null ? new JsonObject() : v.deepCopy();
+                    p.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+                    out.add(o);
+                }
+                return out;
             }
             case "poiFleet": {
                 List<JsonObject> live = s.find(r, q), out = new ArrayList<>();
@@ -262,7 +268,7 @@ final class Computed {
             case "serviceDue": {
                 String vid = q.s("vehicleid"), tid = q.s("servicetypeid");
                 JsonObject type = one(s, "serviceTypes", "ServiceTypeId", tid);
-                if (type == null) return status(404, msg("Service type not found."));
+                if (type == null) return com.google.gson.JsonNull.INSTANCE;
                 JsonObject last = null;
                 for (JsonObject o : s.all("services"))
                     if (vid != null && vid.equalsIgnoreCase(str(field(o, "VehicleID"))) && tid.equalsIgnoreCase(str(field(o, "ServiceTypeId")))
@@ -271,7 +277,7 @@ final class Computed {
                 JsonObject live = one(s, "live", "VehicleID", vid);
                 double km = last != null ? num(last.get("ServiceDoneOnKms")) : live == null ? 0 : num(live.get("Odometer"));
                 LocalDateTime on = last != null ? date(str(last.get("ServiceDoneOn")), false) : LocalDate.now().atStartOfDay();
-                JsonObject out = o("ServiceType", type, "Vehicle", o("VehicleID", vid), "LastServiceDoneKms", (int) km,
+                JsonObject out = o("ServiceType", type, "Vehicle", o("VehicleID", vid, "Odometer", live == null ? 0 : (int) num(live.get("Odometer"))), "LastServiceDoneKms", (int) km,
                         "DueKms", (int) (km + num(type.get("FrequencyKm"))), "DueDate", on.plusDays((long) num(type.get("FrequencyDays"))).format(ISO),
                         "EngineHours", (int) num(type.get("FrequencyEngineHrs")));
                 if (last != null) out.add("LastServiceDoneOn", last.get("ServiceDoneOn"));
@@ -336,15 +342,20 @@ final class Computed {
             }
             case "attention": return attention(s, r, q);
             case "driverTasks": {
+                // every driver of the group on that duty (1 on, 2 off, else all), with the day's tasks, if any
                 Map<String, List<JsonObject>> by = group(s.find(r, q), t -> str(path(t, "Driver.DriverID")));
+                int ws = (int) num(q.p.get("workstatus"));
                 List<JsonObject> out = new ArrayList<>();
-                by.forEach((id, tasks) -> {
-                    JsonObject d = driver(s, id, tasks.get(0));
+                for (JsonObject d0 : s.find(r, q, "drivers", null)) {
+                    boolean on = num(d0.get("WorkStatus")) == 1;
+                    if (ws == 1 && !on || ws == 2 && on) continue;
+                    List<JsonObject> tasks = by.getOrDefault(str(d0.get("DriverID")), List.of());
+                    JsonObject d = d0.deepCopy();
                     d.addProperty("Assigned", count(tasks, t -> List.of(1, 2, 5, 6).contains(taskStatus(t))));
                     d.addProperty("Completed", count(tasks, t -> taskStatus(t) == 3));
                     d.add("Tasks", arr(tasks));
                     out.add(d);
-                });
+                }
                 return arr(out);
             }
             case "taskSummary": {
@@ -379,8 +390,11 @@ final class Computed {
             case "assign": {
                 JsonObject b = body(q), t = one(s, r.coll, "TaskID", str(b.get("TaskID")));
                 if (t == null) return fail("Task not found.");
-                if (b.has("Driver")) t.add("Driver", b.get("Driver"));
-                if (b.has("Vehicle")) t.add("Vehicle", b.get("Vehicle"));
+                // the driver and vehicle are the stored ones of the posted ids
+                JsonObject d = one(s, "drivers", "DriverID", str(path(b, "Driver.DriverID"))), v = one(s, "vehicles", "VehicleID", str(path(b, "Vehicle.VehicleID")));
+                if (d == null) return fail("Driver not found.");
+                t.add("Driver", o("DriverID", d.get("DriverID"), "Name", d.get("Name"), "DriverName", d.get("DriverName"), "MobileNo", d.get("MobileNo")));
+                if (v != null) t.add("Vehicle", o("VehicleID", v.get("VehicleID"), "VehicleNo", v.get("VehicleNo"), "Name", v.get("Name"), "GroupID", v.get("GroupID")));
                 t.add("TaskTracking", o("Status", 1, "ModifiedOn", now(), "Note", path(b, "TaskTracking.Note")));
                 return ok("Task assigned successfully.");
             }
@@ -398,6 +412,7 @@ final class Computed {
                 return out;
             }
             case "taskPlaces": case "heatmap": {
+                if ("-1".equals(q.s("status"))) q.p.remove("status");
                 List<JsonObject> points = new ArrayList<>();
                 for (JsonObject t : s.find(r, q))
                     if (t.has("RoutePoint")) for (JsonElement p : t.getAsJsonArray("RoutePoint")) points.add(p.getAsJsonObject());

@@ -97,6 +97,7 @@ public class FleetServer {
         FleetServer s = new FleetServer(new JsonParser().parse(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject());
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
+        s.http.createContext("/maps/api/directions/", Directions::handle);
         s.http.start();
         return s;
     }

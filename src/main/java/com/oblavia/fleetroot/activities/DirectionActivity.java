@@ -1157,7 +1157,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
             String departure_time = "departure_time=" + new Date().getTime();
             String parameters = str_origin + "&" + str_dest + "&" + departure_time + "&" + "mode=driving" + "&key=" + "YOUR_DIRECTIONS_API_KEY";
             String output = "json";
-            String url = String.format("https://maps.googleapis.com/maps/api/directions/%s?%s", output, parameters);
+            String url = String.format(System.getProperty("fleetroot.directionsUrl", "https://maps.googleapis.com/maps/api/directions/") + "%s?%s", output, parameters);
             RouteFetchTask fetchTask = new RouteFetchTask();
             fetchTask.execute(url);
         } else {

@@ -212,7 +212,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
     public void onItemClick2(View clickedView, int position) {
         switch (clickedView.getId()) {
             case R.id.viewAlertCheck:
-                VehicleAlert alert = alerts.get(position);
+                VehicleAlert alert = alertAdapter.alerts.get(position);
                 showProgressNotCancelable();
 
                 Context context = getApplicationContext();
@@ -326,7 +326,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
     /**
      * Sorts in place by IsAcknowledge, with false before true, so unacknowledged alerts come
      * first. The sort is stable, so server order is kept within each group. A null IsAcknowledge
-     * throws. The adapter is notified whichever list was passed in.
+     * throws. The adapter then shows the list passed in.
      */
     public void sortAlerts(List<VehicleAlert> alerts) {
 
@@ -338,6 +338,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
             return acknowledge1.compareTo(acknowledge2);
 
         });
+        alertAdapter.alerts = alerts;
         alertAdapter.notifyDataSetChanged();
     }
 

@@ -137,8 +137,8 @@ public class NewMiscExpenseFragment extends ProgressFragment implements AdapterV
         if (adapterView.getAdapter().equals(vehicleAdapter)) {
 
             // vehicleNo is kept so that btnAdd can check the typed text still matches this choice.
-            vehicleId = vehicles.get(position).getVehicleID();
-            vehicleNo = vehicles.get(position).getVehicleNo();
+            vehicleId = ((AllVehicles) adapterView.getItemAtPosition(position)).getVehicleID();
+            vehicleNo = ((AllVehicles) adapterView.getItemAtPosition(position)).getVehicleNo();
 
             showProgressDialog(context);
 
@@ -147,8 +147,8 @@ public class NewMiscExpenseFragment extends ProgressFragment implements AdapterV
 
         } else if (adapterView.getAdapter().equals(expenseTypeAdapter)) {
             if (expenseTypes.size() != 0) {
-                expenseTypeId = expenseTypes.get(position).getMiscExpenseTypeID();
-                expenseTypeName = expenseTypes.get(position).getName();
+                expenseTypeId = ((MiscExpenseType) adapterView.getItemAtPosition(position)).getMiscExpenseTypeID();
+                expenseTypeName = ((MiscExpenseType) adapterView.getItemAtPosition(position)).getName();
             }
         }
     }

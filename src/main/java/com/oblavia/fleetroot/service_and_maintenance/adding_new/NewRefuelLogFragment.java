@@ -143,19 +143,19 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The adapter identifies which dropdown fired, and the position indexes the list behind
-        // that adapter.
+        // The adapter identifies which dropdown fired, and the position indexes the entries it
+        // shows.
         if (adapterView.getAdapter().equals(vehicleAdapter)) {
 
-            vehicleId = vehicles.get(i).getVehicleID();
-            vehicleNo = vehicles.get(i).getVehicleNo();
+            vehicleId = ((AllVehicles) adapterView.getItemAtPosition(i)).getVehicleID();
+            vehicleNo = ((AllVehicles) adapterView.getItemAtPosition(i)).getVehicleNo();
 
             showProgressDialog(context);
 
             AppUtils.fetchVehicleOdometer(context, vehicleId, new RefuelOdometerCallback(this));
         } else if (adapterView.getAdapter().equals(driverAdapter)) {
-            driverId = drivers.get(i).getDriverID();
-            drivers.get(i).getName();
+            driverId = ((Driver) adapterView.getItemAtPosition(i)).getDriverID();
+            ((Driver) adapterView.getItemAtPosition(i)).getName();
 
         }
     }

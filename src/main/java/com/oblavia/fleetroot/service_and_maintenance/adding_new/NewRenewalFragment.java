@@ -200,14 +200,14 @@ public class NewRenewalFragment extends ProgressFragment implements DatePickerDi
         // type fields may still be null if only a vehicle was picked.
         if (adapterView.getAdapter().equals(renewalTypeAdapter)) {
 
-            renewalTypeId = renewalTypes.get(i).getRenewalTypeID();
+            renewalTypeId = ((RenewalType) adapterView.getItemAtPosition(i)).getRenewalTypeID();
 
-            renewalTypeName = renewalTypes.get(i).getName();
+            renewalTypeName = ((RenewalType) adapterView.getItemAtPosition(i)).getName();
         } else if (adapterView.getAdapter().equals(vehicleAdapter)) {
 
-            vehicleId = vehicles.get(i).getVehicleID();
+            vehicleId = ((AllVehicles) adapterView.getItemAtPosition(i)).getVehicleID();
 
-            vehicleNo = vehicles.get(i).getVehicleNo();
+            vehicleNo = ((AllVehicles) adapterView.getItemAtPosition(i)).getVehicleNo();
         } else
             return;
 

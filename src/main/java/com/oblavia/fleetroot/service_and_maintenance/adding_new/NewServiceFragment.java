@@ -331,12 +331,12 @@ public class NewServiceFragment extends ProgressFragment implements AdapterView.
         // Both dropdowns share this listener. The adapter instance tells which one was clicked.
         if (parent.getAdapter().equals(vehicleAdapter)) {
             Log.d(TAG, "Vehicle Selected = " + position);
-            selectedVehicleId = vehicles.get(position).getVehicleID();
-            selectedVehicleNo = vehicles.get(position).getVehicleNo();
+            selectedVehicleId = ((AllVehicles) parent.getItemAtPosition(position)).getVehicleID();
+            selectedVehicleNo = ((AllVehicles) parent.getItemAtPosition(position)).getVehicleNo();
         } else if (parent.getAdapter().equals(serviceTypeAdapter)) {
             Log.d(TAG, "Service Selected = " + position);
-            selectedServiceName = serviceTypes.get(position).getName();
-            selectedServiceTypeId = serviceTypes.get(position).getServiceTypeId();
+            selectedServiceName = ((ServiceType) parent.getItemAtPosition(position)).getName();
+            selectedServiceTypeId = ((ServiceType) parent.getItemAtPosition(position)).getServiceTypeId();
         }
             // Runs after either pick, so the reminder rows refresh whenever the vehicle or the
             // service type changes.

@@ -1,8 +1,11 @@
 // Stand-in for Google Maps' SupportMapFragment: shows the stand-in map's view and hands the map over
-// at once.
+// on the main thread's next turn, as the real one does once its view is ready (so after the host's
+// onViewCreated).
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,6 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        callback.onMapReady(map);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }

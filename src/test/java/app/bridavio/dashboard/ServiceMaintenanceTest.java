@@ -1,0 +1,73 @@
+package app.bridavio.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.oblavia.fleetroot.reports.ReportDetailFragment;
+import com.oblavia.fleetroot.service_and_maintenance.ReminderJobTest;
+
+import app.bridavio.dashboard.reminders.ReminderListFragment;
+import app.bridavio.dashboard.reminders.TollTrafficFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import start.AppDriver;
+
+/** Service & maintenance dashboard (job 61) and its toll and traffic-fine tabs (job 75). */
+public class ServiceMaintenanceTest extends ReminderJobTest {
+
+    ExpenseDashboardFragment dashboard;
+
+    @SuppressWarnings("unchecked")
+    <T extends Fragment> T tab(int position) {
+        dashboard.binding.viewPager.setCurrentItem(position);
+        AppDriver.settle(20000);
+        return (T) ((FragmentStatePagerAdapter) dashboard.binding.viewPager.getAdapter()).instantiateItem(dashboard.binding.viewPager, position);
+    }
+
+    @Test
+    public void dashboardShowsThisMonthsSpendAndRemindersByFilter() throws Exception {
+        dashboard = dashboard();
+        // December on the server: service 310, fuel 745.3, misc 465, tolls 20, fines 1100; no renewal paid
+        assertTrue(texts(dashboard).contains("AED\n2640.3"));
+        List<String> listed = new ArrayList<>();
+        dashboard.expenseSummaries.forEach(s -> listed.add(s.getName()));
+        assertEquals(List.of("Service", "Fuel", "Miscellaneous", "Toll", "Traffic fine"), listed);
+        assertEquals(4, dashboard.binding.tabLayout.getTabCount());
+
+        ReminderListFragment renewals = tab(1);
+        assertTrue(texts(renewals).containsAll(List.of("Renewal", "2", "1")));
+        click(renewals.binding.overDueFilter);
+        assertTrue(texts(renewals).contains("Road permit"));
+        assertFalse(texts(renewals).contains("Registration"));
+        click(renewals.binding.dueSoonFilter);
+        assertTrue(texts(renewals).contains("Registration"));
+        assertFalse(texts(renewals).contains("Road permit"));
+    }
+
+    @Test
+    public void tollAndFineTabsSumThePeriodAndOpenTheReport() throws Exception {
+        dashboard = dashboard();
+        TollTrafficFragment tolls = tab(3);
+        assertTrue(texts(tolls).containsAll(List.of("850.00", "20.00", "5 Gates Passed")));
+        tolls.binding.periodSpinner.setSelection(1);
+        AppDriver.settle(20000);
+        assertTrue(texts(tolls).containsAll(List.of("24.00", "6 Gates Passed")));
+
+        TollTrafficFragment fines = tab(2);
+        assertTrue(texts(fines).containsAll(List.of("600.00", "1 Fines")));
+        click(fines.binding.btnView);
+        Fragment report = shown();
+        assertTrue(report instanceof ReportDetailFragment);
+        assertEquals(13, report.getArguments().getInt("ReportStatus"));
+        assertTrue(texts(report).contains("#TF-880101"));
+        assertFalse(texts(report).contains("#TF-880102"));
+    }
+}

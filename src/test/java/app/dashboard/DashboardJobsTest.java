@@ -1,0 +1,112 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.Menu;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.maps.model.Marker;
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.main.MainActivity;
+import com.oblavia.fleetroot.model.GpsRecord;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.util.PreferenceStore;
+import start.AppDriver;
+import start.JobTest;
+
+public class DashboardJobsTest extends JobTest {
+    static final Set<String> FLEET = new TreeSet<>(Set.of("School Bus 1", "School Bus 2", "Delivery Van 1", "Reefer Truck"));
+
+    /** lifecycle keeps the first test's Application in its factory; each test gets its own. */
+    @Before
+    public void freshViewModels() throws Exception {
+        resetViewModels();
+    }
+
+    public static void resetViewModels() throws Exception {
+        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    public static <T extends Fragment> T page(DashboardFragment dashboard, Class<T> type) {
+        for (Fragment f : dashboard.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** The vehicles the map shows, through single markers and clusters alike. */
+    static Set<String> onMap(VehicleMapFragment map) {
+        Set<String> names = new TreeSet<>();
+        for (Marker m : map.clusterManager.getMarkerCollection().getMarkers())
+            names.add(map.renderer.getClusterItem(m).getVehicleName());
+        for (Marker m : map.clusterManager.getClusterMarkerCollection().getMarkers())
+            for (GpsRecord r : map.renderer.getCluster(m).getItems()) names.add(r.getVehicleName());
+        return names;
+    }
+
+    static DashboardFragment landing(MainActivity main) {
+        return (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void workspaceMapShowsTheServersVehiclesCountedAndFilteredByStatus() throws Exception {
+        VehicleMapFragment map = page(landing(signIn(SCHOOL)), VehicleMapFragment.class);
+        assertEquals(FLEET, onMap(map));
+        Menu status = map.bottomNavigation.getMenu();
+        assertEquals("4 1 1 1 1", status.getItem(0).getTitle() + " " + status.getItem(1).getTitle() + " " + status.getItem(2).getTitle()
+                + " " + status.getItem(3).getTitle() + " " + status.getItem(4).getTitle());
+
+        map.bottomNavigation.findViewById(R.id.menuRunning).performClick();
+        AppDriver.settle(5000);
+        assertEquals(Set.of("School Bus 1"), onMap(map));
+        map.bottomNavigation.findViewById(R.id.menuDisconnected).performClick();
+        AppDriver.settle(5000);
+        assertEquals(Set.of("Reefer Truck"), onMap(map));
+    }
+
+    @Test
+    public void trackingStatusFromANotificationPreselectsTheFilter() throws Exception {
+        signIn(SCHOOL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("TrackingStatus", "3")).setup().get();
+        AppDriver.settle(10000);
+        VehicleMapFragment map = page(landing(main), VehicleMapFragment.class);
+        assertEquals(Set.of("Delivery Van 1"), onMap(map));
+        assertEquals(R.id.menuStopped, map.bottomNavigation.getSelectedItemId());
+    }
+
+    @Test
+    public void clusteringGroupsNearbyVehiclesUnlessTurnedOff() throws Exception {
+        MainActivity main = signIn(SCHOOL);
+        VehicleMapFragment map = page(landing(main), VehicleMapFragment.class);
+        assertEquals(1, map.clusterManager.getClusterMarkerCollection().getMarkers().size());
+        assertEquals(0, map.clusterManager.getMarkerCollection().getMarkers().size());
+
+        PreferenceStore.setClusterEnabled(false, main);
+        map.refreshMarkers();
+        assertEquals(0, map.clusterManager.getClusterMarkerCollection().getMarkers().size());
+        assertEquals(4, map.clusterManager.getMarkerCollection().getMarkers().size());
+    }
+
+    @Test
+    public void poiTabCountsTheVehiclesInEachZone() throws Exception {
+        DashboardFragment dashboard = landing(signIn(SCHOOL));
+        dashboard.tabLayout.getTabAt(2).select();
+        AppDriver.settle(5000);
+        String texts = String.join("|", AppDriver.texts(page(dashboard, PoiDistributionFragment.class).getView()));
+        assertTrue(texts, texts.contains("Greenfield Primary School|1|25%"));
+        assertTrue(texts, texts.contains("Marina Customer Hub|0|0%"));
+    }
+}

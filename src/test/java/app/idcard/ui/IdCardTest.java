@@ -1,0 +1,96 @@
+package app.idcard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.databinding.IdCardRespondBinding;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.main.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import start.AppDriver;
+import start.JobTest;
+
+public class IdCardTest extends JobTest {
+
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    MainActivity main;
+
+    Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The ID-card requests, opened from the trip view's ID-card tile. */
+    SchoolIdCardListFragment requests() throws Exception {
+        main = signIn(SCHOOL);
+        open(main, R.id.menuTripview).getView().findViewById(R.id.llIdCard).performClick();
+        AppDriver.settle(20000);
+        return (SchoolIdCardListFragment) shown();
+    }
+
+    static void school(android.widget.Spinner spinner, int position) {
+        spinner.setSelection(position);
+        AppDriver.settle(20000);
+    }
+
+    @Test
+    public void currentRequestsOfTheChosenSchool() throws Exception {
+        SchoolIdCardListFragment l = requests();
+        List<String> texts = AppDriver.texts(l.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Greenfield Primary School", "IDC-0301", "Adam Khalil", "Card lost at the playground")));
+        school(l.binding.childBinding.spinner, 1);
+        texts = AppDriver.texts(l.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("IDC-0302", "Leila Mansour")));
+        assertFalse(texts.toString(), texts.contains("IDC-0303"));
+    }
+
+    @Test
+    public void approvingARequestNeedsTheRfidAndMovesItToHistory() throws Exception {
+        SchoolIdCardListFragment l = requests();
+        school(l.binding.childBinding.spinner, 1);
+        l.binding.studentList.getChildAt(0).performClick();
+        AppDriver.settle(20000);
+        IdCardDetailFragment d = (IdCardDetailFragment) shown();
+        IdCardRespondBinding card = (IdCardRespondBinding) d.binding;
+        card.btnApprove.performClick();
+        AppDriver.settle(2000);
+        assertEquals(main.getString(R.string.enter_new_rfid), String.valueOf(card.firstInputLayout.getError()));
+        assertTrue(shown() == d);
+
+        card.firstInput.setText("RF777001");
+        card.secondInput.setText("Replacement card issued");
+        card.btnApprove.performClick();
+        AppDriver.settle(20000);
+        assertEquals(main.getString(R.string.sucessfully), ShadowToast.getTextOfLatestToast());
+        l = (SchoolIdCardListFragment) shown();
+        school(l.binding.childBinding.spinner, 1);
+        assertEquals(0, l.cards.size());
+
+        shadowOf(main).clickMenuItem(R.id.item_history);
+        AppDriver.settle(20000);
+        IdCardListFragment history = (IdCardListFragment) shown();
+        school(history.binding.childBinding.spinner, 1);
+        List<String> texts = AppDriver.texts(history.getView());
+        assertEquals(2, history.cards.size());
+        assertTrue(texts.toString(), texts.containsAll(List.of("IDC-0302", "Leila Mansour", "Replacement card issued")));
+        assertEquals(main.getString(R.string.approved), texts.get(texts.indexOf("Leila Mansour") + 1));
+    }
+}

@@ -1,0 +1,178 @@
+package app.vehicle.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.VehicleEditBinding2;
+import app.databinding.VehicleFormBinding;
+import app.fleet.dialog.UpdateStatusDialog;
+import app.fleet.dialog.VehicleDetailsSheet;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.fms.dashboard.VehicleDetailsActivity;
+import com.oblavia.fleetroot.main.MainActivity;
+import com.oblavia.fleetroot.model.Vehicle;
+
+import ixdabex.adapters.VehicleListAdapter;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import start.AppDriver;
+import start.JobTest;
+
+/** FMS master data: the vehicle list, a vehicle's detail and status, and the create/edit form. */
+public class FmsVehiclesTest extends JobTest {
+    MainActivity main;
+
+    /** Robolectric keeps androidx's view-model factory, and with it the previous test's Application, across tests;
+     *  the screens' Rx calls run on the caller's thread, so that settle() sees them. */
+    @Before
+    public void forgetViewModelFactory() throws Exception {
+        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    DashboardFragment openVehicles() throws Exception {
+        main = signIn(FMS);
+        open(main, R.id.menuFMS).getView().findViewById(R.id.cvVehicle).performClick();
+        AppDriver.settle(20000);
+        return (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    VehicleDetailFragment2 openRow(DashboardFragment list, int position) {
+        RecyclerView rv = list.binding.recyclerView;
+        ((VehicleListAdapter.VehicleViewHolder) rv.findViewHolderForAdapterPosition(position)).binding.detailsLayout.performClick();
+        AppDriver.settle(20000);
+        return (VehicleDetailFragment2) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    void sheetRow(int row) {
+        shadowOf(main).clickMenuItem(R.id.item_more);
+        AppDriver.settle(2000);
+        VehicleDetailsSheet.instance.getView().findViewById(row).performClick();
+        AppDriver.settle(20000);
+    }
+
+    /** Picks a row of a drop-down field as a tap on its list does. */
+    static void pick(AutoCompleteTextView field, int position) {
+        field.showDropDown();
+        AppDriver.settle(500);
+        ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).performItemClick(position);
+    }
+
+    VehicleEditFragment form(VehicleDetailsActivity a) {
+        return (VehicleEditFragment) a.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    void next(VehicleDetailsActivity a) {
+        a.binding.textSecond.performClick();
+        AppDriver.settle(3000);
+    }
+
+    @Test
+    public void vehicleListShowsTheServersVehicles() throws Exception {
+        List<String> rows = AppDriver.texts(openVehicles().getView());
+        assertTrue(rows.toString(), rows.containsAll(List.of("DXB-B 1021", "Omar Haddad", "Toyota Coaster - 2020", "DXB-B 1022")));
+    }
+
+    @Test
+    public void statusChangeIsStoredWithItsNoteAndAnEmptyNoteIsRefused() throws Exception {
+        DashboardFragment list = openVehicles();
+        VehicleDetailFragment2 detail = openRow(list, 0);
+        assertTrue(AppDriver.texts(detail.getView()).contains("DXB-B 1021"));
+
+        sheetRow(R.id.llUpdateStatus);
+        VehicleEditBinding2 form = (VehicleEditBinding2) UpdateStatusDialog.instance.binding;
+        form.spinner.setSelection(2);
+        form.noteLabel.performClick();
+        AppDriver.settle(3000);
+        assertEquals("Please Enter Valid Note", ShadowToast.getTextOfLatestToast());
+
+        form.noteInput.setText("Brakes at the workshop");
+        form.noteLabel.performClick();
+        AppDriver.settle(20000);
+        assertEquals("Vehicle status successfully updated.", ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        AppDriver.settle(20000);
+        list = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("OnService", AppDriver.texts(list.getView()).get(0));
+        assertEquals("OnService", AppDriver.texts(openRow(list, 0).getView()).get(0));
+    }
+
+    @Test
+    public void newVehicleIsSavedAfterTheThreeStepsAndAShortNumberIsRefused() throws Exception {
+        DashboardFragment list = openVehicles();
+        shadowOf(main).clickMenuItem(R.id.menuAdd);
+        VehicleDetailsActivity a = AppDriver.next(main);
+        AppDriver.settle(20000);
+        VehicleEditFragment form = form(a);
+        ((VehicleFormBinding) form.binding).vehicleNoEditText.setText("D");
+        ((VehicleFormBinding) form.binding).imeiInput.setText("359000100000099");
+        pick(form.binding.subscriptionInput, 8);
+        next(a);
+        assertEquals(0, a.binding.pager.getCurrentItem());
+
+        ((VehicleFormBinding) form.binding).vehicleNoEditText.setText("DXB-T 9001");
+        next(a);
+        next(a);
+        assertEquals(2, a.binding.pager.getCurrentItem());
+        next(a);
+        AppDriver.settle(20000);
+        assertEquals("Vehicle successfully created", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        list.onRefresh();
+        AppDriver.settle(20000);
+        Vehicle saved = list.dashboardViewModel.adapter.vehicles.get(4);
+        assertEquals("DXB-T 9001", saved.getVehicleNo());
+        assertEquals("359000100000099", saved.getIMEINo());
+        assertEquals(8, saved.getSubscriptionType());
+    }
+
+    @Test
+    public void editedVehicleIsStored() throws Exception {
+        DashboardFragment list = openVehicles();
+        openRow(list, 1);
+        sheetRow(R.id.llEdit);
+        VehicleDetailsActivity a = AppDriver.next(main);
+        AppDriver.settle(20000);
+        VehicleFormBinding form = (VehicleFormBinding) form(a).binding;
+        assertEquals("DXB-B 1022", form.vehicleNoEditText.getText().toString());
+        assertFalse(form.imeiInput.isEnabled());
+        form.vehicleNoEditText.setText("DXB-B 7022");
+        form.odometerInput.setText("53100");
+        next(a);
+        next(a);
+        next(a);
+        AppDriver.settle(20000);
+        assertEquals("Vehicle details successfully updated", ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        AppDriver.settle(20000);
+        List<String> rows = AppDriver.texts(main.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        assertTrue(rows.toString(), rows.containsAll(List.of("DXB-B 7022", "53100 kms", "Priya Nair")));
+    }
+}

@@ -1,0 +1,119 @@
+package com.oblavia.fleetroot.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.main.MainActivity;
+import com.oblavia.fleetroot.model.UserInfo;
+
+import app.util.LocaleHelper;
+import app.util.PreferenceStore;
+
+import java.lang.reflect.Field;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import start.AppDriver;
+import start.JobTest;
+
+public class SessionTest extends JobTest {
+
+    /** Lifecycle keeps the first test's Application in a static factory; each test starts a new one. */
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void splashShowsSignInOrSignsInWithTheIntentsEmailAndPass() throws Exception {
+        LoginActivity login = launch();
+        assertEquals(View.VISIBLE, login.emailField.getVisibility());
+        assertNull(AppDriver.next(login));
+
+        Intent intent = new Intent("com.oblavia.fleetroot_splash_screen").setType("text/plain")
+                .putExtra("EMAIL", FMS).putExtra("PASS", password(FMS));
+        login = AppDriver.next(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+        AppDriver.settle(20000);
+        MainActivity main = AppDriver.next(login);
+        AppDriver.settle(20000);
+        assertNotNull(main);
+        assertEquals(FMS, PreferenceStore.getUserInfo(main).getUsername());
+    }
+
+    @Test
+    public void deactivatedClientIsRefusedWithTheCodesMessage() throws Exception {
+        LoginActivity login = launch();
+        assertNull(signIn(login, "owner@bluedunes.test", "Dunes#2026"));
+        assertEquals("Your account has been deactivated. Kindly contact vendor..!!", ShadowToast.getTextOfLatestToast());
+        assertNull(PreferenceStore.getUserInfo(login));
+    }
+
+    @Test
+    public void storedSessionSkipsSignIn() throws Exception {
+        signIn(SCHOOL);
+        LoginActivity login = launch();
+        assertNull(login.emailField);
+        MainActivity main = AppDriver.next(login);
+        assertNotNull(main);
+        assertEquals("Maya Rahman", ((TextView) main.headerView.findViewById(R.id.tvDisplayName)).getText().toString());
+    }
+
+    @Test
+    public void expiredTokenSignsInAgainWithTheStoredUser() throws Exception {
+        MainActivity first = signIn(DELIVERY);
+        UserInfo stored = PreferenceStore.getUserInfo(first);
+        stored.setExpiresIn("Mon, 01 Jan 2024 00:00:00 GMT");
+        PreferenceStore.setUserInfo(stored, first);
+        LoginActivity login = launch();
+        AppDriver.settle(20000);
+        assertNotNull(AppDriver.next(login));
+        UserInfo renewed = PreferenceStore.getUserInfo(login);
+        assertNotEquals(stored.getAccess_token(), renewed.getAccess_token());
+        assertEquals(password(DELIVERY), renewed.getPassword());
+    }
+
+    @Test
+    public void rememberMeFillsTheEmailAfterSignOut() throws Exception {
+        LoginActivity login = launch();
+        login.rememberMeBox.performClick();
+        MainActivity main = signIn(login, SCHOOL, password(SCHOOL));
+        main.logout();
+        login = AppDriver.next(main);
+        AppDriver.settle(5000);
+        assertEquals(SCHOOL, login.emailField.getText().toString());
+        assertTrue(login.rememberMeBox.isChecked());
+    }
+
+    @Test
+    public void choosingArabicSavesTheLanguageAndLaysOutRightToLeft() throws Exception {
+        LoginActivity login = launch();
+        try {
+            AutoCompleteTextView language = login.findViewById(R.id.etLanguage);
+            language.showDropDown();
+            AppDriver.settle(500);
+            language.setListSelection(2);
+            language.performCompletion();
+            assertEquals("ar", LocaleHelper.getSavedLanguage(login));
+            assertEquals(View.LAYOUT_DIRECTION_RTL, login.getResources().getConfiguration().getLayoutDirection());
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+    }
+}
