@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.UserInfo;
@@ -115,5 +118,19 @@ public class SessionTest extends JobTest {
         } finally {
             Locale.setDefault(Locale.US);
         }
+    }
+
+    @Test
+    public void anAvailableUpdateStartsTheImmediateFlowAndRefusingItCloses() throws Exception {
+        LoginActivity login = launch();
+        FakeAppUpdateManager update = new FakeAppUpdateManager(login);
+        update.setUpdateAvailable(2);
+        login.updateManager = update;
+        update.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, login);
+        AppDriver.settle(500);
+        assertTrue(update.isImmediateFlowVisible());
+        login.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        assertEquals("Update required", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
     }
 }

@@ -20,14 +20,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.alerts.AlertsFragment;
 import com.oblavia.fleetroot.fragments.SettingsFragment;
 import com.oblavia.fleetroot.login.LoginActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.notifications.MyFirebaseMessagingService;
 
+import app.bridavio.dashboard.ExpenseDashboardFragment;
+import app.chart.ReportListFragment;
 import app.dashboard.DashboardFragment;
+import app.dashboard.enterprise.EnterpriseDashboardFragment;
 import app.delivery.dashboard.TaskDetailsFragment;
 import app.fleet.reminders.RemindersFragment;
+import app.geofence.GeoFenceListFragment;
 import app.idcard.ui.SchoolIdCardListFragment;
 import app.incident.report.IncidentHomeFragment2;
 import app.trip.view.TripViewFragment;
@@ -91,6 +96,20 @@ public class MainActivityTest extends JobTest {
         Menu delivery = signIn(DELIVERY).navigationView.getMenu();
         assertTrue(delivery.findItem(R.id.menuDelivery).isVisible());
         assertFalse(delivery.findItem(R.id.menuFMS).isVisible());
+    }
+
+    @Test
+    public void eachDrawerItemOpensItsScreenUnderItsTitle() throws Exception {
+        MainActivity main = signIn(SCHOOL);
+        Object[][] items = {{R.id.menuAlerts, AlertsFragment.class, R.string.alerts}, {R.id.menuPOIZone, GeoFenceListFragment.class, R.string.poi_zone},
+                {R.id.menuServiceAndManitenance, ExpenseDashboardFragment.class, R.string.service_maintenance}, {R.id.menuReports, ReportListFragment.class, R.string.reports},
+                {R.id.menuSettings, SettingsFragment.class, R.string.settings}, {R.id.menuTripview, TripViewFragment.class, R.string.trip}};
+        for (Object[] item : items) {
+            assertEquals(item[1], open(main, (int) item[0]).getClass());
+            assertEquals(main.getString((int) item[2]), main.titleView.getText().toString());
+        }
+        assertEquals(EnterpriseDashboardFragment.class, open(main, R.id.menuDashboard).getClass());
+        assertEquals("Harbour Transport LLC", main.titleView.getText().toString());
     }
 
     @Test
