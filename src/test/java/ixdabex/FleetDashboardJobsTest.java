@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import app.dashboard.DashboardJobsTest;
 import app.inspection.InspectionListFragment;
 import app.issue.IssueListFragment;
 
@@ -16,18 +15,12 @@ import fleet.vehicle.assignment.AssignedVehicleFragment;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import start.AppDriver;
 import start.JobTest;
 
 public class FleetDashboardJobsTest extends JobTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        DashboardJobsTest.resetViewModels();
-    }
-
     Fragment tap(MainActivity main, int card) {
         open(main, R.id.menuFMS).getView().findViewById(card).performClick();
         AppDriver.settle(10000);

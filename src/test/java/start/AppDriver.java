@@ -3,12 +3,17 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.util.ApiClient;
@@ -16,10 +21,13 @@ import app.util.ApiClient;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app under Robolectric as its host would: runs the main thread until the fleet server has answered, and starts the activities the app asks for. */
 public class AppDriver {
@@ -47,6 +55,28 @@ public class AppDriver {
         if (intent == null || intent.getComponent() == null) return null;
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Picks a row of a drop-down field as a tap on its list does. */
+    public static void pick(AutoCompleteTextView field, int position) {
+        field.showDropDown();
+        settle(500);
+        ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).performItemClick(position);
+    }
+
+    /** Picks the spinner entry whose text holds the given text, as the spinner's list does. */
+    public static void pick(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++)
+            if (String.valueOf(spinner.getAdapter().getItem(i)).contains(text)) spinner.setSelection(i);
+        settle(20000);
+    }
+
+    /** Picks the day in the date picker that the app has just shown, and presses OK. */
+    public static void pickDay(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(20000);
     }
 
     public static void screenshot(Activity activity, File png) throws IOException {

@@ -3,8 +3,6 @@ package start;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.android.material.navigation.NavigationView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.login.LoginActivity;
@@ -33,6 +31,7 @@ public class StartApp {
     public void start() throws Exception {
         FleetServer server = FleetServer.start(0, Paths.get(System.getProperty("start.data", "stubs/fleet-server/data.json")));
         System.setProperty("fleetroot.baseUrl", server.baseUrl());
+        System.setProperty("fleetroot.directionsUrl", server.directionsUrl());
         try {
             Activity splash = Robolectric.buildActivity(SplashActivity.class,
                     new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();

@@ -52,7 +52,7 @@ public class ImageActivityBinding extends ImageToolbarBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
     /**
      * Sets the variables inside the layout.

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.dashboard.DashboardJobsTest;
-
 import com.google.android.gms.maps.model.LatLng;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.dashboard.VehicleListJobsTest;
@@ -15,18 +13,12 @@ import com.oblavia.fleetroot.main.MainActivity;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import start.AppDriver;
 import start.JobTest;
 
 public class LiveTrackingJobsTest extends JobTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        DashboardJobsTest.resetViewModels();
-    }
-
     /** Picks an entry of a vehicle's row menu in the dashboard's list tab. */
     public static void menu(MainActivity main, String vehicle, int entry) {
         VehicleListJobsTest.tapRow(VehicleListJobsTest.listTab(main), vehicle, R.id.ivMenu);

@@ -5,21 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.CommonValues;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import start.AppDriver;
@@ -27,18 +23,6 @@ import start.JobTest;
 
 /** The reports catalogue and the expense report; the helpers open any report by its catalogue row. */
 public class ReportJobsTest extends JobTest {
-
-    /** The view-model factory keeps the first test's Application in a static: later tests' view models would read its empty store. */
-    public static void resetViewModelFactory() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    @Before
-    public void freshViewModels() throws Exception {
-        resetViewModelFactory();
-    }
 
     /** Opens Reports from the drawer and taps the row; the report shown, titled with the row's label. */
     @SuppressWarnings("unchecked")
@@ -50,13 +34,6 @@ public class ReportJobsTest extends JobTest {
         AppDriver.settle(20000);
         assertEquals(label, main.titleView.getText().toString());
         return (T) main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /** Picks the spinner entry whose text holds the given text, as the spinner's list does. */
-    public static void pick(Spinner spinner, String text) {
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++)
-            if (String.valueOf(spinner.getAdapter().getItem(i)).contains(text)) spinner.setSelection(i);
-        AppDriver.settle(20000);
     }
 
     @Test

@@ -4,42 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Point;
 import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.model.Marker;
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.login.LoginActivity;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 
-import java.lang.reflect.Field;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.callbacks.LiveTrackingFragment;
 import app.util.PreferenceStore;
+import app.vehicle.ui.VehicleViewFragment;
 import start.AppDriver;
 import start.JobTest;
 
 public class DashboardJobsTest extends JobTest {
     static final Set<String> FLEET = new TreeSet<>(Set.of("School Bus 1", "School Bus 2", "Delivery Van 1", "Reefer Truck"));
-
-    /** lifecycle keeps the first test's Application in its factory; each test gets its own. */
-    @Before
-    public void freshViewModels() throws Exception {
-        resetViewModels();
-    }
-
-    public static void resetViewModels() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     public static <T extends Fragment> T page(DashboardFragment dashboard, Class<T> type) {
         for (Fragment f : dashboard.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
@@ -85,6 +79,46 @@ public class DashboardJobsTest extends JobTest {
         VehicleMapFragment map = page(landing(main), VehicleMapFragment.class);
         assertEquals(Set.of("Delivery Van 1"), onMap(map));
         assertEquals(R.id.menuStopped, map.bottomNavigation.getSelectedItemId());
+    }
+
+    @Test
+    public void launcherShortcutOfAFavouriteOpensItsLiveTracking() throws Exception {
+        MainActivity signedIn = signIn(SCHOOL);
+        ShortcutInfo favourite = signedIn.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
+        assertEquals("School Bus 1  [  42 km/h ]", favourite.getShortLabel().toString());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, favourite.getIntent()).setup().get();
+        AppDriver.settle(10000);
+        MainActivity main = AppDriver.next(login);
+        AppDriver.settle(10000);
+        LiveTrackingFragment live = (LiveTrackingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("a1000000-0000-4000-8000-000000000001", live.vehicleId);
+        assertEquals("Omar Haddad", live.driverNameText.getText().toString());
+    }
+
+    @Test
+    public void tappingAVehicleOnTheMapShowsItsCardWhichOpensTheVehicle() throws Exception {
+        MainActivity main = signIn(SCHOOL);
+        VehicleMapFragment map = page(landing(main), VehicleMapFragment.class);
+        PreferenceStore.setClusterEnabled(false, main);
+        map.refreshMarkers();
+        Marker top = null;
+        for (Marker m : map.clusterManager.getMarkerCollection().getMarkers()) top = m;
+        String vehicle = map.renderer.getClusterItem(top).getVehicleName();
+        Point at = map.googleMap.getProjection().toScreenLocation(top.getPosition());
+        View surface = map.mapFragment.getView();
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        AppDriver.settle(3000);
+        assertEquals(View.VISIBLE, map.bottomLayout.getVisibility());
+        assertEquals(vehicle, map.recordList.get(map.viewPager.getCurrentItem()).getVehicleName());
+
+        for (int i = 0; i < map.viewPager.getChildCount(); i++) {
+            TextView name = map.viewPager.getChildAt(i).findViewById(R.id.tvVehicleNumber);
+            if (name.getText().toString().equals(vehicle)) name.performClick();
+        }
+        AppDriver.settle(5000);
+        VehicleViewFragment shown = (VehicleViewFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(vehicle, ((GpsRecord) shown.getArguments().getParcelable("GpsRecord")).getVehicleName());
     }
 
     @Test

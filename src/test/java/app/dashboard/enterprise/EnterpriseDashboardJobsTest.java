@@ -2,23 +2,15 @@ package app.dashboard.enterprise;
 
 import static org.junit.Assert.assertTrue;
 
-import app.dashboard.DashboardJobsTest;
-
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import start.AppDriver;
 import start.JobTest;
 
 public class EnterpriseDashboardJobsTest extends JobTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        DashboardJobsTest.resetViewModels();
-    }
-
     @Test
     public void enterpriseDashboardShowsTheClientsDailySummary() throws Exception {
         MainActivity main = signIn(SCHOOL);

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.databinding.AlertDialogBinding;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.login.LoginActivity;
 import com.oblavia.fleetroot.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,14 +19,6 @@ import start.AppDriver;
 import start.JobTest;
 
 public class ProfileTest extends JobTest {
-
-    /** Lifecycle keeps the first test's Application in a static factory; each test starts a new one. */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void profileShowsTheServersRecordAndChangesThePassword() throws Exception {

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.IdCardRespondBinding;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,13 +21,6 @@ import start.AppDriver;
 import start.JobTest;
 
 public class IdCardTest extends JobTest {
-
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     MainActivity main;
 

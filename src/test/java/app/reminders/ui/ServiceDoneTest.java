@@ -8,6 +8,8 @@ import com.oblavia.fleetroot.service_and_maintenance.ReminderJobTest;
 import com.oblavia.fleetroot.service_and_maintenance.reminders.ServiceFragment;
 import com.oblavia.fleetroot.service_and_maintenance.reminders.ServiceHistoryFragment;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 
 /** Marking a service reminder done (job 64). */
@@ -19,7 +21,7 @@ public class ServiceDoneTest extends ReminderJobTest {
         tapRow(services.rvService, 0);
         ServiceDoneFragment done = (ServiceDoneFragment) shown();
         assertEquals("DXB-B 1021", done.reminder.getVehicle().getVehicleNo());
-        pickDate(done.binding.costInput, 2026, 12, 14);
+        pickDate(done.binding.costInput, LocalDate.now());
         done.binding.noteInput.setText("48560");
         done.binding.nameInput.setText("415");
         click(done.binding.saveButton);

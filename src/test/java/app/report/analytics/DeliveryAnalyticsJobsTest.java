@@ -1,7 +1,7 @@
 package app.report.analytics;
 
 import static app.chart.ReportJobsTest.openReport;
-import static app.chart.ReportJobsTest.pick;
+import static start.AppDriver.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,26 +10,18 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.heatmaps.WeightedLatLng;
 import com.oblavia.fleetroot.R;
 
-import app.chart.ReportJobsTest;
-
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import start.JobTest;
 
 /** The task maps of the last 7 days: places with their task counts, and the heat map. */
 public class DeliveryAnalyticsJobsTest extends JobTest {
-
-    @Before
-    public void freshViewModels() throws Exception {
-        ReportJobsTest.resetViewModelFactory();
-    }
 
     /** The titles of the markers on the map stand-in. */
     @SuppressWarnings("unchecked")

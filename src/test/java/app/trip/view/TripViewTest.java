@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonArray;
 import com.oblavia.fleetroot.R;
@@ -31,13 +28,12 @@ import com.oblavia.fleetroot.notifications.FirebaseBackgroundDataReceiver;
 import fleetserver.FleetServer;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
@@ -45,24 +41,14 @@ import start.JobTest;
 
 public class TripViewTest extends JobTest {
 
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     MainActivity main;
 
     /** The trip view of the school user, for the given day picked with the date button. */
-    TripViewFragment tripView(int year, int month, int day) throws Exception {
+    TripViewFragment tripView(LocalDate day) throws Exception {
         main = signIn(SCHOOL);
         TripViewFragment f = (TripViewFragment) open(main, R.id.menuTripview);
         f.getView().findViewById(R.id.tvFilterDate).performClick();
-        DatePickerDialog d = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
-        d.updateDate(year, month - 1, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.settle(20000);
+        AppDriver.pickDay(day);
         return f;
     }
 
@@ -120,7 +106,7 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void countsOfTheDayByTripTypeAndSchool() throws Exception {
-        TripViewFragment f = tripView(2026, 12, 14);
+        TripViewFragment f = tripView(LocalDate.now());
         assertEquals("4 1 1 1 1", counts(f));
         Spinner type = f.getView().findViewById(R.id.spTripType);
         type.setSelection(1);
@@ -138,7 +124,7 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void panelsListTheTripsOfTheirStatusAndSearchNarrowsThem() throws Exception {
-        TripViewFragment f = tripView(2026, 12, 14);
+        TripViewFragment f = tripView(LocalDate.now());
         TripViewDetailsActivity completed = panel(f, R.id.llCompleted);
         assertEquals(List.of("School Bus 1 Morning pickup"), names(completed.adapter.trips));
 
@@ -156,7 +142,7 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void studentsOfATripByBoardingTab() throws Exception {
-        TripViewFragment f = tripView(2026, 12, 14);
+        TripViewFragment f = tripView(LocalDate.now());
         TripViewDetailsActivity a = panel(f, R.id.llCompleted);
         assertTrue(menu(a, 0, R.id.menu_students));
         TripViewMenuDetailsActivity m = next(a);
@@ -178,7 +164,7 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void stoppagesWithArrivalDelays() throws Exception {
-        TripViewDetailsActivity a = panel(tripView(2026, 12, 14), R.id.llCompleted);
+        TripViewDetailsActivity a = panel(tripView(LocalDate.now()), R.id.llCompleted);
         assertTrue(menu(a, 0, R.id.menu_trip_stoppage));
         TripViewMenuDetailsActivity m = next(a);
         List<String> texts = AppDriver.texts(m.expandableListView);
@@ -187,7 +173,7 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void driverLogOfTheTripsVehicle() throws Exception {
-        TripViewDetailsActivity a = panel(tripView(2026, 12, 14), R.id.llCompleted);
+        TripViewDetailsActivity a = panel(tripView(LocalDate.now()), R.id.llCompleted);
         assertTrue(menu(a, 0, R.id.menu_driver_log));
         TripViewMenuDetailsActivity m = next(a);
         List<String> texts = AppDriver.texts(m.expandableListView);
@@ -197,7 +183,7 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void securityCheckOnlyForCompletedTripsAndItsNoteIsStored() throws Exception {
-        TripViewFragment f = tripView(2026, 12, 14);
+        TripViewFragment f = tripView(LocalDate.now());
         TripViewDetailsActivity all = panel(f, R.id.llAll);
         assertEquals(1, all.adapter.trips.get(0).getTripStatus());
         assertFalse(menu(all, 0, R.id.menu_security_check));
@@ -218,7 +204,7 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void broadcastToParentsIsSentAndAnEmptyMessageIsNot() throws Exception {
-        TripViewFragment f = tripView(2026, 12, 14);
+        TripViewFragment f = tripView(LocalDate.now());
         shadowOf(main).clickMenuItem(R.id.menu_announcement);
         AppDriver.settle(20000);
         BroadcastDialogFragment d = (BroadcastDialogFragment) main.getSupportFragmentManager().findFragmentByTag("Broadcast Message");
@@ -250,7 +236,7 @@ public class TripViewTest extends JobTest {
         new FirebaseBackgroundDataReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent()
                 .putExtra("gcm.notification.body", "Overspeed alert")
                 .putExtra("NotificationType", "1"));
-        TripViewFragment f = tripView(2026, 12, 14);
+        TripViewFragment f = tripView(LocalDate.now());
         shadowOf(main).clickMenuItem(R.id.menu_trip_notification);
         TripViewNotificationActivity n = AppDriver.next(main);
         AppDriver.settle(2000);

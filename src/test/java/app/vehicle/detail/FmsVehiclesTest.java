@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.pick;
 
-import android.widget.AutoCompleteTextView;
-import android.widget.ListPopupWindow;
-
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VehicleEditBinding2;
@@ -23,17 +20,10 @@ import com.oblavia.fleetroot.model.Vehicle;
 
 import ixdabex.adapters.VehicleListAdapter;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import start.AppDriver;
 import start.JobTest;
@@ -41,21 +31,6 @@ import start.JobTest;
 /** FMS master data: the vehicle list, a vehicle's detail and status, and the create/edit form. */
 public class FmsVehiclesTest extends JobTest {
     MainActivity main;
-
-    /** Robolectric keeps androidx's view-model factory, and with it the previous test's Application, across tests;
-     *  the screens' Rx calls run on the caller's thread, so that settle() sees them. */
-    @Before
-    public void forgetViewModelFactory() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 
     DashboardFragment openVehicles() throws Exception {
         main = signIn(FMS);
@@ -78,15 +53,9 @@ public class FmsVehiclesTest extends JobTest {
         AppDriver.settle(20000);
     }
 
-    /** Picks a row of a drop-down field as a tap on its list does. */
-    static void pick(AutoCompleteTextView field, int position) {
-        field.showDropDown();
-        AppDriver.settle(500);
-        ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).performItemClick(position);
-    }
-
-    VehicleEditFragment form(VehicleDetailsActivity a) {
-        return (VehicleEditFragment) a.getSupportFragmentManager().getFragments().get(0);
+    /** The form of the wizard's first step. */
+    VehicleFormBinding form(VehicleDetailsActivity a) {
+        return (VehicleFormBinding) ((VehicleEditFragment) a.getSupportFragmentManager().getFragments().get(0)).binding;
     }
 
     void next(VehicleDetailsActivity a) {
@@ -96,7 +65,9 @@ public class FmsVehiclesTest extends JobTest {
 
     @Test
     public void vehicleListShowsTheServersVehicles() throws Exception {
-        List<String> rows = AppDriver.texts(openVehicles().getView());
+        DashboardFragment list = openVehicles();
+        assertEquals(4, list.dashboardViewModel.adapter.getItemCount());
+        List<String> rows = AppDriver.texts(list.getView());
         assertTrue(rows.toString(), rows.containsAll(List.of("DXB-B 1021", "Omar Haddad", "Toyota Coaster - 2020", "DXB-B 1022")));
     }
 
@@ -130,14 +101,14 @@ public class FmsVehiclesTest extends JobTest {
         shadowOf(main).clickMenuItem(R.id.menuAdd);
         VehicleDetailsActivity a = AppDriver.next(main);
         AppDriver.settle(20000);
-        VehicleEditFragment form = form(a);
-        ((VehicleFormBinding) form.binding).vehicleNoEditText.setText("D");
-        ((VehicleFormBinding) form.binding).imeiInput.setText("359000100000099");
-        pick(form.binding.subscriptionInput, 8);
+        VehicleFormBinding form = form(a);
+        form.vehicleNoEditText.setText("D");
+        form.imeiInput.setText("359000100000099");
+        pick(form.subscriptionInput, 8);
         next(a);
         assertEquals(0, a.binding.pager.getCurrentItem());
 
-        ((VehicleFormBinding) form.binding).vehicleNoEditText.setText("DXB-T 9001");
+        form.vehicleNoEditText.setText("DXB-T 9001");
         next(a);
         next(a);
         assertEquals(2, a.binding.pager.getCurrentItem());
@@ -160,7 +131,7 @@ public class FmsVehiclesTest extends JobTest {
         sheetRow(R.id.llEdit);
         VehicleDetailsActivity a = AppDriver.next(main);
         AppDriver.settle(20000);
-        VehicleFormBinding form = (VehicleFormBinding) form(a).binding;
+        VehicleFormBinding form = form(a);
         assertEquals("DXB-B 1022", form.vehicleNoEditText.getText().toString());
         assertFalse(form.imeiInput.isEnabled());
         form.vehicleNoEditText.setText("DXB-B 7022");

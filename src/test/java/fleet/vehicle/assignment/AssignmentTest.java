@@ -3,16 +3,13 @@ package fleet.vehicle.assignment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListPopupWindow;
+import static start.AppDriver.pick;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AssignedVehicleListBinding;
+import app.databinding.VehicleAssignmentFormBinding;
 import app.delivery.dialog.NoteDialog;
 
 import com.oblavia.fleetroot.R;
@@ -20,17 +17,11 @@ import com.oblavia.fleetroot.main.MainActivity;
 
 import ixdabex.adapters.AssignedVehicleAdapter;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import start.AppDriver;
 import start.JobTest;
@@ -38,21 +29,6 @@ import start.JobTest;
 /** FMS vehicle assignments: the list, delete, create and unassign. */
 public class AssignmentTest extends JobTest {
     MainActivity main;
-
-    /** Robolectric keeps androidx's view-model factory, and with it the previous test's Application, across tests;
-     *  the screens' Rx calls run on the caller's thread, so that settle() sees them. */
-    @Before
-    public void forgetViewModelFactory() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
 
     AssignedVehicleFragment openAssignments() throws Exception {
         main = signIn(FMS);
@@ -63,12 +39,6 @@ public class AssignmentTest extends JobTest {
 
     Fragment shown() {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    static void pick(AutoCompleteTextView field, int position) {
-        field.showDropDown();
-        AppDriver.settle(500);
-        ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).performItemClick(position);
     }
 
     RecyclerView rows(AssignedVehicleFragment list) {
@@ -116,7 +86,32 @@ public class AssignmentTest extends JobTest {
         form.binding.saveButton.performClick();
         AppDriver.settle(2000);
         confirm(form.viewModel.noteDialog);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + shown());
-        System.out.println("LIST " + AppDriver.texts(shown().getView()));
+        assertEquals("Successfully vehicle Create", ShadowToast.getTextOfLatestToast());
+        list = (AssignedVehicleFragment) shown();
+        AssignedVehicleAdapter rows = (AssignedVehicleAdapter) rows(list).getAdapter();
+        assertEquals(4, rows.getItemCount());
+        assertEquals("DXB-B 1022", rows.vehicles.get(3).getVehicle().getVehicleNo());
+        assertEquals("Priya Nair", rows.vehicles.get(3).getVehicle().getDriverName());
+    }
+
+    @Test
+    public void unassignNeedsANoteAndIsStored() throws Exception {
+        AssignedVehicleFragment list = openAssignments();
+        option(list, 1, R.id.llUnAssign);
+        CreateUpdateAssignmentFragment form = (CreateUpdateAssignmentFragment) shown();
+        assertEquals("Unassign", form.binding.saveButton.getText().toString());
+        form.binding.saveButton.performClick();
+        AppDriver.settle(2000);
+        assertEquals("Please enter an unassign note", ShadowToast.getTextOfLatestToast());
+        ((VehicleAssignmentFormBinding) form.binding).etUnassignNote.setText("Van back at the depot");
+        form.binding.firstInput.performClick();
+        AppDriver.settle(2000);
+        AppDriver.pickDay(LocalDate.now());
+        form.binding.saveButton.performClick();
+        AppDriver.settle(2000);
+        confirm(form.viewModel.noteDialog);
+        assertEquals("Successfully vehicle UnassignVehicle", ShadowToast.getTextOfLatestToast());
+        List<String> texts = AppDriver.texts(shown().getView());
+        assertTrue(texts.toString(), texts.get(texts.indexOf("DXB-V 3301") + 4).startsWith(JobTest.day(0, "dd MMM yy")));
     }
 }

@@ -27,6 +27,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -89,12 +90,15 @@ public class FleetServer {
     static class Route {
         String op, coll, key, date, sub;
         final Map<String, String> alias = new HashMap<>();
-        final Set<String> keys = new HashSet<>();
+        final Set<String> keys = new HashSet<>(), strict = new HashSet<>(), required = new HashSet<>();
         final List<String[]> where = new ArrayList<>(), sets = new ArrayList<>();
     }
 
     public static FleetServer start(int port, Path data) throws IOException {
-        FleetServer s = new FleetServer(new JsonParser().parse(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject());
+        JsonObject db = new JsonParser().parse(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement day = db.remove("WrittenFor");
+        if (day != null) followToday(db, ChronoUnit.DAYS.between(LocalDate.parse(day.getAsString()), LocalDate.now()));
+        FleetServer s = new FleetServer(db);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
         s.http.createContext("/maps/api/directions/", Directions::handle);
@@ -102,7 +106,22 @@ public class FleetServer {
         return s;
     }
 
+    /** Moves every date of the data (but the empty 0001-01-01) by the given days, so that the day the data was written for is today. */
+    static void followToday(JsonElement e, long days) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(x -> followToday(x, days));
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            String v = str(x.getValue());
+            if (v != null && v.matches("(?!0001)\\d{4}-\\d\\d-\\d\\d(T.*)?"))
+                x.setValue(new JsonPrimitive(LocalDate.parse(v.substring(0, 10)).plusDays(days) + v.substring(10)));
+            else followToday(x.getValue(), days);
+        }
+    }
+
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
+
+    /** The directions stand-in's address, beside the fleet server's. */
+    public String directionsUrl() { return baseUrl() + "maps/api/directions/"; }
 
     public void stop() { http.stop(0); }
 
@@ -129,6 +148,8 @@ public class FleetServer {
                 else if (o.startsWith("#")) r.key = o.substring(1);
                 else if (o.startsWith(">")) r.sub = o.substring(1);
                 else if (o.startsWith("+")) r.keys.add(o.substring(1).toLowerCase());
+                else if (o.startsWith("!")) r.strict.add(o.substring(1).toLowerCase());
+                else if (o.startsWith("^")) r.required.add(o.substring(1));
                 else if (o.contains(":=")) r.sets.add(o.split(":=", 2));
                 else if (o.contains(":")) r.alias.put(o.substring(0, o.indexOf(':')).toLowerCase(), o.substring(o.indexOf(':') + 1));
                 else if (o.contains("!")) r.where.add(new String[]{o.substring(0, o.indexOf('!')), "!", o.substring(o.indexOf('!') + 1)});
@@ -208,6 +229,9 @@ public class FleetServer {
     }
 
     JsonElement run(Route r, Req q) {
+        for (String k : new String[]{"fromdate", "todate"})
+            if (q.s(k) != null && !q.s(k).trim().isEmpty() && date(q.s(k), false) == null)
+                return status(400, msg("The request is invalid: " + k + " '" + q.s(k) + "' is not a date."));
         switch (r.op) {
             case "list": return arr(find(r, q));
             case "get": {
@@ -233,7 +257,21 @@ public class FleetServer {
         return q.body != null && q.body.isJsonObject() ? q.body.getAsJsonObject().deepCopy() : new JsonObject();
     }
 
+    /** Dates posted in the app's other formats are kept the way the server keeps its DateTime fields (ISO). */
+    static void isoDates(JsonObject o) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            String v = e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString() ? e.getValue().getAsString() : null;
+            if (e.getValue().isJsonObject()) isoDates(e.getValue().getAsJsonObject());
+            else if (v != null && !v.matches("\\d{4}-\\d\\d-\\d\\dT.*") && date(v, false) != null) e.setValue(new JsonPrimitive(date(v, false).format(ISO)));
+        }
+    }
+
     JsonElement add(Route r, Req q, JsonObject o) {
+        for (String f : r.required) {
+            JsonElement v = o.get(f);
+            if (v == null || (v.isJsonArray() ? v.getAsJsonArray().size() == 0 : blank(str(v)))) return fail(f + " is required.");
+        }
+        isoDates(o);
         if (r.key != null && blank(str(o.get(r.key)))) o.addProperty(r.key, UUID.randomUUID().toString());
         if (q.user != null && blank(str(o.get("ClientID")))) o.add("ClientID", q.user.get("ClientID"));
         if (!o.has("CreatedOn")) o.addProperty("CreatedOn", now());
@@ -248,6 +286,7 @@ public class FleetServer {
         if (blank(id)) id = q.s(r.key);
         JsonObject rec = blank(id) ? null : byKey(r.coll, r.key, id);
         if (rec == null) return orAdd ? add(r, q, o) : fail("Record not found.");
+        isoDates(o);
         for (Map.Entry<String, JsonElement> e : o.entrySet()) if (!e.getValue().isJsonNull()) rec.add(e.getKey(), e.getValue());
         for (String[] s : r.sets) rec.add(s[0], value(s[1]));
         rec.addProperty("ModifiedOn", now());
@@ -316,6 +355,7 @@ public class FleetServer {
             boolean day = dateField != null && f.equalsIgnoreCase(dateField);
             if (!(f.toLowerCase().endsWith("id") || r.alias.containsKey(k) || r.keys.contains(k) || day)) continue;
             List<JsonElement> rv = fields(o, f);
+            if (rv.isEmpty() && r.strict.contains(k) && v.isJsonPrimitive() && !blank(v.getAsString())) return false;
             if (rv.isEmpty()) continue;
             Set<String> have = new HashSet<>();
             rv.forEach(x -> have.add(norm(x)));

@@ -6,7 +6,7 @@ package fleetserver;
  * when the key is new), del, or a computed answer named in Computed. Options: @Field date field for
  * fromDate/toDate (and same-day match when the request names that field), #Key record key,
  * param:Field (param read as that field; * = equal to any field; - = ignored), +param (filter on a
- * non-id param too), Field=a|b / Field!a (fixed condition, empty = missing), Field:=v (set on write),
+ * non-id param too), !param (a record without it fails a non-blank param), ^Field (a write without it is refused), Field=a|b / Field!a (fixed condition, empty = missing), Field:=v (set on write),
  * >path (get answers this part of the record). Parameters ending in "id" always filter.
  */
 final class Routes {
@@ -95,7 +95,7 @@ final class Routes {
         "GET api/Trip/GetStudentsByTrip get trips +TripOn >Students",
         "GET Api/Trip/GetTripStoppagesByTripID get trips >TripSchedule.TripStoppages",
         "POST api/TripTracking/ConfirmSecurityCheck set trips #TripID SecurityChecked:=1",
-        "POST api/Broadcast/SendByTripSchedule add broadcasts TimeStamp:=now",
+        "POST api/Broadcast/SendByTripSchedule add broadcasts TimeStamp:=now ^TripScheduleIds",
         "GET api/SchoolDashboard/Get schoolSummary students",
         "GET api/SchoolDashboard/GetBusUtilization busUse vehicles userID:-",
         "GET api/SchoolDashboard/GetAttentionSummary attention -",
@@ -138,12 +138,12 @@ final class Routes {
         "GET api/VehicleAnalytics/GetTollSummary tollSummary tolls @TollRecordedOn",
         "GET api/VehicleAnalytics/GetTrafficSummary tollSummary fines @FineRecordedOn",
 
-        "GET api/Task/GetTaskDetailList list tasks @TaskOn taskStatus:Status Status!3|4|7",
-        "GET api/Task/GetHistory list tasks @TaskOn taskStatus:Status Status=3|4|7",
-        "GET api/Task/GetDriverTaskSummary driverTasks tasks @TaskOn workStatus:-",
+        "GET api/Task/GetTaskDetailList list tasks @TaskOn taskStatus:Status Status!3|4|7 !driverID !groupID",
+        "GET api/Task/GetHistory list tasks @TaskOn taskStatus:Status Status=3|4|7 !driverID !groupID",
+        "GET api/Task/GetDriverTaskSummary driverTasks tasks @TaskOn workStatus:- !groupID",
         "GET api/Task/GetTaskDetail get tasks id:TaskID",
         "GET api/Task/GetHistoryByID get tasks +taskOn",
-        "GET api/Task/GetTaskCountSummary taskSummary tasks @TaskOn",
+        "GET api/Task/GetTaskCountSummary taskSummary tasks @TaskOn !groupID",
         "GET api/Task/GetTopPerformedDrivers topDrivers tasks @TaskOn",
         "POST api/Task/AssignDriver assign tasks",
         "POST api/Task/PostHttpFile upload uploads",

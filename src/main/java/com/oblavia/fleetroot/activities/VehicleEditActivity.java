@@ -82,6 +82,8 @@ public class VehicleEditActivity extends FleetrootAppCompatActivity implements V
         userInfo = PreferenceStore.getUserInfo(this);
         selectedModel.setName(getString(R.string.select_model));
         selectedGroup.setName(getString(R.string.select_group));
+        selectedModel.setVehicleModelID("00000000-0000-0000-0000-000000000000");
+        selectedGroup.setVehicleGroupID("00000000-0000-0000-0000-000000000000");
         vehicleTypeNames = new ArrayList<>(AppUtils.getVehicleTypes().values());
         vehicleTypeSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, vehicleTypeNames));
         vehicleModelAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, vehicleModels);

@@ -1,6 +1,6 @@
 package com.oblavia.fleetroot.alerts;
 
-import static app.chart.ReportJobsTest.pick;
+import static start.AppDriver.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,12 +13,9 @@ import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.AlertCounts;
 import com.oblavia.fleetroot.model.VehicleAlert;
 
-import app.chart.ReportJobsTest;
-
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import start.AppDriver;
@@ -28,11 +25,6 @@ import start.JobTest;
 public class AlertJobsTest extends JobTest {
     MainActivity main;
     AlertsFragment alerts;
-
-    @Before
-    public void freshViewModels() throws Exception {
-        ReportJobsTest.resetViewModelFactory();
-    }
 
     void openAlerts() throws Exception {
         main = signIn(SCHOOL);

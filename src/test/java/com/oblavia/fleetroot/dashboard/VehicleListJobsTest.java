@@ -18,18 +18,12 @@ import com.oblavia.fleetroot.model.VehicleFavourites;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import start.AppDriver;
 import start.JobTest;
 
 public class VehicleListJobsTest extends JobTest {
-    @Before
-    public void freshViewModels() throws Exception {
-        DashboardJobsTest.resetViewModels();
-    }
-
     /** The list tab of the landing dashboard, as a user opens it. */
     public static VehiclesFragment listTab(MainActivity main) {
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);

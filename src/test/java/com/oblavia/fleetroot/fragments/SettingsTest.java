@@ -10,8 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Switch;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.R;
@@ -26,21 +24,12 @@ import fleetserver.FleetServer;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import start.AppDriver;
 import start.JobTest;
 
 public class SettingsTest extends JobTest {
-
-    /** Lifecycle keeps the first test's Application in a static factory; each test starts a new one. */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void swatchRecolorsTheToolbarAndTheServerKeepsTheTheme() throws Exception {

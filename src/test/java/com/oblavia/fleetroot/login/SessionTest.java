@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.tasks.TaskExecutors;
 import com.oblavia.fleetroot.R;
@@ -23,10 +21,8 @@ import com.oblavia.fleetroot.model.UserInfo;
 import app.util.LocaleHelper;
 import app.util.PreferenceStore;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -35,14 +31,6 @@ import start.AppDriver;
 import start.JobTest;
 
 public class SessionTest extends JobTest {
-
-    /** Lifecycle keeps the first test's Application in a static factory; each test starts a new one. */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void splashShowsSignInOrSignsInWithTheIntentsEmailAndPass() throws Exception {

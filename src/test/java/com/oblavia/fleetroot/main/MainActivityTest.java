@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
@@ -43,7 +42,6 @@ import fleetserver.FleetServer;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -51,14 +49,6 @@ import start.AppDriver;
 import start.JobTest;
 
 public class MainActivityTest extends JobTest {
-
-    /** Lifecycle keeps the first test's Application in a static factory; each test starts a new one. */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     JsonObject data() throws Exception {
         Field db = FleetServer.class.getDeclaredField("db");

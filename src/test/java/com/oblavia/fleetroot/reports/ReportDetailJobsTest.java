@@ -1,41 +1,31 @@
 package com.oblavia.fleetroot.reports;
 
 import static app.chart.ReportJobsTest.openReport;
-import static app.chart.ReportJobsTest.pick;
+import static start.AppDriver.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.chart.ReportJobsTest;
 
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.AppDriver;
 import start.JobTest;
 
-/** The reports of the catalogue (ReportDetailFragment, one ReportStatus each) and temperature vs time, against the server's data of yesterday (13 Dec 2026) or today. */
+/** The reports of the catalogue (ReportDetailFragment, one ReportStatus each) and temperature vs time, against the server's data of yesterday or today. */
 public class ReportDetailJobsTest extends JobTest {
-
-    @Before
-    public void freshViewModels() throws Exception {
-        ReportJobsTest.resetViewModelFactory();
-    }
 
     ReportDetailFragment report(String user, int row) throws Exception {
         return openReport(this, signIn(user), row);
@@ -84,6 +74,7 @@ public class ReportDetailJobsTest extends JobTest {
         ReportDetailFragment r = report(FMS, R.id.rlSpeedViolation);
         assertEquals(1, rows(r));
         assertTrue(shown(r).contains("96 km/h"));
+        assertTrue(shown(r).contains(day(-1, "dd MMM yy") + " 02:12 PM"));
     }
 
     @Test
@@ -180,8 +171,8 @@ public class ReportDetailJobsTest extends JobTest {
     @Test
     public void deliverySummaryListsEachDayOfTheMonth() throws Exception {
         ReportDetailFragment r = report(DELIVERY, R.id.rlDailySummaryReport);
-        assertEquals(3, rows(r));
-        assertTrue(shown(r).contains("14 Dec 26"));
+        assertEquals(Math.min(3, LocalDate.now().getDayOfMonth()), rows(r));
+        assertTrue(shown(r).contains(day(0, "dd MMM yy")));
     }
 
     @Test
@@ -207,10 +198,7 @@ public class ReportDetailJobsTest extends JobTest {
             if (AppDriver.texts(list.getChildAt(i)).contains("DXB-T 4410")) list.getChildAt(i).performClick();
         AppDriver.settle(20000);
         a.tvFromDate.performClick();
-        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.updateDate(2026, 11, 13);
-        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.settle(20000);
+        AppDriver.pickDay(LocalDate.now().minusDays(1));
         assertTrue(AppDriver.texts(a.tabs).containsAll(List.of("Cargo front", "Cargo rear", "Cabin", "Ambient")));
         List<Float> cargoFront = null;
         for (Fragment page : a.getSupportFragmentManager().getFragments())

@@ -1,6 +1,5 @@
 package com.oblavia.fleetroot.service_and_maintenance;
 
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
@@ -20,10 +18,9 @@ import com.oblavia.fleetroot.main.MainActivity;
 import app.bridavio.dashboard.ExpenseDashboardFragment;
 import app.fleet.reminders.RemindersFragment;
 
-import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.List;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,14 +32,6 @@ import start.JobTest;
 public abstract class ReminderJobTest extends JobTest {
     protected MainActivity main;
     protected RemindersFragment hub;
-
-    /** The view-model factory keeps the first test's application; each test starts without it. */
-    @Before
-    public void forgetOldApplication() throws Exception {
-        Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     protected ExpenseDashboardFragment dashboard() throws Exception {
         main = signIn(FMS);
@@ -115,12 +104,9 @@ public abstract class ReminderJobTest extends JobTest {
     }
 
     /** Taps a date field and picks the date (month from 1) in the date dialog it opens. */
-    protected static void pickDate(View field, int year, int month, int day) {
+    protected static void pickDate(View field, LocalDate day) {
         click(field);
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month - 1, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.settle(1000);
+        AppDriver.pickDay(day);
     }
 
     /** Taps OK on the dialog shown last; its message. */

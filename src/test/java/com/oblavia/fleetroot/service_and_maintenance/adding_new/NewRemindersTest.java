@@ -18,6 +18,9 @@ import com.oblavia.fleetroot.service_and_maintenance.reminders.ServiceFragment;
 
 import app.fleet.reminders.RemindersFragment;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +71,7 @@ public class NewRemindersTest extends ReminderJobTest {
         NewRenewalFragment form = form(1);
         type(form.etSelectVehicle, "1022", "DXB-B 1022");
         type(form.etRenewalType, "Ins", "Insurance");
-        assertEquals("12/14/2027", form.etValidUpto.getText().toString());
+        assertEquals(LocalDate.now().plusYears(1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), form.etValidUpto.getText().toString());
         click(form.getView().findViewById(R.id.btnAddRenewal));
         assertEquals(main.getString(R.string.renwal_added_successfully), ok());
 

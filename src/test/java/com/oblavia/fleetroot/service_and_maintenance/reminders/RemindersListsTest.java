@@ -10,6 +10,8 @@ import com.oblavia.fleetroot.dialogs.DateFilterBottomDialog;
 import com.oblavia.fleetroot.model.RenewalReminder;
 import com.oblavia.fleetroot.service_and_maintenance.ReminderJobTest;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 
 /** The lists of the reminders hub: service (63), service history (65), renewals (67), renewal done (68), renewal history (69), expenses (71), refuels (73). */
@@ -50,7 +52,7 @@ public class RemindersListsTest extends ReminderJobTest {
         assertEquals(1, history.adapter.getItemCount());
         assertTrue(texts(history).contains("DXB-V 3301"));
         DateFilterBottomDialog d = filter(history.getView(), R.id.tvCustom);
-        pickDate(d.tvFromDate, 2026, 6, 1);
+        pickDate(d.tvFromDate, LocalDate.now().minusMonths(6));
         submit(d);
         assertEquals(3, history.adapter.getItemCount());
     }
@@ -72,15 +74,15 @@ public class RemindersListsTest extends ReminderJobTest {
         tapRow(renewals.rvRenewal, 0);
         RenewalDoneFragment done = (RenewalDoneFragment) shown();
         assertEquals("Road permit", done.binding.getReminder().getRenewalType().getName());
-        pickDate(done.etFromDate, 2026, 12, 31);
-        pickDate(done.etToDate, 2027, 6, 29);
+        pickDate(done.etFromDate, LocalDate.now().plusDays(16));
+        pickDate(done.etToDate, LocalDate.now().plusDays(196));
         done.etAmount.setText("300");
         click(done.getView().findViewById(R.id.btnSubmit));
         ok();
         assertEquals(main.getString(R.string.service_reminder_done), ok());
                 String due = null;
         for (RenewalReminder r : renewals.reminders) if (r.getVehicle().getVehicleNo().equals("DXB-B 1021")) due = r.getDueDate();
-        assertEquals("2027-06-29", due.substring(0, 10));
+        assertEquals(LocalDate.now().plusDays(196).toString(), due.substring(0, 10));
     }
 
     @Test

@@ -34,6 +34,11 @@ public class MarkerManager implements GoogleMap.OnInfoWindowClickListener {
             return m;
         }
 
+        public boolean remove(Marker m) {
+            m.remove();
+            return markers.remove(m);
+        }
+
         public void clear() {
             for (Marker m : markers) m.remove();
             markers.clear();

@@ -35,9 +35,13 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
         return cluster.getSize() > 1;
     }
 
-    /** Replaces the markers of the previous clustering with markers for these clusters. */
+    /**
+     * Replaces the markers of the previous clustering with markers for these clusters; an item shown
+     * alone before and after keeps its marker (and so its open info window), as the real renderer does.
+     */
     public void onClustersChanged(Set<Cluster<T>> set) {
-        clusterManager.getMarkerCollection().clear();
+        Map<T, Marker> before = new HashMap<>();
+        items.forEach((m, item) -> before.put(item, m));
         clusterManager.getClusterMarkerCollection().clear();
         clusters.clear();
         items.clear();
@@ -49,11 +53,16 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
                 continue;
             }
             for (T item : cluster.getItems()) {
-                MarkerOptions o = new MarkerOptions().position(item.getPosition()).title(item.getTitle()).snippet(item.getSnippet());
-                onBeforeClusterItemRendered(item, o);
-                items.put(clusterManager.getMarkerCollection().addMarker(o), item);
+                Marker m = before.remove(item);
+                if (m == null) {
+                    MarkerOptions o = new MarkerOptions().position(item.getPosition()).title(item.getTitle()).snippet(item.getSnippet());
+                    onBeforeClusterItemRendered(item, o);
+                    m = clusterManager.getMarkerCollection().addMarker(o);
+                }
+                items.put(m, item);
             }
         }
+        for (Marker gone : before.values()) clusterManager.getMarkerCollection().remove(gone);
     }
 
     public Cluster<T> getCluster(Marker marker) {
