@@ -192,9 +192,9 @@ public class IncidentBinding extends StudentBinding2 {
             if (student != null) {
                 studentNo = student.getStudentNo();
                 studentText = student.getFirstName();
+                // shown as "firstName - studentNo"
+                studentText = studentText + " - " + studentNo;
             }
-            // shown as "firstName - studentNo"
-            studentText = studentText + " - " + studentNo;
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // A null presenter counts as zero items. The list shows only when the item count is

@@ -184,8 +184,8 @@ public class StudentCardBinding extends StudentBinding {
     LiveData<java.lang.Boolean> viewModelLoading = null;
     boolean viewModelLoadingSafeUnbox = false;
 
-    // Rebinds the name line when obj or invalidate-all is set. With obj null both parts stay null
-    // and concatenation yields "null - null"; first name Ann and number 12 give "Ann - 12".
+    // Rebinds the name line when obj or invalidate-all is set. With obj null the line stays
+    // empty; first name Ann and number 12 give "Ann - 12".
     if ((dirtyFlags & 0x12L) != 0) {
       java.lang.String objStudentNo = null;
       java.lang.String objFirstName = null;
@@ -195,9 +195,9 @@ public class StudentCardBinding extends StudentBinding {
         objStudentNo = obj.getStudentNo();
         // read obj.firstName
         objFirstName = obj.getFirstName();
-      }
         // read ((obj.firstName) + (" - ")) + (obj.studentNo)
         objFirstNameObjStudentNo = ((objFirstName) + (" - ")) + (objStudentNo);
+      }
     }
     // A null selectedView unboxes to false, so the button is hidden and the details are shown.
     if ((dirtyFlags & 0x14L) != 0) {

@@ -264,7 +264,7 @@ public class StudentLeaveBinding2 extends StudentLeaveBinding  {
 
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextViewBindingAdapter.setText(this.fromText, leaveLeaveToFormatted);
+            TextViewBindingAdapter.setText(this.fromText, DateUtils.reformatDateLocale(leave != null ? leave.getLeaveFrom() : null, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"));
             TextViewBindingAdapter.setText(this.nameText, leaveLeaveToFormatted);
         }
         if ((dirtyFlags & 0xdL) != 0) {

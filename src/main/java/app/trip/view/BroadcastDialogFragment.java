@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * The type Broadcast dialog fragment.
  */
-public class BroadcastDialogFragment extends DialogFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class BroadcastDialogFragment extends DialogFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     /**
      * Fields are public so the response listeners in this package can fill the lists, refresh the
@@ -126,7 +126,7 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (adapterView == null) {
             return;
         }
@@ -134,7 +134,7 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
         // The position is compared directly with TripFilter's trip type. The order of tripTypeList
         // in onCreateDialog (all, pickup, drop-off) must therefore match those type codes, with 0
         // meaning no filtering.
-        if (adapterView.getId() == R.id.spTripType) {
+        if (adapterView.getAdapter() == tripTypeAdapter) {
             filteredTrips.clear();
             if (position != 0) {
                 if (allTrips != null) {
@@ -155,11 +155,6 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
             selectedTrip = filteredTrips.get(position);
             selectedScheduleIds.add(selectedTrip.getTripScheduleID());
         }
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
-
     }
 
     @Override
@@ -225,8 +220,8 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
         tripTypeAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, tripTypeList);
         tripTypeAdapter.setDropDownViewResource(com.karumi.dexter.R.layout.support_simple_spinner_dropdown_item);
         tripTypeInput.setAdapter(tripTypeAdapter);
-        tripTypeInput.setOnItemSelectedListener(this);
-        tripsInput.setOnItemSelectedListener(this);
+        tripTypeInput.setOnItemClickListener(this);
+        tripsInput.setOnItemClickListener(this);
         alertDialog = dialog.create();
         // The dialog cannot be dismissed by back or an outside tap. It closes only through the
         // listener, from cancel or after a send.

@@ -106,6 +106,7 @@ final class Routes {
         "POST api/NewIDCard/Update set idCards #Id",
         "GET api/ChangeLocation/GetAll list changeLocations Status=0",
         "GET api/ChangeLocation/GetAllHistory list changeLocations Status!0 @RequestOn",
+        "GET api/StudentLeave/GetAll list studentLeaves",
         "GET api/ParentIncidentReport/GetAll list parentIncidents IncidentReportStatus=0",
         "GET api/ParentIncidentReport/GetAllHistory list parentIncidents IncidentReportStatus!0 @ReportOn",
         "GET api/ParentIncidentReport/GetByID get parentIncidents parentIncidentReport:*",

@@ -225,6 +225,9 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
             .putExtra("TripOn", getIntent().getStringExtra("TripOn"))
             .putExtra("TripStatus", tripStatus)
             .putExtra("BoardingStatus", BoardingStatus)
+            .putExtra("OnBoard", adapter.getTrip(selectedPosition).getOnBoarded())
+            .putExtra("OffBoard", adapter.getTrip(selectedPosition).getOffBoarded())
+            .putExtra("InBus", adapter.getTrip(selectedPosition).getInBus())
             .putExtra("SchoolName", getIntent().getStringExtra("SchoolName"))
             .putExtra("Trip", adapter.getTrip(selectedPosition))
             .putExtra("MenuType", 1));

@@ -229,13 +229,11 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
                         final HashMap map = new HashMap<>();
                         map.put("clientID", PreferenceStore.getClientId(this));
                         map.put("vehicleID", stoppagesStudentsTrip.getTripSchedule().getVehicle().getVehicleID());
-                        // Joins the trip's date with its expected start time into "MM/dd/yyyy
-                        // HH:mm:ss". A 07:30 start gives the trip date followed by " 07:30:00".
-                        map.put("fromDate", FleetDisplayUtils.formatDateWithPattern(stoppagesStudentsTrip.getTripOn(), "MM/dd/yyyy") + " " + FleetDisplayUtils.formatTime(stoppagesStudentsTrip.getExpectedStartOn(), "HH:mm:ss"));
+                        // The trip's expected start as "MM/dd/yyyy HH:mm:ss".
+                        map.put("fromDate", FleetDisplayUtils.formatDateWithPattern(stoppagesStudentsTrip.getExpectedStartOn(), "MM/dd/yyyy HH:mm:ss"));
                         // The end uses the actual end time once the trip has one, otherwise the
-                        // expected end. Both bounds use the same trip date, so the window cannot
-                        // cross midnight.
-                        map.put("toDate", FleetDisplayUtils.formatDateWithPattern(stoppagesStudentsTrip.getTripOn(), "MM/dd/yyyy") + " " + FleetDisplayUtils.formatTime(stoppagesStudentsTrip.getActualEndOn() != null ? stoppagesStudentsTrip.getActualEndOn() : stoppagesStudentsTrip.getExpectedEndOn(), "HH:mm:ss"));
+                        // expected end.
+                        map.put("toDate", FleetDisplayUtils.formatDateWithPattern(stoppagesStudentsTrip.getActualEndOn() != null ? stoppagesStudentsTrip.getActualEndOn() : stoppagesStudentsTrip.getExpectedEndOn(), "MM/dd/yyyy HH:mm:ss"));
                         ApiClient.createService(this).getDriverLogReportByVehicle(map).enqueue(new TripDetailsResponseWrapper(stoppagesNextCallBack));
                         break;
                 }

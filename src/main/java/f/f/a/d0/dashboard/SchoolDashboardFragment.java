@@ -196,7 +196,8 @@ public class SchoolDashboardFragment extends ProgressFragment implements View.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Only these three tiles get this fragment as their click listener.
+        // The four tiles get this fragment as their click listener.
+        binding.includedBinding.llLeave.setOnClickListener(this);
         binding.includedBinding.rlIncident.setOnClickListener(this);
         binding.includedBinding.rlLocation.setOnClickListener(this);
         binding.includedBinding.rlCardRequest.setOnClickListener(this);
