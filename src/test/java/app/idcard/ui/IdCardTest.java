@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.IdCardRespondBinding;
+import app.delivery.ScreenTest;
+import app.valdanix.LeaveFragment;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
+
+import f.f.a.d0.dashboard.SchoolDashboardFragment;
 
 import java.util.List;
 
@@ -82,5 +86,27 @@ public class IdCardTest extends JobTest {
         assertEquals(2, history.cards.size());
         assertTrue(texts.toString(), texts.containsAll(List.of("IDC-0302", "Leila Mansour", "Replacement card issued")));
         assertEquals(main.getString(R.string.approved), texts.get(texts.indexOf("Leila Mansour") + 1));
+
+        // the answered card's detail offers no answer
+        history.binding.studentList.getChildAt(0).performClick();
+        AppDriver.settle(20000);
+        card = (IdCardRespondBinding) ((IdCardDetailFragment) shown()).binding;
+        assertFalse(card.btnApprove.isShown() || card.btnReject.isShown());
+    }
+
+    @Test
+    public void leaveTileOfTheSchoolDashboardListsTheLeaveRequests() throws Exception {
+        main = signIn(SCHOOL);
+        open(main, R.id.menuTripview);
+        shadowOf(main).clickMenuItem(R.id.item_school);
+        AppDriver.settle(20000);
+        ((SchoolDashboardFragment) shown()).binding.includedBinding.llLeave.performClick();
+        AppDriver.settle(20000);
+        LeaveFragment leave = (LeaveFragment) shown();
+        List<String> rows = ScreenTest.rows(leave.binding.recyclerView);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Adam Khalil | " + day(2, "dd MMM yyyy") + " | Pending | " + day(4, "dd MMM yyyy") + " | Family wedding abroad"));
+        assertTrue(rows.get(2), rows.get(2).startsWith("Noah Fernandes | " + day(1, "dd MMM yyyy") + " | Rejected | " + day(1, "dd MMM yyyy") + " | No reason given"));
+        assertFalse(AppDriver.texts(leave.getView()).toString().contains("null"));
     }
 }

@@ -50,6 +50,9 @@ public class IncidentJobsTest extends ScreenTest {
         List<String> rows = rows(list(history.getView()));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("INC-0503") && rows.get(0).contains("Resolved") && rows.get(0).contains("Belt replaced the same day"));
+        assertFalse(AppDriver.texts(history.getView()).toString().contains("null"));
+        IncidentViewFragment view = tapRow(list(history.getView()), "INC-0503");
+        assertFalse(((IncidentResponseBinding) view.binding).btnRespond.isShown());
     }
 
     @Test

@@ -157,6 +157,7 @@ public class TripViewTest extends JobTest {
         TripViewDetailsActivity running = panel(f, R.id.llRunning);
         row(running, 0).findViewById(R.id.llOffBoard).performClick();
         TripViewMenuDetailsActivity off = next(running);
+        assertEquals("3 0", off.onBoardCountView.getText() + " " + off.offBoardCountView.getText());
         assertEquals(0, off.adapter.getGroupCount());
         off.allStudentLayout.performClick();
         assertEquals(3, off.adapter.getGroupCount());
@@ -177,8 +178,8 @@ public class TripViewTest extends JobTest {
         assertTrue(menu(a, 0, R.id.menu_driver_log));
         TripViewMenuDetailsActivity m = next(a);
         List<String> texts = AppDriver.texts(m.expandableListView);
-        assertTrue(texts.toString(), texts.contains("Omar Haddad"));
-        assertFalse(texts.toString(), texts.contains("Priya Nair"));
+        assertEquals(1, m.expandableListView.getExpandableListAdapter().getGroupCount());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Omar Haddad", day(0, "dd MMM yy") + " 06:20 AM")));
     }
 
     @Test
@@ -214,6 +215,9 @@ public class TripViewTest extends JobTest {
         assertEquals(main.getString(R.string.enter_message), ShadowToast.getTextOfLatestToast());
         assertEquals(0, stored("broadcasts").size());
 
+        AppDriver.pick(d.tripTypeInput, 2);
+        assertEquals("[School Bus 1 Afternoon drop-off, School Bus 2 Afternoon drop-off]", d.filteredTrips.toString());
+        AppDriver.pick(d.tripsInput, 1);
         d.messageInput.setText("The buses leave 30 minutes early tomorrow.");
         ((View) d.dialogView.findViewById(R.id.rbParent)).performClick();
         d.notificationCheckBox.setChecked(true);
@@ -225,6 +229,7 @@ public class TripViewTest extends JobTest {
         assertEquals(1, sent.size());
         assertEquals("The buses leave 30 minutes early tomorrow.", sent.get(0).getAsJsonObject().get("Message").getAsString());
         assertTrue(sent.get(0).getAsJsonObject().get("IsNotifyToParent").getAsBoolean());
+        assertEquals("[\"f2000000-0000-4000-8000-000000000004\"]", sent.get(0).getAsJsonObject().get("TripScheduleIds").toString());
     }
 
     @Test
