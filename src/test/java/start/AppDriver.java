@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,13 @@ public class AppDriver {
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(20000);
+    }
+
+    /** Scrolls the screen, as a swipe does, until the given view shows; whether it then shows in the window. */
+    public static boolean scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(2000);
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     public static void screenshot(Activity activity, File png) throws IOException {

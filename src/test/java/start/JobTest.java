@@ -21,6 +21,8 @@ import app.fleet.dialog.VehicleDetailsSheet;
 import app.fleet.ui.HistoryDatePickerSheet;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.dialogs.DateFilterBottomDialog;
 import com.oblavia.fleetroot.dialogs.SelectVehicleDialog;
@@ -84,6 +86,11 @@ public abstract class JobTest {
 
     public static String password(String user) {
         return user.equals(SCHOOL) ? "School#2026" : user.equals(FMS) ? "Fleet#2026" : user.equals(DELIVERY) ? "Deliver#2026" : "Dunes#2026";
+    }
+
+    /** The stand-in's records of a collection as it holds them now (dates moved to follow today). */
+    public JsonArray records(String collection) {
+        return ((JsonObject) ReflectionHelpers.getField(server, "db")).getAsJsonArray(collection);
     }
 
     /** Today moved by the given days, in the given pattern: the stand-in's data follows today. */

@@ -22,6 +22,7 @@ public class ReportDetailResponseHandler implements ResponseCallback {
     public void onResponse(Object object) {
         final List list = (List) object;
         if(list != null) {
+            fragment.students.clear();
             fragment.students.addAll(list);
             fragment.studentAdapter.notifyDataSetChanged();
             fragment.spVehicle.setAdapter(fragment.studentAdapter);

@@ -328,7 +328,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 spIncidentTypes.setTitle(getString(R.string.incident_type));
                 llincident.setVisibility(View.VISIBLE);
             } else if (reportType == 5) {
-                loadVehicles();
+                // The vehicles load on the mode spinner's first selection (by vehicle).
                 spIncidentTypes.setAdapter(reportTypeAdapter);
                 llincident.setVisibility(View.VISIBLE);
             } else if (reportType == 15 || reportType == 11 || reportType == 9) {
@@ -907,10 +907,8 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        // Choosing a student only records it. No report is requested until a later reload.
         if (studentAdapter != null && adapterView.getAdapter().equals(studentAdapter)) {
             selectedStudent = studentAdapter.getItem(position);
-            return;
         } else if (vehicleAdapter != null && adapterView.getAdapter().equals(vehicleAdapter)) {
             this.selectedVehicle = vehicleAdapter.getItem(position);
             // A null selection also counts as selected.
@@ -923,6 +921,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 loadStudents();
                 vehicleSelected = false;
             } else {
+                vehicles.clear();
                 loadVehicles();
                 spVehicle.setTitle("Select vehicle");
                 vehicleSelected = true;
@@ -949,7 +948,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
             }
             return;
         } else if (driverAdapter != null && adapterView.getAdapter().equals(driverAdapter)) {
-            // Only the vehicle and driver branches fall through to reload the report.
+            // Only the student, vehicle and driver branches fall through to reload the report.
             selectedDriver = driverAdapter.getItem(position);
         } else return;
 

@@ -80,10 +80,23 @@ public class ReportDetailJobsTest extends JobTest {
     @Test
     public void transportAlertsOfAVehicleNameTheStudentAndBus() throws Exception {
         ReportDetailFragment r = report(SCHOOL, R.id.rlTransportAlert);
+        assertEquals(4, r.spVehicle.getAdapter().getCount());
         pick(r.spVehicle, "1021");
         assertEquals(1, rows(r));
         assertTrue(shown(r).contains("STU-1201|"));
         assertTrue(shown(r).contains("|DXB-B 1021"));
+    }
+
+    @Test
+    public void transportAlertsOfAPickedStudent() throws Exception {
+        ReportDetailFragment r = report(SCHOOL, R.id.rlTransportAlert);
+        pick(r.spIncidentTypes, "By student");
+        assertEquals(6, r.spVehicle.getAdapter().getCount());
+        pick(r.spVehicle, "Sara");
+        assertEquals(0, rows(r));
+        pick(r.spVehicle, "Adam");
+        assertEquals(1, rows(r));
+        assertTrue(shown(r).contains("STU-1201|"));
     }
 
     @Test
@@ -197,6 +210,7 @@ public class ReportDetailJobsTest extends JobTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (AppDriver.texts(list.getChildAt(i)).contains("DXB-T 4410")) list.getChildAt(i).performClick();
         AppDriver.settle(20000);
+        assertEquals(List.of("1.0", "6.0"), List.of(a.tvBelow.getText().toString(), a.tvAbove.getText().toString()));
         a.tvFromDate.performClick();
         AppDriver.pickDay(LocalDate.now().minusDays(1));
         assertTrue(AppDriver.texts(a.tabs).containsAll(List.of("Cargo front", "Cargo rear", "Cabin", "Ambient")));
