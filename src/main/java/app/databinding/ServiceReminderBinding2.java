@@ -132,7 +132,7 @@ public class ServiceReminderBinding2 extends ServiceReminderBinding  {
             java.lang.String reminderServiceDoneOn;
             ServiceType reminderServiceType;
             java.lang.String reminderVehicleServiceID;
-            // A null reminder leaves every text null and the amount at 0.0, so the cost shows
+            // A null reminder leaves every text null and the amount at 0.0, so the amount shows
             // "0.0".
             if(reminder != null) {
                 reminderNote = reminder.getNote();
@@ -173,11 +173,10 @@ public class ServiceReminderBinding2 extends ServiceReminderBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.saveButton.setEnabled(hasVehicleServiceId);
-            TextViewBindingAdapter.setText(this.costInput, amountText);
+            TextViewBindingAdapter.setText(this.costInput, serviceDoneOnText);
             TextViewBindingAdapter.setText(this.dueDateInput, serviceDoneOnText);
             TextViewBindingAdapter.setText(this.dueKmInput, reminderNote);
             TextViewBindingAdapter.setText(this.nameInput, amountText);
-            TextViewBindingAdapter.setText(this.noteInput, serviceDoneOnText);
             TextViewBindingAdapter.setText(this.serviceTypeInput, serviceTypeName);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.reports.ReportDetailFragment;
 import com.oblavia.fleetroot.service_and_maintenance.ReminderJobTest;
 
 import app.bridavio.dashboard.reminders.ReminderListFragment;
 import app.bridavio.dashboard.reminders.TollTrafficFragment;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,21 +28,37 @@ public class ServiceMaintenanceTest extends ReminderJobTest {
 
     ExpenseDashboardFragment dashboard;
 
+    /** Scrolls down to the reminder tabs and taps one; its page. */
     @SuppressWarnings("unchecked")
     <T extends Fragment> T tab(int position) {
-        dashboard.binding.viewPager.setCurrentItem(position);
-        AppDriver.settle(20000);
+        assertTrue(AppDriver.scrollTo(dashboard.binding.tabLayout));
+        click(dashboard.binding.tabLayout.getTabAt(position).view);
         return (T) ((FragmentStatePagerAdapter) dashboard.binding.viewPager.getAdapter()).instantiateItem(dashboard.binding.viewPager, position);
     }
 
     @Test
     public void dashboardShowsThisMonthsSpendAndRemindersByFilter() throws Exception {
         dashboard = dashboard();
-        // December on the server: service 310, fuel 745.3, misc 465, tolls 20, fines 1100; no renewal paid
-        assertTrue(texts(dashboard).contains("AED\n2640.3"));
+        // What the server holds from the 1st of this month to today, by category (name, records, date, amount)
+        String[][] kinds = {{"Service", "services", "ServiceDoneOn", "AmountSpent"}, {"Renewal", "renewals", "RenewalDoneOn", "AmountSpent"},
+                {"Fuel", "refuels", "FilledOn", "Amount"}, {"Miscellaneous", "expenses", "Date", "Price"},
+                {"Toll", "tolls", "TollRecordedOn", "Amount"}, {"Traffic fine", "fines", "FineRecordedOn", "Fees"}};
+        List<String> spent = new ArrayList<>();
+        double total = 0;
+        for (String[] k : kinds) {
+            double sum = 0;
+            for (JsonElement e : records(k[1])) {
+                JsonObject o = e.getAsJsonObject();
+                LocalDate on = o.has(k[2]) ? LocalDate.parse(o.get(k[2]).getAsString().substring(0, 10)) : null;
+                if (on != null && !on.isBefore(LocalDate.now().withDayOfMonth(1)) && !on.isAfter(LocalDate.now())) sum += o.get(k[3]).getAsDouble();
+            }
+            if (sum != 0) spent.add(k[0]);
+            total += sum;
+        }
+        assertTrue(texts(dashboard).contains("AED\n" + Math.round(total * 100) / 100.0));
         List<String> listed = new ArrayList<>();
         dashboard.expenseSummaries.forEach(s -> listed.add(s.getName()));
-        assertEquals(List.of("Service", "Fuel", "Miscellaneous", "Toll", "Traffic fine"), listed);
+        assertEquals(spent, listed);
         assertEquals(4, dashboard.binding.tabLayout.getTabCount());
 
         ReminderListFragment renewals = tab(1);

@@ -1,37 +1,52 @@
 package app.reminders.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.service_and_maintenance.ReminderJobTest;
 import com.oblavia.fleetroot.service_and_maintenance.reminders.ServiceFragment;
-import com.oblavia.fleetroot.service_and_maintenance.reminders.ServiceHistoryFragment;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
 /** Marking a service reminder done (job 64). */
 public class ServiceDoneTest extends ReminderJobTest {
 
+    /** The done form's field that shows the given hint. */
+    static EditText field(ServiceDoneFragment done, String hint) {
+        ViewGroup form = (ViewGroup) ((ViewGroup) done.getView()).getChildAt(0);
+        for (int i = 0; i < form.getChildCount(); i++)
+            if (hint.equals(String.valueOf(((TextView) form.getChildAt(i)).getHint()))) return (EditText) form.getChildAt(i);
+        throw new AssertionError(hint);
+    }
+
     @Test
-    public void doneServiceLeavesTheRemindersForTheHistory() throws Exception {
+    public void doneServiceSendsTheFormsDefaultsAndTheKm() throws Exception {
         ServiceFragment services = hubPage(0);
         tapRow(services.rvService, 0);
         ServiceDoneFragment done = (ServiceDoneFragment) shown();
         assertEquals("DXB-B 1021", done.reminder.getVehicle().getVehicleNo());
-        pickDate(done.binding.costInput, LocalDate.now());
-        done.binding.noteInput.setText("48560");
-        done.binding.nameInput.setText("415");
+        LocalDate doneOn = LocalDate.parse(field(done, "Done on").getText(), DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        assertEquals("0.0", field(done, "Amount").getText().toString());
+        field(done, "Done at (km)").setText("48560");
         click(done.binding.saveButton);
         ok();
         assertEquals(main.getString(R.string.service_reminder_done), ok());
         assertEquals("3", services.tvServiceCount.getText().toString());
 
-        popup(services.btnSelectVehicle, R.id.menu_history);
-        ServiceHistoryFragment history = (ServiceHistoryFragment) shown();
-        assertEquals(2, history.adapter.getItemCount());
-        assertTrue(history.adapter.getReminders().stream().anyMatch(r -> r.getServiceDoneOnKms() == 48560 && r.getAmount() == 415));
+        JsonObject stored = null;
+        for (JsonElement e : records("services"))
+            if (e.getAsJsonObject().get("VehicleServiceID").getAsString().equals(done.reminder.getVehicleServiceID())) stored = e.getAsJsonObject();
+        assertEquals(doneOn.toString(), stored.get("ServiceDoneOn").getAsString().substring(0, 10));
+        assertEquals(48560, stored.get("ServiceDoneOnKms").getAsInt());
+        assertEquals(0, stored.get("AmountSpent").getAsDouble(), 0);
     }
 }

@@ -209,7 +209,7 @@ public class NewMiscExpenseFragment extends ProgressFragment implements AdapterV
                         miscExpense.setMiscExpenseTypes(miscExpenseTypes);
                         miscExpense.setMiscExpenseTypeJsons(miscExpenseTypeJson);
                         miscExpense.setNote(AppUtils.textOf(etNote.getText()));
-                        miscExpense.setPrice(AppUtils.parseNumber(etAmount.getText()));
+                        miscExpense.setPrice(AppUtils.parseAmount(etAmount.getText()));
                         miscExpense.setOdometer(AppUtils.parseNumber(etKm.getText()));
                         NewExpenseSaveCallback saveCallback = new NewExpenseSaveCallback(this);
                         miscExpense.setClientID(PreferenceStore.getUserInfo(context).getClientID());

@@ -174,8 +174,8 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
                     vehicleNo.toLowerCase()
                             .equalsIgnoreCase(etVehicleNumber.getText().toString().toLowerCase())) {
 
-                // The fuel entry must parse as a whole number other than zero.
-                if (!TextUtils.isEmpty(etFuelFilled.getText()) && Integer.parseInt(etFuelFilled.getText().toString()) != 0) {
+                // The fuel entry must parse as a number other than zero.
+                if (!TextUtils.isEmpty(etFuelFilled.getText()) && AppUtils.parseAmount(etFuelFilled.getText()) != 0) {
 
 
                     showProgressDialog(context);
@@ -200,13 +200,13 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
                     refuelLog.setVehicleID(vehicleId);
                     refuelLog.setFilledOn(filledOn);
 
-                    refuelLog.setBeforeRefuel(AppUtils.parseNumber(etBeforeFuel.getText()));
+                    refuelLog.setBeforeRefuel(AppUtils.parseAmount(etBeforeFuel.getText()));
 
-                    refuelLog.setFuelFilled(AppUtils.parseNumber(etFuelFilled.getText()));
+                    refuelLog.setFuelFilled(AppUtils.parseAmount(etFuelFilled.getText()));
 
                     // The after-refuel level is the before level plus the amount filled, e.g. 12 +
-                    // 30 = 42.
-                    refuelLog.setAfterRefuel((refuelLog.getBeforeRefuel() + refuelLog.getFuelFilled()));
+                    // 30.5 = 42.5.
+                    refuelLog.setAfterRefuel((refuelLog.BeforeRefuel + refuelLog.FuelFilled));
                     // Price and amount are both read from the same amount field.
                     refuelLog.setPrice(AppUtils.parseAmount(etAmount.getText()));
                     refuelLog.setAmount(AppUtils.parseAmount(etAmount.getText()));

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -91,23 +95,23 @@ public class NewRemindersTest extends ReminderJobTest {
         ok();
         assertEquals(main.getString(R.string.new_expense_add), ShadowToast.getTextOfLatestToast());
         type(form.etExpenseType, "Toll", "Toll tag");
-        form.etAmount.setText("75");
+        form.etAmount.setText("88.8");
         form.etNote.setText("Tag top-up");
         click(form.getView().findViewById(R.id.btnAdd));
         assertEquals(main.getString(R.string.new_misc_expense_added), ShadowToast.getTextOfLatestToast());
 
         MiscellaneousExpenseFragment expenses = back(2);
         assertEquals(5, expenses.expenseAdapter.getItemCount());
-        assertTrue(expenses.expenses.stream().anyMatch(e -> "Tag top-up".equals(e.getNote()) && e.getOdometer() == 91502));
+        assertTrue(expenses.expenses.stream().anyMatch(e -> "Tag top-up".equals(e.getNote()) && e.getOdometer() == 91502 && e.getPrice() == 88.8));
     }
 
     @Test
-    public void newRefuelLogWithTypedPlace() throws Exception {
+    public void newRefuelLogOfDecimalFuelWithTypedPlace() throws Exception {
         NewRefuelLogFragment form = form(3);
         type(form.etVehicleNumber, "1021", "DXB-B 1021");
         type(form.etDriver, "Priya", "Priya Nair");
         form.etBeforeFuel.setText("20");
-        form.etFuelFilled.setText("40");
+        form.etFuelFilled.setText("51.5");
         form.etAmount.setText("117.6");
         form.etLocation.setText("Al Barsha fuel station");
         click(form.getView().findViewById(R.id.btnAdd));
@@ -116,6 +120,27 @@ public class NewRemindersTest extends ReminderJobTest {
         RefuelLogFragment refuels = back(3);
         assertEquals(6, refuels.refuelAdapter.getItemCount());
         assertTrue(refuels.refuelLogs.stream().anyMatch(l -> "Al Barsha fuel station".equals(l.getLocation())
-                && "d2000000-0000-4000-8000-000000000002".equals(l.getDriverID()) && l.getAfterRefuel() == 60));
+                && "d2000000-0000-4000-8000-000000000002".equals(l.getDriverID()) && l.FuelFilled == 51.5 && l.AfterRefuel == 71.5));
+    }
+
+    @Test
+    public void refuelDayAndPlaceComeFromTheFieldsIcons() throws Exception {
+        NewRefuelLogFragment form = form(3);
+        View dateIcon = form.ilFuelFillOn.findViewById(R.id.text_input_end_icon);
+        assertTrue(dateIcon.isShown());
+        click(dateIcon);
+        AppDriver.pickDay(LocalDate.now().minusDays(1));
+        assertEquals(day(-1, "MM/dd/yyyy"), form.etFuelFilledOn.getText().toString());
+
+        View placeIcon = form.ilEnterLocation.findViewById(R.id.text_input_end_icon);
+        assertTrue(placeIcon.isShown());
+        click(placeIcon);
+        Activity places = AppDriver.next(main);
+        EditText query = (EditText) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
+        query.setText("Al Barsha fuel station");
+        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(main).receiveResult(places.getIntent(), shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        AppDriver.settle(2000);
+        assertEquals("Al Barsha fuel station", form.etLocation.getText().toString());
     }
 }

@@ -79,7 +79,7 @@ public class RemindersListsTest extends ReminderJobTest {
         done.etAmount.setText("300");
         click(done.getView().findViewById(R.id.btnSubmit));
         ok();
-        assertEquals(main.getString(R.string.service_reminder_done), ok());
+        assertEquals("Reminder marked as done", ok());
                 String due = null;
         for (RenewalReminder r : renewals.reminders) if (r.getVehicle().getVehicleNo().equals("DXB-B 1021")) due = r.getDueDate();
         assertEquals(LocalDate.now().plusDays(196).toString(), due.substring(0, 10));
