@@ -90,6 +90,7 @@ public class ReportDetailJobsTest extends JobTest {
     @Test
     public void transportAlertsOfAPickedStudent() throws Exception {
         ReportDetailFragment r = report(SCHOOL, R.id.rlTransportAlert);
+        pick(r.spVehicle, "1021");
         pick(r.spIncidentTypes, "By student");
         assertEquals(6, r.spVehicle.getAdapter().getCount());
         pick(r.spVehicle, "Sara");
