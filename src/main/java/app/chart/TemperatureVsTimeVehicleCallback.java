@@ -28,18 +28,23 @@ public class TemperatureVsTimeVehicleCallback implements ResponseCallback {
             if (activity.vehicles != null && activity.vehicles.size() > 0) {
                 activity.vehicleId = activity.vehicles.get(0).getVehicleID();
                 activity.tvVehicleName.setText(activity.vehicles.get(0).getVehicleNo());
-                // This progress is dismissed by AlertSettingCallback once the setting request
-                // answers or fails.
-                activity.showProgressNotCancelable();
-                HashMap<String, String> params = new HashMap<>();
-                params.put("vehicleId", activity.vehicleId);
-                params.put("clientId", PreferenceStore.getClientId(activity));
-                params.put("partnerId", PreferenceStore.getPartnerId(activity));
-                params.put("vehicleAlertTypeId", String.valueOf(9));
-                app.util.AppUtils.fetchTemperatureAlertSetting(activity.getApplicationContext(),
-                        params, new AlertSettingCallback(activity));
+                requestAlertSetting(activity);
             }
         }
+    }
+
+    /** The alert setting of the activity's vehicle; AlertSettingCallback then requests its report. */
+    public static void requestAlertSetting(TemperatureVsTimeActivity activity) {
+        // This progress is dismissed by AlertSettingCallback once the setting request
+        // answers or fails.
+        activity.showProgressNotCancelable();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("vehicleId", activity.vehicleId);
+        params.put("clientId", PreferenceStore.getClientId(activity));
+        params.put("partnerId", PreferenceStore.getPartnerId(activity));
+        params.put("vehicleAlertTypeId", String.valueOf(9));
+        app.util.AppUtils.fetchTemperatureAlertSetting(activity.getApplicationContext(),
+                params, new AlertSettingCallback(activity));
     }
 
     public TemperatureVsTimeVehicleCallback(TemperatureVsTimeActivity activity) {
