@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +17,6 @@ import com.oblavia.fleetroot.dashboard.DashboardViewModel;
 import com.oblavia.fleetroot.dashboard.VehiclesFragment;
 
 import app.adapter.TabPagerAdapter;
-import app.callbacks.LiveTrackingFragment;
-import app.callbacks2.FragmentCallback;
 import app.databinding.DashboardTabsBinding;
 import app.util.AppUtils;
 import app.util.ProgressFragment;
@@ -30,9 +27,7 @@ import java.util.TreeMap;
 /**
  * The landing screen: a map tab and a list tab over the fleet's live vehicles, both fed by the
  * activity's DashboardViewModel. A "TrackingStatus" argument (from a notification) preselects the
- * status filter of both. A third tab counts the vehicles in each POI zone. A launcher shortcut
- * (ShortcutHelper, through LoginActivity's "VehicleId" and "GpsRecord" extras) opens that vehicle's
- * live tracking over it.
+ * status filter of both. A third tab counts the vehicles in each POI zone.
  */
 public class DashboardFragment extends ProgressFragment {
 
@@ -69,17 +64,5 @@ public class DashboardFragment extends ProgressFragment {
         tabLayout.getTabAt(2).setText(R.string.poi);
         tabLayout.setSelectedTabIndicatorColor(AppUtils.getPrimaryColor(requireActivity()));
         return binding.getRoot();
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        Intent intent = requireActivity().getIntent();
-        if (savedInstanceState == null && intent.getStringExtra("VehicleId") != null && requireActivity() instanceof FragmentCallback) {
-            Fragment live = new LiveTrackingFragment();
-            live.setArguments(new Bundle(intent.getExtras()));
-            intent.removeExtra("VehicleId");
-            view.post(() -> ((FragmentCallback) requireActivity()).onFragmentReady(live));
-        }
     }
 }

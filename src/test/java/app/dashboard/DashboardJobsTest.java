@@ -20,13 +20,13 @@ import com.oblavia.fleetroot.login.LoginActivity;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.callbacks.LiveTrackingFragment;
 import app.util.PreferenceStore;
 import app.vehicle.ui.VehicleViewFragment;
 import start.AppDriver;
@@ -82,17 +82,25 @@ public class DashboardJobsTest extends JobTest {
     }
 
     @Test
-    public void launcherShortcutOfAFavouriteOpensItsLiveTracking() throws Exception {
+    public void launcherShortcutOfAFavouriteOpensTheVehicleAfterSignInAndFromTheStoredSession() throws Exception {
         MainActivity signedIn = signIn(SCHOOL);
         ShortcutInfo favourite = signedIn.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
         assertEquals("School Bus 1  [  42 km/h ]", favourite.getShortLabel().toString());
+        signedIn.logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, favourite.getIntent()).setup().get();
+        AppDriver.settle(5000);
+        MainActivity main = signIn(login, SCHOOL, password(SCHOOL));
+        assertTrue(vehicleShown(main).containsAll(List.of("School Bus 1", "Omar Haddad")));
+        login = Robolectric.buildActivity(LoginActivity.class, favourite.getIntent()).setup().get();
         AppDriver.settle(10000);
-        MainActivity main = AppDriver.next(login);
+        main = AppDriver.next(login);
         AppDriver.settle(10000);
-        LiveTrackingFragment live = (LiveTrackingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertEquals("a1000000-0000-4000-8000-000000000001", live.vehicleId);
-        assertEquals("Omar Haddad", live.driverNameText.getText().toString());
+        assertTrue(vehicleShown(main).containsAll(List.of("School Bus 1", "Omar Haddad")));
+    }
+
+    /** The texts of the vehicle screen that the main screen shows. */
+    static List<String> vehicleShown(MainActivity main) {
+        return AppDriver.texts(((VehicleViewFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getView());
     }
 
     @Test

@@ -436,7 +436,8 @@ public class MainActivity extends FleetrootAppCompatActivity
      * Notification types are matched with contains(), so branch order matters. "14" also contains
      * "4", which is why the 12/13/14 branch comes before the 4/5 branch. Reordering them would
      * send ID card notifications to RemindersFragment. Any type containing "11", such as "114",
-     * goes to the task branch first.
+     * goes to the task branch first. A GpsRecord (a launcher shortcut, through LoginActivity)
+     * opens that vehicle as a tap on it does.
      */
     public final void handleIntentExtras(Intent intent) {
 
@@ -500,6 +501,12 @@ public class MainActivity extends FleetrootAppCompatActivity
                 dashboardViewModel.selectedFilter.setValue(filterStatus);
             }
 
+        } else if (intent.getParcelableExtra("GpsRecord") != null) {
+            final Bundle bundle = new Bundle();
+            bundle.putParcelable("GpsRecord", intent.getParcelableExtra("GpsRecord"));
+            final Fragment fragment = new VehicleViewFragment();
+            fragment.setArguments(bundle);
+            showFragment(fragment);
         }
     }
 
