@@ -534,11 +534,11 @@ public class FleetDisplayUtils {
     }
 
     /**
-     * Only counts above 1 take the "s" suffix: (3, " hr") gives "3 hrs", while 0 and 1 stay
-     * singular.
+     * The unit is taken as given: (3, " hrs") gives "3 hrs". The units' resource values are
+     * already plural.
      */
     public static String formatCountWithUnit(long count, String unit) {
-        return count > 1 ? count + unit + "s" : count + unit;
+        return count + unit;
     }
 
     /**
