@@ -513,19 +513,18 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
     }
 
     /**
-     * Does nothing until vehicleMarker exists. An empty queue leaves a blank currentRecord holding
-     * only the vehicle id, and the next poll is scheduled in 5 s.
+     * Does nothing until vehicleMarker exists. An empty queue keeps currentRecord (the record the
+     * screen shows, whose driver the call button dials), and the next poll is scheduled in 5 s.
      */
     public final void animateNextPosition() {
         try {
             if (vehicleMarker != null) {
-                if (recordQueue == null || (currentRecord = recordQueue.poll()) == null) {
-                    currentRecord = new GpsRecord();
-                    currentRecord.setVehicleID(vehicleId);
+                if (recordQueue == null || recordQueue.peek() == null) {
                     handler3.removeCallbacks(refreshTask);
                     handler3.postDelayed(refreshTask, 5000);
                     return;
                 }
+                currentRecord = recordQueue.poll();
 
 
                 // The previous target becomes the new start. On the very first record

@@ -27,7 +27,7 @@ public class LiveTrackingJobsTest extends JobTest {
     }
 
     @Test
-    public void liveTrackingShowsTheVehicleAndFollowsItsNewPositions() throws Exception {
+    public void liveTrackingShowsTheVehicleFollowsItsNewPositionsAndDialsItsDriver() throws Exception {
         MainActivity main = signIn(SCHOOL);
         menu(main, "School Bus 1", R.id.llLive);
         LiveTrackingFragment live = (LiveTrackingFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -42,5 +42,9 @@ public class LiveTrackingJobsTest extends JobTest {
         assertEquals(new LatLng(25.105, 55.19), live.vehicleMarker.getPosition());
         assertEquals("Al Barsha Stop", live.locationText.getText().toString());
         assertEquals("Stopped", live.statusText.getText().toString());
+
+        // the polls after the last point bring nothing, and the call button still dials the shown driver
+        live.callButton.performClick();
+        assertEquals("tel:" + live.mobileNoText.getText(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 }

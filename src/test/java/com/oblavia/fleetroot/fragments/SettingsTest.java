@@ -56,7 +56,7 @@ public class SettingsTest extends JobTest {
     }
 
     @Test
-    public void shareMakesALinkOnTheServerForTheShareSheetAndTheClipboard() throws Exception {
+    public void shareMakesALiveOrHistoryLinkOnTheServerForTheShareSheetAndTheClipboard() throws Exception {
         MainActivity main = signIn(SCHOOL);
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         dashboard.tabLayout.getTabAt(1).select();
@@ -85,5 +85,11 @@ public class SettingsTest extends JobTest {
 
         share.findViewById(R.id.ivCopy).performClick();
         assertEquals(link, main.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+
+        share.findViewById(R.id.rbHistory).performClick();
+        AppDriver.settle(500);
+        share.findViewById(R.id.btnGenerateLink).performClick();
+        AppDriver.settle(5000);
+        assertEquals(1, shares.get(shares.size() - 1).getAsJsonObject().get("ShareTrackingType").getAsInt());
     }
 }
