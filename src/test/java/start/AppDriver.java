@@ -57,6 +57,12 @@ public class AppDriver {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Hands the result that a started activity has set back to the activity that started it for a result, as the system does when it finishes. */
+    public static void returnResult(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        settle(20000);
+    }
+
     /** Picks a row of a drop-down field as a tap on its list does. */
     public static void pick(AutoCompleteTextView field, int position) {
         field.showDropDown();

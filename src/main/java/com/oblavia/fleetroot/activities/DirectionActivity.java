@@ -559,9 +559,8 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only a denial of request 101 reaches showCurrentVehicle here. A grant falls through to
-        // super.
-        if (requestCode == 101 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        // Any answer to request 101 shows the vehicle; it needs no permission.
+        if (requestCode == 101 && grantResults.length != 0) {
             showCurrentVehicle();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import app.callbacks.LiveTrackingJobsTest;
 import app.fleet.ui.HistoryDatePickerSheet;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 
@@ -119,5 +122,30 @@ public class TrackingJobsTest extends JobTest {
         direction.findViewById(R.id.tvStartNavigation).performClick();
         Intent navigate = shadowOf(direction).getNextStartedActivity();
         assertTrue(navigate.getDataString(), navigate.getDataString().matches(".*saddr=25.112[0-9]*,55.200[0-9]*&daddr=25.2048,55.2708"));
+    }
+
+    @Test
+    public void directionsAfterAGrantAtThePromptRouteFromTheVehicleToATypedPlace() throws Exception {
+        MainActivity main = signIn(SCHOOL);
+        LiveTrackingJobsTest.menu(main, "School Bus 1", R.id.llDirection);
+        DirectionActivity direction = AppDriver.next(main);
+        AppDriver.settle(3000);
+        String[] asked = shadowOf(direction).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+        shadowOf(main.getApplication()).grantPermissions(asked);
+        direction.onRequestPermissionsResult(101, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("School Bus 1", direction.startLocationView.getText().toString());
+
+        direction.endTypeIcon.performClick();
+        AppDriver.settle(1000);
+        choose(R.id.menuLiveTracking);
+        AutocompleteActivity places = AppDriver.next(direction);
+        places.query.setText("Dubai Mall");
+        places.latitude.setText("25.1972");
+        places.longitude.setText("55.2744");
+        places.longitude.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppDriver.returnResult(direction, places);
+        assertEquals("Dubai Mall", direction.endLocationView.getText().toString());
+        assertEquals("12.0 km", direction.distanceView.getText().toString());
     }
 }
