@@ -10,15 +10,30 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.oblavia.fleetroot.PhotoUpload;
+import com.squareup.picasso.PicassoProvider;
+
+import fleetserver.FleetServer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.AppDriver;
+import start.Gallery;
 import start.JobTest;
 
 public class PermissionsTest extends JobTest {
@@ -42,5 +57,33 @@ public class PermissionsTest extends JobTest {
         shadowOf(permissions.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller.pause().resume().pause().resume();
         assertTrue(permissions.isFinishing());
+    }
+
+    @Test
+    public void photoUploadAsksThePermissionAndSendsAPhotoPickedFromTheGallery() throws Exception {
+        signIn(SCHOOL);
+        Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's provider, which a device creates at start
+        PhotoUpload upload = Robolectric.buildActivity(PhotoUpload.class, new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.oblavia.fleetroot.PhotoUpload")).setup().get();
+        PermissionsActivity permissions = AppDriver.next(upload);
+        String[] asked = shadowOf(permissions).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
+        shadowOf(permissions.getApplication()).grantPermissions(asked);
+        permissions.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(permissions.isFinishing());
+
+        upload.selectImageButton.performClick();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(1), 1, 1); // Choose from Library
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[2048]);
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Gallery.of(photo)));
+        upload.uploadButton.performClick();
+        AppDriver.settle(10000);
+
+        Field db = FleetServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonArray uploads = ((JsonObject) db.get(server)).getAsJsonArray("uploads");
+        assertTrue(uploads.get(0).getAsJsonObject().get("Size").getAsInt() > 2048);
     }
 }
