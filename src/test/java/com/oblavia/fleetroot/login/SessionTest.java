@@ -21,6 +21,7 @@ import com.oblavia.fleetroot.model.UserInfo;
 import app.util.LocaleHelper;
 import app.util.PreferenceStore;
 
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -103,6 +104,23 @@ public class SessionTest extends JobTest {
             language.performCompletion();
             assertEquals("ar", LocaleHelper.getSavedLanguage(login));
             assertEquals(View.LAYOUT_DIRECTION_RTL, login.getResources().getConfiguration().getLayoutDirection());
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+    }
+
+    @Test
+    public void choosingSpanishAtSignInShowsTheMainScreenInSpanish() throws Exception {
+        LoginActivity login = launch();
+        try {
+            AutoCompleteTextView language = login.findViewById(R.id.etLanguage);
+            language.showDropDown();
+            AppDriver.settle(500);
+            language.setListSelection(1);
+            language.performCompletion();
+            MainActivity main = signIn(login, SCHOOL, password(SCHOOL));
+            assertTrue(AppDriver.texts(main.getWindow().getDecorView()).containsAll(List.of("Mapa", "Vehículos")));
+            assertEquals("Alertas", main.navigationView.getMenu().findItem(R.id.menuAlerts).getTitle().toString());
         } finally {
             Locale.setDefault(Locale.US);
         }
