@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-/** Robolectric's spinner reports a selection at once even when it has no rows; a device reports none then (registered for every test in robolectric.properties). */
+/** Robolectric's spinner reports a selection at once even when it has no rows; a device reports none then (registered for every test in robolectric.properties). The spinner selects the row in either case. */
 @Implements(AbsSpinner.class)
 public class ShadowEmptySpinner extends ShadowAbsSpinner {
     @RealObject AbsSpinner spinner;
@@ -19,8 +19,8 @@ public class ShadowEmptySpinner extends ShadowAbsSpinner {
     @Implementation
     @Override
     protected void setSelection(int position) {
+        reflector(Spinner.class, spinner).setSelection(position);
         if (spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0) super.setSelection(position);
-        else reflector(Spinner.class, spinner).setSelection(position);
     }
 
     @ForType(AbsSpinner.class)
