@@ -175,10 +175,8 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
         if (view.getId() == R.id.btnSubmit && listener != null) {
             // Needs a listener; without one, submit falls to the else branch like cancel.
             if (selectedDriver != null && selectedDriverId != null && !selectedDriverId.contains("00000000-0000-0000-0000-000000000000")) {
-                // task and the selected driver's allocated asset must be non-null here; an unassigned
-                // task keeps the new vehicle and driver its getters hand out.
-                task.setVehicle(task.getVehicle());
-                task.setDriver(task.getDriver());
+                // task, its vehicle and driver, and the selected driver's allocated asset must all
+                // be non-null here.
                 task.getVehicle().setVehicleID(selectedDriver.getAllocatedAsset().getVehicleID());
                 task.getVehicle().setVehicleNo(selectedDriver.getAllocatedAsset().getVehicleNo());
                 task.getDriver().setDriverID(selectedDriverId);

@@ -191,9 +191,9 @@ public class Task implements Parcelable, Comparator<Task>, Comparable<Task> {
     }
 
     public Driver getDriver() {
-        // The fallback Driver is new on each call and not stored, so changes made to it are lost.
-        // getVehicle and getTrackingStatus behave the same way.
-        return driver == null ? new Driver() : driver;
+        // The fallback Driver is stored, so changes made to it are kept; getVehicle does the same.
+        // getTrackingStatus hands out a new one on each call.
+        return driver == null ? driver = new Driver() : driver;
     }
 
     public String getExpectedEndOn() {
@@ -275,7 +275,7 @@ public class Task implements Parcelable, Comparator<Task>, Comparable<Task> {
     }
 
     public Vehicle getVehicle() {
-        return vehicle == null ? new Vehicle() : vehicle;
+        return vehicle == null ? vehicle = new Vehicle() : vehicle;
     }
 
     public void setClientID(String clientID) {
