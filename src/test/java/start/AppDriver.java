@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import app.util.ApiClient;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -76,6 +77,16 @@ public class AppDriver {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(20000);
+    }
+
+    /** Answers the gallery pick that the activity has just started with a photo, as the gallery does. */
+    public static void pickPhoto(Activity activity) {
+        Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.PHOTO.getAuthority());
+        byte[] photo = GalleryProvider.photo();
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(GalleryProvider.PHOTO, () -> new ByteArrayInputStream(photo));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(GalleryProvider.PHOTO));
         settle(20000);
     }
 

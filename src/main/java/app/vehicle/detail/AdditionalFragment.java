@@ -168,10 +168,8 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
                         // The encoding below reads from iconView, so it must show the picked image
                         // first.
                         binding.iconView.setImageURI(path);
-                        // Saves the attachment only when a vehicle is loaded and has an ID.
-                        // Otherwise the image is just displayed.
-                        if(uri != null && viewModel.getVehicleLiveData().getValue()!=null )
-                        if(viewModel.getVehicleLiveData().getValue().getVehicleID() != null ){
+                        // Saves the attachment on the vehicle being edited or created.
+                        if(uri != null && viewModel.getVehicleLiveData().getValue()!=null ){
                             Attachment attachment = null;
                             // Reuses the existing attachment object, or creates one if none
                             // exists. The content type is always image/jpeg.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.pick;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VehicleEditBinding2;
@@ -110,6 +111,9 @@ public class FmsVehiclesTest extends JobTest {
 
         form.vehicleNoEditText.setText("DXB-T 9001");
         next(a);
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof AdditionalFragment) ((AdditionalFragment) f).binding.labelView.performClick();
+        AppDriver.pickPhoto(a);
         next(a);
         assertEquals(2, a.binding.pager.getCurrentItem());
         next(a);
@@ -122,6 +126,8 @@ public class FmsVehiclesTest extends JobTest {
         assertEquals("DXB-T 9001", saved.getVehicleNo());
         assertEquals("359000100000099", saved.getIMEINo());
         assertEquals(8, saved.getSubscriptionType());
+        assertEquals("photo.png", saved.getAttachment().getFileName());
+        assertTrue(saved.getAttachment().getAttachmentDataBase64().length() > 100);
     }
 
     @Test
