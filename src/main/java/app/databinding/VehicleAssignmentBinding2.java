@@ -197,12 +197,10 @@ public class VehicleAssignmentBinding2 extends VehicleAssignmentBinding {
             endDateText = null;
             startDateText = null;
         }
-        // tvDuration is written only on a full rebind, with fixed text not taken from the
-        // assignment.
-        if ((0x10L & previousState) != 0L) {
-            TextViewBindingAdapter.setText(tvDuration, "0 days");
-        }
         if (dirtyFields != 0L) {
+            // Whole days from the start to the end, or to today while the assignment runs.
+            String until = endDate != null ? endDate : app.util.AppUtils.formatCurrentDate("yyyy-MM-dd'T'HH:mm:ss");
+            TextViewBindingAdapter.setText(tvDuration, app.util.FleetDisplayUtils.formatCountWithUnit(app.util.AppUtils.minutesBetween(startDate, until) / 1440, " day"));
             TextViewBindingAdapter.setText(tvStartDate, startDateText);
             TextViewBindingAdapter.setText(tvEndDate, endDateText);
             TextViewBindingAdapter.setText(tvStartOdometer, startOdometerText);

@@ -64,6 +64,8 @@ public class AssignmentTest extends JobTest {
         List<String> texts = AppDriver.texts(list.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("DXB-B 1021", "Omar Haddad", "DXB-V 3301", "Samuel Okoro")));
         assertEquals(3, rows(list).getAdapter().getItemCount());
+        // the first assignment started 104 days before today and runs on
+        assertEquals("104 days", texts.get(1));
 
         option(list, 0, R.id.llDelete);
         confirm(list.assignedVehicleViewModel.alertDialog);
@@ -113,5 +115,20 @@ public class AssignmentTest extends JobTest {
         assertEquals("Successfully vehicle UnassignVehicle", ShadowToast.getTextOfLatestToast());
         List<String> texts = AppDriver.texts(shown().getView());
         assertTrue(texts.toString(), texts.get(texts.indexOf("DXB-V 3301") + 4).startsWith(JobTest.day(0, "dd MMM yy")));
+    }
+
+    @Test
+    public void anAssignmentIsUpdated() throws Exception {
+        AssignedVehicleFragment list = openAssignments();
+        option(list, 0, R.id.llEdit);
+        CreateUpdateAssignmentFragment form = (CreateUpdateAssignmentFragment) shown();
+        assertEquals("Update", form.binding.saveButton.getText().toString());
+        ((VehicleAssignmentFormBinding) form.binding).etNote.setText("Morning route only");
+        form.binding.saveButton.performClick();
+        AppDriver.settle(2000);
+        confirm(form.viewModel.noteDialog);
+        assertEquals("Successfully vehicle Update", ShadowToast.getTextOfLatestToast());
+        List<String> texts = AppDriver.texts(shown().getView());
+        assertTrue(texts.toString(), texts.contains("Note: Morning route only"));
     }
 }
