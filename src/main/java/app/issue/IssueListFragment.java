@@ -138,8 +138,8 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.On
         // "-1" and "-3" open the issued vehicle, "-2" asks before deleting it
         if (date.contains("-1") || date.contains("-3")) {
             Bundle args = new Bundle();
-            // "-1" opens it for closing; "-3" opens it with isClose false.
-            args.putBoolean("isClose", date.contains("-1"));
+            // "-3" opens it for closing; "-1" opens it with isClose false.
+            args.putBoolean("isClose", date.contains("-3"));
             // Uses the row remembered from the last tap.
             args.putParcelable("IssuedVehicle", adapter.issues.get(position));
             Fragment fragment = new IssuedVehicleFragment();

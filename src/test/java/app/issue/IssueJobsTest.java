@@ -61,7 +61,7 @@ public class IssueJobsTest extends ScreenTest {
 
     @Test
     public void anIssueOpensWithItsDetailsAndClosesOnlyWithANote() throws Exception {
-        IssuedVehicleFragment view = sheet(issues(), "Brake pads worn", R.id.llEdit);
+        IssuedVehicleFragment view = sheet(issues(), "Brake pads worn", R.id.llClose);
         assertTrue(AppDriver.texts(view.getView()).contains("Squeal when braking; front pads below 3 mm."));
         IssueVehicleFragment form = tap(view.getView().findViewById(R.id.btnClose));
         assertEquals("Enter close note", submit(form));
@@ -75,6 +75,16 @@ public class IssueJobsTest extends ScreenTest {
     }
 
     @Test
+    public void anIssueIsEditedFromItsSheet() throws Exception {
+        IssuedVehicleFragment view = sheet(issues(), "Cracked mirror", R.id.llEdit);
+        IssueVehicleFragment form = tap(view.binding.rightButton);
+        assertEquals("Update", form.binding.submitButton.getText().toString());
+        ((IssueFormBinding) form.binding).summaryInput.setText("Cracked left mirror");
+        assertEquals("Issue Vehicle Successfully Update", submit(form));
+        assertEquals(1, stored("issues", "Summary", "Cracked left mirror").get("Status").getAsInt());
+    }
+
+    @Test
     public void reportAnIssueForAVehicle() throws Exception {
         issues();
         shadowOf(main).clickMenuItem(R.id.menuAdd);
@@ -85,10 +95,15 @@ public class IssueJobsTest extends ScreenTest {
         b.summaryInput.setText("x");
         assertEquals("please enter valid summary", submit(form));
         b.summaryInput.setText("Flat tyre");
+        b.attachmentImage.performClick();
+        AppDriver.settle(2000);
+        form.photoSheet.getView().findViewById(R.id.llPhotos).performClick();
+        AppDriver.pickPhoto(main);
         assertEquals("Issue Vehicle Successfully Create", submit(form));
         JsonObject issue = stored("issues", "Summary", "Flat tyre");
         assertEquals("a1000000-0000-4000-8000-000000000003", issue.getAsJsonObject("Vehicle").get("VehicleID").getAsString());
         assertEquals(1, issue.get("Status").getAsInt());
+        assertEquals("photo.png", issue.getAsJsonObject("Attachment").get("FileName").getAsString());
         assertEquals(4, rows(list(((Fragment) shown()).getView())).size());
     }
 }
