@@ -96,4 +96,19 @@ public class InspectionJobsTest extends ScreenTest {
         String items = saved.getAsJsonObject("InspectionForm").get("InspectionItem").toString();
         assertTrue(items, items.contains("\"IsFail\":true") && items.contains("91550") && items.contains("Indicator bulb out"));
     }
+
+    @Test
+    public void editOpensTheInspectionWithItsFormAndItemsAndStoresTheChange() throws Exception {
+        InspectionDetailFragment detail = tapRow(list(inspections().getView()), "DXB-T 4410");
+        shadowOf(main).clickMenuItem(R.id.item_more);
+        AppDriver.settle(2000);
+        InspectionCreateUpdateFragment form = tap(detail.bottomSheet.getView().findViewById(R.id.llEdit));
+        List<String> texts = AppDriver.texts(form.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("DXB-T 4410", "Reefer unit inspection", "Unit powers on", "Door seals")));
+        ((InspectionItemBinding2) page(form, 2)).odometerEditText.setText("91800");
+        click(form.getView().findViewById(R.id.btnSubmit));
+        assertEquals("Update inspection successfully done.", click(form.viewModel.progressDialog.getDialog().findViewById(R.id.btnPositive)));
+        String items = stored("inspections", "InspectionID", "1b000000-0000-4000-8000-000000000002").getAsJsonObject("InspectionForm").get("InspectionItem").toString();
+        assertTrue(items, items.contains("91800") && items.contains("Seal torn"));
+    }
 }

@@ -91,6 +91,8 @@ public class VehicleViewTest extends JobTest {
         VehicleEditActivity edit = AppDriver.next(main);
         AppDriver.settle(20000);
         assertEquals("DXB-B 1021", edit.vehicleNumberInput.getText().toString());
+        assertEquals("Toyota Coaster", edit.modelSpinner.getSelectedItem().toString());
+        assertEquals("School buses", edit.groupSpinner.getSelectedItem().toString());
         edit.vehicleNumberInput.setText("D");
         edit.findViewById(R.id.btnSubmit).performClick();
         assertEquals(edit.getString(R.string.enter_valid_vehicle_number), edit.vehicleNumberInput.getError().toString());
