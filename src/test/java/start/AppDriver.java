@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -91,6 +92,15 @@ public class AppDriver {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle(2000);
         return view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Answers the gallery pick that the activity has just started with a photo, as the gallery does. */
+    public static void pickPhoto(Activity activity) throws IOException {
+        Uri photo = Gallery.photo();
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> Gallery.open(photo));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        settle(20000);
     }
 
     public static void screenshot(Activity activity, File png) throws IOException {

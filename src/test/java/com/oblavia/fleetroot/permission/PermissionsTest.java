@@ -21,9 +21,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import fleetserver.FleetServer;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.AppDriver;
-import start.Gallery;
 import start.JobTest;
 
 public class PermissionsTest extends JobTest {
@@ -74,10 +71,7 @@ public class PermissionsTest extends JobTest {
         upload.selectImageButton.performClick();
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(sources.getChildAt(1), 1, 1); // Choose from Library
-        Intent pick = shadowOf(upload).getNextStartedActivity();
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[2048]);
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Gallery.of(photo)));
+        AppDriver.pickPhoto(upload);
         upload.uploadButton.performClick();
         AppDriver.settle(10000);
 
