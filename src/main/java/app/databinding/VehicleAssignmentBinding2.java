@@ -200,7 +200,7 @@ public class VehicleAssignmentBinding2 extends VehicleAssignmentBinding {
         if (dirtyFields != 0L) {
             // Whole days from the start to the end, or to today while the assignment runs.
             String until = endDate != null ? endDate : app.util.AppUtils.formatCurrentDate("yyyy-MM-dd'T'HH:mm:ss");
-            TextViewBindingAdapter.setText(tvDuration, app.util.FleetDisplayUtils.formatCountWithUnit(app.util.AppUtils.minutesBetween(startDate, until) / 1440, " day"));
+            TextViewBindingAdapter.setText(tvDuration, app.util.AppUtils.minutesBetween(startDate, until) / 1440 + " days");
             TextViewBindingAdapter.setText(tvStartDate, startDateText);
             TextViewBindingAdapter.setText(tvEndDate, endDateText);
             TextViewBindingAdapter.setText(tvStartOdometer, startOdometerText);

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.service_and_maintenance.CreateRemindersFragment;
 import com.oblavia.fleetroot.service_and_maintenance.ReminderJobTest;
@@ -135,12 +134,10 @@ public class NewRemindersTest extends ReminderJobTest {
         View placeIcon = form.ilEnterLocation.findViewById(R.id.text_input_end_icon);
         assertTrue(placeIcon.isShown());
         click(placeIcon);
-        Activity places = AppDriver.next(main);
-        EditText query = (EditText) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
-        query.setText("Al Barsha fuel station");
-        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        shadowOf(main).receiveResult(places.getIntent(), shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
-        AppDriver.settle(2000);
+        AutocompleteActivity places = AppDriver.next(main);
+        places.query.setText("Al Barsha fuel station");
+        places.query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppDriver.returnResult(main, places);
         assertEquals("Al Barsha fuel station", form.etLocation.getText().toString());
     }
 }
