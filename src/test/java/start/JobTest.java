@@ -90,7 +90,8 @@ public abstract class JobTest {
 
     /** The stand-in's records of a collection as it holds them now (dates moved to follow today). */
     public JsonArray records(String collection) {
-        return ((JsonObject) ReflectionHelpers.getField(server, "db")).getAsJsonArray(collection);
+        JsonObject db = ReflectionHelpers.getField(server, "db");
+        return db.has(collection) ? db.getAsJsonArray(collection) : new JsonArray();
     }
 
     /** Today moved by the given days, in the given pattern: the stand-in's data follows today. */

@@ -13,9 +13,6 @@ import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 
-import fleetserver.FleetServer;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,10 +73,8 @@ public abstract class ScreenTest extends JobTest {
 
     /** The server's stored records of a collection. */
     protected List<JsonObject> stored(String collection) throws Exception {
-        Field db = FleetServer.class.getDeclaredField("db");
-        db.setAccessible(true);
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : ((JsonObject) db.get(server)).getAsJsonArray(collection)) l.add(e.getAsJsonObject());
+        for (JsonElement e : records(collection)) l.add(e.getAsJsonObject());
         return l;
     }
 

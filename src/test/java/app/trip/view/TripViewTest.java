@@ -25,9 +25,6 @@ import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.Trip;
 import com.oblavia.fleetroot.notifications.FirebaseBackgroundDataReceiver;
 
-import fleetserver.FleetServer;
-
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +210,7 @@ public class TripViewTest extends JobTest {
         d.sendButton.performClick();
         AppDriver.settle(2000);
         assertEquals(main.getString(R.string.enter_message), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, stored("broadcasts").size());
+        assertEquals(0, records("broadcasts").size());
 
         AppDriver.pick(d.tripTypeInput, 2);
         assertEquals("[School Bus 1 Afternoon drop-off, School Bus 2 Afternoon drop-off]", d.filteredTrips.toString());
@@ -225,7 +222,7 @@ public class TripViewTest extends JobTest {
         AppDriver.settle(20000);
         assertEquals(main.getString(R.string.broadcast_message_send_successfully), ShadowToast.getTextOfLatestToast());
         assertFalse(d.isAdded());
-        JsonArray sent = stored("broadcasts");
+        JsonArray sent = records("broadcasts");
         assertEquals(1, sent.size());
         assertEquals("The buses leave 30 minutes early tomorrow.", sent.get(0).getAsJsonObject().get("Message").getAsString());
         assertTrue(sent.get(0).getAsJsonObject().get("IsNotifyToParent").getAsBoolean());
@@ -248,13 +245,5 @@ public class TripViewTest extends JobTest {
         List<String> texts = AppDriver.texts(n.notificationList);
         assertTrue(texts.toString(), texts.contains("School closes at noon today"));
         assertFalse(texts.toString(), texts.contains("Overspeed alert"));
-    }
-
-    /** What the fleet server holds in a collection. */
-    JsonArray stored(String collection) throws Exception {
-        Field db = FleetServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        com.google.gson.JsonObject o = (com.google.gson.JsonObject) db.get(server);
-        return o.has(collection) ? o.getAsJsonArray(collection) : new JsonArray();
     }
 }

@@ -20,10 +20,6 @@ import app.dashboard.DashboardFragment;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 
-import fleetserver.FleetServer;
-
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 import start.AppDriver;
@@ -73,9 +69,7 @@ public class SettingsTest extends JobTest {
         share.findViewById(R.id.btnGenerateLink).performClick();
         AppDriver.settle(5000);
 
-        Field db = FleetServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JsonArray shares = ((JsonObject) db.get(server)).getAsJsonArray("shares");
+        JsonArray shares = records("shares");
         JsonObject stored = shares.get(shares.size() - 1).getAsJsonObject();
         assertEquals("a1000000-0000-4000-8000-000000000001", stored.get("VehicleID").getAsString());
         assertEquals(0, stored.get("ShareTrackingType").getAsInt());

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.alerts.AlertsFragment;
@@ -38,10 +37,6 @@ import app.trip.view.TripViewFragment;
 import app.util.PreferenceStore;
 import app.valdanix.changelocation.ChangeLocationFragment;
 
-import fleetserver.FleetServer;
-
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -49,12 +44,6 @@ import start.AppDriver;
 import start.JobTest;
 
 public class MainActivityTest extends JobTest {
-
-    JsonObject data() throws Exception {
-        Field db = FleetServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return (JsonObject) db.get(server);
-    }
 
     static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -104,12 +93,12 @@ public class MainActivityTest extends JobTest {
 
     @Test
     public void roleHidesItemsAndPortalLandingPageFourOpensTheTripView() throws Exception {
-        for (JsonElement role : data().getAsJsonArray("roles")) {
+        for (JsonElement role : records("roles")) {
             JsonArray features = role.getAsJsonObject().getAsJsonArray("Features");
             features.remove(new JsonPrimitive(17));
             features.remove(new JsonPrimitive(3));
         }
-        data().getAsJsonArray("clients").get(0).getAsJsonObject().addProperty("LandingPage", 4);
+        records("clients").get(0).getAsJsonObject().addProperty("LandingPage", 4);
         MainActivity main = signIn(SCHOOL);
         assertTrue(shown(main) instanceof TripViewFragment);
         Menu menu = main.navigationView.getMenu();

@@ -15,13 +15,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.PhotoUpload;
 import com.squareup.picasso.PicassoProvider;
-
-import fleetserver.FleetServer;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,9 +70,7 @@ public class PermissionsTest extends JobTest {
         upload.uploadButton.performClick();
         AppDriver.settle(10000);
 
-        Field db = FleetServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JsonArray uploads = ((JsonObject) db.get(server)).getAsJsonArray("uploads");
+        JsonArray uploads = records("uploads");
         assertTrue(uploads.get(0).getAsJsonObject().get("Size").getAsInt() > 2048);
     }
 }
