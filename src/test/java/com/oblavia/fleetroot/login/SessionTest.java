@@ -93,15 +93,20 @@ public class SessionTest extends JobTest {
         assertTrue(login.rememberMeBox.isChecked());
     }
 
+    /** Picks the language of that row in the sign-in screen's language field, as a tap in its list does. */
+    static void chooseLanguage(LoginActivity login, int row) {
+        AutoCompleteTextView language = login.findViewById(R.id.etLanguage);
+        language.showDropDown();
+        AppDriver.settle(500);
+        language.setListSelection(row);
+        language.performCompletion();
+    }
+
     @Test
     public void choosingArabicSavesTheLanguageAndLaysOutRightToLeft() throws Exception {
         LoginActivity login = launch();
         try {
-            AutoCompleteTextView language = login.findViewById(R.id.etLanguage);
-            language.showDropDown();
-            AppDriver.settle(500);
-            language.setListSelection(2);
-            language.performCompletion();
+            chooseLanguage(login, 2);
             assertEquals("ar", LocaleHelper.getSavedLanguage(login));
             assertEquals(View.LAYOUT_DIRECTION_RTL, login.getResources().getConfiguration().getLayoutDirection());
         } finally {
@@ -113,11 +118,7 @@ public class SessionTest extends JobTest {
     public void choosingSpanishAtSignInShowsTheMainScreenInSpanish() throws Exception {
         LoginActivity login = launch();
         try {
-            AutoCompleteTextView language = login.findViewById(R.id.etLanguage);
-            language.showDropDown();
-            AppDriver.settle(500);
-            language.setListSelection(1);
-            language.performCompletion();
+            chooseLanguage(login, 1);
             MainActivity main = signIn(login, SCHOOL, password(SCHOOL));
             assertTrue(AppDriver.texts(main.getWindow().getDecorView()).containsAll(List.of("Mapa", "Vehículos")));
             assertEquals("Alertas", main.navigationView.getMenu().findItem(R.id.menuAlerts).getTitle().toString());
