@@ -88,14 +88,16 @@ public class ReportDetailJobsTest extends JobTest {
     }
 
     @Test
-    public void transportAlertsOfAPickedStudent() throws Exception {
+    public void transportAlertsOfAPickedStudentThenOfABus() throws Exception {
         ReportDetailFragment r = report(SCHOOL, R.id.rlTransportAlert);
         pick(r.spVehicle, "1021");
         pick(r.spIncidentTypes, "By student");
         assertEquals(6, r.spVehicle.getAdapter().getCount());
-        pick(r.spVehicle, "Sara");
-        assertEquals(0, rows(r));
-        pick(r.spVehicle, "Adam");
+        pick(r.spVehicle, "Leila");
+        assertEquals(1, rows(r));
+        assertTrue(shown(r).contains("|DXB-B 1022"));
+        pick(r.spIncidentTypes, "By vehicle");
+        pick(r.spVehicle, "1021");
         assertEquals(1, rows(r));
         assertTrue(shown(r).contains("STU-1201|"));
     }
