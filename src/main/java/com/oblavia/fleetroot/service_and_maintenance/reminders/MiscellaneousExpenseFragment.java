@@ -120,8 +120,9 @@ public class MiscellaneousExpenseFragment extends ProgressFragment implements St
         allType.setName(context.getString(R.string.all_misc_type));
         allType.setMiscExpenseTypeID("00000000-0000-0000-0000-000000000000");
         if (expenseTypes != null) {
-            // The locally built entry is always added at position 0, so the spinner's first
-            // selection uses its ID.
+            // The list starts empty on each view, so the locally built entry is at position 0
+            // and the spinner's first selection uses its ID.
+            expenseTypes.clear();
             expenseTypes.add(allType);
         }
         // ArrayAdapter keeps this same list as its data, so later changes to expenseTypes need a
