@@ -171,12 +171,19 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void driverLogOfTheTripsVehicle() throws Exception {
-        TripViewDetailsActivity a = panel(tripView(LocalDate.now()), R.id.llCompleted);
+        TripViewFragment f = tripView(LocalDate.now());
+        TripViewDetailsActivity a = panel(f, R.id.llCompleted);
         assertTrue(menu(a, 0, R.id.menu_driver_log));
         TripViewMenuDetailsActivity m = next(a);
         List<String> texts = AppDriver.texts(m.expandableListView);
         assertEquals(1, m.expandableListView.getExpandableListAdapter().getGroupCount());
         assertTrue(texts.toString(), texts.containsAll(List.of("Omar Haddad", day(0, "dd MMM yy") + " 06:20 AM")));
+
+        // a running trip has no actual end yet: its window ends at the expected end
+        a = panel(f, R.id.llRunning);
+        assertTrue(menu(a, 0, R.id.menu_driver_log));
+        texts = AppDriver.texts(next(a).expandableListView);
+        assertTrue(texts.toString(), texts.contains(day(0, "dd MMM yy") + " 01:20 PM"));
     }
 
     @Test

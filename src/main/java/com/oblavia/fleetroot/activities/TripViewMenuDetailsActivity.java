@@ -232,8 +232,9 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
                         // The trip's expected start as "MM/dd/yyyy HH:mm:ss".
                         map.put("fromDate", FleetDisplayUtils.formatDateWithPattern(stoppagesStudentsTrip.getExpectedStartOn(), "MM/dd/yyyy HH:mm:ss"));
                         // The end uses the actual end time once the trip has one, otherwise the
-                        // expected end.
-                        map.put("toDate", FleetDisplayUtils.formatDateWithPattern(stoppagesStudentsTrip.getActualEndOn() != null ? stoppagesStudentsTrip.getActualEndOn() : stoppagesStudentsTrip.getExpectedEndOn(), "MM/dd/yyyy HH:mm:ss"));
+                        // expected end. A trip not yet ended carries the empty date 0001-01-01.
+                        String actualEnd = stoppagesStudentsTrip.getActualEndOn();
+                        map.put("toDate", FleetDisplayUtils.formatDateWithPattern(actualEnd != null && !actualEnd.startsWith("0001") ? actualEnd : stoppagesStudentsTrip.getExpectedEndOn(), "MM/dd/yyyy HH:mm:ss"));
                         ApiClient.createService(this).getDriverLogReportByVehicle(map).enqueue(new TripDetailsResponseWrapper(stoppagesNextCallBack));
                         break;
                 }
