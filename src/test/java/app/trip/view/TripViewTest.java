@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -92,6 +94,18 @@ public class TripViewTest extends JobTest {
             if (l != null) return l;
         }
         return null;
+    }
+
+    /** Taps a drop-down field, then the row of the list it opens that reads the given text. */
+    static void choose(View field, String text) {
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.settle(500);
+        ListView list = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) list.performItemClick(list.getChildAt(i), i, i);
+        AppDriver.settle(500);
     }
 
     static TripViewMenuDetailsActivity next(Activity from) throws Exception {
@@ -219,9 +233,10 @@ public class TripViewTest extends JobTest {
         assertEquals(main.getString(R.string.enter_message), ShadowToast.getTextOfLatestToast());
         assertEquals(0, records("broadcasts").size());
 
-        AppDriver.pick(d.tripTypeInput, 2);
+        choose(d.tripTypeInput, "Pickup");
+        choose(d.tripTypeInput, "Drop off");
         assertEquals("[School Bus 1 Afternoon drop-off, School Bus 2 Afternoon drop-off]", d.filteredTrips.toString());
-        AppDriver.pick(d.tripsInput, 1);
+        choose(d.tripsInput, "School Bus 2 Afternoon drop-off");
         d.messageInput.setText("The buses leave 30 minutes early tomorrow.");
         ((View) d.dialogView.findViewById(R.id.rbParent)).performClick();
         d.notificationCheckBox.setChecked(true);
