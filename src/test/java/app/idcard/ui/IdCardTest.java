@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.ImageButton;
+
 import androidx.fragment.app.Fragment;
 
 import app.databinding.IdCardRespondBinding;
@@ -108,5 +111,9 @@ public class IdCardTest extends JobTest {
         assertTrue(rows.get(0), rows.get(0).startsWith("Adam Khalil | " + day(2, "dd MMM yyyy") + " | Pending | " + day(4, "dd MMM yyyy") + " | Family wedding abroad"));
         assertTrue(rows.get(2), rows.get(2).startsWith("Noah Fernandes | " + day(1, "dd MMM yyyy") + " | Rejected | " + day(1, "dd MMM yyyy") + " | No reason given"));
         assertFalse(AppDriver.texts(leave.getView()).toString().contains("null"));
+        assertEquals("Leave requests", main.titleView.getText().toString());
+        for (View v : main.toolbar.getTouchables()) if (v instanceof ImageButton) v.performClick();
+        AppDriver.settle(2000);
+        assertTrue(shown() instanceof SchoolDashboardFragment);
     }
 }

@@ -62,6 +62,7 @@ import app.valdanix.changelocation.ChangeLocationHistoryFragment;
 import app.idcard.ui.IdCardListFragment;
 import app.idcard.ui.IdCardDetailFragment;
 import app.idcard.ui.SchoolIdCardListFragment;
+import app.valdanix.LeaveFragment;
 import app.incident.report.IncidentHomeFragment;
 import app.incident.report.IncidentHomeFragment2;
 import app.incident.report.IncidentViewFragment;
@@ -792,6 +793,9 @@ public class MainActivity extends FleetrootAppCompatActivity
             } else if (fragment instanceof ChangeLocationHistoryFragment) {
                 isBackNavigation = true;
                 titleView.setText(R.string.change_location_requests);
+            } else if (fragment instanceof LeaveFragment) {
+                isBackNavigation = true;
+                titleView.setText(R.string.leave_requests);
             } else if (fragment instanceof SchoolIdCardListFragment) {
                 isBackNavigation = true;
                 titleView.setText(getString(R.string.id_card_requests));
