@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -94,6 +96,18 @@ public class TripViewTest extends JobTest {
         return null;
     }
 
+    /** Taps a drop-down field, then the row of the list it opens that reads the given text. */
+    static void choose(View field, String text) {
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.settle(500);
+        ListView list = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) list.performItemClick(list.getChildAt(i), i, i);
+        AppDriver.settle(500);
+    }
+
     static TripViewMenuDetailsActivity next(Activity from) throws Exception {
         AppDriver.settle(300);
         TripViewMenuDetailsActivity m = AppDriver.next(from);
@@ -171,12 +185,19 @@ public class TripViewTest extends JobTest {
 
     @Test
     public void driverLogOfTheTripsVehicle() throws Exception {
-        TripViewDetailsActivity a = panel(tripView(LocalDate.now()), R.id.llCompleted);
+        TripViewFragment f = tripView(LocalDate.now());
+        TripViewDetailsActivity a = panel(f, R.id.llCompleted);
         assertTrue(menu(a, 0, R.id.menu_driver_log));
         TripViewMenuDetailsActivity m = next(a);
         List<String> texts = AppDriver.texts(m.expandableListView);
         assertEquals(1, m.expandableListView.getExpandableListAdapter().getGroupCount());
         assertTrue(texts.toString(), texts.containsAll(List.of("Omar Haddad", day(0, "dd MMM yy") + " 06:20 AM")));
+
+        // a running trip has no actual end yet: its window ends at the expected end
+        a = panel(f, R.id.llRunning);
+        assertTrue(menu(a, 0, R.id.menu_driver_log));
+        texts = AppDriver.texts(next(a).expandableListView);
+        assertTrue(texts.toString(), texts.contains(day(0, "dd MMM yy") + " 01:20 PM"));
     }
 
     @Test
@@ -212,9 +233,10 @@ public class TripViewTest extends JobTest {
         assertEquals(main.getString(R.string.enter_message), ShadowToast.getTextOfLatestToast());
         assertEquals(0, records("broadcasts").size());
 
-        AppDriver.pick(d.tripTypeInput, 2);
+        choose(d.tripTypeInput, "Pickup");
+        choose(d.tripTypeInput, "Drop off");
         assertEquals("[School Bus 1 Afternoon drop-off, School Bus 2 Afternoon drop-off]", d.filteredTrips.toString());
-        AppDriver.pick(d.tripsInput, 1);
+        choose(d.tripsInput, "School Bus 2 Afternoon drop-off");
         d.messageInput.setText("The buses leave 30 minutes early tomorrow.");
         ((View) d.dialogView.findViewById(R.id.rbParent)).performClick();
         d.notificationCheckBox.setChecked(true);
