@@ -30,6 +30,7 @@ public class ViewImageActivity extends AppCompatActivity {
         binding.executePendingBindings();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvtitle = ((TextView) toolbar.getChildAt(0));
         tvtitle.setText(R.string.Attachment);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_left);

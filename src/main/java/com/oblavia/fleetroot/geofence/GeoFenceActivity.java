@@ -47,6 +47,7 @@ public class GeoFenceActivity extends AppCompatActivity implements FragmentManag
     titleView = (TextView) toolbar.getChildAt(0);
     titleView.setText(getString(R.string.alertDetails));
     setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     // Android 5.0 and above
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.login.LoginActivity;
@@ -23,6 +24,13 @@ public class FleetrootAppCompatActivity extends AppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+  }
+
+  /** The screens show their titles in their toolbars' own views, so the action bar's title stays off. */
+  @Override
+  public void setSupportActionBar(Toolbar toolbar) {
+    super.setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
   }
 
   /**

@@ -146,7 +146,6 @@ public class MainActivity extends FleetrootAppCompatActivity
             isResumed = false;
             toolbar = findViewById(R.id.toolbar_dashboard);
             setSupportActionBar(toolbar);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             drawerLayout = findViewById(R.id.drawer_layout_main);
 

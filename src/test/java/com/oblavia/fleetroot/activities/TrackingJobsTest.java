@@ -108,6 +108,7 @@ public class TrackingJobsTest extends JobTest {
         DirectionActivity direction = AppDriver.next(main);
         AppDriver.settle(3000);
         assertEquals("School Bus 1", direction.startLocationView.getText().toString());
+        assertEquals(List.of("School Bus 1"), AppDriver.texts(direction.toolbar)); // the screen's title alone, without the app's name
 
         direction.endTypeIcon.performClick();
         AppDriver.settle(1000);
