@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -42,6 +43,8 @@ public class LiveTrackingJobsTest extends JobTest {
         assertEquals(new LatLng(25.105, 55.19), live.vehicleMarker.getPosition());
         assertEquals("Al Barsha Stop", live.locationText.getText().toString());
         assertEquals("Stopped", live.statusText.getText().toString());
+        String updated = live.lastUpdateText.getText().toString();
+        assertTrue(updated, updated.matches("Last update (\\d+ \\w+|Just now)"));
 
         // the polls after the last point bring nothing, and the call button still dials the shown driver
         live.callButton.performClick();
