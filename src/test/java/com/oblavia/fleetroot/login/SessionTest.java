@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +27,9 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.AppDriver;
 import start.JobTest;
@@ -93,22 +96,25 @@ public class SessionTest extends JobTest {
         assertTrue(login.rememberMeBox.isChecked());
     }
 
-    /** Picks the language of that row in the sign-in screen's language field, as a tap in its list does. */
-    static void chooseLanguage(LoginActivity login, int row) {
+    /** Picks the language of that row in the sign-in screen's language field, as a tap in its list does; the sign-in screen shown again. */
+    static LoginActivity chooseLanguage(LoginActivity login, int row) {
         AutoCompleteTextView language = login.findViewById(R.id.etLanguage);
         language.showDropDown();
         AppDriver.settle(500);
         language.setListSelection(row);
         language.performCompletion();
+        AppDriver.settle(5000);
+        return ((ActivityController<LoginActivity>) ReflectionHelpers.getField(shadowOf(login), "controller")).get();
     }
 
     @Test
     public void choosingArabicSavesTheLanguageAndLaysOutRightToLeft() throws Exception {
         LoginActivity login = launch();
         try {
-            chooseLanguage(login, 2);
+            login = chooseLanguage(login, 2);
             assertEquals("ar", LocaleHelper.getSavedLanguage(login));
             assertEquals(View.LAYOUT_DIRECTION_RTL, login.getResources().getConfiguration().getLayoutDirection());
+            assertEquals(View.LAYOUT_DIRECTION_RTL, login.loginButton.getLayoutDirection());
         } finally {
             Locale.setDefault(Locale.US);
         }
@@ -118,10 +124,12 @@ public class SessionTest extends JobTest {
     public void choosingSpanishAtSignInShowsTheMainScreenInSpanish() throws Exception {
         LoginActivity login = launch();
         try {
-            chooseLanguage(login, 1);
+            login = chooseLanguage(login, 1);
+            assertTrue(AppDriver.texts(login.getWindow().getDecorView()).containsAll(List.of("Recordarme", "Iniciar sesión")));
             MainActivity main = signIn(login, SCHOOL, password(SCHOOL));
             assertTrue(AppDriver.texts(main.getWindow().getDecorView()).containsAll(List.of("Mapa", "Vehículos")));
             assertEquals("Alertas", main.navigationView.getMenu().findItem(R.id.menuAlerts).getTitle().toString());
+            assertTrue(AppDriver.texts(open(main, R.id.menuSettings).getView()).containsAll(List.of("Ajuste de agrupación", "Voz", "Rojo")));
         } finally {
             Locale.setDefault(Locale.US);
         }
