@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VehicleEditBinding2;
 import app.databinding.VehicleFormBinding;
+import app.delivery.ScreenTest;
 import app.fleet.dialog.UpdateStatusDialog;
 import app.fleet.dialog.VehicleDetailsSheet;
 
@@ -42,6 +43,8 @@ public class FmsVehiclesTest extends JobTest {
 
     VehicleDetailFragment2 openRow(DashboardFragment list, int position) {
         RecyclerView rv = list.binding.recyclerView;
+        rv.scrollToPosition(position);
+        AppDriver.settle(1000);
         ((VehicleListAdapter.VehicleViewHolder) rv.findViewHolderForAdapterPosition(position)).binding.detailsLayout.performClick();
         AppDriver.settle(20000);
         return (VehicleDetailFragment2) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -133,14 +136,14 @@ public class FmsVehiclesTest extends JobTest {
     @Test
     public void editedVehicleIsStored() throws Exception {
         DashboardFragment list = openVehicles();
-        openRow(list, 1);
+        openRow(list, 2);
         sheetRow(R.id.llEdit);
         VehicleDetailsActivity a = AppDriver.next(main);
         AppDriver.settle(20000);
         VehicleFormBinding form = form(a);
-        assertEquals("DXB-B 1022", form.vehicleNoEditText.getText().toString());
+        assertEquals("DXB-V 3301", form.vehicleNoEditText.getText().toString());
         assertFalse(form.imeiInput.isEnabled());
-        form.vehicleNoEditText.setText("DXB-B 7022");
+        form.vehicleNoEditText.setText("DXB-V 7301");
         form.odometerInput.setText("53100");
         next(a);
         next(a);
@@ -149,7 +152,7 @@ public class FmsVehiclesTest extends JobTest {
         assertEquals("Vehicle details successfully updated", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         AppDriver.settle(20000);
-        List<String> rows = AppDriver.texts(main.getSupportFragmentManager().findFragmentById(R.id.container).getView());
-        assertTrue(rows.toString(), rows.containsAll(List.of("DXB-B 7022", "53100 kms", "Priya Nair")));
+        String row = ScreenTest.rows(ScreenTest.list(main.getSupportFragmentManager().findFragmentById(R.id.container).getView())).get(2);
+        assertTrue(row, row.endsWith("DXB-V 7301") && row.contains("53100 kms | Samuel Okoro | Nissan Urvan"));
     }
 }

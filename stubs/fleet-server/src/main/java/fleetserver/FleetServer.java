@@ -333,6 +333,7 @@ public class FleetServer {
     }
 
     boolean match(Route r, Req q, JsonObject o, String dateField, LocalDateTime from, LocalDateTime to) {
+        if (r.key != null && !blank(q.s(r.key))) return q.s(r.key).equalsIgnoreCase(str(o.get(r.key))); // a lookup by the record's own id
         for (String[] w : r.where) {
             boolean in = Arrays.asList(w[2].split("\\|", -1)).contains(norm(field(o, w[0])));
             if (in != w[1].equals("=")) return false;

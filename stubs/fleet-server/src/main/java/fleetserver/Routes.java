@@ -4,7 +4,8 @@ package fleetserver;
 /**
  * Row: METHOD path op collection options. Ops: list, get, add, set (merge by #key), save (set, or add
  * when the key is new), del, or a computed answer named in Computed. Options: @Field date field for
- * fromDate/toDate (and same-day match when the request names that field), #Key record key,
+ * fromDate/toDate (and same-day match when the request names that field), #Key record key (a request
+ * naming it finds the record by that top-level field alone),
  * param:Field (param read as that field; * = equal to any field; - = ignored), +param (filter on a
  * non-id param too), !param (a record without it fails a non-blank param), ^Field (a write without it is refused), Field=a|b / Field!a (fixed condition, empty = missing), Field:=v (set on write),
  * >path (get answers this part of the record). Parameters ending in "id" always filter.
@@ -32,7 +33,7 @@ final class Routes {
         "POST api/GpsTracking/* share shares",
         "GET api/Vehicle/GetAll list vehicles vehicle:*",
         "GET api/Vehicle/GetAllBasicDetails vehicleBasics vehicles vehicle:*",
-        "GET api/Vehicle/GetByID get vehicles vehicle:*",
+        "GET api/Vehicle/GetByID get vehicles vehicle:* #VehicleID",
         "GET api/Vehicle/GetCurrentLocationByID vehicleLocation vehicles",
         "GET Api/Vehicle/GetCurrentOdometer odometer live vehicle:*",
         "GET api/Vehicle/GetTodaysVehicleSummary vehicleSummary daily",
