@@ -434,7 +434,6 @@ public class VehicleEditBinding extends FormBinding implements BindingClickListe
             VehicleEditFragment.setTextNoFilter(this.dropdownFirst, fuelTypeName);
         }
         if ((dirtyFlags & 0x88dL) != 0L) {
-            TextViewBindingAdapter.setText(this.dropdownFirst, vehicleGroupName);
             VehicleEditFragment.setTextNoFilter(this.dropdownSecond, vehicleGroupName);
         }
         // 0x800 is set only by invalidateAll, so listeners and text watchers are attached on a

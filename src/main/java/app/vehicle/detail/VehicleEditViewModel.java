@@ -176,8 +176,8 @@ public class VehicleEditViewModel extends AndroidViewModel implements DatePicker
     }
 
     /**
-     * The first matching branch wins. Driver and model are matched by ID or adapter, group by ID
-     * only, the rest by adapter identity. i indexes a backing list or is stored directly as the
+     * The first matching branch wins. Driver, model and group are matched by ID or adapter, the
+     * rest by adapter identity. i indexes a backing list or is stored directly as the
      * type, fuel, device or subscription code.
      */
     public void onItemSelected(AdapterView v, int i) {
@@ -187,7 +187,7 @@ public class VehicleEditViewModel extends AndroidViewModel implements DatePicker
             vehicleLiveData.getValue().setDriver(driverList.get(i));
         } else if(v.getId() == R.id.spModel || v.getAdapter().equals(modelAdapter)) {
             vehicleLiveData.getValue().setVehicleModel(modelList.get(i));
-        } else if(v.getId() == R.id.spGroup) {
+        } else if(v.getId() == R.id.spGroup || v.getAdapter().equals(groupAdapter)) {
             vehicleLiveData.getValue().setVehicleGroup(groupList.get(i));
         } else if(v.getAdapter().equals(subscriptionAdapter)) {
             vehicleLiveData.getValue().setSubscriptionType(i);

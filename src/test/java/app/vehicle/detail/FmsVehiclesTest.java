@@ -9,6 +9,7 @@ import static start.AppDriver.pick;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.FormBinding;
 import app.databinding.VehicleEditBinding2;
 import app.databinding.VehicleFormBinding;
 import app.delivery.ScreenTest;
@@ -60,6 +61,13 @@ public class FmsVehiclesTest extends JobTest {
     /** The form of the wizard's first step. */
     VehicleFormBinding form(VehicleDetailsActivity a) {
         return (VehicleFormBinding) ((VehicleEditFragment) a.getSupportFragmentManager().getFragments().get(0)).binding;
+    }
+
+    /** The form of the wizard's second step. */
+    FormBinding more(VehicleDetailsActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof AdditionalFragment) return ((AdditionalFragment) f).binding;
+        return null;
     }
 
     void next(VehicleDetailsActivity a) {
@@ -114,8 +122,8 @@ public class FmsVehiclesTest extends JobTest {
 
         form.vehicleNoEditText.setText("DXB-T 9001");
         next(a);
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f instanceof AdditionalFragment) ((AdditionalFragment) f).binding.labelView.performClick();
+        pick(more(a).dropdownSecond, 2);
+        more(a).labelView.performClick();
         AppDriver.pickPhoto(a);
         next(a);
         assertEquals(2, a.binding.pager.getCurrentItem());
@@ -131,6 +139,7 @@ public class FmsVehiclesTest extends JobTest {
         assertEquals(8, saved.getSubscriptionType());
         assertEquals("photo.png", saved.getAttachment().getFileName());
         assertTrue(saved.getAttachment().getAttachmentDataBase64().length() > 100);
+        assertEquals("Delivery vans", saved.getVehicleGroup().getName());
     }
 
     @Test
@@ -146,6 +155,7 @@ public class FmsVehiclesTest extends JobTest {
         form.vehicleNoEditText.setText("DXB-V 7301");
         form.odometerInput.setText("53100");
         next(a);
+        assertEquals("None/Delivery vans", more(a).dropdownFirst.getText() + "/" + more(a).dropdownSecond.getText());
         next(a);
         next(a);
         AppDriver.settle(20000);
