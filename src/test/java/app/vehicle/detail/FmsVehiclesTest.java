@@ -140,6 +140,8 @@ public class FmsVehiclesTest extends JobTest {
         assertEquals("photo.png", saved.getAttachment().getFileName());
         assertTrue(saved.getAttachment().getAttachmentDataBase64().length() > 100);
         assertEquals("Delivery vans", saved.getVehicleGroup().getName());
+        String row = ScreenTest.rows(list.binding.recyclerView).get(4);
+        assertTrue(row, row.contains("DXB-T 9001") && !row.contains("null"));
     }
 
     @Test

@@ -91,7 +91,7 @@ public class FleetServer {
         String op, coll, key, date, sub;
         final Map<String, String> alias = new HashMap<>();
         final Set<String> keys = new HashSet<>(), strict = new HashSet<>(), required = new HashSet<>();
-        final List<String[]> where = new ArrayList<>(), sets = new ArrayList<>();
+        final List<String[]> where = new ArrayList<>(), sets = new ArrayList<>(), defaults = new ArrayList<>();
     }
 
     public static FleetServer start(int port, Path data) throws IOException {
@@ -150,6 +150,7 @@ public class FleetServer {
                 else if (o.startsWith("+")) r.keys.add(o.substring(1).toLowerCase());
                 else if (o.startsWith("!")) r.strict.add(o.substring(1).toLowerCase());
                 else if (o.startsWith("^")) r.required.add(o.substring(1));
+                else if (o.contains("?=")) r.defaults.add(o.split("\\?=", 2));
                 else if (o.contains(":=")) r.sets.add(o.split(":=", 2));
                 else if (o.contains(":")) r.alias.put(o.substring(0, o.indexOf(':')).toLowerCase(), o.substring(o.indexOf(':') + 1));
                 else if (o.contains("!")) r.where.add(new String[]{o.substring(0, o.indexOf('!')), "!", o.substring(o.indexOf('!') + 1)});
@@ -276,6 +277,7 @@ public class FleetServer {
         if (q.user != null && blank(str(o.get("ClientID")))) o.add("ClientID", q.user.get("ClientID"));
         if (!o.has("CreatedOn")) o.addProperty("CreatedOn", now());
         for (String[] s : r.sets) o.add(s[0], value(s[1]));
+        for (String[] s : r.defaults) if (!o.has(s[0])) o.add(s[0], value(s[1]));
         coll(r.coll).add(o);
         return ok("Saved successfully.");
     }
@@ -294,6 +296,7 @@ public class FleetServer {
     }
 
     static JsonElement value(String s) {
+        if (s.equals("[]")) return new JsonArray();
         return s.matches("-?\\d+") ? new JsonPrimitive(Long.parseLong(s)) : s.equals("now") ? new JsonPrimitive(now()) : new JsonPrimitive(s);
     }
 

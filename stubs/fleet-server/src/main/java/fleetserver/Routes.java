@@ -7,7 +7,7 @@ package fleetserver;
  * fromDate/toDate (and same-day match when the request names that field), #Key record key (a request
  * naming it finds the record by that top-level field alone),
  * param:Field (param read as that field; * = equal to any field; - = ignored), +param (filter on a
- * non-id param too), !param (a record without it fails a non-blank param), ^Field (a write without it is refused), Field=a|b / Field!a (fixed condition, empty = missing), Field:=v (set on write),
+ * non-id param too), !param (a record without it fails a non-blank param), ^Field (a write without it is refused), Field=a|b / Field!a (fixed condition, empty = missing), Field:=v (set on write), Field?=v (added when missing),
  * >path (get answers this part of the record). Parameters ending in "id" always filter.
  */
 final class Routes {
@@ -37,7 +37,7 @@ final class Routes {
         "GET api/Vehicle/GetCurrentLocationByID vehicleLocation vehicles",
         "GET Api/Vehicle/GetCurrentOdometer odometer live vehicle:*",
         "GET api/Vehicle/GetTodaysVehicleSummary vehicleSummary daily",
-        "POST api/Vehicle/Create add vehicles #VehicleID",
+        "POST api/Vehicle/Create add vehicles #VehicleID Horometer?=0 ClientVehicleStatus?=[]",
         "POST api/Vehicle/UpdateVehicleBasicDetail set vehicles #VehicleID",
         "POST api/VehicleHistory/Create vehicleStatus vehicles",
         "GET api/VehicleModel/GetAll list models vehicleModel:*",
