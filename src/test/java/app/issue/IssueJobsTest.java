@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.databinding.IssueFormBinding;
 import app.delivery.ScreenTest;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.R;
 
@@ -105,5 +106,9 @@ public class IssueJobsTest extends ScreenTest {
         assertEquals(1, issue.get("Status").getAsInt());
         assertEquals("photo.png", issue.getAsJsonObject("Attachment").get("FileName").getAsString());
         assertEquals(4, rows(list(((Fragment) shown()).getView())).size());
+        JsonElement photo = issue.getAsJsonObject("Attachment").get("AttachmentDataBase64");
+        IssuedVehicleFragment view = sheet(shown(), "Flat tyre", R.id.llEdit);
+        assertEquals("Issue Vehicle Successfully Update", submit(tap(view.binding.rightButton)));
+        assertEquals(photo, issue.getAsJsonObject("Attachment").get("AttachmentDataBase64"));
     }
 }

@@ -267,12 +267,19 @@ public class FleetServer {
         }
     }
 
+    /** A posted attachment's data is kept as a server keeps its stored bytes: handed back as AttachmentData as well. */
+    static void attachmentData(JsonObject o) {
+        if (o.has("AttachmentDataBase64") && !o.get("AttachmentDataBase64").isJsonNull()) o.add("AttachmentData", o.get("AttachmentDataBase64"));
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) if (e.getValue().isJsonObject()) attachmentData(e.getValue().getAsJsonObject());
+    }
+
     JsonElement add(Route r, Req q, JsonObject o) {
         for (String f : r.required) {
             JsonElement v = o.get(f);
             if (v == null || (v.isJsonArray() ? v.getAsJsonArray().size() == 0 : blank(str(v)))) return fail(f + " is required.");
         }
         isoDates(o);
+        attachmentData(o);
         if (r.key != null && blank(str(o.get(r.key)))) o.addProperty(r.key, UUID.randomUUID().toString());
         if (q.user != null && blank(str(o.get("ClientID")))) o.add("ClientID", q.user.get("ClientID"));
         if (!o.has("CreatedOn")) o.addProperty("CreatedOn", now());
@@ -289,6 +296,7 @@ public class FleetServer {
         JsonObject rec = blank(id) ? null : byKey(r.coll, r.key, id);
         if (rec == null) return orAdd ? add(r, q, o) : fail("Record not found.");
         isoDates(o);
+        attachmentData(o);
         for (Map.Entry<String, JsonElement> e : o.entrySet()) if (!e.getValue().isJsonNull()) rec.add(e.getKey(), e.getValue());
         for (String[] s : r.sets) rec.add(s[0], value(s[1]));
         rec.addProperty("ModifiedOn", now());
