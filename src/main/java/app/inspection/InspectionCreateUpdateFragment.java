@@ -243,7 +243,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
                     signature.setAttachmentDataBase64(AppUtils.encodeImageView(signatureView));
                     signature.setContentType("image/png");
                     signature.setFileName("Signature.png");
-                    inspection.setNote(!TextUtils.isEmpty(binding.dateText.getText()) ? binding.dateText.getText().toString() : "");
+                    inspection.setNote(!TextUtils.isEmpty(binding.notesText.getText()) ? binding.notesText.getText().toString() : "");
                     // An empty field is sent as odometer 0.
                     inspection.getVehicle().setOdometer(Integer.parseInt(!TextUtils.isEmpty(binding.amountText.getText()) ? binding.amountText.getText().toString() : "0"));
                     inspection.setSignatureObject(signature);

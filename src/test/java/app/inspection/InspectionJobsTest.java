@@ -106,9 +106,12 @@ public class InspectionJobsTest extends ScreenTest {
         List<String> texts = AppDriver.texts(form.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("DXB-T 4410", "Reefer unit inspection", "Unit powers on", "Door seals")));
         ((InspectionItemBinding2) page(form, 2)).odometerEditText.setText("91800");
+        form.binding.notesText.setText("Seal ordered");
         click(form.getView().findViewById(R.id.btnSubmit));
         assertEquals("Update inspection successfully done.", click(form.viewModel.progressDialog.getDialog().findViewById(R.id.btnPositive)));
-        String items = stored("inspections", "InspectionID", "1b000000-0000-4000-8000-000000000002").getAsJsonObject("InspectionForm").get("InspectionItem").toString();
+        JsonObject saved = stored("inspections", "InspectionID", "1b000000-0000-4000-8000-000000000002");
+        String items = saved.getAsJsonObject("InspectionForm").get("InspectionItem").toString();
         assertTrue(items, items.contains("91800") && items.contains("Seal torn"));
+        assertEquals("Seal ordered", saved.get("Note").getAsString());
     }
 }
