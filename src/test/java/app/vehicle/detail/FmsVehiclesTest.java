@@ -9,8 +9,10 @@ import static start.AppDriver.pick;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.FormBinding;
 import app.databinding.VehicleEditBinding2;
 import app.databinding.VehicleFormBinding;
+import app.delivery.ScreenTest;
 import app.fleet.dialog.UpdateStatusDialog;
 import app.fleet.dialog.VehicleDetailsSheet;
 
@@ -42,6 +44,8 @@ public class FmsVehiclesTest extends JobTest {
 
     VehicleDetailFragment2 openRow(DashboardFragment list, int position) {
         RecyclerView rv = list.binding.recyclerView;
+        rv.scrollToPosition(position);
+        AppDriver.settle(1000);
         ((VehicleListAdapter.VehicleViewHolder) rv.findViewHolderForAdapterPosition(position)).binding.detailsLayout.performClick();
         AppDriver.settle(20000);
         return (VehicleDetailFragment2) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -57,6 +61,13 @@ public class FmsVehiclesTest extends JobTest {
     /** The form of the wizard's first step. */
     VehicleFormBinding form(VehicleDetailsActivity a) {
         return (VehicleFormBinding) ((VehicleEditFragment) a.getSupportFragmentManager().getFragments().get(0)).binding;
+    }
+
+    /** The form of the wizard's second step. */
+    FormBinding more(VehicleDetailsActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof AdditionalFragment) return ((AdditionalFragment) f).binding;
+        return null;
     }
 
     void next(VehicleDetailsActivity a) {
@@ -111,8 +122,8 @@ public class FmsVehiclesTest extends JobTest {
 
         form.vehicleNoEditText.setText("DXB-T 9001");
         next(a);
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f instanceof AdditionalFragment) ((AdditionalFragment) f).binding.labelView.performClick();
+        pick(more(a).dropdownSecond, 2);
+        more(a).labelView.performClick();
         AppDriver.pickPhoto(a);
         next(a);
         assertEquals(2, a.binding.pager.getCurrentItem());
@@ -128,28 +139,32 @@ public class FmsVehiclesTest extends JobTest {
         assertEquals(8, saved.getSubscriptionType());
         assertEquals("photo.png", saved.getAttachment().getFileName());
         assertTrue(saved.getAttachment().getAttachmentDataBase64().length() > 100);
+        assertEquals("Delivery vans", saved.getVehicleGroup().getName());
+        String row = ScreenTest.rows(list.binding.recyclerView).get(4);
+        assertTrue(row, row.contains("DXB-T 9001") && !row.contains("null"));
     }
 
     @Test
     public void editedVehicleIsStored() throws Exception {
         DashboardFragment list = openVehicles();
-        openRow(list, 1);
+        openRow(list, 2);
         sheetRow(R.id.llEdit);
         VehicleDetailsActivity a = AppDriver.next(main);
         AppDriver.settle(20000);
         VehicleFormBinding form = form(a);
-        assertEquals("DXB-B 1022", form.vehicleNoEditText.getText().toString());
+        assertEquals("DXB-V 3301", form.vehicleNoEditText.getText().toString());
         assertFalse(form.imeiInput.isEnabled());
-        form.vehicleNoEditText.setText("DXB-B 7022");
+        form.vehicleNoEditText.setText("DXB-V 7301");
         form.odometerInput.setText("53100");
         next(a);
+        assertEquals("None/Delivery vans", more(a).dropdownFirst.getText() + "/" + more(a).dropdownSecond.getText());
         next(a);
         next(a);
         AppDriver.settle(20000);
         assertEquals("Vehicle details successfully updated", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         AppDriver.settle(20000);
-        List<String> rows = AppDriver.texts(main.getSupportFragmentManager().findFragmentById(R.id.container).getView());
-        assertTrue(rows.toString(), rows.containsAll(List.of("DXB-B 7022", "53100 kms", "Priya Nair")));
+        String row = ScreenTest.rows(ScreenTest.list(main.getSupportFragmentManager().findFragmentById(R.id.container).getView())).get(2);
+        assertTrue(row, row.endsWith("DXB-V 7301") && row.contains("53100 kms | Samuel Okoro | Nissan Urvan"));
     }
 }

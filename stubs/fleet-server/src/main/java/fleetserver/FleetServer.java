@@ -91,7 +91,7 @@ public class FleetServer {
         String op, coll, key, date, sub;
         final Map<String, String> alias = new HashMap<>();
         final Set<String> keys = new HashSet<>(), strict = new HashSet<>(), required = new HashSet<>();
-        final List<String[]> where = new ArrayList<>(), sets = new ArrayList<>();
+        final List<String[]> where = new ArrayList<>(), sets = new ArrayList<>(), defaults = new ArrayList<>();
     }
 
     public static FleetServer start(int port, Path data) throws IOException {
@@ -150,6 +150,7 @@ public class FleetServer {
                 else if (o.startsWith("+")) r.keys.add(o.substring(1).toLowerCase());
                 else if (o.startsWith("!")) r.strict.add(o.substring(1).toLowerCase());
                 else if (o.startsWith("^")) r.required.add(o.substring(1));
+                else if (o.contains("?=")) r.defaults.add(o.split("\\?=", 2));
                 else if (o.contains(":=")) r.sets.add(o.split(":=", 2));
                 else if (o.contains(":")) r.alias.put(o.substring(0, o.indexOf(':')).toLowerCase(), o.substring(o.indexOf(':') + 1));
                 else if (o.contains("!")) r.where.add(new String[]{o.substring(0, o.indexOf('!')), "!", o.substring(o.indexOf('!') + 1)});
@@ -266,16 +267,24 @@ public class FleetServer {
         }
     }
 
+    /** A posted attachment's data is kept as a server keeps its stored bytes: handed back as AttachmentData as well. */
+    static void attachmentData(JsonObject o) {
+        if (o.has("AttachmentDataBase64") && !o.get("AttachmentDataBase64").isJsonNull()) o.add("AttachmentData", o.get("AttachmentDataBase64"));
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) if (e.getValue().isJsonObject()) attachmentData(e.getValue().getAsJsonObject());
+    }
+
     JsonElement add(Route r, Req q, JsonObject o) {
         for (String f : r.required) {
             JsonElement v = o.get(f);
             if (v == null || (v.isJsonArray() ? v.getAsJsonArray().size() == 0 : blank(str(v)))) return fail(f + " is required.");
         }
         isoDates(o);
+        attachmentData(o);
         if (r.key != null && blank(str(o.get(r.key)))) o.addProperty(r.key, UUID.randomUUID().toString());
         if (q.user != null && blank(str(o.get("ClientID")))) o.add("ClientID", q.user.get("ClientID"));
         if (!o.has("CreatedOn")) o.addProperty("CreatedOn", now());
         for (String[] s : r.sets) o.add(s[0], value(s[1]));
+        for (String[] s : r.defaults) if (!o.has(s[0])) o.add(s[0], value(s[1]));
         coll(r.coll).add(o);
         return ok("Saved successfully.");
     }
@@ -287,6 +296,7 @@ public class FleetServer {
         JsonObject rec = blank(id) ? null : byKey(r.coll, r.key, id);
         if (rec == null) return orAdd ? add(r, q, o) : fail("Record not found.");
         isoDates(o);
+        attachmentData(o);
         for (Map.Entry<String, JsonElement> e : o.entrySet()) if (!e.getValue().isJsonNull()) rec.add(e.getKey(), e.getValue());
         for (String[] s : r.sets) rec.add(s[0], value(s[1]));
         rec.addProperty("ModifiedOn", now());
@@ -294,6 +304,7 @@ public class FleetServer {
     }
 
     static JsonElement value(String s) {
+        if (s.equals("[]")) return new JsonArray();
         return s.matches("-?\\d+") ? new JsonPrimitive(Long.parseLong(s)) : s.equals("now") ? new JsonPrimitive(now()) : new JsonPrimitive(s);
     }
 
@@ -333,6 +344,7 @@ public class FleetServer {
     }
 
     boolean match(Route r, Req q, JsonObject o, String dateField, LocalDateTime from, LocalDateTime to) {
+        if (r.key != null && !blank(q.s(r.key))) return q.s(r.key).equalsIgnoreCase(str(o.get(r.key))); // a lookup by the record's own id
         for (String[] w : r.where) {
             boolean in = Arrays.asList(w[2].split("\\|", -1)).contains(norm(field(o, w[0])));
             if (in != w[1].equals("=")) return false;
