@@ -1,7 +1,5 @@
 package com.oblavia.fleetroot.service_and_maintenance;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,24 +46,6 @@ public abstract class ReminderJobTest extends JobTest {
         hub.viewPager.setCurrentItem(tab);
         AppDriver.settle(20000);
         return (T) hub.pagerAdapter.getItem(tab);
-    }
-
-    /** From the hub's tab, the add button's form for that tab. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Fragment> T form(int tab) throws Exception {
-        hubPage(tab);
-        shadowOf(main).clickMenuItem(R.id.menuAdd);
-        AppDriver.settle(20000);
-        return (T) ((CreateRemindersFragment) shown()).pagerAdapter.getItem(tab);
-    }
-
-    /** Back to the hub; its page at the tab, reloaded. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Fragment> T back(int tab) {
-        main.getSupportFragmentManager().popBackStackImmediate();
-        AppDriver.settle(20000);
-        hub = (RemindersFragment) shown();
-        return (T) hub.pagerAdapter.instantiateItem(hub.viewPager, tab);
     }
 
     protected Fragment shown() {

@@ -2,18 +2,24 @@ package com.oblavia.fleetroot.service_and_maintenance.adding_new;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.service_and_maintenance.CreateRemindersFragment;
 import com.oblavia.fleetroot.service_and_maintenance.ReminderJobTest;
 import com.oblavia.fleetroot.service_and_maintenance.reminders.MiscellaneousExpenseFragment;
 import com.oblavia.fleetroot.service_and_maintenance.reminders.RefuelLogFragment;
 import com.oblavia.fleetroot.service_and_maintenance.reminders.RenewalFragment;
 import com.oblavia.fleetroot.service_and_maintenance.reminders.ServiceFragment;
+
+import app.fleet.reminders.RemindersFragment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -26,6 +32,24 @@ import start.AppDriver;
 
 /** The forms of the create screen: service reminder (66), renewal reminder (70), expense and expense type (72), refuel log (74). */
 public class NewRemindersTest extends ReminderJobTest {
+
+    /** From the hub's tab, the add button's form for that tab. */
+    @SuppressWarnings("unchecked")
+    <T extends Fragment> T form(int tab) throws Exception {
+        hubPage(tab);
+        shadowOf(main).clickMenuItem(R.id.menuAdd);
+        AppDriver.settle(20000);
+        return (T) ((CreateRemindersFragment) shown()).pagerAdapter.getItem(tab);
+    }
+
+    /** Back to the hub; its page at the tab, reloaded. */
+    @SuppressWarnings("unchecked")
+    <T extends Fragment> T back(int tab) {
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppDriver.settle(20000);
+        hub = (RemindersFragment) shown();
+        return (T) hub.pagerAdapter.instantiateItem(hub.viewPager, tab);
+    }
 
     @Test
     public void newServiceReminderTakesTheTypesIntervals() throws Exception {
@@ -77,6 +101,7 @@ public class NewRemindersTest extends ReminderJobTest {
 
         MiscellaneousExpenseFragment expenses = back(2);
         assertEquals(5, expenses.expenseAdapter.getItemCount());
+        assertEquals(5, expenses.spExpenseType.getAdapter().getCount()); // All and the four types, each once
         assertTrue(expenses.expenses.stream().anyMatch(e -> "Tag top-up".equals(e.getNote()) && e.getOdometer() == 91502 && e.getPrice() == 88.8));
     }
 

@@ -9,7 +9,6 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.dialogs.DateFilterBottomDialog;
 import com.oblavia.fleetroot.model.RenewalReminder;
 import com.oblavia.fleetroot.service_and_maintenance.ReminderJobTest;
-import com.oblavia.fleetroot.service_and_maintenance.adding_new.NewMiscExpenseFragment;
 
 import java.time.LocalDate;
 
@@ -106,19 +105,6 @@ public class RemindersListsTest extends ReminderJobTest {
         choose(expenses.binding.spinner, "DXB-B 1022");
         assertEquals(1, expenses.expenseAdapter.getItemCount());
         assertTrue(texts(expenses).contains("DXB-B 1022"));
-    }
-
-    @Test
-    public void expenseTypesOfferedOnceAfterAnExpenseIsAdded() throws Exception {
-        NewMiscExpenseFragment form = form(2);
-        type(form.etVehicleNumber, "1021", "DXB-B 1021");
-        type(form.etExpenseType, "Park", "Parking");
-        form.etAmount.setText("15");
-        click(form.getView().findViewById(R.id.btnAdd));
-        MiscellaneousExpenseFragment expenses = back(2);
-        assertEquals(4, expenses.spExpenseType.getAdapter().getCount());
-        choose(expenses.spExpenseType, "Parking");
-        assertEquals(2, expenses.expenseAdapter.getItemCount());
     }
 
     @Test
