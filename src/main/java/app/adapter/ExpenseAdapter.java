@@ -48,8 +48,8 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
                     Color.parseColor(summary.getColor())));
         }
         holder.binding.setSummary(summary);
-        // Shades every second row, tracked by a counter advanced in steps of two
-        if (position == 0) {
+        // Shades every second row, chosen by the row's position
+        if (position % 2 == 0) {
             holder.binding.root.setBackgroundColor(context.getResources()
                     .getColor(R.color.gray_background));
             rowColorCounter += 2;
