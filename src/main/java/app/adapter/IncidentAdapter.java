@@ -53,9 +53,8 @@ public class IncidentAdapter extends RecyclerView.Adapter<IncidentAdapter.Incide
         holder.descriptionText.setText(currentIncident.getDescription());
         // With no location name the coordinates are shown instead, for example "9.93, 76.26".
         holder.locationText.setText(TextUtils.isEmpty(currentIncident.getLocationName()) ? String.valueOf(currentIncident.getLatitude() + ", " + currentIncident.getLongitude()) : currentIncident.getLocationName());
-        // This replaces the description set above, so tvDescription ends up showing the incident
-        // type name.
-        holder.descriptionText.setText(FleetDisplayUtils.getEventTypeMap(context).get(currentIncident.getIncidentType()));
+        // tvIncidentType shows the incident type name.
+        holder.incidentTypeText.setText(FleetDisplayUtils.getEventTypeMap(context).get(currentIncident.getIncidentType()));
         // Types outside 1 to 4 keep this default icon.
         int incidentTypeIcon = R.drawable.icon_running1;
         switch (currentIncident.getIncidentType()) {
@@ -95,6 +94,7 @@ public class IncidentAdapter extends RecyclerView.Adapter<IncidentAdapter.Incide
 
         public TextView reportOnText;
         public TextView descriptionText;
+        public TextView incidentTypeText;
         public TextView locationText;
         public TextView latLongText;
         public ImageView incidentTypeIcon;
@@ -112,7 +112,7 @@ public class IncidentAdapter extends RecyclerView.Adapter<IncidentAdapter.Incide
 
             vehicleNameText = itemView.findViewById(R.id.tvVehicleName);
             reportOnText = itemView.findViewById(R.id.tvReportOn);
-            TextView incidentTypeText = itemView.findViewById(R.id.tvIncidentType);
+            incidentTypeText = itemView.findViewById(R.id.tvIncidentType);
             descriptionText = itemView.findViewById(R.id.tvDescription);
             locationText = itemView.findViewById(R.id.tvLocation);
             locationText.setOnClickListener(this);
