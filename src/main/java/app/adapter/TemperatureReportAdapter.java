@@ -71,6 +71,10 @@ public class TemperatureReportAdapter extends RecyclerView.Adapter<RecyclerView.
      * below-limit case.
      */
     public final void bindTemperature(TextView temperatureView,ImageView limitIcon,double temperature){
+        if(alertSetting!=null){
+            limitIcon.setVisibility(View.INVISIBLE);
+            limitIcon.setRotation(0);
+        }
         if(alertSetting!=null && alertSetting.isRaiseIfAboveDegrees()){
             limitIcon.setVisibility(temperature>alertSetting.getAboveDegree()?View.VISIBLE:View.INVISIBLE);
         }
