@@ -49,12 +49,14 @@ public class TransportationAlertAdapter extends RecyclerView.Adapter<Transportat
         // works on plain text, not markup.
         String description = String.valueOf(Html.fromHtml(AppUtils.textOrEmpty(alert.getDescription())));
         String vehicleNumber = "";
-        // A non-empty description needs at least two '(' characters to reach parts[2]. For
-        // example, "Boarded (Stop 4) (BUS 12) now" yields "BUS 12".
+        // The vehicle number is read only when there are at least two '(' characters. For
+        // example, "Boarded (Stop 4) (BUS 12) now" yields "BUS 12"; with fewer it stays empty.
         if (description.length() != 0) {
             // The vehicle number is the text after the second '(' up to the next ')'
             String[] parts = description.split("\\(");
-            vehicleNumber = DateUtils.newBuilder("").append(parts[2].split("\\)")[0]).toString();
+            if (parts.length > 2) {
+                vehicleNumber = DateUtils.newBuilder("").append(parts[2].split("\\)")[0]).toString();
+            }
         }
         vehicleNumberView.setText(vehicleNumber);
     }
