@@ -147,13 +147,11 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
         holder.tripNameText.setText(currentTrip.getTripSchedule().getName());
         // The selected item toggles its details section
         if (selectedPosition == position) {
-            // The expanded state lives on the Trip itself, so it survives view recycling. Every
-            // bind of the selected row flips it, not only a header click.
-            if (currentTrip.isClicked()) {
+            // The expanded state lives on the Trip itself, so it survives view recycling. Only a
+            // header click flips it; a bind just reads it.
+            if (!currentTrip.isClicked()) {
                 holder.bottomLayout.setVisibility(View.GONE);
-                trips.get(position).setClicked(false);
             } else {
-                trips.get(position).setClicked(true);
                 holder.bottomLayout.setVisibility(View.VISIBLE);
                 // The note block is hidden when the note text is empty.
                 holder.noteLayout.setVisibility(TextUtils.isEmpty(AppUtils.textOrEmpty(currentTrip.getNote())) ? View.GONE : View.VISIBLE);
@@ -296,7 +294,11 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
             if (listener != null)
                 listener.onItemClick2(view, getAdapterPosition());}
             else {
-                selectedPosition = getAdapterPosition();
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    trips.get(position).setClicked(selectedPosition != position || !trips.get(position).isClicked());
+                }
+                selectedPosition = position;
                 // A full redraw is needed so the previously selected row also rebinds and
                 // collapses.
                 notifyDataSetChanged();
