@@ -72,11 +72,16 @@ import retrofit2.Response;
  * animates the marker from each position to the next, one record per animation.
  */
 public class LiveTrackingFragment extends ProgressFragment implements OnMapReadyCallback, Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener, View.OnClickListener {
+    public LiveDataTask liveDataTask;
+    public final Object queueLock = new Object();
     /**
      * LiveDataTask ignores its constructor argument, so passing null is fine. Every re-post first
      * calls removeCallbacks, which keeps at most one refresh pending on handler3.
      */
-    public final Runnable refreshTask = () -> new LiveDataTask(null).execute(new Void[0]);
+    public final Runnable refreshTask = () -> {
+        liveDataTask = new LiveDataTask(null);
+        liveDataTask.execute(new Void[0]);
+    };
     public Bitmap markerIcon;
     public AlertsFragment alertsFragment;
     public MenuItem notificationItem;
@@ -240,6 +245,7 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
         DateUtils.release();
 
         if (animator != null && animator.isRunning()) {
+            animator.removeAllListeners();
             animator.cancel();
         }
 
@@ -346,6 +352,9 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
         animator.pause();
         if (handler3 != null) {
             handler3.removeCallbacks(refreshTask);
+        }
+        if (liveDataTask != null) {
+            liveDataTask.cancel(false);
         }
     }
 
@@ -462,18 +471,20 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
                         // Merges records not yet animated with the new ones. Example: queue [r3]
                         // plus response [r4, r5] gives a sorted queue [r3, r4, r5] and
                         // pendingCount 3.
-                        trackRecords.clear();
-                        while (recordQueue.size() != 0) {
-                            GpsRecord rec = recordQueue.poll();
-                            if (rec == null) break;
-                            trackRecords.add(rec);
+                        synchronized (queueLock) {
+                            trackRecords.clear();
+                            while (recordQueue.size() != 0) {
+                                GpsRecord rec = recordQueue.poll();
+                                if (rec == null) break;
+                                trackRecords.add(rec);
+                            }
+                            trackRecords.addAll(response.body());
+                            Collections.sort(trackRecords, GpsRecordComparator.GPS_RECORD_COMPARATOR);
+                            recordQueue.addAll(trackRecords);
+                            pendingCount = recordQueue.size();
+                            fromDate = trackRecords.get(trackRecords.size() - 1).getTimeStamp();
+                            return trackRecords;
                         }
-                        trackRecords.addAll(response.body());
-                        Collections.sort(trackRecords, GpsRecordComparator.GPS_RECORD_COMPARATOR);
-                        recordQueue.addAll(trackRecords);
-                        pendingCount = recordQueue.size();
-                        fromDate = trackRecords.get(trackRecords.size() - 1).getTimeStamp();
-                        return trackRecords;
                     } else {
                         // An empty list means a successful call with no new records. null means a
                         // non-success response or an exception.
@@ -519,12 +530,14 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
     public final void animateNextPosition() {
         try {
             if (vehicleMarker != null) {
-                if (recordQueue == null || recordQueue.peek() == null) {
-                    handler3.removeCallbacks(refreshTask);
-                    handler3.postDelayed(refreshTask, 5000);
-                    return;
+                synchronized (queueLock) {
+                    if (recordQueue == null || recordQueue.peek() == null) {
+                        handler3.removeCallbacks(refreshTask);
+                        handler3.postDelayed(refreshTask, 5000);
+                        return;
+                    }
+                    currentRecord = recordQueue.poll();
                 }
-                currentRecord = recordQueue.poll();
 
 
                 // The previous target becomes the new start. On the very first record
@@ -580,7 +593,9 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
                 Log.d("Smooth Tracking", "Size =" + pendingCount + " Distance = " + distance + "  Duration = " + duration);
                 // Updated only after the duration is chosen, so the next segment sees the
                 // remaining count.
-                pendingCount = recordQueue.size();
+                synchronized (queueLock) {
+                    pendingCount = recordQueue.size();
+                }
                 animator.setDuration(duration);
                 // Linear timing moves the marker at a constant speed along the segment.
                 animator.setInterpolator(new LinearInterpolator());
