@@ -21,9 +21,11 @@ public class FleetrootResponseCallback2 implements Callback<FleetrootResponse> {
     public void onResponse(Call<FleetrootResponse> call, Response<FleetrootResponse> response) {
         if (response.isSuccessful()) {
             // Without this check a null body would reach onResponse. With it, a bodiless success
-            // produces no listener call at all.
+            // is reported through onError.
             if (response.body() != null) {
                 listener.onResponse(response.body());
+            } else {
+                listener.onError(FleetDisplayUtils.formatLabel(response));
             }
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
