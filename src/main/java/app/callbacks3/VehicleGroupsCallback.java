@@ -21,10 +21,11 @@ public final ResponseCallback listener;
     @Override
     public void onResponse(Call<List<VehicleGroup>> call, Response<List<VehicleGroup>> response) {
         if (response.isSuccessful()) {
-            // A successful reply with a null body is dropped. The listener then gets neither
-            // onResponse nor onError.
+            // A successful reply with a null body is reported to the listener through onError.
             if (response.body() != null)
             listener.onResponse(response.body());
+            else
+            listener.onError(FleetDisplayUtils.formatLabel(response));
         } else {
             listener.onError(FleetDisplayUtils.formatLabel(response));
         }
