@@ -25,6 +25,8 @@ public class VehicleModelsCallback implements Callback<List<VehicleModel>> {
             List<VehicleModel> models = response.body();
             if (models != null) {
                 callback.onResponse(models);
+            } else {
+                callback.onError(FleetDisplayUtils.formatLabel(response));
             }
         } else {
             String errorMessage = FleetDisplayUtils.formatLabel(response);
