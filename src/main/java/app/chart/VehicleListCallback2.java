@@ -31,7 +31,7 @@ public class VehicleListCallback2 implements ResponseCallback<List<AllVehicles>>
             fragment.spVehicle.setAdapter(fragment.vehicleAdapter);
 
             // Report types 9 and 11 load at once using whatever vehicle is at index 0.
-            if (fragment.reportType == 9 || fragment.reportType == 11) {
+            if ((fragment.reportType == 9 || fragment.reportType == 11) && !fragment.vehicles.isEmpty()) {
                 fragment.selectedVehicle = fragment.vehicles.get(0);
                 fragment.loadSelectedReport();
             }
