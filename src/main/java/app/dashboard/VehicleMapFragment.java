@@ -449,10 +449,10 @@ public class VehicleMapFragment extends ProgressFragment implements OnMapReadyCa
         int index = 0;
         if (record != null) {
             for (int i = 0; i < recordList.size(); i++) {
-                // Matching is by name substring. The first listed record whose name is contained
-                // in the given name wins, and the result is 0 for null or for no match. recordList
+                // Matching is by exact name. The first listed record whose name equals the given
+                // name wins, and the result is 0 for null or for no match. recordList
                 // must be set when record is non-null.
-                if (record.getVehicleName().contains(recordList.get(i).getVehicleName())) {
+                if (record.getVehicleName().equals(recordList.get(i).getVehicleName())) {
                     index = i;
                     break;
                 }
@@ -585,9 +585,10 @@ public class VehicleMapFragment extends ProgressFragment implements OnMapReadyCa
             bottomNavigation.setVisibility(userInfo.getSubscriptionType() == 13 ? View.GONE : View.VISIBLE);
             // With no items the camera is not moved.
             if (clusterItems.getItems() != null && clusterItems.getItems().size() > 0) {
+                boundsBuilder = new LatLngBounds.Builder();
                 for (ClusterItem clusterItem : clusterItems.getItems()) {
-                    // boundsBuilder is created once in onMapReady and never reset here. The fitted
-                    // bounds therefore cover every position included since then.
+                    // boundsBuilder is created again on each refresh, so the fitted bounds cover
+                    // only the current items.
                     boundsBuilder.include(clusterItem.getPosition());
                 }
                 try {
@@ -636,7 +637,7 @@ public class VehicleMapFragment extends ProgressFragment implements OnMapReadyCa
             mapTypeDialog = new MapTypeSheet(mapType);
             mapTypeDialog.show(getParentFragmentManager(), "MapViewTypeFragment");
             mapTypeDialog.listener = (view, position) -> onItemSelected(null, null, position, 0);
-        } else {
+        } else if (googleMap != null) {
             googleMap.setTrafficEnabled(!googleMap.isTrafficEnabled());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 trafficFab.setImageTintList(ColorStateList.valueOf(getResources()
