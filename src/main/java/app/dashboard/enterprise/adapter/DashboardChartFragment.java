@@ -253,9 +253,9 @@ public class DashboardChartFragment extends ProgressFragment implements OnChartV
             category = getArguments().getInt(ARG_PARAM3, 0);
 
 
-            // Reverses in place. Bar index 0 is then the last item received.
-            if(topVehicles != null) Collections.reverse(topVehicles);
-            if(lessVehicles != null) Collections.reverse(lessVehicles);
+            // Reverses a copy. Bar index 0 is then the last item received.
+            if(topVehicles != null) { topVehicles = new ArrayList<>(topVehicles); Collections.reverse(topVehicles); }
+            if(lessVehicles != null) { lessVehicles = new ArrayList<>(lessVehicles); Collections.reverse(lessVehicles); }
 
         }
     }
