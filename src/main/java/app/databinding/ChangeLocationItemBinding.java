@@ -236,7 +236,7 @@ public class ChangeLocationItemBinding extends ChangeLocationBinding {
             if (locationNameSetFlags != 0L) {
                 // The divider is hidden unless the location name contains this request's id.
                 String id = changeLocation != null ? changeLocation.getId() : null;
-                boolean notContained = ViewDataBinding.safeUnbox(!(locationName != null ? locationName.contains(id) : false));
+                boolean notContained = ViewDataBinding.safeUnbox(!(locationName != null && id != null ? locationName.contains(id) : false));
                 if (locationNameSetFlags != 0L) {
                     dirtyFlags |= notContained ? 16384L : 8192L;
                 }
