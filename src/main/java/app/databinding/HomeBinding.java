@@ -241,9 +241,9 @@ public class HomeBinding extends HomeCardsBinding {
         stringValueOfViewModelNeedAttentionGetChangeLocation = java.lang.String.valueOf(viewModelNeedAttentionGetChangeLocationInt0);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      TextViewBindingAdapter.setText(this.tvIncidentCard, stringValueOfViewModelNeedAttentionGetNewIDCardRequest);
+      TextViewBindingAdapter.setText(this.tvIncidentCard, stringValueOfViewModelNeedAttentionGetIncidentReported);
       TextViewBindingAdapter.setText(this.tvLocationCard, stringValueOfViewModelNeedAttentionGetChangeLocation);
-      TextViewBindingAdapter.setText(this.tvNewIdCard, stringValueOfViewModelNeedAttentionGetIncidentReported);
+      TextViewBindingAdapter.setText(this.tvNewIdCard, stringValueOfViewModelNeedAttentionGetNewIDCardRequest);
     }
     // The include is bound last, after this layout's own views, and runs even when none of this
     // binding's bits were set.
