@@ -185,11 +185,11 @@ public class IdCardDetailBinding extends IdCardBinding {
             note = (dirtyFlags & 0x100L) != 0 && card2 != null ? card2.getNote() : null;
             long matchFlags = dirtyFlags & 0x4000L;
             if (matchFlags != 0) {
-                // With a non-null query, a null id makes contains throw NullPointerException. An
+                // A null id never matches, so its details stay hidden. An
                 // empty query hides every card whose id is not empty.
                 String cardId = card2 != null ? card2.getId() : null;
                 // hide the details when the query does not contain this card's id
-                boolean notMatched = ViewDataBinding.safeUnbox(!(query != null ? query.contains(cardId) : false));
+                boolean notMatched = ViewDataBinding.safeUnbox(!(query != null && cardId != null ? query.contains(cardId) : false));
                 if (matchFlags != 0) {
                     dirtyFlags |= notMatched ? 128 : 64;
                 }
