@@ -295,12 +295,12 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
             idCardIsPending = idCardStatus == 0;
             if (idCardDirtyFlags != 0) {
                 if (idCardIsPending) {
-                    // The pending branch sets 0x10, so the request date is read. The answered
-                    // branch sets 0x8 for the response date, plus 0x800 and 0x2000 so the status
+                    // Both branches set 0x10, so the request date is read. The answered branch
+                    // also sets 0x8 for the response date, plus 0x800 and 0x2000 so the status
                     // text and colour are resolved.
                     dirtyFlags |= 0x10L | 0x40L | 0x100L | 0x1000L | 0x4000L;
                 } else {
-                    dirtyFlags |= 0x8L | 0x20L | 0x80L | 0x800L | 0x2000L;
+                    dirtyFlags |= 0x8L | 0x10L | 0x20L | 0x80L | 0x800L | 0x2000L;
                 }
             }
 
@@ -350,7 +350,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
             statusColor = 0;
             statusText = null;
         }
-        // Only one of the two dates is read, chosen by the bits set above.
+        // Each date is read when its bit is set above.
         java.lang.String idCardRequestOn = (dirtyFlags & 0x10L) != 0 && idCard != null ? idCard.getRequestOn() : null;
         java.lang.String idCardRespondedOn = (dirtyFlags & 0x8L) != 0 && idCard != null ? idCard.getRespondedOn() : null;
         long bindDirtyFlags = dirtyFlags & 0x5L;
@@ -358,10 +358,12 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
         java.lang.String rfidText = bindDirtyFlags != 0 ? (idCardIsPendingUnboxed ? idCardOldRFID : idCardNewRFID) : null;
         int statusTextColor;
         java.lang.String dateJavaLangObjectNull;
+        java.lang.String requestOnText;
         if (bindDirtyFlags != 0) {
+            requestOnText = FleetDisplayUtils.formatDateWithPattern(idCardRequestOn, "dd MMM yyyy hh:mm a");
             if (!idCardIsPending) {
-                // An answered card shows its response date in place of the request date. All three
-                // date views receive the same formatted string.
+                // An answered card shows its response date in place of the request date. The date
+                // and respondedOn views receive the same formatted string.
                 idCardRequestOn = idCardRespondedOn;
             }
             if (idCardIsPending) {
@@ -376,6 +378,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
         } else {
             statusTextColor = 0;
             dateJavaLangObjectNull = null;
+            requestOnText = null;
             statusText = null;
         }
         if (bindDirtyFlags != 0) {
@@ -393,7 +396,7 @@ public class IdCardRespondBinding extends IdCardBaseBinding implements BindingCl
             this.noteLayout.setVisibility(pendingVisibility);
             TextViewBindingAdapter.setText(this.date, dateJavaLangObjectNull);
             this.requestLayout.setVisibility(respondedVisibility);
-            TextViewBindingAdapter.setText(this.requestOn, dateJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.requestOn, requestOnText);
             TextViewBindingAdapter.setText(this.respondedOn, dateJavaLangObjectNull);
             TextViewBindingAdapter.setText(this.rfidNew, rfidText);
             TextViewBindingAdapter.setText(this.textView3, idCardSchoolName);
