@@ -392,7 +392,7 @@ public class IncidentReportItemBinding extends IncidentReportBinding  {
                         id = null;
                     }
                     // read !description.contains(incidentReport.getId())
-                    boolean notContained = ViewDataBinding.safeUnbox(!(description != null ? description.contains(id) : false));
+                    boolean notContained = ViewDataBinding.safeUnbox(!(description != null && id != null ? description.contains(id) : false));
                 if((dirtyFlags & 0x100000L) != 0) {
                     if(notContained) {
                             dirtyFlags |= 0x20L;
