@@ -260,10 +260,10 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
                         List<Vehicle> vehicles = inspectionState.vehicles;
                         if (vehicles != null && vehicles.size() != 0) {
                             for (int index = 0; index < inspectionState.vehicles.size(); index++) {
-                                // Matching is by substring and the last matching entry wins. With
+                                // Matching is by exact ID and the last matching entry wins. With
                                 // no match the spinner stays at position 0. Every listed vehicle
                                 // needs a non-null ID here.
-                                if (inspectionState.vehicles.get(index).getVehicleID().contains(inspectionVehicleVehicleID)) {
+                                if (inspectionState.vehicles.get(index).getVehicleID().equals(inspectionVehicleVehicleID)) {
                                     vehicleIndex = index;
                                 }
                             }
@@ -283,9 +283,9 @@ public class InspectionDetailBinding extends InspectionFormBinding implements Ch
                         List<InspectionForm> inspectionForms = inspectionState.inspectionForms;
                         if (inspectionForms != null && inspectionForms.size() != 0) {
                             for (int index = 0; index < inspectionState.inspectionForms.size(); index++) {
-                                // Same rule for forms: substring match, last match wins, and 0
+                                // Same rule for forms: exact ID match, last match wins, and 0
                                 // when none matches.
-                                if (inspectionState.inspectionForms.get(index).getFormID().contains(inspectionInspectionFormFormID)) {
+                                if (inspectionState.inspectionForms.get(index).getFormID().equals(inspectionInspectionFormFormID)) {
                                     formIndex = index;
                                 }
                             }
