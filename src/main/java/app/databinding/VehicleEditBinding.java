@@ -395,7 +395,7 @@ public class VehicleEditBinding extends FormBinding implements BindingClickListe
                             if (vehicleGroups != null && vehicleGroups.size() != 0) {
                                 for (int i = 0; i < viewModel.groupList.size(); i++) {
                                     // The first matching group in list order wins.
-                                    if (viewModel.groupList.get(i).getVehicleGroupID().contains(vehicleGroupId)) {
+                                    if (vehicleGroupId.equals(viewModel.groupList.get(i).getVehicleGroupID())) {
                                         vehicleGroupName = viewModel.groupList.get(i).getName();
                                         break groupLookup;
                                     }
