@@ -389,8 +389,8 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
         }
         if (dirtyTaskFlags != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, driverNameText);
-            TextViewBindingAdapter.setText(this.assigneeText, taskName);
+            TextViewBindingAdapter.setText(this.titleText, taskName);
+            TextViewBindingAdapter.setText(this.assigneeText, driverNameText);
             TextViewBindingAdapter.setText(this.dateText, taskTime);
             TextViewBindingAdapter.setText(this.locationText, taskTimeLine);
             this.locationText.setTextColor(timeLineColor);
