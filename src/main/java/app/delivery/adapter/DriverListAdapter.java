@@ -40,12 +40,12 @@ public class DriverListAdapter extends RecyclerView.Adapter {
         final DriverViewHolder driverViewHolder = (DriverViewHolder) holder;
         driverViewHolder.binding.setDriver(drivers.get(position));
         driverViewHolder.binding.setPosition(position);
-        // Without attachment data no bitmap is set here; only the photo's scale type changes to
-        // FIT_CENTER.
+        // Without attachment data the previous image is cleared and the photo's scale type changes
+        // to FIT_CENTER.
         if(drivers.get(position).getAttachment().getAttachmentData()!=null){
             driverViewHolder.binding.photo.setImageBitmap( AppUtils.decodeImage(drivers.get(position).getAttachment().getAttachmentData(),driverViewHolder.binding.photo));
         }else{
-
+            driverViewHolder.binding.photo.setImageDrawable(null);
             driverViewHolder.binding.photo.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
     }
