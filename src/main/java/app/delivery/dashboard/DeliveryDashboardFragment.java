@@ -411,6 +411,9 @@ public class DeliveryDashboardFragment extends ProgressFragment implements Compo
 			ArrayList<BarEntry> entries = new ArrayList<>();
 
 			for (int i = 0; i < taskCountBarLists.size(); i++) {
+				if (taskCountBarLists.get(i).getTaskCountBar() == null) {
+					continue;
+				}
 				float[] floats = new float[taskCountBarLists.get(i).getTaskCountBar().size()];
 				if (taskCountBarLists.get(i).getTaskCountBar() != null) {
 					// Sorts the caller's lists in place. The sort fixes the segment order, and
