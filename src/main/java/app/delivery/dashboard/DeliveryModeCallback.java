@@ -34,7 +34,8 @@ public class DeliveryModeCallback implements ResponseCallback {
     fragment.binding.setRoutePoint(fragment.routePoint);
     // The route point's delivery mode is used as an index into the list, so it must be below the
     // list size.
-    if (fragment.deliveryModes != null && fragment.deliveryModes.size() != 0)
+    if (fragment.deliveryModes != null && fragment.deliveryModes.size() != 0
+        && fragment.routePoint.getDeliveryMode() < fragment.deliveryModes.size())
     fragment.binding.deliveryModeText.setText(fragment.deliveryModes.get(fragment.routePoint.getDeliveryMode()).toString());
   }
 
