@@ -61,6 +61,9 @@ public class RouteInfoFragment extends ProgressFragment implements View.OnClickL
         // returns before startActivity.
         Intent intent = null;
         if (view.getId() == R.id.ivCall) {
+            if (routePoint == null || routePoint.getRoutePointInfo() == null || routePoint.getRoutePointInfo().getContact() == null) {
+                return;
+            }
             String contact = "tel:" + routePoint.getRoutePointInfo().getContact().getMobileNo();
             // An empty or missing mobile number ends the click without opening the dialer.
             if (!TextUtils.isEmpty(routePoint.getRoutePointInfo().getContact().getMobileNo())) {
