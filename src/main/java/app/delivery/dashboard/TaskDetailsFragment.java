@@ -67,12 +67,12 @@ public class TaskDetailsFragment extends ProgressFragment
     }
 
     public static void bindStatus(TaskDetailsFragment fragment) {
-        if(fragment.task != null) {
-            // When a task is present, it must have a tracking status, or this line throws.
-            fragment.binding.taskNoteView.setText(AppUtils.getStatusText(fragment.task.getTrackingStatus().getStatus(), fragment.getContext()));
+        if(fragment.task != null && fragment.task.getTrackingStatus() != null) {
+            // The status is shown only when the task has a tracking status.
+            fragment.binding.taskNoteView.setText(AppUtils.getStatusText(fragment.task.getTrackingStatus().getStatus(), fragment.binding.taskNoteView.getContext()));
             if(fragment.task != null)
                 if(Build.VERSION.SDK_INT >= 21) {
-                    fragment.binding.taskNoteView.setBackgroundTintList(ColorStateList.valueOf(fragment.getResources().getColor(AppUtils.getTaskStatusColor(fragment.task.getTrackingStatus().getStatus()))));
+                    fragment.binding.taskNoteView.setBackgroundTintList(ColorStateList.valueOf(fragment.binding.taskNoteView.getResources().getColor(AppUtils.getTaskStatusColor(fragment.task.getTrackingStatus().getStatus()))));
                 }
         }
     }
@@ -361,7 +361,7 @@ public class TaskDetailsFragment extends ProgressFragment
         // A negative position is used as a refresh request instead of opening a route.
         if(position > -1) {
             Fragment fragment = new RouteInfoFragment();
-            if(callbacks != null) {
+            if(callbacks != null && task != null && task.getRoutePoints() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("Task", task);
                 // Each route point must be Parcelable, and position must be within the route list.
