@@ -369,14 +369,14 @@ public class TaskListFragment extends ProgressFragment implements
 	public void onDateSelected(String date) {
 		try {
 			selectedDate = date;
+			viewModel.driverId = driverId;
+			loadTasks();
 			String[] s = date.split("/");
 			binding.emptyText.setText(s[1].concat(" ").concat(new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1].substring(0, 3)).concat(" ").concat(s[2]));
-			viewModel.driverId = driverId;
 			if (dateMenuItem != null)
 				dateMenuItem.setTitle(DateUtils.reformatDateLocale(date, "MM/dd/yyyy", "dd MMM yyyy"));
-			loadTasks();
 		} catch (Exception e) {
-			//Do nothing
+			e.printStackTrace();
 		}
 	}
 
@@ -485,7 +485,7 @@ public class TaskListFragment extends ProgressFragment implements
 	}
 	@Override
 	public void afterTextChanged(Editable text) {
-		if (text == null || text.getFilters().length <= 0) {
+		if (text == null || text.length() <= 0) {
 			filterTasks(null);
 			binding.clearIcon.setVisibility(View.GONE);
 		} else {
