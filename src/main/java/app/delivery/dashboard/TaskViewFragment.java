@@ -271,7 +271,8 @@ public class TaskViewFragment extends ProgressFragment
         selectedDate = date;
         try {
             String[] dateData = date.split("/");
-            binding.percentView.setText(dateData[1].concat(" ").concat(new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(dateData[0]) - 1].substring(0, 3).concat(" ").concat(dateData[2])));
+            String month = new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(dateData[0]) - 1];
+            binding.percentView.setText(dateData[1].concat(" ").concat(month.substring(0, Math.min(3, month.length())).concat(" ").concat(dateData[2])));
             // Runs only after the label is built, so a date that fails to split or parse also
             // skips the fetch.
             viewModel.fetchTaskSummaryCount(date, date, groupId);
