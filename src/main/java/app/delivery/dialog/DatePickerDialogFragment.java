@@ -27,6 +27,15 @@ public class DatePickerDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        context = null;
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // The picker opens on today's date.
