@@ -21,6 +21,9 @@ public class DriverListCallback implements ResponseCallback {
     public void onResponse(Object response) {
         List results = (List) response;
         fragment.dismissProgressDelayed();
+        if (results == null) {
+            return;
+        }
         // The response list becomes the adapter's backing list, so fragment.drivers and the
         // adapter share it.
         fragment.drivers = results;
