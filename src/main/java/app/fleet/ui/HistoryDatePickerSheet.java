@@ -252,15 +252,17 @@ public class HistoryDatePickerSheet extends BottomSheetDialogFragment implements
                         showToast(getString(R.string.start_end_time_same));
                     }
 
-                    // toTime changes only for a later hour, or the same hour with a different
+                    // toTime changes only for a later hour, or the same hour with a later
                     // minute; otherwise the earlier toTime stays.
                     if (startHour < selectedHour) {
                         toTime = formatTime(selectedHour + ":" + selectedMinute);
                         textView.setText(toTime);
                     } else if (startHour == selectedHour) {
-                        if (startMinute < selectedMinute || startMinute > selectedMinute) {
+                        if (startMinute < selectedMinute) {
                             toTime = formatTime(selectedHour + ":" + selectedMinute);
                             textView.setText(toTime);
+                        } else if (startMinute > selectedMinute) {
+                            showToast(getString(R.string.selected_wrong_timing));
                         }
                     }
                     // An earlier hour only shows a warning; toTime is left unchanged.
