@@ -125,8 +125,8 @@ public class IdCardViewModel extends AndroidViewModel {
                         // The 0 comes before the message resource, so the dialog is hidden and the
                         // observer then receives a value that is neither 0 nor 1, which it shows
                         // as a message.
-                        progressState.postValue(0);
-                        progressState.postValue(R.string.something_went_wrong);
+                        progressState.setValue(0);
+                        progressState.setValue(R.string.something_went_wrong);
                         Log.d("Id Card Request", " onError = " + e.toString());
                     }
                 };
