@@ -385,7 +385,7 @@ public class IncidentHomeFragment2 extends ProgressFragment
     @Override
     public void onDetach() {
         super.onDetach();
-        if (viewModel != null) {
+        if (viewModel != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             // This disposes the view model's disposables. Any request added to it afterwards is
             // disposed as soon as it is added.
             viewModel.onCleared();
