@@ -411,10 +411,13 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
 
                             if (cursor != null && cursor.moveToFirst()) {
                                 filename = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                                int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                                if (sizeIndex >= 0 && !cursor.isNull(sizeIndex))
+                                    file_size = (int) Math.min(cursor.getLong(sizeIndex), Integer.MAX_VALUE);
                                 Log.d("DocumentFragment", "File Name = " + filename);
                             }
                             imageStream = getActivity().getContentResolver().openInputStream(selectedFile);
-                            file_size = imageStream.available();
+                            if (file_size == 0) file_size = imageStream.available();
                             System.out.println("File size in bytes" + file_size);
                         } finally {
                             cursor.close();
