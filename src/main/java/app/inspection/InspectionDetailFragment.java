@@ -127,9 +127,9 @@ public class InspectionDetailFragment extends Fragment implements DatePickerDial
                 // InspectionDetailObserver replaces with the fetched copy. It falls back to the
                 // argument.
                 args.putParcelable("Inspection", (detailViewModel.inspectionLiveData.getValue() != null) ? detailViewModel.inspectionLiveData.getValue() : inspection);
-                // When inspectionLiveData holds a value, its form must be non-null and its items
-                // list must be an ArrayList, or this cast fails. Otherwise no items are passed.
-                args.putParcelableArrayList("InspectionItems", (detailViewModel.inspectionLiveData.getValue() != null) ? (ArrayList<? extends Parcelable>) detailViewModel.inspectionLiveData.getValue().getInspectionForm().getInspectionItems() : null);
+                // When inspectionLiveData holds a value with a form, its items list must be an
+                // ArrayList, or this cast fails. Otherwise no items are passed.
+                args.putParcelableArrayList("InspectionItems", (detailViewModel.inspectionLiveData.getValue() != null && detailViewModel.inspectionLiveData.getValue().getInspectionForm() != null) ? (ArrayList<? extends Parcelable>) detailViewModel.inspectionLiveData.getValue().getInspectionForm().getInspectionItems() : null);
                 fragment.setArguments(args);
                 mainViewModel.getFragment().setValue(fragment);
             }
