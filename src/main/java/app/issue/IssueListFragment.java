@@ -18,6 +18,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.fms.issue_vehicle.IssueListViewModel;
 import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 import com.oblavia.fleetroot.model.AlertDialogModel;
+import com.oblavia.fleetroot.model.Issue;
 
 import app.callbacks2.ItemClickCallback;
 import app.databinding.IssueListBindingBase;
@@ -47,10 +48,14 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.On
     public FMSMainActivityViewModel mainViewModel;
     public NoteDialog dialog;
     /**
-     * Index of the last tapped row. Later sheet choices and deletion use it, so it must still
+     * Index of the last tapped row. Later sheet choices use it, so it must still
      * match adapter.issues.
      */
     public int position;
+    /**
+     * Issue of the last tapped row; deletion uses it, so a reload of the list does not change it.
+     */
+    public Issue selectedIssue;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -103,6 +108,7 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.On
         // Row taps come with position 0 or above.
         if (position > -1) {
             this.position = position;
+            selectedIssue = adapter.issues.get(position);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             Fragment prev = getChildFragmentManager().findFragmentByTag("BottomSheetFragment");
             if (prev != null) {
@@ -119,9 +125,8 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.On
         } else {
             // A negative position deletes the issue remembered from the last selection
             try {
-                // Any exception here, such as a stale position after a reload or an issue without
-                // a vehicle, skips the delete silently.
-                listViewModel.deleteIssue(adapter.issues.get(this.position).getIssueId(), adapter.issues.get(this.position).getVehicle().getVehicleID());
+                // Any exception here, such as an issue without a vehicle, skips the delete silently.
+                listViewModel.deleteIssue(selectedIssue.getIssueId(), selectedIssue.getVehicle().getVehicleID());
             } catch (Exception e) {
             }
         }
