@@ -42,6 +42,7 @@ import app.util.FleetDisplayUtils;
 import app.delivery.dialog.DatePickerDialogFragment;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,15 +130,17 @@ public class IssueVehicleFragment extends Fragment implements View.OnClickListen
             Attachment attachment = issue.getAttachment();
             ImageView view = binding.attachmentImage;
             if (attachment != null) {
-                // Tries the base64 field first, then the raw data field. If either decodes, the
-                // raw data is copied into the base64 field. If neither decodes, the placeholder is
-                // centred instead.
+                // Tries the base64 field first, then the raw data field. If the raw data field is
+                // the one that decodes, it is copied into the base64 field. If neither decodes, the
+                // placeholder is centred instead.
                 Bitmap decodedImage = AppUtils.decodeImage(attachment.getAttachmentDataBase64(), view);
                 if (decodedImage == null) {
                     decodedImage = AppUtils.decodeImage(attachment.getAttachmentData(),view);
+                    if (decodedImage != null) {
+                        attachment.setAttachmentDataBase64(attachment.getAttachmentData());
+                    }
                 }
                 if (decodedImage != null) {
-                    attachment.setAttachmentDataBase64(attachment.getAttachmentData());
                     view.setImageBitmap(decodedImage);
                 }else {
                     view.setScaleType(ImageView.ScaleType.CENTER);
@@ -265,7 +268,7 @@ public class IssueVehicleFragment extends Fragment implements View.OnClickListen
 
                         try {
                             InputStream fileStream = getActivity().getContentResolver().openInputStream(pickedImageuri);
-                            imageSize = fileStream.available();
+                            imageSize = readStreamSize(fileStream);
 
                         } catch (Exception e) {
                                 e.printStackTrace();
@@ -317,6 +320,16 @@ public class IssueVehicleFragment extends Fragment implements View.OnClickListen
         }
     }
 
+
+    private static int readStreamSize(InputStream in) throws IOException {
+        int total = 0;
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            total += n;
+        }
+        return total;
+    }
 
     // Called by the photo sheet; opens the gallery image picker.
     @Override
