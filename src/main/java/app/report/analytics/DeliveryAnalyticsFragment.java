@@ -136,6 +136,7 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
         // Both ends start with the same value, so the first load covers a single day unless the
         // arguments override it.
         fromDate = toDate = DateUtils.formatToday(dateFormat);
+        dateRangeType = 1;
         // The arguments may carry a date range. restoreState also triggers the first load.
         restoreState(getArguments());
     }
@@ -253,7 +254,7 @@ public class DeliveryAnalyticsFragment extends ProgressFragment
 
     public final void renderHeatMap(List<TaskHeatMapReport> list) {
         if(map != null) {
-            if(list != null) {
+            if(list != null && !list.isEmpty()) {
                 map.clear();
                 // The points are rebuilt from scratch on every result.
                 heatmapPoints.clear();
