@@ -150,9 +150,9 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
             }
             tripFilterAdapter.notifyDataSetChanged();
         } else {
-            // The position indexes filteredTrips, so it refers to the list as last filtered.
+            // The position indexes the adapter's currently shown items, so the trip is read from the adapter.
             selectedScheduleIds.clear();
-            selectedTrip = filteredTrips.get(position);
+            selectedTrip = (TripFilter) adapterView.getItemAtPosition(position);
             selectedScheduleIds.add(selectedTrip.getTripScheduleID());
         }
     }
@@ -169,6 +169,9 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = getActivity();
+        }
         Dialog existingDialog = getDialog();
         if (existingDialog != null) {
             existingDialog.setTitle("");
