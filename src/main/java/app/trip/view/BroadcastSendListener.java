@@ -26,9 +26,9 @@ public class BroadcastSendListener implements ResponseCallback<FleetrootResponse
     public void onResponse(FleetrootResponse res) {
         // A null response and an invalid response show the same failure message.
         if (res != null && res.isValid()) {
-            Toast.makeText(dialog.activity, dialog.getString(R.string.broadcast_message_send_successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog.activity, dialog.activity.getString(R.string.broadcast_message_send_successfully), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(dialog.activity, dialog.getString(R.string.unable_send_broadcast_message), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog.activity, dialog.activity.getString(R.string.unable_send_broadcast_message), Toast.LENGTH_SHORT).show();
         }
         // The owner's listener is called with a null view whether the send succeeded or failed,
         // and also on error. The owner uses this single call to close the dialog.
