@@ -40,6 +40,8 @@ public class AlertsVehiclesCallback implements ResponseCallback{
                 fragment.loadAlertCounts(fragment.vehicleId);
             } catch (Exception E) {
             }
+        } else {
+            fragment.dismissProgressDelayed();
         }
     }
 
