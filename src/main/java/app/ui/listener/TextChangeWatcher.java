@@ -35,12 +35,16 @@ public final class TextChangeWatcher implements TextViewBindingAdapter.OnTextCha
         if (presenter != null) {
             MeterEntry meterEntry;
             float f;
-            // A positive i3 stores the whole text parsed as a float; otherwise the odometer is set
-            // to 0.
-            if (i3 > 0) {
+            // Non-empty text stores the whole text parsed as a float; otherwise, or when the text is
+            // not a number, the odometer is set to 0.
+            if (sequence.length() > 0) {
                 sequence.toString();
                 meterEntry = presenter.items.get(position).getInspectionResult().getMeterEntry();
-                f = Float.parseFloat(sequence.toString());
+                try {
+                    f = Float.parseFloat(sequence.toString());
+                } catch (NumberFormatException e) {
+                    f = 0.0f;
+                }
             } else {
                 meterEntry = presenter.items.get(position).getInspectionResult().getMeterEntry();
                 f = 0.0f;
