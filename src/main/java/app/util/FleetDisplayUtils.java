@@ -87,9 +87,9 @@ public class FleetDisplayUtils {
             if (subClientList != null && subClientList.size() > 0) {
                 for (GpsRecord record : records) {
                     for (String subClient : subClientList) {
-                        // This is a substring match: the sub-client entry "12" also keeps a record
+                        // This is an exact match: the sub-client entry "12" does not keep a record
                         // whose vehicle ID is "112".
-                        if (record.getVehicleID().contains(subClient)) {
+                        if (record.getVehicleID().equals(subClient)) {
                             uniqueRecords.add(record);
                             subClientList.remove(subClientIds);
                             break;
@@ -103,12 +103,11 @@ public class FleetDisplayUtils {
             if (groupList != null && groupList.size() > 0) {
                 for (GpsRecord record : uniqueRecords) {
                     for (String group : groupList) {
-                        // This is a substring match on the group entry, so "115" matches group ID
-                        // "15". There is no break here, so a record that matches several group
-                        // entries is added once for each of them.
-                        if (group.contains(record.getVehicleGroupID())) {
+                        // This is an exact match on the group entry, so "115" does not match group
+                        // ID "15". The loop breaks at the first match, so each record is added once.
+                        if (group.equals(record.getVehicleGroupID())) {
                             filteredRecords.add(record);
-
+                            break;
                         }
                     }
                 }
@@ -121,7 +120,8 @@ public class FleetDisplayUtils {
         } catch (Exception ex) {
             // On any parse or lookup failure all input records pass unfiltered. The favourite
             // flags below are still applied to them.
-            filteredRecords = records;
+            filteredRecords.clear();
+            filteredRecords.addAll(records);
         }
         ArrayList<GpsRecord> filteredData = filteredRecords;
         if(PreferenceStore.getUserSetting(context)!=null) {
@@ -241,8 +241,9 @@ public class FleetDisplayUtils {
                     for (AllVehicles vehicle : uniqueRecords) {
                         for (String group : groupList) {
                             if (vehicle.getVehicleGroup() != null) {
-                                if (group.contains(vehicle.getVehicleGroup().getVehicleGroupID())) {
+                                if (group.equals(vehicle.getVehicleGroup().getVehicleGroupID())) {
                                     filteredVehicles.add(vehicle);
+                                    break;
                                 }
                             }
                         }
@@ -253,7 +254,8 @@ public class FleetDisplayUtils {
 
 
             } catch (Exception ex) {
-                filteredVehicles = records;
+                filteredVehicles.clear();
+                filteredVehicles.addAll(records);
             }
         } catch (Exception ex) {
         }
