@@ -25,6 +25,7 @@ public class PercentValueFormatter implements com.github.mikephil.charting.forma
     public PercentValueFormatter(boolean showPercent)
     {
         this.showPercent = showPercent;
+        this.shouldDraw = true;
     }
 
     public PercentValueFormatter(boolean showPercent, boolean shouldDraw)
