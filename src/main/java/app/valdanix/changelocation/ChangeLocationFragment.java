@@ -120,18 +120,6 @@ public class ChangeLocationFragment extends ProgressFragment implements View.OnC
             binding.setItem(adapter);
         });
 
-        viewModel.statusData.observe(getViewLifecycleOwner(), integer -> {
-            if (integer == 0 || integer == 1) {
-                if (integer == 1) {
-                    showProgressDialog(requireActivity());
-                } else {
-                    dismissProgressDelayed();
-                }
-            } else {
-                showToast(getString(integer));
-            }
-        });
-
 
     }
 
