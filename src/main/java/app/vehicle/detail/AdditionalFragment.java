@@ -154,7 +154,8 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
                                 imageSizeKb = (int) imageSizeBytes / 1000;
 
                             } finally {
-                                cursor.close();
+                                if (cursor != null)
+                                    cursor.close();
                             }
                         }
 
