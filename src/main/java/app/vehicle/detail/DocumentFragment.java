@@ -41,7 +41,8 @@ public class DocumentFragment extends Fragment implements OnClickListener {
     public ProfileEditBinding binding;
     /**
      * Target of the next picked image. onClick sets it before starting the picker, and
-     * onActivityResult reads it.
+     * onActivityResult sets it again from the request code, since a fragment recreated while the
+     * picker was open has lost it.
      */
     public ImageView attachmentView;
     public VehicleEditViewModel viewModel;
@@ -88,7 +89,8 @@ public class DocumentFragment extends Fragment implements OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Accepts request codes 0 and 1. onClick always starts the picker with 1.
+        // Accepts request codes 0 and 1. onClick starts the picker with 0 for the registration
+        // image and 1 for the insurance image.
         if (requestCode == 0 || requestCode == 1)
             if(resultCode == Activity.RESULT_OK)
                 if(data != null){
@@ -113,9 +115,19 @@ public class DocumentFragment extends Fragment implements OnClickListener {
                                 }
                                 try{
                                     InputStream stream = getActivity().getContentResolver().openInputStream( path );
-                                    // The number of bytes readable without blocking is taken as
+                                    // The stream is read to its end and the bytes counted to get
                                     // the file size. A failure leaves it at 0.
-                                    imageSizeBytes = stream.available();
+                                    long counted = 0;
+                                    byte[] buffer = new byte[8192];
+                                    int read;
+                                    try {
+                                        while ((read = stream.read(buffer)) != -1) {
+                                            counted += read;
+                                        }
+                                    } finally {
+                                        stream.close();
+                                    }
+                                    imageSizeBytes = counted;
                                 }catch(Exception e){
                                     e.printStackTrace();
                                 }
@@ -125,7 +137,9 @@ public class DocumentFragment extends Fragment implements OnClickListener {
                                 imageSizeKb = (int) imageSizeBytes / 1000;
 
                             } finally {
-                                cursor.close();
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
                             }
                         }
 
@@ -140,6 +154,7 @@ public class DocumentFragment extends Fragment implements OnClickListener {
                         if(imageSizeBytes >1000 && imageSizeKb < 512) {
                             // The attachment below is encoded from this image view, so the picked
                             // image has to be set on it first.
+                            attachmentView = requestCode == 0 ? binding.ivAttachment1 : binding.ivAttachment2;
                             attachmentView.setImageURI(path);
                             // Only a vehicle that already has an ID gets its attachment updated.
                             // Otherwise the picked image is only displayed.
@@ -186,7 +201,7 @@ public class DocumentFragment extends Fragment implements OnClickListener {
         // Any view other than tvAttachment1 targets the insurance image.
         attachmentView= v.getId() == R.id.tvAttachment1 ? binding.ivAttachment1 : binding.ivAttachment2;
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent,1);
+        startActivityForResult(intent, v.getId() == R.id.tvAttachment1 ? 0 : 1);
     }
 
     @Override
