@@ -104,12 +104,16 @@ class PhotoUpload : AppCompatActivity(), View.OnClickListener {
                         cursor.moveToFirst()
                         val columnIndex = cursor.getColumnIndex(filePathColumn[0])
                         val picturePath = cursor.getString(columnIndex)
-                        imagePath = picturePath
+                        if (picturePath != null) {
+                            imagePath = picturePath
 
-                        Log.d("sam", "" + picturePath)
-                        Picasso.get()
-                            .load(Uri.fromFile(File(picturePath)))
-                            .into(selectImageButton, null)
+                            Log.d("sam", "" + picturePath)
+                            Picasso.get()
+                                .load(Uri.fromFile(File(picturePath)))
+                                .into(selectImageButton, null)
+                        } else {
+                            Toast.makeText(this, "Unable to load Image", Toast.LENGTH_SHORT).show()
+                        }
                         cursor.close()
                     } else {
                         Toast.makeText(this, "Unable to load Image", Toast.LENGTH_SHORT).show()
