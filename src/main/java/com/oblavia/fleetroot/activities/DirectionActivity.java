@@ -266,7 +266,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         } else {
             // With permission already held, the vehicle from the launching intent is shown
             // straight away.
-            if (this.googleMap != null) {
+            if (this.googleMap != null && gpsRecord != null) {
                 showCurrentVehicle();
             }
         }
@@ -560,7 +560,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Any answer to request 101 shows the vehicle; it needs no permission.
-        if (requestCode == 101 && grantResults.length != 0) {
+        if (requestCode == 101 && grantResults.length != 0 && gpsRecord != null) {
             showCurrentVehicle();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -1152,8 +1152,8 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
             LatLng dest = destinationLatLng;
             String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
             String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
-            // Date.getTime returns milliseconds since the epoch.
-            String departure_time = "departure_time=" + new Date().getTime();
+            // Date.getTime returns milliseconds since the epoch; the API takes seconds.
+            String departure_time = "departure_time=" + (new Date().getTime() / 1000);
             String parameters = str_origin + "&" + str_dest + "&" + departure_time + "&" + "mode=driving" + "&key=" + "YOUR_DIRECTIONS_API_KEY";
             String output = "json";
             String url = String.format(System.getProperty("fleetroot.directionsUrl", "https://maps.googleapis.com/maps/api/directions/") + "%s?%s", output, parameters);
