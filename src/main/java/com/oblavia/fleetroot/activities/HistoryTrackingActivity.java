@@ -325,6 +325,7 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
             public void onResponse(Call<List<GpsRecord>> call, Response<List<GpsRecord>> response) {
                 if (response.isSuccessful()) {
                     if (response.body() == null || response.body().size() == 0) {
+                        postDismissDelayed();
                         // An empty result is reported only for the whole-range load, where
                         // selectedReport is null. Pages for single trips or stops stay silent.
                         if (selectedReport == null) {
@@ -419,6 +420,7 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
                         }
                     }
                 } else {
+                    postDismissDelayed();
                     showError(getString(R.string.NoResponse));
                 }
             }
@@ -499,9 +501,9 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
                 }
 
                 carMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(carIcon));
+                carMarkerOptions.rotation(record.getAngle());
                 carMarker = googleMap.addMarker(carMarkerOptions);
 
-                carMarkerOptions.rotation(record.getAngle());
                 carMarker.setTag(record);
                 carMarker.showInfoWindow();
                 // During playback the camera moves only when the car leaves the visible region,
@@ -789,12 +791,12 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
         public GpsRecord doInBackground(Void... voids) {
             if (!paused) {
                 if (pendingRecords != null && pendingRecords.size() > 0) {
-                    currentRecord = pendingRecords.poll();
-                    if (currentRecord != null) {
-                        currentRecord.setPosition(new LatLng(currentRecord.getLatitude(), currentRecord.getLongitude()));
-                        boundsBuilder.include(currentRecord.getPosition());
+                    GpsRecord nextRecord = pendingRecords.poll();
+                    if (nextRecord != null) {
+                        nextRecord.setPosition(new LatLng(nextRecord.getLatitude(), nextRecord.getLongitude()));
+                        boundsBuilder.include(nextRecord.getPosition());
                     }
-                    return currentRecord;
+                    return nextRecord;
                 }
             }
             return null;
