@@ -542,6 +542,9 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
         Runtime.getRuntime().gc();
         System.gc();
         finish();
+        if (liveTextAnimator != null) {
+            liveTextAnimator.cancel();
+        }
         super.onDestroy();
 
     }
@@ -572,6 +575,9 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
     @Override
     public void onMapReady(final GoogleMap map) {
         googleMap = map;
+        if (map != null) {
+            map.clear();
+        }
         if (portalSettings != null) {
 
             onItemSelected(null, null, portalSettings.getMapViewMode(), 0);
@@ -609,9 +615,6 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
         recordQueue = new LinkedList<GpsRecord>();
         getApplicationContext();
         showProgressNotCancelable();
-        if (map != null) {
-            map.clear();
-        }
         AppUtils.fetchLiveRecord(getApplicationContext(), vehicleId, new VehicleTrackingCallback(this));
 
     }
