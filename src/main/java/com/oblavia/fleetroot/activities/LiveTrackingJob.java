@@ -25,9 +25,9 @@ public class LiveTrackingJob extends JobService {
             Log.d("LiveTrackingJob", DateUtils.newBuilder("Input parameters").append(vehicleId).toString());
         }
 
-        // Returning true tells the system the job is still running, so it stays active until
-        // jobFinished is called or the system stops it.
-        return true;
+        // Returning false tells the system the work is already done, so the job ends here
+        // without waiting for jobFinished.
+        return false;
     }
 
     @Override
