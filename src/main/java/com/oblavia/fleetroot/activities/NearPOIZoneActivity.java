@@ -89,6 +89,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
     public Toolbar toolbar;
     public TabLayout tabLayout;
     public Marker marker;
+    public final List<Marker> vehicleMarkers = new ArrayList<>();
     public List<PoiZone> pois = new ArrayList<>(1);
     public TextView countView;
     public TextView resultsView;
@@ -105,6 +106,10 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
      */
     public static void showNearbyRecords(NearPOIZoneActivity nearPOIZoneActivity, List records, Marker zoneMarker, int radius) {
         List<GpsRecord> inRecords = new ArrayList<>();
+        for (Marker oldMarker : nearPOIZoneActivity.vehicleMarkers) {
+            oldMarker.remove();
+        }
+        nearPOIZoneActivity.vehicleMarkers.clear();
         GpsRecord record;
         for (Object obj : records) {
             record = (GpsRecord) obj;
@@ -144,7 +149,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(FleetDisplayUtils.getVehicleTypeBitmap(nearPOIZoneActivity, record.getVehicleType())));
                 markerOptions.rotation(record.getAngle());
                 markerOptions.snippet(record.getVehicleName());
-                googleMap.addMarker(markerOptions);
+                nearPOIZoneActivity.vehicleMarkers.add(googleMap.addMarker(markerOptions));
             }
 
         }
