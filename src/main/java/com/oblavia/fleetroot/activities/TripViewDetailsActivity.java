@@ -166,9 +166,7 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
         super.onResume();
 
         if (tripIntent != null) {
-            // This reads the field, not the launch extra. onMenuItemClick overwrites the field
-            // with the selected trip's status, so a refresh after a menu action filters by that
-            // status.
+            // This reads the field, which holds the status filter taken from the launch extra.
             int tripStatus = this.tripStatus;
             int tripType = tripIntent.getIntExtra("TripType", 0);
             String schoolid = tripIntent.getStringExtra("SchoolId");
@@ -311,7 +309,7 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
         Intent intent;
         // The status is taken from the trip at selectedPosition before branching, so every extra
         // below carries that trip's current status.
-        tripStatus = adapter.getTrip(selectedPosition).getTripStatus();
+        int tripStatus = adapter.getTrip(selectedPosition).getTripStatus();
         switch (item.getItemId()) {
             // MenuType selects the detail view: 1 for students and the security check, 2 for
             // stoppages, 3 for the driver log.
