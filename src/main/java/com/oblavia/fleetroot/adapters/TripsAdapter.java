@@ -91,6 +91,7 @@ public class TripsAdapter extends RecyclerView.Adapter {
             // The stoppage ends at the next trip's start only when a next report exists. Otherwise
             // it ends at the end of the day.
             if (reports.size() > (i + 1)) {
+                ((ViewHolder) holder).tvStoppedDuration.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).tvStoppedToTime.setText(FleetDisplayUtils.formatDateWithPattern(reports.get(i + 1).getStartOn(), "HH:mm"));
 
                 ((ViewHolder) holder).tvStoppedDuration.setText(FleetDisplayUtils
@@ -103,6 +104,8 @@ public class TripsAdapter extends RecyclerView.Adapter {
                     ((ViewHolder) holder).tvStoppedDuration.setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).tvStoppedDuration.setText(FleetDisplayUtils
                             .getDurationText(FleetDisplayUtils.formatDateWithPattern(report.getEndOn(), "hh:mm a"), "11:59 PM", ((ViewHolder) holder).tvStoppedDuration));
+                } else {
+                    ((ViewHolder) holder).tvStoppedDuration.setVisibility(View.GONE);
                 }
                 ((ViewHolder) holder).tvStoppedToTime.setText(isTripRunning ? "00:00" : "23:59");
             }
@@ -208,7 +211,6 @@ public class TripsAdapter extends RecyclerView.Adapter {
             super(view);
             // Binding must run first, since the click registrations below use the bound layouts.
             ButterKnife.bind(this, view);
-            listener.onItemClick2(view, this.getAdapterPosition());
 
             // All three regions send their clicks through onClick, so the listener tells them
             // apart by the view it receives.
