@@ -236,7 +236,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
                     TextView view = (TextView) clickedView;
 
                     String location;
-                    if (view.getText().toString().equalsIgnoreCase(getString(R.string.location)))
+                    if (view.getText().toString().contains("location "))
                         location = view.getText().toString().split("location ")[1];
                     else location = view.getText().toString().split("POI ")[1];
 
