@@ -38,13 +38,15 @@ public class CircleImageView extends AppCompatImageView {
 
         Bitmap b;
         try {
-            b = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            int bw = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+            int bh = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+            b = Bitmap.createBitmap(bw, bh, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
             drawable.setBounds(0, 0, c.getWidth(), c.getHeight());
             drawable.draw(c);
 
         } catch (OutOfMemoryError e) {
-            b = null;
+            return;
         }
 
         Bitmap bitmap = b.copy(Bitmap.Config.ARGB_8888, true);
