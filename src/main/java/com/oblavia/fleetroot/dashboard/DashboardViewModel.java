@@ -321,6 +321,10 @@ public class DashboardViewModel extends AndroidViewModel implements LifecycleObs
 
     @Override
     public void onCleared() {
+        if (handler != null) {
+            handler.removeCallbacks(refreshRunnable);
+            handler = null;
+        }
         super.onCleared();
     }
 
