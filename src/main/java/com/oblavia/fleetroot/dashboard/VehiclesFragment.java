@@ -242,7 +242,7 @@ public class VehiclesFragment extends ProgressFragment implements
                 vehicles.addAll(newData);
                 // While paused, new data is kept in vehicles but not pushed to the adapter.
                 if (isResumed) {
-                    vehicleAdapter.updateRecords(vehicles, "");
+                    onQueryTextChange(svRunning.getQuery().toString());
                 }
                 // Any data update also closes an open vehicle menu.
                 updateVehicleCount(vehicleAdapter);
