@@ -227,6 +227,14 @@ public class DateFilterBottomDialog extends BottomSheetDialogFragment implements
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     @OnClick({R.id.tvSubmit, R.id.tvYesterday, R.id.tvClose, R.id.tvCustom, R.id.tvToday, R.id.tvFromDate, R.id.tvToDate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
