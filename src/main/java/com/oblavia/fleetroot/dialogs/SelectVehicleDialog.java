@@ -56,10 +56,10 @@ public class SelectVehicleDialog extends BottomSheetDialogFragment {
 
         // Nothing is reported when the list is empty.
         if (adapter.getItemCount() != 0) {
+            selectedVehicles.clear();
             // If the first item is checked, only that item is returned and the rest are ignored.
             if (adapter.vehicles.get(0).isChecked()) {
-                // Items are appended. The list is emptied only in onViewClicked and recreated in
-                // onCreateView.
+                // Items are appended to the list emptied above.
                 selectedVehicles.add(adapter.vehicles.get(0));
             } else {
                 for (AllVehicles vehicle : adapter.vehicles) {
@@ -99,8 +99,8 @@ public class SelectVehicleDialog extends BottomSheetDialogFragment {
                         selectedVehicles.add(vehicle);
                     }
                 }
-                dismiss();
             }
+            dismiss();
 
             if (this.callback != null) {
                 this.args.putParcelableArrayList("AllVehicles", (ArrayList) selectedVehicles);
