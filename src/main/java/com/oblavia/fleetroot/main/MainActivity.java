@@ -333,6 +333,7 @@ public class MainActivity extends FleetrootAppCompatActivity
 
             // Runs after the landing fragment so a notification target is shown on top of it.
             handleIntentExtras(getIntent());
+            intent = new Intent();
             onItemClick2(null, 0);
 
             ApiClient.createService(this)
@@ -523,9 +524,8 @@ public class MainActivity extends FleetrootAppCompatActivity
             fragmentArguments = fragment.getArguments();
             if (fragmentArguments == null)
                 fragmentArguments = new Bundle();
-            // This reads the intent field, not the fragment's own source. After onNewIntent
-            // replaces that field, its extras are merged into every fragment shown from then on,
-            // including ones picked from the drawer.
+            // This reads the intent field, not the fragment's own source. The field holds the
+            // latest intent's extras only until that intent has been handled.
             if (intent.getExtras() != null && intent.getExtras().keySet() != null) {
                 for (String key : intent.getExtras().keySet()) {
                     int id = -1;
@@ -575,19 +575,19 @@ public class MainActivity extends FleetrootAppCompatActivity
             } else {
 
                 // For notification types 12/13/14, the merged arguments are pushed into the
-                // passed-in instance with the flag set to true. The instance found under the tag
-                // receives only the title refresh below.
+                // instance found under the tag with the flag set to true.
+                final Fragment shownFragment = manager.findFragmentByTag(fragmentTag);
                 if (fragmentArguments != null && fragmentArguments.containsKey("NotificationType")
                         && (fragmentArguments.getString("NotificationType").contains("12")
                         || fragmentArguments.getString("NotificationType").contains("13")
                         || fragmentArguments.getString("NotificationType").contains("14"))) {
-                    if (fragment instanceof IncidentHomeFragment2) {
-                        ((IncidentHomeFragment2) fragment).applyArguments(fragmentArguments, true);
-                    } else if (fragment instanceof ChangeLocationFragment) {
-                        ((ChangeLocationFragment) fragment).loadArguments(fragmentArguments, true);
+                    if (shownFragment instanceof IncidentHomeFragment2) {
+                        ((IncidentHomeFragment2) shownFragment).applyArguments(fragmentArguments, true);
+                    } else if (shownFragment instanceof ChangeLocationFragment) {
+                        ((ChangeLocationFragment) shownFragment).loadArguments(fragmentArguments, true);
 
-                    } else if (fragment instanceof SchoolIdCardListFragment)
-                        ((SchoolIdCardListFragment) fragment).readArguments(fragmentArguments, true);
+                    } else if (shownFragment instanceof SchoolIdCardListFragment)
+                        ((SchoolIdCardListFragment) shownFragment).readArguments(fragmentArguments, true);
 
                 }
                 // onAttachFragment is called by hand here so the title, checked drawer item and
@@ -990,6 +990,7 @@ public class MainActivity extends FleetrootAppCompatActivity
         super.onNewIntent(intent);
         this.intent = intent;
         handleIntentExtras(intent);
+        this.intent = new Intent();
     }
 
     @Override
