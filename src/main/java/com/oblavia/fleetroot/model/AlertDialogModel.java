@@ -26,14 +26,15 @@ public class AlertDialogModel implements Parcelable {
     }
 
     /**
-     * Reads the four strings in the order writeToParcel writes them. The two button flags are not
-     * in the Parcel, so a copy read back always has both set to true by their initializers.
+     * Reads the four strings and the two button flags in the order writeToParcel writes them.
      */
     private AlertDialogModel(Parcel in) {
         this.title = in.readString();
         this.message = in.readString();
         this.positiveButton = in.readString();
         this.negitiveButton = in.readString();
+        this.isPositive = in.readByte() != 0;
+        this.isNegative = in.readByte() != 0;
 
     }
 
@@ -115,5 +116,7 @@ public class AlertDialogModel implements Parcelable {
         dest.writeString(this.message);
         dest.writeString(this.positiveButton);
         dest.writeString(this.negitiveButton);
+        dest.writeByte((byte) (this.isPositive ? 1 : 0));
+        dest.writeByte((byte) (this.isNegative ? 1 : 0));
     }
 }
