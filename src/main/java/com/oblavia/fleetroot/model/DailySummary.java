@@ -247,17 +247,21 @@ public class DailySummary {
      */
     public static Comparator<DailySummary> timeSort = (s1, s2) -> {
 
-        // Both dates start as the current time. If parsing fails, the entry sorts as "now", which
-        // puts it ahead of past reports.
-        Date date = new Date(),date1 = new Date();
+        // Both dates start at the latest possible time. If parsing fails, the entry sorts ahead of
+        // all parsed reports, and entries that fail compare as equal.
+        Date date = new Date(Long.MAX_VALUE),date1 = new Date(Long.MAX_VALUE);
 
-        // If the first parse throws, the second is never attempted, so both keep their
-        // near-identical "now" values. A null ReportOn throws inside parse and lands in the catch.
+        // Each date is parsed on its own, so one failure does not affect the other.
+        // A null ReportOn throws inside parse and lands in the catch.
         try {
             // A new SimpleDateFormat is built on each call because instances are not safe to share
             // across threads. Locale.US keeps digit parsing independent of the device locale. With
             // no zone in the pattern, the text is read in the device default time zone.
             date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(s1.getReportOn());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(s2.getReportOn());
         } catch (Exception e) {
             e.printStackTrace();
