@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import com.google.maps.android.clustering.ClusterItem;
 
-public class GPSRecordModel implements ClusterItem, Parcelable, Comparable<GpsRecord> {
+public class GPSRecordModel implements ClusterItem, Parcelable, Comparable<GPSRecordModel> {
 
     @SerializedName("IMEINo")
     public String IMEINo;
@@ -259,15 +259,15 @@ public class GPSRecordModel implements ClusterItem, Parcelable, Comparable<GpsRe
      * The Android framework looks up this static CREATOR to rebuild parcelled records. newArray
      * returns an array of the requested size with every slot null.
      */
-    public static final Parcelable.Creator<GpsRecord> CREATOR = new Parcelable.Creator<GpsRecord>() {
+    public static final Parcelable.Creator<GPSRecordModel> CREATOR = new Parcelable.Creator<GPSRecordModel>() {
         @Override
-        public GpsRecord createFromParcel(Parcel in) {
-            return new GpsRecord(in);
+        public GPSRecordModel createFromParcel(Parcel in) {
+            return new GPSRecordModel(in);
         }
 
         @Override
-        public GpsRecord[] newArray(int size) {
-            return new GpsRecord[size];
+        public GPSRecordModel[] newArray(int size) {
+            return new GPSRecordModel[size];
         }
     };
 
@@ -663,7 +663,7 @@ public class GPSRecordModel implements ClusterItem, Parcelable, Comparable<GpsRe
      * Integer.compare avoids the overflow that subtracting two ints can produce.
      */
     @Override
-    public int compareTo(GpsRecord gpsRecord) {
+    public int compareTo(GPSRecordModel gpsRecord) {
         // A null argument throws NullPointerException here.
         return Integer.compare(this.TrackingStatus, gpsRecord.getTrackingStatus());
     }
