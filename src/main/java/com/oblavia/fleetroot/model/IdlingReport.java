@@ -27,13 +27,15 @@ public class IdlingReport {
 
       // Sorts by idling duration, longest first
       public static Comparator<IdlingReport> duration = new Comparator<IdlingReport>() {
-        // A null or unparsable duration is swallowed. If ip1 fails, p2 is never parsed, so both
-        // stay 0 and the pair compares equal. If only ip2 fails, it counts as 0 minutes and sorts
-        // after every parsed entry.
+        // A null or unparsable duration is swallowed. Each side is parsed on its own, so either
+        // one that fails counts as 0 minutes and sorts after every parsed entry.
         public int compare(IdlingReport ip1, IdlingReport ip2) {
             int p1 = 0, p2 = 0;
             try {
                 p1 = getTotalMin(ip1.getDuration());
+            } catch (Exception e) {
+            }
+            try {
                 p2 = getTotalMin(ip2.getDuration());
             } catch (Exception e) {
             }
