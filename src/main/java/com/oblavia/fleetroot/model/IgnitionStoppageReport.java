@@ -72,17 +72,22 @@ public class IgnitionStoppageReport implements Parcelable {
     public static Comparator<IgnitionStoppageReport> timeSort = new Comparator<IgnitionStoppageReport>() {
         @Override
         public int compare(IgnitionStoppageReport o1, IgnitionStoppageReport o2) {
-            // Both dates start as the current time. If a parse throws, any date not yet parsed
-            // keeps that value, so a null or malformed ReportOn sorts as if reported now. When o1
-            // fails, o2 is never parsed.
-            Date comparedDate = new Date();
-            Date intialDate = new Date();
+            // Both dates start as the same current time. If a parse throws, that date keeps that
+            // value, so a null or malformed ReportOn sorts as if reported now. Each date is parsed
+            // on its own, so a failure on o1 does not stop o2 from being parsed.
+            Date now = new Date();
+            Date comparedDate = now;
+            Date intialDate = now;
             try {
                 // A new SimpleDateFormat is made per call so no instance is shared, since the
                 // class is not thread-safe. Locale.US keeps the digits ASCII on any device locale.
                 // The text is read in the device time zone, and parse ignores anything after the
                 // seconds, such as a fraction or a zone suffix.
                 intialDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o1.getReportOn());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 comparedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o2.getReportOn());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -115,6 +120,11 @@ public class IgnitionStoppageReport implements Parcelable {
         DriverID = in.readString();
         DriverName = in.readString();
         ClientID = in.readString();
+        Latitude = in.readDouble();
+        Longitude = in.readDouble();
+        LocationName = in.readString();
+        isLastDate = in.readByte() != 0;
+        stoppedDuration = in.readString();
     }
 
     public IgnitionStoppageReport() {
@@ -374,5 +384,10 @@ public class IgnitionStoppageReport implements Parcelable {
         dest.writeString(DriverID);
         dest.writeString(DriverName);
         dest.writeString(ClientID);
+        dest.writeDouble(Latitude);
+        dest.writeDouble(Longitude);
+        dest.writeString(LocationName);
+        dest.writeByte((byte) (isLastDate ? 1 : 0));
+        dest.writeString(stoppedDuration);
     }
 }
