@@ -3,6 +3,7 @@ package com.oblavia.fleetroot.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -73,6 +74,7 @@ public class Inspection implements Parcelable {
         partnerID = in.readString();
         partnerName = in.readString();
         fcmToken = in.readString();
+        signatureObject = new Gson().fromJson(in.readString(), Signature.class);
     }
 
     public static final Creator<Inspection> CREATOR = new Creator<Inspection>() {
@@ -246,5 +248,6 @@ public class Inspection implements Parcelable {
         dest.writeString(partnerID);
         dest.writeString(partnerName);
         dest.writeString(fcmToken);
+        dest.writeString(new Gson().toJson(signatureObject));
     }
 }
