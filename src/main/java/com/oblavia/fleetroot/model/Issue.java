@@ -83,9 +83,9 @@ public class Issue implements Parcelable {
     }
 
     /**
-     * Reads twenty-seven values, the two nested objects first and then strings and ints in
-     * declaration order. The sequence must match writeToParcel one for one, or every later field
-     * takes a neighbour's bytes.
+     * Reads twenty-eight values, the two nested objects first, then strings and ints in
+     * declaration order, and the attachment last. The sequence must match writeToParcel one for
+     * one, or every later field takes a neighbour's bytes.
      */
     public Issue(Parcel in) {
         vehicle = in.readParcelable(Vehicle.class.getClassLoader());
@@ -116,6 +116,7 @@ public class Issue implements Parcelable {
         fcmToken = in.readString();
         Status = in.readInt();
         criticalLevel = in.readInt();
+        attachment = (Attachment) in.readValue(Attachment.class.getClassLoader());
     }
 
     public static final Creator<Issue> CREATOR = new Creator<Issue>() {
@@ -398,6 +399,7 @@ public class Issue implements Parcelable {
         dest.writeString(fcmToken);
         dest.writeInt(Status);
         dest.writeInt(criticalLevel);
+        dest.writeValue(attachment);
     }
 
 }
