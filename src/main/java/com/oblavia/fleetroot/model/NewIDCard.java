@@ -371,23 +371,28 @@ public class NewIDCard implements Comparable<NewIDCard>, Parcelable {
 
     /**
      * Sorts newest first: it compares the other card's date to this one, so a card with a later
-     * date is ordered before one with an earlier date. If either value is null or fails to parse,
-     * both count as equal, and the exception is only printed.
+     * date is ordered before one with an earlier date. A card whose value is null or fails to
+     * parse sorts after cards with a date, two such cards count as equal, and the exception is
+     * only printed.
      */
     @Override
     public int compareTo(NewIDCard o) {
         Date date = null;
         Date date1 = null;
         try {
-            // Parses the other card's date first. If only one of the two parses succeeds, the
-            // result is still 0.
+            // Parses the other card's date first. Each date is parsed on its own, so a card
+            // without a date still sorts consistently against one that has a date.
             date1 = dateFormat.parse(isHistory ? o.getRequestOn() : o.getRespondedOn());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             date = dateFormat.parse(isHistory ? getRequestOn() : getRespondedOn());
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (date1 == null || date == null)
-            return 0;
+            return date1 == date ? 0 : (date1 == null ? -1 : 1);
         else
             return date1.compareTo(date);
     }
