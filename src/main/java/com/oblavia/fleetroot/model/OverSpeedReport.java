@@ -54,15 +54,20 @@ public class OverSpeedReport {
     static public Comparator<OverSpeedReport> timeSort = new Comparator<OverSpeedReport>() {
         @Override
         public int compare(OverSpeedReport o1, OverSpeedReport o2) {
-            // These defaults remain when a parse throws. A failure leaves that date, and any not
-            // yet parsed, at about the current time, so such entries sort as "now".
-            Date d1 = new Date();
-            Date d2 = new Date();
+            // These defaults remain when a parse throws. A failure leaves only that date at one
+            // shared current time, so such entries sort as "now".
+            Date now = new Date();
+            Date d1 = now;
+            Date d2 = now;
             try {
                 // A new SimpleDateFormat is made per call because the class is not thread-safe.
                 // Locale.US keeps parsing independent of the device locale. The pattern has no
                 // zone, so text is read in the default time zone.
                 d1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o1.getReportOn());
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
                 d2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o2.getReportOn());
             } catch (Exception ex) {
                 ex.printStackTrace();
