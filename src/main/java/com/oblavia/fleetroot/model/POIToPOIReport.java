@@ -61,15 +61,20 @@ public class POIToPOIReport {
     static public Comparator<IgnitionStoppageReport> timeSort = new Comparator<IgnitionStoppageReport>() {
         @Override
         public int compare(IgnitionStoppageReport o1, IgnitionStoppageReport o2) {
-            // These defaults remain when a parse throws. A failure leaves that date, and any not
-            // yet parsed, at about the current time.
-            Date d1 = new Date();
-            Date d2 = new Date();
+            // These defaults remain when a parse throws. A failure leaves only that date at one
+            // shared current time, so such entries sort as "now".
+            Date now = new Date();
+            Date d1 = now;
+            Date d2 = now;
             try {
                 // A new SimpleDateFormat is made per call because it is not thread-safe. Locale.US
                 // fixes parsing regardless of device locale, and the zone-less pattern uses the
                 // default time zone.
                 d1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o1.getReportOn());
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
                 d2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o2.getReportOn());
             } catch (Exception ex) {
                 ex.printStackTrace();
