@@ -109,9 +109,8 @@ public class RoutePoint implements Parcelable {
         // Nested parcelables are read with their own class loaders. A null written by
         // writeParcelable reads back as null.
         deliveryLocation =in.readParcelable(AddressDetail.class.getClassLoader());
-        // TaskID must be non-null when written. A null here throws NullPointerException, and the
-        // whole RoutePoint fails to unparcel.
-        TaskID = Objects.requireNonNull(in.readString());
+        // TaskID may be null when written, and a null reads back as null.
+        TaskID = in.readString();
         CurrentLat = in.readDouble();
         CurrentLon = in.readDouble();
         Radius = in.readInt();
