@@ -32,6 +32,7 @@ public class StudentModel implements Parcelable {
         ParentContactNo = in.readString();
         Email = in.readString();
         BoardingStatusID = in.readInt();
+        StudentNo = in.readString();
     }
 
     public static final Creator<StudentModel> CREATOR = new Creator<StudentModel>() {
@@ -113,6 +114,7 @@ public class StudentModel implements Parcelable {
         dest.writeString(ParentContactNo);
         dest.writeString(Email);
         dest.writeInt(BoardingStatusID);
+        dest.writeString(StudentNo);
     }
 
     @Override
