@@ -213,6 +213,7 @@ public class Task implements Parcelable, Comparator<Task>, Comparable<Task> {
 
     public int getHaltTime() {
         if (routePoints != null) {
+            haltTime = 0;
             for (RoutePoint point : routePoints) {
                 haltTime = haltTime + point.getServiceTime();
             }
