@@ -268,8 +268,11 @@ public class Vehicle extends androidx.databinding.BaseObservable implements Parc
     // Sorts the stored list in place before returning it
     public List<VehicleStatus> getVehicleStatusList() {
         // vehicleStatusList is not carried through the parcel, so on a Vehicle rebuilt from a
-        // Parcel it is null here and the sort throws NullPointerException. The elements must be
+        // Parcel it is null here and an empty list is returned. The elements must be
         // mutually Comparable.
+        if (vehicleStatusList == null) {
+            return new ArrayList<>();
+        }
         Collections.sort(vehicleStatusList);
         return vehicleStatusList;
     }
