@@ -90,8 +90,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
         resultIntent.putExtra("Title",title);
         resultIntent.putExtra("Message",message);
-        // alertType indexes the list of alert names, and this line is outside any try, so it must
-        // be within that list's range.
+        // alertType is a key of the alert names map; a type without a name gives a null
+        // AlertString.
         resultIntent.putExtra("AlertString",FleetDisplayUtils.getAlertTypeNames(FcmMessagingService.this).get(alertType));
         resultIntent.putExtra("AlertType",String.valueOf(alertType));
         resultIntent.putExtra("VehicleID",vehicleId);
@@ -99,7 +99,6 @@ public class FcmMessagingService extends FirebaseMessagingService {
         if(reportOn!= null) {
             resultIntent.putExtra("ReportOn", FleetDisplayUtils.formatDateWithPattern(reportOn, "MM/dd/yyyy"));
         }
-        stringList.add(title);
         notificationManager = (NotificationManager) getSystemService
                 (Context.NOTIFICATION_SERVICE);
 
@@ -133,6 +132,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             // One entry is shown as plain title and text. The inbox layout, with a count line and
             // the user name, is used only from two entries on.
             if (stringList.size() > 1){
+                inboxStyle = new NotificationCompat.InboxStyle();
 
                 for (String str:stringList
                      ) {
