@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
 import com.oblavia.fleetroot.model.Broadcast;
@@ -204,6 +205,7 @@ public class FirebaseBackgroundDataReceiver extends BroadcastReceiver {
                     int result= tts.setLanguage(Locale.UK);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result==TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "This Language is not supported");
+                        tts.shutdown();
                     }
                     else{
                         if (FleetDisplayUtils.isVoiceEnabled(context)) {
@@ -216,16 +218,34 @@ public class FirebaseBackgroundDataReceiver extends BroadcastReceiver {
                                     tts.setLanguage(Locale.UK);
                                     tts.setPitch(0.6f);
                                     tts.setSpeechRate(0.9f);
+                                    tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                                        @Override
+                                        public void onStart(String utteranceId) {
+                                        }
+
+                                        @Override
+                                        public void onDone(String utteranceId) {
+                                            tts.shutdown();
+                                        }
+
+                                        @Override
+                                        public void onError(String utteranceId) {
+                                            tts.shutdown();
+                                        }
+                                    });
 
                                     speak(getSpeakableString(message != null ? message : ""));
 
                                 }
                             }, 500);
 
+                        } else {
+                            tts.shutdown();
                         }
                     }
                 } else {
                     Log.e("TTS", "Initialization Failed!");
+                    tts.shutdown();
                 }
             }
         });
@@ -245,11 +265,12 @@ public class FirebaseBackgroundDataReceiver extends BroadcastReceiver {
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Bundle b = new Bundle();
             b.putInt("streamType", AudioManager.STREAM_MUSIC);
-            tts.speak(messsage, TextToSpeech.QUEUE_ADD, b, null);
+            tts.speak(messsage, TextToSpeech.QUEUE_ADD, b, "alert");
         }
         else{
             HashMap<String, String> _hashAlarm = new HashMap<String, String>();
             _hashAlarm.put("streamType", String.valueOf(AudioManager.STREAM_MUSIC));
+            _hashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "alert");
             tts.speak(messsage, TextToSpeech.QUEUE_ADD, _hashAlarm);
         }
     }
