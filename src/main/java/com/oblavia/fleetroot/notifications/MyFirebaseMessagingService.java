@@ -70,12 +70,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
 
-            // Data keys are read only when a notification payload is present. Otherwise, and for
-            // any key a message leaves out, the fields keep their values from an earlier message.
+            // Data keys are read whether or not a notification payload is present. For any key a
+            // message leaves out, the fields keep their values from an earlier message.
             if (remoteMessage.getNotification() != null) {
                 title = remoteMessage.getNotification().getTitle();
                 message = remoteMessage.getNotification().getBody();
                 click_action = remoteMessage.getNotification().getClickAction();
+            }
 
                 for (String key: remoteMessage.getData().keySet())
                 {
@@ -141,7 +142,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                     }
                 }
-            }
             // Each recognised data key is also logged to analytics under its own name.
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle1);
 
@@ -179,6 +179,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void handleNow(RemoteMessage remoteMessage) {
         Log.d("NotificationData", "NotificationData:=" + remoteMessage.getData());
+        // A NotificationType containing "11" anywhere is grouped under RecordID instead, when one
+        // is known. That value is then also sent as VehicleID in both intents.
+        if (notificationType != null && notificationType.contains("11") && recordID != null) {
+            vehicleId = recordID;
+        }
         String vehicle = vehicleId;
 
         boolean needResuffle = false;
@@ -198,12 +203,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (!needResuffle){
-            // A NotificationType containing "11" anywhere is grouped under RecordID instead. That
-            // value is then also sent as VehicleID in both intents.
-            if (notificationType != null && notificationType.contains("11") ) {
-
-                vehicleId = recordID;
-            }
             names.add(vehicleId);
             // A new entry's position is its 1-based index, matching the index + 1 rule above.
             bundleNotificationId = names.size();
