@@ -130,8 +130,8 @@ public class EventVsTimeReportActivity extends FleetrootAppCompatActivity implem
                     } else {
                         value = (Boolean) activity.report.getValues().get(i) ? 1.0 : 0.0;
                     }
-                    // The y value is truncated to a whole number, e.g. 21.8 plots as 21.
-                    yVals1.add(new Entry(i, value.intValue()));
+                    // The y value keeps its fractional part, e.g. 21.8 plots as 21.8.
+                    yVals1.add(new Entry(i, value.floatValue()));
                 }
             }
 
