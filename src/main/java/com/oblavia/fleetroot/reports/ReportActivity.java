@@ -754,6 +754,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
             @Override
             public void onResponse(Object responseData) {
                 List<Tolls> tolls = (List<Tolls>) responseData;
+                postDismissDelayed();
 
                 if (tolls != null && tolls.size() > 0) {
                     showResultCount(true, tolls.size());
@@ -884,7 +885,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     vehicleOptions.addAll(fetchedVehicles);
                     // Reports 9 and 11 have no "all vehicles" entry. The first fetched vehicle is
                     // chosen, and the report loads only once this list arrives.
-                    if (reportStatus == 9 || reportStatus == 11) {
+                    if ((reportStatus == 9 || reportStatus == 11) && vehicleOptions.size() > 0) {
                         selectedVehicle = vehicleOptions.get(0);
                         vehicleText.setText(selectedVehicle.getVehicleNo());
                         reloadReport();
