@@ -130,8 +130,8 @@ public class TemperatureVsTimeFragment extends Fragment {
                     tempValue = 0;
                 }
 
-                // The cast truncates toward zero: 23.9 plots as 23 and -12.7 as -12.
-                Entry entry = new Entry(i, (int) tempValue);
+                // The cast keeps the fraction: 23.9 plots as 23.9 and -12.7 as -12.7.
+                Entry entry = new Entry(i, (float) tempValue);
                 values.add(entry);
             }
 
