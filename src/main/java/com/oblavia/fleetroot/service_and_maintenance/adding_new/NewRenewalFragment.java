@@ -40,9 +40,12 @@ import app.util.ResponseCallback;
 import app.callbacks3.RenewalTypeCallback;
 import app.callbacks3.RenewalTypeListCallback;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Form for a new renewal. The vehicle comes from the shared vehicle list and the renewal type from
@@ -136,13 +139,21 @@ public class NewRenewalFragment extends ProgressFragment implements DatePickerDi
     }
 
     /**
-     * Counts from the calendar captured in onViewCreated, not from any field's text, so calendar
-     * must be set first. Calendar.add rolls over months and years: the last day of a month plus 1
-     * gives day 1 of the next month.
+     * Counts from the day before the date in etValidFrom when filling another field, as the last
+     * valid day is included, otherwise (or if that text cannot be read) from the calendar
+     * captured in onViewCreated, so calendar must be set first. Calendar.add rolls over months
+     * and years: the last day of a month plus 1 gives day 1 of the next month.
      */
     public final void setDateAfterDays(int daysOffset, TextView etDate) {
         Calendar c = Calendar.getInstance();
         c.setTime(calendar.getTime());
+        if (etDate != etValidFrom) {
+            try {
+                c.setTime(new SimpleDateFormat("M/d/yyyy", Locale.US).parse(etValidFrom.getText().toString()));
+                c.add(Calendar.DATE, -1);
+            } catch (ParseException ignored) {
+            }
+        }
         c.add(Calendar.DATE, daysOffset);
 
         etDate.setText(new StringBuilder().
