@@ -58,7 +58,8 @@ public class NewRenewalFragment_ViewBinding implements Unbinder {
           if (target.vehicleNo == null
               || !target.vehicleNo.toLowerCase().equals(target.etSelectVehicle.getText().toString().toLowerCase())) {
             message = target.getString(R.string.please_select_vehicle);
-          } else if (target.renewalTypeName == null && TextUtils.isEmpty(target.etRenewalType.getText())) {
+          } else if (target.renewalTypeName == null
+              || !target.renewalTypeName.toLowerCase().equals(target.etRenewalType.getText().toString().toLowerCase())) {
             message = target.getString(R.string.select_renewal_type);
           } else if (TextUtils.isEmpty(target.etValidFrom.getText()) || TextUtils.isEmpty(target.etValidUpto.getText())) {
             message = target.getString(R.string.select_the_next_service_date);
