@@ -94,8 +94,8 @@ public class RefuelLogFragment extends ProgressFragment implements StateRestoreC
         calendar.add(Calendar.MONTH, -1);
         fromDate = apiDateFormat.format(calendar.getTime());
 
-        fromTimeSuffix = " 00:00:00";
-        toTimeSuffix = " 23:59:59";
+        fromTimeSuffix = "00:00:00";
+        toTimeSuffix = "23:59:59";
 
         fromDateTime = fromDate + " " + fromTimeSuffix;
         toDateTime = toDate + " " + toTimeSuffix;
