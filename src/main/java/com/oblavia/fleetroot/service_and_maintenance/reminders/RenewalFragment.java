@@ -150,23 +150,24 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
                     reminders.addAll(items);
 
                 }
-                // Open the reminder that was passed in as ServiceId, if any
-                if (serviceId != null && !serviceId.contains("00000000-0000-0000-0000-000000000000")) {
-                    int index = -1;
-                    String refId = serviceId;
-                    for (int i = 0; i < reminders.size(); i++) {
-                        if (reminders.get(i).getVehicleRenewalID().contains(refId)) {
-                            index = i;
-                            break;
-                        }
-                    }
-                    onItemClick2(null, index);
-                }
                 // The active menu filter is applied again to the fresh data.
                 if (selectedMenuItem != null) {
                     adapter.reminders = filterByMenu(selectedMenuItem.getItemId());
                 } else {
                     adapter.reminders = reminders;
+                }
+                // Open the reminder that was passed in as ServiceId, if any
+                if (serviceId != null && !serviceId.contains("00000000-0000-0000-0000-000000000000")) {
+                    int index = -1;
+                    String refId = serviceId;
+                    List<RenewalReminder> shown = adapter.getReminders();
+                    for (int i = 0; i < shown.size(); i++) {
+                        if (shown.get(i).getVehicleRenewalID().contains(refId)) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    onItemClick2(null, index);
                 }
 
                 refreshList();
