@@ -284,20 +284,6 @@ public class ServiceFragment extends ProgressFragment implements
                     reminders.addAll(list);
                 }
 
-                // A service id passed in the arguments opens that reminder once the list is loaded.
-                if (serviceId != null && !serviceId.contains("00000000-0000-0000-0000-000000000000")) {
-                    String tempServiceId = serviceId;
-                    int position = -1;
-                    // The first reminder whose VehicleServiceID contains serviceId is opened;
-                    // position stays -1 when none match.
-                    for (int i = 0; i < reminders.size(); i++) {
-                        if (reminders.get(i).getVehicleServiceID().contains(tempServiceId)) {
-                            position = i;
-                            break;
-                        }
-                    }
-                    onItemClick2(null, position);
-                }
                 // Reapplies the last popup choice to the fresh data, so a reload does not reset
                 // the visible filter.
                 if (selectedMenuItem != null) {
@@ -306,6 +292,22 @@ public class ServiceFragment extends ProgressFragment implements
                     adapter.reminders = reminders;
                 }
                 refreshList();
+
+                // A service id passed in the arguments opens that reminder once the list is loaded.
+                if (serviceId != null && !serviceId.contains("00000000-0000-0000-0000-000000000000")) {
+                    String tempServiceId = serviceId;
+                    int position = -1;
+                    // The first reminder whose VehicleServiceID contains serviceId is opened by its
+                    // index in the adapter's visible list; position stays -1 when none match or
+                    // when the match is hidden by the filter.
+                    for (int i = 0; i < reminders.size(); i++) {
+                        if (reminders.get(i).getVehicleServiceID().contains(tempServiceId)) {
+                            position = adapter.reminders.indexOf(reminders.get(i));
+                            break;
+                        }
+                    }
+                    onItemClick2(null, position);
+                }
 
                 dismissProgressDelayed();
             }
