@@ -193,6 +193,7 @@ public class RefuelFragment extends ProgressFragment implements StateRestoreCall
             public void onResponse(Object response) {
                 List<RefuelReport> refuelList = (List<RefuelReport>) response;
                 dismissProgressDelayed();
+                if (getView() == null) return;
                 showRefuels(RefuelFragment.this, refuelList);
             }
 
