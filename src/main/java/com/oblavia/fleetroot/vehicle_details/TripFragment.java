@@ -265,7 +265,9 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
                 }
 
                 // Stops the swipe spinner, as the error path does too.
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -274,7 +276,9 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
 
                 showToast(errorMessage);
 
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
             }
         });
     }
