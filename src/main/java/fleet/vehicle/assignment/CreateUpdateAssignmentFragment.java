@@ -56,6 +56,9 @@ public class CreateUpdateAssignmentFragment extends Fragment {
             }
         }
         // Drivers are appended after the "None" entry that the view model puts at position 0.
+        if (viewModel.drivers.size() > 1) {
+            viewModel.drivers.subList(1, viewModel.drivers.size()).clear();
+        }
         viewModel.drivers.addAll(viewModel.mainViewModel.getDrivers().getValue() != null ?
                 viewModel.mainViewModel.getDrivers().getValue() : new ArrayList<>());
 
