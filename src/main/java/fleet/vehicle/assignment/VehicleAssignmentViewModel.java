@@ -235,9 +235,10 @@ public class VehicleAssignmentViewModel extends AndroidViewModel implements Item
                 vehicleAssignment.getVehicle().setDriver(drivers.get(position));
                 vehicleAssignment.getVehicle().setDriverID(drivers.get(position).getDriverID());
                 vehicleAssignment.getVehicle().setDriverName(drivers.get(position).getName());
+                selectedDriver = drivers.get(position);
             } else {
                 // With no vehicle yet, the last chosen vehicle gets the driver; before any pick
-                // that is an empty Vehicle. selectedDriver is set only on this path, and save
+                // that is an empty Vehicle. selectedDriver is set on both paths, and save
                 // copies it onto the vehicle again.
                 vehicleAssignment.setVehicle(selectedVehicle);
                 vehicleAssignment.getVehicle().setDriver(drivers.get(position));
