@@ -56,10 +56,12 @@ public class VehicleListAdapter extends RecyclerView.Adapter {
 
         public VehicleItemBinding2 binding;
         public Bitmap bitmap;
+        private final android.graphics.drawable.Drawable placeholderIcon;
 
         public VehicleViewHolder(VehicleItemBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.placeholderIcon = binding.editIcon.getDrawable();
             // The binding gets the click handler as a variable, so the layout decides which views
             // report clicks.
             this.binding.setOnClickListener(this);
@@ -69,6 +71,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter {
 
             // The image is decoded again on every bind, and only when both the attachment and its
             // data are present.
+            bitmap = null;
             if (vehicle.getAttachment() != null && vehicle.getAttachment().getAttachmentData() != null) {
                 bitmap = AppUtils.decodeImage(vehicle.getAttachment().getAttachmentData(), binding.editIcon);
             }
@@ -77,6 +80,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter {
                 binding.editIcon.setImageBitmap(bitmap);
             } else {
                 // When there is no bitmap, the placeholder icon is centered instead of scaled.
+                binding.editIcon.setImageDrawable(placeholderIcon);
                 binding.editIcon.setScaleType(ImageView.ScaleType.CENTER);
             }
 
