@@ -259,6 +259,7 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
         // This branch keeps its own trafficOn flag. The fabTraffic branch reads the map's state
         // instead, so the two can disagree.
         if (view.getId() == R.id.linearLiveMapType) {
+            if (googleMap == null) return;
             if (!trafficOn) {
                 trafficOn = true;
                 googleMap.setTrafficEnabled(true);
@@ -275,6 +276,7 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
             mapTypeDialog.listener = (itemView, selected) -> setMapType(selected);
 
         } else if (view.getId() == R.id.fabTraffic) {
+            if (googleMap == null) return;
             googleMap.setTrafficEnabled(!googleMap.isTrafficEnabled());
             // setImageTintList needs API 21. On older devices the button keeps its default tint.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
