@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.google.gson.JsonElement;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 
@@ -100,6 +101,17 @@ public class ReportDetailJobsTest extends JobTest {
         pick(r.spVehicle, "1021");
         assertEquals(1, rows(r));
         assertTrue(shown(r).contains("STU-1201|"));
+    }
+
+    @Test
+    public void transportAlertWhoseTextNamesNoBusIsListed() throws Exception {
+        for (JsonElement alert : records("transportAlerts"))
+            if (alert.getAsJsonObject().get("VehicleNo").getAsString().equals("DXB-B 1021"))
+                alert.getAsJsonObject().addProperty("Description", "Bus left the stop early");
+        ReportDetailFragment r = report(SCHOOL, R.id.rlTransportAlert);
+        pick(r.spVehicle, "1021");
+        assertEquals(1, rows(r));
+        assertTrue(shown(r).contains("Bus left the stop early"));
     }
 
     @Test
