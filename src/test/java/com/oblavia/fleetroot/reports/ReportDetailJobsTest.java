@@ -133,6 +133,13 @@ public class ReportDetailJobsTest extends JobTest {
     }
 
     @Test
+    public void incidentReportShowsTheDescriptionAndTheType() throws Exception {
+        ReportDetailFragment r = report(FMS, R.id.trIncident);
+        pick(r.spVehicle, "1021");
+        assertTrue(shown(r).contains("Ignition on|Minor scrape on the rear bumper|Al Barsha Stop"));
+    }
+
+    @Test
     public void fuelConsumptionSummaryListsEachVehicle() throws Exception {
         ReportDetailFragment r = report(FMS, R.id.relativeFuelSummary);
         assertEquals(4, rows(r));
