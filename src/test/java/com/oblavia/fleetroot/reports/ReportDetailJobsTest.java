@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 
@@ -154,6 +155,19 @@ public class ReportDetailJobsTest extends JobTest {
         assertFalse(r.tvNoData.isShown());
         assertEquals(5.4f, ys(r.mChart.getData(), 0).get(0), 0.01);
         assertEquals(33.5f, ys(r.mChart.getData(), 1).get(0), 0.01);
+    }
+
+    @Test
+    public void distanceVsFuelOfAUserWhoseGroupHasNoVehiclesOpensEmpty() throws Exception {
+        JsonObject tankers = records("groups").get(0).getAsJsonObject().deepCopy();
+        tankers.addProperty("VehicleGroupID", "a2000000-0000-4000-8000-000000000009");
+        tankers.addProperty("Name", "Tankers");
+        records("groups").add(tankers);
+        for (JsonElement user : records("users"))
+            if (user.getAsJsonObject().get("Email").getAsString().equals(FMS))
+                user.getAsJsonObject().addProperty("AssignGroupIDs", "[\"a2000000-0000-4000-8000-000000000009\"]");
+        ReportDetailFragment r = report(FMS, R.id.relativeDistanceVsFuelSummary);
+        assertEquals(0, r.spVehicle.getAdapter().getCount());
     }
 
     @Test
