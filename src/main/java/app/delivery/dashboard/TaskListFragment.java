@@ -372,7 +372,8 @@ public class TaskListFragment extends ProgressFragment implements
 			viewModel.driverId = driverId;
 			loadTasks();
 			String[] s = date.split("/");
-			binding.emptyText.setText(s[1].concat(" ").concat(new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1].substring(0, 3)).concat(" ").concat(s[2]));
+			String month = new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1];
+			binding.emptyText.setText(s[1].concat(" ").concat(month.substring(0, Math.min(3, month.length()))).concat(" ").concat(s[2]));
 			if (dateMenuItem != null)
 				dateMenuItem.setTitle(DateUtils.reformatDateLocale(date, "MM/dd/yyyy", "dd MMM yyyy"));
 		} catch (Exception e) {
@@ -556,7 +557,8 @@ public class TaskListFragment extends ProgressFragment implements
 		dateMenuItem = menu.findItem(R.id.item_date);
 		try {
 			String[] s = selectedDate.split("/");
-			dateMenuItem.setTitle(s[1].concat(" ").concat(new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1].substring(0, 3)).concat(" ").concat(s[2]));
+			String month = new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1];
+			dateMenuItem.setTitle(s[1].concat(" ").concat(month.substring(0, Math.min(3, month.length()))).concat(" ").concat(s[2]));
 		} catch (Exception e) {
 			// Falls back to today's date in dd MMM yyyy when selectedDate cannot be parsed.
 			if (dateMenuItem != null) {
