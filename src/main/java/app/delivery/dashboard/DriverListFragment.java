@@ -332,7 +332,8 @@ public class DriverListFragment extends ProgressFragment
         try {
             String[] dateData = date.split("/");
             binding.labelOne.setText(dateData[1]);
-            binding.labelTwo.setText(new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(dateData[0]) - 1].substring(0, 3).concat(" ").concat(dateData[2]));
+            String month = new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(dateData[0]) - 1];
+            binding.labelTwo.setText(month.substring(0, Math.min(3, month.length())).concat(" ").concat(dateData[2]));
             // Skipped along with the labels when the date cannot be split or parsed.
             viewModel.fetchDriversWithTask(date, workStatus, groupId);
         } catch (Exception e) {
