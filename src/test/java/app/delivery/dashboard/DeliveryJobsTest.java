@@ -17,6 +17,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.deliveryView.ViewImageActivity;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -164,5 +165,27 @@ public class DeliveryJobsTest extends ScreenTest {
         AppDriver.settle(20000);
         assertTrue(f.binding.chipOption1.isChecked() && !f.binding.chipOption6.isChecked());
         assertEquals(8, f.taskSummary.getTaskCount().getAll());
+    }
+
+    @Test
+    public void aDayPickedUnderALocaleWithShortMonthNamesIsShownAndLoaded() throws Exception {
+        Locale locale = Locale.getDefault();
+        try {
+            // the Chinese names of months 1 to 10 are two characters long
+            Locale.setDefault(Locale.CHINA);
+            TaskSummaryBinding b = dashboard();
+            // the 20th of another month among the first nine, a day without tasks
+            int month = Integer.parseInt(day(0, "MM")) % 9 + 1;
+            ((TaskViewFragment) shown()).onDateSelected(String.format(Locale.US, "%02d/20/%s", month, day(0, "yyyy")));
+            AppDriver.settle(20000);
+            assertEquals("0", b.titleView.getText().toString());
+            DriverListFragment drivers = tap(b.totalCard);
+            assertEquals(3, rows(list(drivers.getView())).size());
+            back();
+            TaskListFragment list = tap(b.unassignedLayout);
+            assertTrue(String.valueOf(list.dateMenuItem.getTitle()), list.dateMenuItem.getTitle().toString().startsWith("20 "));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
