@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.ChangeLocation;
+import com.oblavia.fleetroot.model.NewIDCard;
 import com.oblavia.fleetroot.model.ServiceReminder;
 import com.oblavia.fleetroot.model.Student;
 
@@ -126,5 +127,21 @@ public class BindingInflateTest {
         TextView name = ((ChangeLocationItemBinding) binding).tvName;
         assertSame(row, binding.getRoot());
         assertNotNull(name);
+    }
+
+    @Test
+    public void answeredIdCardShowsWhenItWasRequestedAndWhenAnswered() throws Exception {
+        IdCardBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_i_d_card_view, parent, false);
+        assertTrue(binding instanceof IdCardRespondBinding);
+        IdCardRespondBinding card = (IdCardRespondBinding) binding;
+
+        NewIDCard request = new NewIDCard();
+        request.setStatus(1);
+        request.setRequestOn("2026-12-10T08:30:00");
+        request.setRespondedOn("2026-12-12T14:05:00");
+        card.setIdCard(request);
+        card.executePendingBindings();
+        assertEquals("10 Dec 2026 08:30 AM", card.requestOn.getText().toString());
+        assertEquals("12 Dec 2026 02:05 PM", card.respondedOn.getText().toString());
     }
 }
