@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.FragmentValdaNixBinding;
+import app.databinding.HomeCardsBinding;
 import app.idcard.ui.SchoolIdCardListFragment;
 import app.incident.report.IncidentHomeFragment2;
 import app.valdanix.changelocation.ChangeLocationFragment;
@@ -52,5 +53,19 @@ public class SchoolDashboardTest extends JobTest {
             main.getSupportFragmentManager().popBackStackImmediate();
             AppDriver.settle(2000);
         }
+    }
+
+    @Test
+    public void eachRequestTileCountsItsOwnPendingRequests() throws Exception {
+        // one of the two pending incidents is answered: 2 ID-card requests and 1 incident wait
+        records("parentIncidents").get(0).getAsJsonObject().addProperty("IncidentReportStatus", 1);
+        MainActivity main = signIn(SCHOOL);
+        open(main, R.id.menuTripview);
+        shadowOf(main).clickMenuItem(R.id.item_school);
+        AppDriver.settle(20000);
+        SchoolDashboardFragment f = (SchoolDashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        HomeCardsBinding tiles = ((FragmentValdaNixBinding) f.binding).includedBinding;
+        assertEquals("2", tiles.tvNewIdCard.getText().toString());
+        assertEquals("1", tiles.tvIncidentCard.getText().toString());
     }
 }
