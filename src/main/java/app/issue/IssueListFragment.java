@@ -48,12 +48,12 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.On
     public FMSMainActivityViewModel mainViewModel;
     public NoteDialog dialog;
     /**
-     * Index of the last tapped row. Later sheet choices use it, so it must still
-     * match adapter.issues.
+     * Index of the last tapped row.
      */
     public int position;
     /**
-     * Issue of the last tapped row; deletion uses it, so a reload of the list does not change it.
+     * Issue of the last tapped row; later sheet choices and deletion use it, so a reload of the
+     * list does not change it.
      */
     public Issue selectedIssue;
 
@@ -145,8 +145,8 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.On
             Bundle args = new Bundle();
             // "-3" opens it for closing; "-1" opens it with isClose false.
             args.putBoolean("isClose", date.contains("-3"));
-            // Uses the row remembered from the last tap.
-            args.putParcelable("IssuedVehicle", adapter.issues.get(position));
+            // Uses the issue remembered from the last tap.
+            args.putParcelable("IssuedVehicle", selectedIssue);
             Fragment fragment = new IssuedVehicleFragment();
             fragment.setArguments(args);
             if (mainViewModel != null) {
