@@ -181,9 +181,9 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
     @Override
     public void onDetach() {
         super.onDetach();
-        if (viewModel != null) {
-            // onCleared runs directly on detach, disposing pending requests even though the view
-            // model object remains.
+        if (viewModel != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
+            // onCleared runs directly on a detach that is no configuration change, disposing
+            // pending requests; across a configuration change the view model is kept for reuse.
             viewModel.onCleared();
         }
     }
