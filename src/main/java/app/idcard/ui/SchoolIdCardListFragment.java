@@ -192,7 +192,7 @@ public class SchoolIdCardListFragment extends ProgressFragment implements View.O
     @Override
     public void onDetach() {
         super.onDetach();
-        if (viewModel != null) {
+        if (viewModel != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             viewModel.onCleared();
         }
     }
