@@ -202,8 +202,9 @@ public class IdCardListFragment extends ProgressFragment implements View.OnClick
     @Override
     public void onDetach() {
         super.onDetach();
-        if (viewModel != null) {
-            // The view model's onCleared is called directly on detach as well as by the framework.
+        if (viewModel != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
+            // The view model's onCleared is called directly on detach, unless the view model is
+            // kept across a configuration change, as well as by the framework.
             viewModel.onCleared();
         }
     }
