@@ -254,7 +254,7 @@ public class ChangeLocationHistoryFragment extends ProgressFragment implements V
     @Override
     public void onDetach() {
         super.onDetach();
-        if (viewModel != null) {
+        if (viewModel != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             viewModel.onCleared();
         }
     }
