@@ -1,6 +1,7 @@
 package app.issue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,19 @@ public class IssueJobsTest extends ScreenTest {
         rows = rows(list(((Fragment) shown()).getView()));
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), !rows.toString().contains("Cracked mirror"));
+    }
+
+    @Test
+    public void deleteRemovesTheTappedIssueAfterAReload() throws Exception {
+        IssueListFragment list = issues();
+        sheet(list, "Cracked mirror", R.id.llDelete);
+        records("issues").remove(0); // another user deletes "Brake pads worn" meanwhile
+        list.onRefresh();
+        AppDriver.settle(20000);
+        list.dialog.getDialog().findViewById(R.id.btnPositive).performClick();
+        AppDriver.settle(20000);
+        assertNull(stored("issues", "Summary", "Cracked mirror"));
+        assertNotNull(stored("issues", "Summary", "AC not cooling"));
     }
 
     @Test
