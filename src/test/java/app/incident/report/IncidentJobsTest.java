@@ -11,11 +11,15 @@ import app.databinding.IncidentResponseBinding;
 import app.delivery.ScreenTest;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.main.MainActivity;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
@@ -39,6 +43,22 @@ public class IncidentJobsTest extends ScreenTest {
         rows = rows(list(f.getView()));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("INC-0502") && rows.get(0).contains("Missed stop"));
+    }
+
+    @Test
+    public void anotherSchoolsIncidentsLoadAfterTheScreenTurns() throws Exception {
+        // A role without feature 1 has no landing screen, so the screen shown stays when the activity is made again.
+        records("roles").get(0).getAsJsonObject().getAsJsonArray("Features").remove(new JsonPrimitive(1));
+        incidents();
+        ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        main = controller.recreate().get();
+        AppDriver.settle(20000);
+        IncidentHomeFragment2 f = shown();
+        f.binding.toolbar.spinner.setSelection(1);
+        AppDriver.settle(20000);
+        List<String> rows = rows(list(f.getView()));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("INC-0502"));
     }
 
     @Test
