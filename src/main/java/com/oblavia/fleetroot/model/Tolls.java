@@ -180,18 +180,23 @@ public class Tolls implements Parcelable {
 
     /**
      * Sorts newest TollRecordedOn first. Values must start with yyyy-MM-dd'T'HH:mm:ss, and
-     * trailing text is ignored. If a parse throws, any date not yet parsed keeps the current time,
-     * so that toll sorts as if just recorded.
+     * trailing text is ignored. If a parse throws, that date keeps one shared current time, so
+     * that toll sorts as if just recorded.
      */
     public static Comparator<Tolls> timeSort = new Comparator<Tolls>() {
         @Override
         public int compare(Tolls o1, Tolls o2) {
-            Date date1 = new Date();
-            Date date2 = new Date();
+            Date now = new Date();
+            Date date1 = now;
+            Date date2 = now;
             try {
                 // Locale.US fixes parsing regardless of device locale. A new formatter is built
                 // for each parse because SimpleDateFormat is not thread-safe.
                 date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o1.getTollRecordedOn());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o2.getTollRecordedOn());
             } catch (Exception e) {
                 e.printStackTrace();
