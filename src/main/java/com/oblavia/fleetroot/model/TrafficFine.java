@@ -198,18 +198,23 @@ public class TrafficFine implements Parcelable {
 
     /**
      * Sorts newest FineRecordedOn first. Values must start with yyyy-MM-dd'T'HH:mm:ss, and
-     * trailing text is ignored. If a parse throws, any date not yet parsed keeps the current time,
-     * so that fine sorts as if just recorded.
+     * trailing text is ignored. If a parse throws, that date keeps one shared current time, so
+     * that fine sorts as if just recorded.
      */
     public static Comparator<TrafficFine> timeSort = new Comparator<TrafficFine>() {
         @Override
         public int compare(TrafficFine o1, TrafficFine o2) {
-            Date date1 = new Date();
-            Date date2 = new Date();
+            Date now = new Date();
+            Date date1 = now;
+            Date date2 = now;
             try {
                 // Locale.US fixes parsing regardless of device locale. A new formatter is built
                 // for each parse because SimpleDateFormat is not thread-safe.
                 date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o1.getFineRecordedOn());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o2.getFineRecordedOn());
             } catch (Exception e) {
                 e.printStackTrace();
