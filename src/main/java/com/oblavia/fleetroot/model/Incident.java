@@ -106,11 +106,16 @@ public class Incident {
     public static Comparator<Incident> timeSort = new Comparator<Incident>() {
         @Override
         public int compare(Incident o1, Incident o2) {
-            Date comparedDate = new Date();
-            Date intialDate = new Date();
+            Date now = new Date();
+            Date comparedDate = now;
+            Date intialDate = now;
             try {
                 // A new formatter per call, since SimpleDateFormat is not thread-safe.
                 intialDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o1.getReportOn());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 comparedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o2.getReportOn());
             } catch (Exception e) {
                 e.printStackTrace();
