@@ -150,18 +150,23 @@ public class TemperatureSensorReport implements Parcelable {
     /**
      * Sorts newest first, because date2.compareTo(date1) reverses the natural order. Timestamps
      * must start with yyyy-MM-dd'T'HH:mm:ss, and parse ignores trailing text such as fractional
-     * seconds. If the first parse throws, the second is skipped. Any unparsed date keeps the
-     * current time taken at the start of the call, so that record sorts as if just recorded.
+     * seconds. Each timestamp is parsed on its own. Any unparsed date keeps the current time
+     * taken at the start of the call, so that record sorts as if just recorded.
      */
     public static Comparator<TemperatureSensorReport> timeSort = new Comparator<TemperatureSensorReport>() {
         @Override
         public int compare(TemperatureSensorReport o1, TemperatureSensorReport o2) {
-            Date date1 = new Date();
-            Date date2 = new Date();
+            Date now = new Date();
+            Date date1 = now;
+            Date date2 = now;
             try {
                 // Locale.US keeps parsing independent of the device locale. A new SimpleDateFormat
                 // is built for each parse because the class is not thread-safe.
                 date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o1.getTimestamp());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(o2.getTimestamp());
             } catch (Exception e) {
                 e.printStackTrace();
