@@ -151,20 +151,25 @@ public class VehicleStatus implements Parcelable, Comparable<VehicleStatus> {
      */
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
-    // Orders by modification time, newest first
+    // Orders by modification time, newest first; a status without a usable time sorts last
     @Override
     public int compareTo(VehicleStatus vehicleStatus) {
-        int result = 0;
+        Date date1 = null, date2 = null;
         try {
             // Cuts both strings to the pattern's 19 characters, which drops any fractional seconds
             // or zone suffix. The argument is parsed first and this object second, which yields
-            // the newest-first order.
-            Date date1 = dateFormat.parse(vehicleStatus.getModifiedOn().substring(0, 19));
-            Date date2 = dateFormat.parse(modifiedOn.substring(0, 19));
-            result = date1.compareTo(date2);
+            // the newest-first order. Each one is parsed on its own.
+            date1 = dateFormat.parse(vehicleStatus.getModifiedOn().substring(0, 19));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return result;
+        try {
+            date2 = dateFormat.parse(modifiedOn.substring(0, 19));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (date1 == null || date2 == null)
+            return date1 == date2 ? 0 : (date1 == null ? -1 : 1);
+        return date1.compareTo(date2);
     }
 }
