@@ -16,19 +16,22 @@ public class GpsRecordComparator {
         public int compare(GpsRecord gpsR1, GpsRecord gpsR2) {
             String dateStart = gpsR1.getTimeStamp();
             String dateEnd = gpsR2.getTimeStamp();
+            Date startDate1 = null, endDate1 = null;
             try {
-                final Date startDate1 = DATE_FORMAT.parse(dateStart);
-                final Date endDate1 = DATE_FORMAT.parse(dateEnd);
-                if (startDate1 == null || endDate1 == null) {
-                  return 0;
-                } else {
-                    return startDate1.compareTo(endDate1);
-                }
-
+                startDate1 = DATE_FORMAT.parse(dateStart);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return 0;
+            try {
+                endDate1 = DATE_FORMAT.parse(dateEnd);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // A record without a usable time sorts after those with one.
+            if (startDate1 == null || endDate1 == null) {
+                return startDate1 == endDate1 ? 0 : (startDate1 == null ? 1 : -1);
+            }
+            return startDate1.compareTo(endDate1);
         }
     };
 }
