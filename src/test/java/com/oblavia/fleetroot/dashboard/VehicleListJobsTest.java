@@ -65,6 +65,16 @@ public class VehicleListJobsTest extends JobTest {
     }
 
     @Test
+    public void searchStaysAppliedWhenTheListRefreshes() throws Exception {
+        VehiclesFragment list = listTab(signIn(SCHOOL));
+        list.svRunning.setQuery("bus", false);
+        list.onRefresh();
+        AppDriver.settle(5000);
+        assertEquals(List.of("School Bus 1", "School Bus 2"), rows(list));
+        assertEquals("2", list.tvFleetsCount.getText().toString());
+    }
+
+    @Test
     public void starMarksAFavouriteThatTheServerKeepsAndTheListPutsFirst() throws Exception {
         MainActivity main = signIn(SCHOOL);
         VehiclesFragment list = listTab(main);
