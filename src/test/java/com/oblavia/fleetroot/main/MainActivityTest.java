@@ -25,6 +25,7 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.notifications.MyFirebaseMessagingService;
 
 import app.bridavio.dashboard.ExpenseDashboardFragment;
+import app.chart.ReportJobsTest;
 import app.chart.ReportListFragment;
 import app.dashboard.DashboardFragment;
 import app.dashboard.enterprise.EnterpriseDashboardFragment;
@@ -165,5 +166,21 @@ public class MainActivityTest extends JobTest {
         assertFalse(idle.dashboardViewModel.filteredRecords.getValue().isEmpty());
         for (GpsRecord record : idle.dashboardViewModel.filteredRecords.getValue())
             assertEquals(2, record.getTrackingStatus());
+    }
+
+    @Test
+    public void reportPickedAfterAnIncidentNotificationOpensUnderItsOwnTitle() throws Exception {
+        signIn(SCHOOL);
+        MainActivity main = opened(record("12", "2c000000-0000-4000-8000-000000000001"));
+        ReportJobsTest.openReport(this, main, R.id.rlSpeedViolation);
+    }
+
+    @Test
+    public void secondIncidentNotificationReachesTheIncidentScreenShown() throws Exception {
+        signIn(SCHOOL);
+        MainActivity main = opened(record("12", "2c000000-0000-4000-8000-000000000001"));
+        main.onNewIntent(record("12", "2c000000-0000-4000-8000-000000000002"));
+        AppDriver.settle(20000);
+        assertEquals("2c000000-0000-4000-8000-000000000002", ((IncidentHomeFragment2) shown(main)).recordId);
     }
 }
