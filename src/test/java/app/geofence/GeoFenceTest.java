@@ -1,6 +1,7 @@
 package app.geofence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,13 @@ import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.adapters.SelectVehicleListAdapter;
+import com.oblavia.fleetroot.dialogs.SelectVehicleDialog;
 import com.oblavia.fleetroot.geofence.GeoFenceActivity;
 import com.oblavia.fleetroot.main.MainActivity;
+import com.oblavia.fleetroot.model.AllVehicles;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -80,5 +85,43 @@ public class GeoFenceTest extends JobTest {
         list.searchInput.setText("jebel");
         List<String> rows = shown(list);
         assertTrue(rows.toString(), rows.containsAll(List.of("Warehouse", "Jebel Ali Depot")));
+    }
+
+    /** Ticks or unticks the picker's row at the given position, as a tap on its box does. */
+    static void tick(SelectVehicleDialog picker, int position) {
+        ((SelectVehicleListAdapter.ViewHolder) picker.rvVehicles.findViewHolderForAdapterPosition(position)).binding.checkBox.performClick();
+    }
+
+    static List<String> chips(GeoFenceFragment form) {
+        List<String> names = new ArrayList<>();
+        for (AllVehicles v : form.vehicles) names.add(v.getVehicleNo());
+        return names;
+    }
+
+    @Test
+    public void pickerSubmitClosesAndHandsEachTickedVehicleOnce() throws Exception {
+        openZones();
+        shadowOf(main).clickMenuItem(R.id.menuAdd);
+        GeoFenceActivity add = AppDriver.next(main);
+        AppDriver.settle(20000);
+        GeoFenceFragment form = (GeoFenceFragment) add.getSupportFragmentManager().findFragmentById(R.id.container);
+        form.addVehicleView.performClick();
+        AppDriver.settle(2000);
+        SelectVehicleDialog picker = form.vehicleDialog;
+        picker.getView().findViewById(R.id.btnSubmit).performClick();
+        AppDriver.settle(2000);
+        assertFalse(picker.isAdded());
+        assertEquals(List.of(form.getString(R.string.allvehicle)), chips(form));
+
+        form.addVehicleView.performClick();
+        AppDriver.settle(2000);
+        picker = form.vehicleDialog;
+        tick(picker, 0);
+        tick(picker, 1);
+        tick(picker, 2);
+        List<String> ticked = List.of(picker.adapter.vehicles.get(1).getVehicleNo(), picker.adapter.vehicles.get(2).getVehicleNo());
+        picker.getView().findViewById(R.id.btnSubmit).performClick();
+        AppDriver.settle(2000);
+        assertEquals(ticked, chips(form));
     }
 }
