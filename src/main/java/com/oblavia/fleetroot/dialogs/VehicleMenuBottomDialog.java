@@ -101,6 +101,14 @@ public class VehicleMenuBottomDialog extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // The outer dialog is closed only when this sheet is dismissed without choosing a row.
