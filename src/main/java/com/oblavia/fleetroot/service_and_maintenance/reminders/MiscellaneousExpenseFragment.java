@@ -105,8 +105,8 @@ public class MiscellaneousExpenseFragment extends ProgressFragment implements St
         calendar.add(Calendar.MONTH, -1);
         fromDate = apiDateFormat.format(calendar.getTime());
 
-        fromTimeSuffix = " 00:00:00";
-        toTimeSuffix = " 23:59:59";
+        fromTimeSuffix = "00:00:00";
+        toTimeSuffix = "23:59:59";
 
         // restoreState rebuilds both strings the same way from the stored dates.
         fromDateTime = fromDate + " " + fromTimeSuffix;
