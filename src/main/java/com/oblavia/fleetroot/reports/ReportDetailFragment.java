@@ -808,8 +808,8 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 } else {
                     value = ((Boolean) detailFragment.selectedReport.getValues().get(i)) ? 1d : 0d;
                 }
-                // y is cut to an int, so 36.8 is drawn as 36.
-                values.add(new Entry(i, value.intValue()));
+                // y keeps its fraction, so 36.8 is drawn as 36.8.
+                values.add(new Entry(i, value.floatValue()));
             }
         }
         detailFragment.eventDataSet.setValues(values);
