@@ -18,6 +18,11 @@ public class VehicleGpsCallback implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         List<GpsRecord> list = (List<GpsRecord>) response;
+        // After the view is gone its bound fields are null: only the progress is cleared.
+        if (fragment.getView() == null) {
+            fragment.dismissProgressDelayed();
+            return;
+        }
         GpsRecord record = null;
         // Only the first record is used. For a null or empty list, lastRecord and vehicleId are
         // left unchanged and bindRecord receives null.
@@ -35,6 +40,8 @@ public class VehicleGpsCallback implements ResponseCallback {
     public void onError(String errMsg) {
         fragment.dismissProgressDelayed();
         fragment.showToast(errMsg);
-        fragment.refreshLayout.setRefreshing(false);
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.setRefreshing(false);
+        }
     }
 }
