@@ -73,7 +73,8 @@ public class NewServiceFragment_ViewBinding implements Unbinder {
           if (target.selectedVehicleNo == null
               || !target.selectedVehicleNo.toLowerCase().equals(target.etSelectVehicle.getText().toString().toLowerCase())) {
             message = target.getString(R.string.please_select_vehicle);
-          } else if (TextUtils.isEmpty(target.aCServiceType.getText())) {
+          } else if (target.selectedServiceName == null
+              || !target.selectedServiceName.toLowerCase().equals(target.aCServiceType.getText().toString().toLowerCase())) {
             message = target.getString(R.string.select_service_type);
           } else if (target.linearDates.getVisibility() == View.VISIBLE
               && TextUtils.isEmpty(target.etServiceOn.getText())) {
