@@ -167,4 +167,32 @@ public class VehicleViewTest extends JobTest {
         List<String> texts = AppDriver.texts(refuels.getView());
         assertTrue(texts.toString(), texts.get(0).startsWith(day(-14, "dd MMM yyyy") + " - ") && texts.containsAll(List.of("45 liters", day(-2, "dd MMM yy") + " 05:30 PM", "Head Office fuel station")));
     }
+
+    @Test
+    public void leavingTheTripsTabBeforeItsTripsArriveKeepsTheAppRunning() throws Exception {
+        VehicleViewFragment view = openVehicle(0);
+        view.tabLayout.getTabAt(1).select();
+        main.onBackPressed();
+        AppDriver.settle(20000);
+        assertTrue(shown() instanceof DashboardFragment);
+    }
+
+    @Test
+    public void leavingTheRefuelTabBeforeItsRefuelsArriveKeepsTheAppRunning() throws Exception {
+        VehicleViewFragment view = openVehicle(0);
+        view.tabLayout.getTabAt(3).select();
+        main.onBackPressed();
+        AppDriver.settle(20000);
+        assertTrue(shown() instanceof DashboardFragment);
+    }
+
+    @Test
+    public void leavingAVehicleWhileItsStatusRefreshesKeepsTheAppRunning() throws Exception {
+        VehicleDetailFragment status = (VehicleDetailFragment) tab(openVehicle(0), 0);
+        // what the status page's pull-down gesture calls
+        status.onRefresh();
+        main.onBackPressed();
+        AppDriver.settle(20000);
+        assertTrue(shown() instanceof DashboardFragment);
+    }
 }
