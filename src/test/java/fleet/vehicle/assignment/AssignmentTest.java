@@ -97,6 +97,23 @@ public class AssignmentTest extends JobTest {
     }
 
     @Test
+    public void newAssignmentStoresTheDriverPickedLast() throws Exception {
+        openAssignments();
+        shadowOf(main).clickMenuItem(R.id.menuAdd);
+        AppDriver.settle(20000);
+        CreateUpdateAssignmentFragment form = (CreateUpdateAssignmentFragment) shown();
+        pick(form.binding.firstDropdown, 2);
+        pick(form.binding.firstDropdown, 3);
+        pick(form.binding.secondDropdown, 1);
+        form.binding.saveButton.performClick();
+        AppDriver.settle(2000);
+        confirm(form.viewModel.noteDialog);
+        AssignedVehicleAdapter rows = (AssignedVehicleAdapter) rows((AssignedVehicleFragment) shown()).getAdapter();
+        assertEquals("DXB-B 1022", rows.vehicles.get(3).getVehicle().getVehicleNo());
+        assertEquals("Samuel Okoro", rows.vehicles.get(3).getVehicle().getDriverName());
+    }
+
+    @Test
     public void unassignNeedsANoteAndIsStored() throws Exception {
         AssignedVehicleFragment list = openAssignments();
         option(list, 1, R.id.llUnAssign);
