@@ -38,6 +38,9 @@ import app.trip.view.TripViewFragment;
 import app.util.PreferenceStore;
 import app.valdanix.changelocation.ChangeLocationFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -150,6 +153,22 @@ public class MainActivityTest extends JobTest {
         MainActivity main = opened(tap.setClass(first, MainActivity.class));
         TaskDetailsFragment details = (TaskDetailsFragment) shown(main);
         assertEquals("Spare parts to Head Office", details.task.getName());
+    }
+
+    @Test
+    public void aTaskMessageWithoutARecordLeavesLaterMessagesShown() throws Exception {
+        MainActivity main = signIn(DELIVERY);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("fleet@fcm.googleapis.com")
+                .addData("gcm.n.e", "1").addData("gcm.n.title", "Tasks updated").addData("gcm.n.body", "Today's tasks were changed")
+                .addData("gcm.n.click_action", "com.oblavia.fleetroot_main_screen").addData("NotificationType", "11").build());
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("fleet@fcm.googleapis.com")
+                .addData("gcm.n.e", "1").addData("gcm.n.title", "Task assigned").addData("gcm.n.body", "Spare parts to Head Office")
+                .addData("gcm.n.click_action", "com.oblavia.fleetroot_main_screen")
+                .addData("NotificationType", "11").addData("RecordID", "7a000000-0000-4000-8000-000000000002").addData("TaskStatus", "1").build());
+        List<String> titles = new ArrayList<>();
+        for (android.app.Notification n : shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications())
+            titles.add(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+        assertTrue(titles.toString(), titles.contains("Task assigned"));
     }
 
     @Test
