@@ -212,7 +212,7 @@ public class ReportDetailJobsTest extends JobTest {
         ReportDetailFragment r = report(FMS, R.id.rlEventVsTime);
         pick(r.spVehicle, "4410");
         assertEquals("Fuel", r.lineChart.getData().getDataSetByIndex(0).getLabel());
-        assertEquals(List.of(65f, 65f, 64f, 64f, 63f, 62f), ys(r.lineChart.getData(), 0));
+        assertEquals(List.of(65.8f, 65.2f, 64.6f, 64f, 63.4f, 62.8f), ys(r.lineChart.getData(), 0));
         pick(r.spIncidentTypes, "Engine on");
         assertEquals(List.of(1f, 1f, 1f, 1f, 1f, 1f), ys(r.lineChart.getData(), 0));
     }
@@ -254,6 +254,6 @@ public class ReportDetailJobsTest extends JobTest {
         for (Fragment page : a.getSupportFragmentManager().getFragments())
             if (page instanceof TemperatureVsTimeFragment && ((TemperatureVsTimeFragment) page).sensorPosition == 1)
                 cargoFront = ys(((TemperatureVsTimeFragment) page).chart.getData(), 0);
-        assertEquals(List.of(6f, 5f, 5f, 4f, 4f, 4f, 3f, 3f), cargoFront);
+        assertEquals(List.of(6f, 5.6f, 5.2f, 4.8f, 4.4f, 4f, 3.6f, 3.2f), cargoFront);
     }
 }
