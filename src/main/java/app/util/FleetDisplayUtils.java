@@ -227,7 +227,7 @@ public class FleetDisplayUtils {
                 if (subClientList != null && subClientList.size() > 0) {
                     for (AllVehicles record : records) {
                         for (String subClient : subClientList) {
-                            if (record.getVehicleID().contains(subClient)) {
+                            if (record.getVehicleID().equals(subClient)) {
                                 uniqueRecords.add(record);
                                 subClientList.remove(subClientIds);
                                 break;
