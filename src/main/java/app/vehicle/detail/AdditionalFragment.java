@@ -144,7 +144,20 @@ public class AdditionalFragment extends Fragment implements OnClickListener {
                                 }
                                 try{
                                     InputStream stream = getActivity().getContentResolver().openInputStream( path );
-                                    imageSizeBytes = stream.available();
+                                    // The stream is read to its end and the bytes counted to get
+                                    // the file size; available() only tells what reads without
+                                    // blocking.
+                                    long counted = 0;
+                                    byte[] buffer = new byte[8192];
+                                    int read;
+                                    try {
+                                        while ((read = stream.read(buffer)) != -1) {
+                                            counted += read;
+                                        }
+                                    } finally {
+                                        stream.close();
+                                    }
+                                    imageSizeBytes = counted;
                                 }catch(Exception e){
                                     e.printStackTrace();
                                 }
