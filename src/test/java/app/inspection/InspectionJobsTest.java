@@ -114,4 +114,20 @@ public class InspectionJobsTest extends ScreenTest {
         assertTrue(items, items.contains("91800") && items.contains("Seal torn"));
         assertEquals("Seal ordered", saved.get("Note").getAsString());
     }
+
+    @Test
+    public void anOdometerReadingCorrectedWithBackspaceIsStoredAsShown() throws Exception {
+        InspectionDetailFragment detail = tapRow(list(inspections().getView()), "DXB-T 4410");
+        shadowOf(main).clickMenuItem(R.id.item_more);
+        AppDriver.settle(2000);
+        InspectionCreateUpdateFragment form = tap(detail.bottomSheet.getView().findViewById(R.id.llEdit));
+        android.widget.EditText odometer = ((InspectionItemBinding2) page(form, 2)).odometerEditText;
+        odometer.setText("91855");
+        odometer.getText().delete(4, 5);
+        click(form.getView().findViewById(R.id.btnSubmit));
+        assertEquals("Update inspection successfully done.", click(form.viewModel.progressDialog.getDialog().findViewById(R.id.btnPositive)));
+        JsonObject saved = stored("inspections", "InspectionID", "1b000000-0000-4000-8000-000000000002");
+        String items = saved.getAsJsonObject("InspectionForm").get("InspectionItem").toString();
+        assertTrue(items, items.contains("\"Odometer\":9185.0"));
+    }
 }
