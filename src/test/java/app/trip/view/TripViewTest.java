@@ -32,7 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
@@ -267,5 +269,22 @@ public class TripViewTest extends JobTest {
         List<String> texts = AppDriver.texts(n.notificationList);
         assertTrue(texts.toString(), texts.contains("School closes at noon today"));
         assertFalse(texts.toString(), texts.contains("Overspeed alert"));
+    }
+
+    @Test
+    public void allTripsStayListedOnReturnFromAMenuAction() throws Exception {
+        TripViewFragment f = tripView(LocalDate.now());
+        f.getView().findViewById(R.id.llAll).performClick();
+        ActivityController<TripViewDetailsActivity> c = Robolectric.buildActivity(TripViewDetailsActivity.class,
+                shadowOf(f.getActivity()).getNextStartedActivity()).setup();
+        AppDriver.settle(20000);
+        TripViewDetailsActivity all = c.get();
+        assertEquals(4, all.adapter.trips.size());
+        assertTrue(menu(all, 0, R.id.menu_students));
+        c.pause().stop();
+        next(all).finish();
+        c.restart().resume();
+        AppDriver.settle(20000);
+        assertEquals(4, all.adapter.trips.size());
     }
 }
