@@ -287,4 +287,23 @@ public class TripViewTest extends JobTest {
         AppDriver.settle(20000);
         assertEquals(4, all.adapter.trips.size());
     }
+
+    @Test
+    public void broadcastCancelledBeforeTheServerAnswersIsStillSent() throws Exception {
+        tripView(LocalDate.now());
+        shadowOf(main).clickMenuItem(R.id.menu_announcement);
+        AppDriver.settle(20000);
+        BroadcastDialogFragment d = (BroadcastDialogFragment) main.getSupportFragmentManager().findFragmentByTag("Broadcast Message");
+        choose(d.tripsInput, "School Bus 2 Afternoon drop-off");
+        d.messageInput.setText("The buses leave 30 minutes early tomorrow.");
+        synchronized (server) { // the server answers only once the dialog is closed
+            d.sendButton.performClick();
+            d.cancelButton.performClick();
+            AppDriver.settle(500);
+        }
+        AppDriver.settle(20000);
+        assertFalse(d.isAdded());
+        assertEquals(main.getString(R.string.broadcast_message_send_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, records("broadcasts").size());
+    }
 }
