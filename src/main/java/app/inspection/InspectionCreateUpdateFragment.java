@@ -420,7 +420,8 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
                             if (file_size == 0) file_size = imageStream.available();
                             System.out.println("File size in bytes" + file_size);
                         } finally {
-                            cursor.close();
+                            if (cursor != null)
+                                cursor.close();
                         }
                     }
                     if (file_size != 0) {
