@@ -1082,6 +1082,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
             @Override
             public void onResponse(Object responseData) {
                 List<TrafficFine> fines = (List<TrafficFine>) responseData;
+                postDismissDelayed();
 
                 if (fines != null && fines.size() > 0) {
                     showResultCount(true, fines.size());
