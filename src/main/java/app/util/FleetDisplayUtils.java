@@ -550,7 +550,7 @@ public class FleetDisplayUtils {
     public static String getShortMonthName(int month) {
         DateFormatSymbols symbols = new DateFormatSymbols();
         String[] monthNames = symbols.getMonths();
-        return monthNames[month].substring(0, 3);
+        return monthNames[month].substring(0, Math.min(3, monthNames[month].length()));
     }
 
     public static Bitmap getBitmap(Context context, int drawableRes) {
