@@ -61,6 +61,14 @@ public class AssignDriverDialog extends ProgressDialogFragment implements View.O
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog alertDialog;
         arguments = getArguments();
