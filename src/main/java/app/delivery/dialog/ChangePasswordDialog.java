@@ -72,6 +72,14 @@ public class ChangePasswordDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog alertDialog;
         arguments = getArguments();
