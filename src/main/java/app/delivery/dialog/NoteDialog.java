@@ -52,6 +52,14 @@ public class NoteDialog extends DialogFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog alertDialog;
         // Without arguments, model stays as it was and that value is bound.
