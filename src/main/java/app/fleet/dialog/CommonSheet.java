@@ -99,4 +99,12 @@ public class CommonSheet extends BottomSheetDialogFragment implements View.OnCli
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+    }
+
 }
