@@ -97,6 +97,13 @@ public class EnterTextDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
