@@ -64,4 +64,11 @@ public class FilePickerSheet extends BottomSheetDialogFragment implements View.O
     {
         super.onCreate(savedInstanceState);
     }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
 }
