@@ -74,4 +74,12 @@ public class IssueSheet extends BottomSheetDialogFragment implements View.OnClic
     {
         super.onCreate(savedInstanceState);
     }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+    }
 }
