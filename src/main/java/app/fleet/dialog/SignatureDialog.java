@@ -108,6 +108,13 @@ public class SignatureDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
