@@ -113,6 +113,14 @@ public class UpdateStatusDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
