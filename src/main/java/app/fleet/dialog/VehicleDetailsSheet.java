@@ -58,6 +58,14 @@ public class VehicleDetailsSheet extends BottomSheetDialogFragment implements Vi
     {
         super.onCreate(savedInstanceState);
     }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
