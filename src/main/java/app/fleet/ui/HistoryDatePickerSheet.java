@@ -118,6 +118,14 @@ public class HistoryDatePickerSheet extends BottomSheetDialogFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bottom_history_date_picker, container, false);
         vehicleNameText = rootView.findViewById(R.id.tvAlertVehicle);
