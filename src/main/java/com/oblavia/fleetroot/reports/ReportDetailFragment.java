@@ -922,6 +922,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                 vehicleSelected = false;
             } else {
                 vehicles.clear();
+                vehicleAdapter.notifyDataSetChanged();
                 loadVehicles();
                 spVehicle.setTitle("Select vehicle");
                 vehicleSelected = true;
