@@ -369,14 +369,15 @@ public class TaskListFragment extends ProgressFragment implements
 	public void onDateSelected(String date) {
 		try {
 			selectedDate = date;
-			String[] s = date.split("/");
-			binding.emptyText.setText(s[1].concat(" ").concat(new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1].substring(0, 3)).concat(" ").concat(s[2]));
 			viewModel.driverId = driverId;
+			loadTasks();
+			String[] s = date.split("/");
+			String month = new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1];
+			binding.emptyText.setText(s[1].concat(" ").concat(month.substring(0, Math.min(3, month.length()))).concat(" ").concat(s[2]));
 			if (dateMenuItem != null)
 				dateMenuItem.setTitle(DateUtils.reformatDateLocale(date, "MM/dd/yyyy", "dd MMM yyyy"));
-			loadTasks();
 		} catch (Exception e) {
-			//Do nothing
+			e.printStackTrace();
 		}
 	}
 
@@ -485,7 +486,7 @@ public class TaskListFragment extends ProgressFragment implements
 	}
 	@Override
 	public void afterTextChanged(Editable text) {
-		if (text == null || text.getFilters().length <= 0) {
+		if (text == null || text.length() <= 0) {
 			filterTasks(null);
 			binding.clearIcon.setVisibility(View.GONE);
 		} else {
@@ -556,7 +557,8 @@ public class TaskListFragment extends ProgressFragment implements
 		dateMenuItem = menu.findItem(R.id.item_date);
 		try {
 			String[] s = selectedDate.split("/");
-			dateMenuItem.setTitle(s[1].concat(" ").concat(new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1].substring(0, 3)).concat(" ").concat(s[2]));
+			String month = new DateFormatSymbols(Locale.getDefault()).getMonths()[Integer.parseInt(s[0]) - 1];
+			dateMenuItem.setTitle(s[1].concat(" ").concat(month.substring(0, Math.min(3, month.length()))).concat(" ").concat(s[2]));
 		} catch (Exception e) {
 			// Falls back to today's date in dd MMM yyyy when selectedDate cannot be parsed.
 			if (dateMenuItem != null) {

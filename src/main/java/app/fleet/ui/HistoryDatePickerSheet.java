@@ -118,6 +118,14 @@ public class HistoryDatePickerSheet extends BottomSheetDialogFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bottom_history_date_picker, container, false);
         vehicleNameText = rootView.findViewById(R.id.tvAlertVehicle);
@@ -252,15 +260,17 @@ public class HistoryDatePickerSheet extends BottomSheetDialogFragment implements
                         showToast(getString(R.string.start_end_time_same));
                     }
 
-                    // toTime changes only for a later hour, or the same hour with a different
+                    // toTime changes only for a later hour, or the same hour with a later
                     // minute; otherwise the earlier toTime stays.
                     if (startHour < selectedHour) {
                         toTime = formatTime(selectedHour + ":" + selectedMinute);
                         textView.setText(toTime);
                     } else if (startHour == selectedHour) {
-                        if (startMinute < selectedMinute || startMinute > selectedMinute) {
+                        if (startMinute < selectedMinute) {
                             toTime = formatTime(selectedHour + ":" + selectedMinute);
                             textView.setText(toTime);
+                        } else if (startMinute > selectedMinute) {
+                            showToast(getString(R.string.selected_wrong_timing));
                         }
                     }
                     // An earlier hour only shows a warning; toTime is left unchanged.

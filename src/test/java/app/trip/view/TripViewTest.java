@@ -32,7 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
@@ -267,5 +269,41 @@ public class TripViewTest extends JobTest {
         List<String> texts = AppDriver.texts(n.notificationList);
         assertTrue(texts.toString(), texts.contains("School closes at noon today"));
         assertFalse(texts.toString(), texts.contains("Overspeed alert"));
+    }
+
+    @Test
+    public void allTripsStayListedOnReturnFromAMenuAction() throws Exception {
+        TripViewFragment f = tripView(LocalDate.now());
+        f.getView().findViewById(R.id.llAll).performClick();
+        ActivityController<TripViewDetailsActivity> c = Robolectric.buildActivity(TripViewDetailsActivity.class,
+                shadowOf(f.getActivity()).getNextStartedActivity()).setup();
+        AppDriver.settle(20000);
+        TripViewDetailsActivity all = c.get();
+        assertEquals(4, all.adapter.trips.size());
+        assertTrue(menu(all, 0, R.id.menu_students));
+        c.pause().stop();
+        next(all).finish();
+        c.restart().resume();
+        AppDriver.settle(20000);
+        assertEquals(4, all.adapter.trips.size());
+    }
+
+    @Test
+    public void broadcastCancelledBeforeTheServerAnswersIsStillSent() throws Exception {
+        tripView(LocalDate.now());
+        shadowOf(main).clickMenuItem(R.id.menu_announcement);
+        AppDriver.settle(20000);
+        BroadcastDialogFragment d = (BroadcastDialogFragment) main.getSupportFragmentManager().findFragmentByTag("Broadcast Message");
+        choose(d.tripsInput, "School Bus 2 Afternoon drop-off");
+        d.messageInput.setText("The buses leave 30 minutes early tomorrow.");
+        synchronized (server) { // the server answers only once the dialog is closed
+            d.sendButton.performClick();
+            d.cancelButton.performClick();
+            AppDriver.settle(500);
+        }
+        AppDriver.settle(20000);
+        assertFalse(d.isAdded());
+        assertEquals(main.getString(R.string.broadcast_message_send_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, records("broadcasts").size());
     }
 }

@@ -25,6 +25,7 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.notifications.MyFirebaseMessagingService;
 
 import app.bridavio.dashboard.ExpenseDashboardFragment;
+import app.chart.ReportJobsTest;
 import app.chart.ReportListFragment;
 import app.dashboard.DashboardFragment;
 import app.dashboard.enterprise.EnterpriseDashboardFragment;
@@ -36,6 +37,9 @@ import app.incident.report.IncidentHomeFragment2;
 import app.trip.view.TripViewFragment;
 import app.util.PreferenceStore;
 import app.valdanix.changelocation.ChangeLocationFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,6 +156,22 @@ public class MainActivityTest extends JobTest {
     }
 
     @Test
+    public void aTaskMessageWithoutARecordLeavesLaterMessagesShown() throws Exception {
+        MainActivity main = signIn(DELIVERY);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("fleet@fcm.googleapis.com")
+                .addData("gcm.n.e", "1").addData("gcm.n.title", "Tasks updated").addData("gcm.n.body", "Today's tasks were changed")
+                .addData("gcm.n.click_action", "com.oblavia.fleetroot_main_screen").addData("NotificationType", "11").build());
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("fleet@fcm.googleapis.com")
+                .addData("gcm.n.e", "1").addData("gcm.n.title", "Task assigned").addData("gcm.n.body", "Spare parts to Head Office")
+                .addData("gcm.n.click_action", "com.oblavia.fleetroot_main_screen")
+                .addData("NotificationType", "11").addData("RecordID", "7a000000-0000-4000-8000-000000000002").addData("TaskStatus", "1").build());
+        List<String> titles = new ArrayList<>();
+        for (android.app.Notification n : shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications())
+            titles.add(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+        assertTrue(titles.toString(), titles.contains("Task assigned"));
+    }
+
+    @Test
     public void notificationTypesOpenTheirScreens() throws Exception {
         signIn(SCHOOL);
         assertTrue(shown(opened(record("11", "7a000000-0000-4000-8000-000000000002"))) instanceof DashboardFragment);
@@ -165,5 +185,21 @@ public class MainActivityTest extends JobTest {
         assertFalse(idle.dashboardViewModel.filteredRecords.getValue().isEmpty());
         for (GpsRecord record : idle.dashboardViewModel.filteredRecords.getValue())
             assertEquals(2, record.getTrackingStatus());
+    }
+
+    @Test
+    public void reportPickedAfterAnIncidentNotificationOpensUnderItsOwnTitle() throws Exception {
+        signIn(SCHOOL);
+        MainActivity main = opened(record("12", "2c000000-0000-4000-8000-000000000001"));
+        ReportJobsTest.openReport(this, main, R.id.rlSpeedViolation);
+    }
+
+    @Test
+    public void secondIncidentNotificationReachesTheIncidentScreenShown() throws Exception {
+        signIn(SCHOOL);
+        MainActivity main = opened(record("12", "2c000000-0000-4000-8000-000000000001"));
+        main.onNewIntent(record("12", "2c000000-0000-4000-8000-000000000002"));
+        AppDriver.settle(20000);
+        assertEquals("2c000000-0000-4000-8000-000000000002", ((IncidentHomeFragment2) shown(main)).recordId);
     }
 }

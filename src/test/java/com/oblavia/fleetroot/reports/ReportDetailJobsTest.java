@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.main.MainActivity;
 
@@ -103,6 +105,17 @@ public class ReportDetailJobsTest extends JobTest {
     }
 
     @Test
+    public void transportAlertWhoseTextNamesNoBusIsListed() throws Exception {
+        for (JsonElement alert : records("transportAlerts"))
+            if (alert.getAsJsonObject().get("VehicleNo").getAsString().equals("DXB-B 1021"))
+                alert.getAsJsonObject().addProperty("Description", "Bus left the stop early");
+        ReportDetailFragment r = report(SCHOOL, R.id.rlTransportAlert);
+        pick(r.spVehicle, "1021");
+        assertEquals(1, rows(r));
+        assertTrue(shown(r).contains("Bus left the stop early"));
+    }
+
+    @Test
     public void tripReportShowsTodaysTripsWithTheirTimes() throws Exception {
         ReportDetailFragment r = report(SCHOOL, R.id.rlTrip);
         assertEquals(4, rows(r));
@@ -121,6 +134,13 @@ public class ReportDetailJobsTest extends JobTest {
     }
 
     @Test
+    public void incidentReportShowsTheDescriptionAndTheType() throws Exception {
+        ReportDetailFragment r = report(FMS, R.id.trIncident);
+        pick(r.spVehicle, "1021");
+        assertTrue(shown(r).contains("Ignition on|Minor scrape on the rear bumper|Al Barsha Stop"));
+    }
+
+    @Test
     public void fuelConsumptionSummaryListsEachVehicle() throws Exception {
         ReportDetailFragment r = report(FMS, R.id.relativeFuelSummary);
         assertEquals(4, rows(r));
@@ -135,6 +155,19 @@ public class ReportDetailJobsTest extends JobTest {
         assertFalse(r.tvNoData.isShown());
         assertEquals(5.4f, ys(r.mChart.getData(), 0).get(0), 0.01);
         assertEquals(33.5f, ys(r.mChart.getData(), 1).get(0), 0.01);
+    }
+
+    @Test
+    public void distanceVsFuelOfAUserWhoseGroupHasNoVehiclesOpensEmpty() throws Exception {
+        JsonObject tankers = records("groups").get(0).getAsJsonObject().deepCopy();
+        tankers.addProperty("VehicleGroupID", "a2000000-0000-4000-8000-000000000009");
+        tankers.addProperty("Name", "Tankers");
+        records("groups").add(tankers);
+        for (JsonElement user : records("users"))
+            if (user.getAsJsonObject().get("Email").getAsString().equals(FMS))
+                user.getAsJsonObject().addProperty("AssignGroupIDs", "[\"a2000000-0000-4000-8000-000000000009\"]");
+        ReportDetailFragment r = report(FMS, R.id.relativeDistanceVsFuelSummary);
+        assertEquals(0, r.spVehicle.getAdapter().getCount());
     }
 
     @Test
@@ -179,7 +212,7 @@ public class ReportDetailJobsTest extends JobTest {
         ReportDetailFragment r = report(FMS, R.id.rlEventVsTime);
         pick(r.spVehicle, "4410");
         assertEquals("Fuel", r.lineChart.getData().getDataSetByIndex(0).getLabel());
-        assertEquals(List.of(65f, 65f, 64f, 64f, 63f, 62f), ys(r.lineChart.getData(), 0));
+        assertEquals(List.of(65.8f, 65.2f, 64.6f, 64f, 63.4f, 62.8f), ys(r.lineChart.getData(), 0));
         pick(r.spIncidentTypes, "Engine on");
         assertEquals(List.of(1f, 1f, 1f, 1f, 1f, 1f), ys(r.lineChart.getData(), 0));
     }
@@ -221,6 +254,6 @@ public class ReportDetailJobsTest extends JobTest {
         for (Fragment page : a.getSupportFragmentManager().getFragments())
             if (page instanceof TemperatureVsTimeFragment && ((TemperatureVsTimeFragment) page).sensorPosition == 1)
                 cargoFront = ys(((TemperatureVsTimeFragment) page).chart.getData(), 0);
-        assertEquals(List.of(6f, 5f, 5f, 4f, 4f, 4f, 3f, 3f), cargoFront);
+        assertEquals(List.of(6f, 5.6f, 5.2f, 4.8f, 4.4f, 4f, 3.6f, 3.2f), cargoFront);
     }
 }
