@@ -75,7 +75,7 @@ public class AlertCountsAdapter extends RecyclerView.Adapter<AlertCountsAdapter.
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick2(v, getAdapterPosition());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

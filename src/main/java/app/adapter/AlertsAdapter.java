@@ -101,7 +101,7 @@ public class AlertsAdapter extends RecyclerView.Adapter<AlertsAdapter.ViewHolder
         public void onClick(View view) {
             // getAdapterPosition returns NO_POSITION (-1) while the row is being removed or
             // rebound. That value reaches the listener unchanged.
-            listener.onItemClick2(view, getAdapterPosition());
+            listener.onItemClick(view, getAdapterPosition());
         }
     }
 

@@ -88,7 +88,7 @@ public class ExpenseReportAdapter extends BaseExpandableListAdapter implements V
         // clickListener is read at click time, so it can be set after binding.
         cardView.setOnClickListener(view -> {
             if(clickListener!=null){
-                clickListener.onItemClick2(view,groupPosition);
+                clickListener.onItemClick(view,groupPosition);
             }
         });
 

@@ -97,7 +97,7 @@ public class IdlingReportAdapter extends RecyclerView.Adapter<IdlingReportAdapte
             if (itemClickListener != null) {
                 // getAdapterPosition may be NO_POSITION (-1) while the row is mid-update, and the
                 // callback receives that value unchanged.
-                itemClickListener.onItemClick2(v, getAdapterPosition());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
 

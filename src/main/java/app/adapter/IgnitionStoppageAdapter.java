@@ -198,7 +198,7 @@ public class IgnitionStoppageAdapter extends RecyclerView.Adapter<IgnitionStoppa
         public void onClick(View v) {
             // Clicks are dropped while no listener is set. The position can be NO_POSITION (-1)
             // while the row is being removed.
-            if (listener != null) listener.onItemClick2(v, getAdapterPosition());
+            if (listener != null) listener.onItemClick(v, getAdapterPosition());
         }
 
 

@@ -124,7 +124,7 @@ public class IncidentAdapter extends RecyclerView.Adapter<IncidentAdapter.Incide
         @Override
         public void onClick(View view) {
             if (listener != null)
-                listener.onItemClick2(view, getAdapterPosition());
+                listener.onItemClick(view, getAdapterPosition());
         }
     }
 }

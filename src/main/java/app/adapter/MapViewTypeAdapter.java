@@ -91,7 +91,7 @@ public class MapViewTypeAdapter extends RecyclerView.Adapter<MapViewTypeAdapter.
             // when the list is rebound.
             selectedMapType = getAdapterPosition();
             if (listener != null) {
-                listener.onItemClick2(view, selectedMapType);
+                listener.onItemClick(view, selectedMapType);
             }
         }
     }

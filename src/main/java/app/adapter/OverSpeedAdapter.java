@@ -114,7 +114,7 @@ public class OverSpeedAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Clicks are ignored until itemClickListener is assigned.
             if(itemClickListener!=null)
-                itemClickListener.onItemClick2(v, getAdapterPosition());
+                itemClickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -152,7 +152,7 @@ public class PoiDistributionAdapter extends BaseExpandableListAdapter implements
         // groupPosition rather than the one it was first built for.
         poiCard.setOnClickListener(v -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick2(v, groupPosition);
+                itemClickListener.onItemClick(v, groupPosition);
             }
         });
         poiNameText = view.findViewById(R.id.tvPOI);

@@ -70,7 +70,7 @@ public class PoiZoneNameAdapter  extends RecyclerView.Adapter {
         public void onClick(View v) {
             // itemClickListener must be set before any row is clicked; getAdapterPosition can be
             // RecyclerView.NO_POSITION during a pending layout change.
-            itemClickListener.onItemClick2(v,getAdapterPosition());
+            itemClickListener.onItemClick(v,getAdapterPosition());
         }
     }
 }

@@ -92,7 +92,7 @@ public class RefuelAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            itemClickListener.onItemClick2(v,getAdapterPosition());
+            itemClickListener.onItemClick(v,getAdapterPosition());
         }
     }
 }

@@ -72,7 +72,7 @@ public class StudentDropdownAdapter extends RecyclerView.Adapter<StudentDropdown
             // clickListener must be set before any row is tapped. getAdapterPosition returns
             // NO_POSITION (-1) while a row is being removed, and that value is passed on
             // unchanged.
-            clickListener.onItemClick2(view, this.getAdapterPosition());
+            clickListener.onItemClick(view, this.getAdapterPosition());
         }
 
     }

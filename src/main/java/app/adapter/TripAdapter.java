@@ -292,7 +292,7 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
             // listener with the current adapter position.
             if(view.getId() != R.id.relativeLayout){
             if (listener != null)
-                listener.onItemClick2(view, getAdapterPosition());}
+                listener.onItemClick(view, getAdapterPosition());}
             else {
                 int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {

@@ -77,7 +77,7 @@ public class VehicleDropdownAdapter extends RecyclerView.Adapter<VehicleDropdown
         @Override
         public void onClick(View view) {
             // The listener must be set before rows can be tapped.
-            listener.onItemClick2(view, getAdapterPosition());
+            listener.onItemClick(view, getAdapterPosition());
         }
     }
 }

@@ -153,7 +153,7 @@ public class VehiclePagerAdapter extends PagerAdapter implements
      */
     public void onClick(View view) {
         if (clickListener != null) {
-            clickListener.onItemClick2(view, 0);
+            clickListener.onItemClick(view, 0);
         }
     }
 

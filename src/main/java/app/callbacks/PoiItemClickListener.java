@@ -22,7 +22,7 @@ public class PoiItemClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         // position must be a valid index into poiAdapter.pois. It is read again for the title.
         UUID id = activity.poiAdapter.pois.get(position).getPOIZoneID();
         activity.showProgressNotCancelable();

@@ -253,7 +253,7 @@ public class TripReportPagerAdapter extends PagerAdapter
         if (clickListener != null) {
             // Only the prev/next date label registers this listener. The receiver gets the view,
             // but the index is always 0.
-            clickListener.onItemClick2(v, 0);
+            clickListener.onItemClick(v, 0);
         }
     }
 }

@@ -6,5 +6,5 @@ import android.view.View;
  * Generic callback for handling clicks on a view at a position.
  */
 public interface ItemClickCallback {
-    void onItemClick2(View view, int position);
+    void onItemClick(View view, int position);
 }

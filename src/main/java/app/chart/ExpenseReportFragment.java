@@ -127,7 +127,7 @@ public class ExpenseReportFragment extends ProgressFragment implements View.OnCl
             summaryItems.clear();
             List<CommonValues> vehicleServices = new ArrayList<>();
             // The empty list passed to each total getter becomes that group's children. The order
-            // of the adds fixes the group positions used by onItemClick2.
+            // of the adds fixes the group positions used by onItemClick.
             CommonValues vehicleService = new CommonValues(getString(R.string.vehicle_service), expenseReports.getVehicleServiceTotal(vehicleServices));
             vehicleService.setCommonValues(vehicleServices);
             summaryItems.add(vehicleService);
@@ -162,7 +162,7 @@ public class ExpenseReportFragment extends ProgressFragment implements View.OnCl
             summaryItems.add(workOrder);
 
             // A new adapter is built on each update, and its click listener routes group taps to
-            // onItemClick2.
+            // onItemClick.
             summaryAdapter = new ExpenseReportAdapter(summaryItems, requireActivity());
             summaryAdapter.clickListener = this;
             binding.expandableList.setAdapter(summaryAdapter);
@@ -210,7 +210,7 @@ public class ExpenseReportFragment extends ProgressFragment implements View.OnCl
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         // groups only expand for a single vehicle, not for the all-zero ID
         if (selectedVehicle == null || selectedVehicle.getVehicleID().contains("00000000-0000-0000-0000-000000000000")) return;
         // The groups act as an accordion. The tapped group toggles and every other group

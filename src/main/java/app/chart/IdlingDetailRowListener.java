@@ -23,7 +23,7 @@ public class IdlingDetailRowListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick2(View mView,int position) {
+    public void onItemClick(View mView,int position) {
 
         // Taps on any other view pass 0.0, 0.0 on to p1.
         double lat=0.0,lng=0.0;

@@ -26,7 +26,7 @@ public class IgnitionFragmentLocationClickListener implements ItemClickCallback 
 
     @Override
     // app.callbacks2.ItemClickCallback
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         double longitude;
         int id = view.getId();
         double latitude = 0.0d;

@@ -24,7 +24,7 @@ public class IgnitionStoppageClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick2(View view, int adapterPosition) {
+    public void onItemClick(View view, int adapterPosition) {
 
         // If the clicked view id is neither case, both coordinates stay 0 and are still passed to
         // AppUtils.openMap.

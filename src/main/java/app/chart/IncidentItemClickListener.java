@@ -22,7 +22,7 @@ public class IncidentItemClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick2(View view, int pos) {
+    public void onItemClick(View view, int pos) {
         double lat = 0;
         double lng = 0;
         // Any other view id leaves lat and lng at 0, and the call below still runs with 0, 0.

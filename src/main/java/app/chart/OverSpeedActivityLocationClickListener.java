@@ -24,7 +24,7 @@ public class OverSpeedActivityLocationClickListener implements ItemClickCallback
     }
 
     @Override // app.callbacks2.ItemClickCallback
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         double latitude = 0.0d;
         double longitude = 0.0d;
         if (view.getId() == R.id.tvLocation) {

@@ -24,7 +24,7 @@ public class OverSpeedFragmentLocationClickListener implements ItemClickCallback
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         double latitude = 0.0d;
         double longitude = 0.0d;
         if (view.getId() == R.id.tvLocation) {

@@ -25,7 +25,7 @@ public class PoiActivityLocationClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         int id = view.getId();
         double latitude = 0.0d;
         double longitude;

@@ -17,7 +17,7 @@ public class VehicleSelectListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick2(View view, int pos) {
+    public void onItemClick(View view, int pos) {
         // pos indexes the adapter's current items, so it must match the rows the dialog shows.
         activity.tvVehicleName.setText(activity.vehicleAdapter.vehicles.get(pos).getVehicleNo());
         activity.vehicleId = activity.vehicleAdapter.vehicles.get(pos).getVehicleID();

@@ -118,7 +118,7 @@ public class PoiDistributionFragment extends ProgressFragment implements ItemCli
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Toggles the tapped group, then collapses every other one, so at most one group stays
         // open.
         if (expandableListView.isGroupExpanded(position)) {

@@ -118,7 +118,7 @@ public class AlertCountBinding extends AlertCountsBinding implements BindingClic
         int type = this.alertType;
         boolean handlerJavaLangObjectNull = handler2 != null;
         if (handlerJavaLangObjectNull) {
-            handler2.onItemClick2(view, type);
+            handler2.onItemClick(view, type);
         }
     }
 

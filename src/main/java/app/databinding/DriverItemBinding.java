@@ -361,7 +361,7 @@ public class DriverItemBinding extends DriverCardBinding implements BindingClick
         } else {
             return;
         }
-        actions.onItemClick2(view, position);
+        actions.onItemClick(view, position);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class FilterChipsBinding extends ChipFilterBinding implements BindingClic
         ItemClickCallback sortOrder = mSortOrder;
         if (sortOrder != null) {
             // The position passed is always 0. A null sortOrder makes the click do nothing.
-            sortOrder.onItemClick2(callbackArg_0, 0);
+            sortOrder.onItemClick(callbackArg_0, 0);
         }
     }
 

@@ -276,7 +276,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
                 final ItemClickCallback listener = sortOption;
                 final int position = this.position;
                 if (listener != null) {
-                    listener.onItemClick2(ivRemove, position);
+                    listener.onItemClick(ivRemove, position);
                 }
                 break;
             }
@@ -284,7 +284,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
                 final ItemClickCallback listener = sortOption;
                 final int position = this.position;
                 if (listener != null) {
-                    listener.onItemClick2(cancelButton, position);
+                    listener.onItemClick(cancelButton, position);
                 }
                 break;
             }
@@ -292,7 +292,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
                 final ItemClickCallback listener = sortOption;
                 final int position = this.position;
                 if (listener != null) {
-                    listener.onItemClick2(tvTitle, position);
+                    listener.onItemClick(tvTitle, position);
                 }
                 break;
             }
@@ -300,7 +300,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
                 final ItemClickCallback listener = sortOption;
                 final int position = this.position;
                 if (listener != null) {
-                    listener.onItemClick2(saveButton, position);
+                    listener.onItemClick(saveButton, position);
                 }
                 break;
             }
@@ -308,7 +308,7 @@ public class InspectionItemBinding2 extends InspectionItemBinding implements Bin
                 final ItemClickCallback listener = sortOption;
                 final int position = this.position;
                 if (listener != null) {
-                    listener.onItemClick2(ivImage, position);
+                    listener.onItemClick(ivImage, position);
                 }
                 break;
             }

@@ -149,7 +149,7 @@ public class RenewalItemBinding extends RenewalReminderBinding3 implements Bindi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onItemClick2(callbackArg_0, index);
+            viewModel.onItemClick(callbackArg_0, index);
         }
     }
 

@@ -363,7 +363,7 @@ public class RoutePointItemBindingImpl extends RoutePointBinding2 implements Bin
         int index = this.itemIndex;
         boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
-            viewModel.onItemClick2(callbackArg_0, index);
+            viewModel.onItemClick(callbackArg_0, index);
         }
     }
 

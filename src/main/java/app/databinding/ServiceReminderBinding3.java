@@ -293,7 +293,7 @@ public class ServiceReminderBinding3 extends AbstractServiceReminderBinding impl
         // With no listener set, the click is ignored.
         if (listenerJavaLangObjectNull) {
 
-            listener.onItemClick2(view2, position);
+            listener.onItemClick(view2, position);
         }
     }
     // bits of the bindings that still have to be re-evaluated

@@ -27,7 +27,7 @@ import com.oblavia.fleetroot.model.TaskSummary;
 
 /**
  * Shows the task and driver counts from filterModel.taskSummary and sends clicks on the cards and
- * rows to viewModel.onItemClick2 with a per-view code. Dirty bits: 0x1 LiveData value, 0x2
+ * rows to viewModel.onItemClick with a per-view code. Dirty bits: 0x1 LiveData value, 0x2
  * viewModel, 0x10 filterModel, 0x20 everything.
  */
 public class TaskSummaryBinding extends VehicleChartBinding
@@ -368,7 +368,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, 1);
+          viewModel.onItemClick(callbackArg_0, 1);
         }
         break;
       }
@@ -377,7 +377,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, 3);
+          viewModel.onItemClick(callbackArg_0, 3);
         }
         break;
       }
@@ -386,7 +386,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, 2);
+          viewModel.onItemClick(callbackArg_0, 2);
         }
         break;
       }
@@ -395,7 +395,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, -1);
+          viewModel.onItemClick(callbackArg_0, -1);
         }
         break;
       }
@@ -404,7 +404,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, 1);
+          viewModel.onItemClick(callbackArg_0, 1);
         }
         break;
       }
@@ -413,7 +413,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, 5);
+          viewModel.onItemClick(callbackArg_0, 5);
         }
         break;
       }
@@ -422,7 +422,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, 0);
+          viewModel.onItemClick(callbackArg_0, 0);
         }
         break;
       }
@@ -431,7 +431,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, 2);
+          viewModel.onItemClick(callbackArg_0, 2);
         }
         break;
       }
@@ -440,7 +440,7 @@ public class TaskSummaryBinding extends VehicleChartBinding
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onItemClick2(callbackArg_0, 3);
+          viewModel.onItemClick(callbackArg_0, 3);
         }
         break;
       }

@@ -221,6 +221,6 @@ public class TeamDriverItemBinding extends DriverDetailBinding implements Bindin
                 return;
             }
         }
-        driverViewModel.onItemClick2(callbackArg_0, status);
+        driverViewModel.onItemClick(callbackArg_0, status);
     }
 }

@@ -193,7 +193,7 @@ public class VehicleTaskItemBinding extends TaskBinding implements BindingClickL
 
 
 
-            presenter.onItemClick2(view, position);
+            presenter.onItemClick(view, position);
         }
     }
 

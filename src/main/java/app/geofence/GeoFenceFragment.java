@@ -412,7 +412,7 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
      * dialog in step with the chip list.
      */
     @Override
-    public void onItemClick2(View view, int i) {
+    public void onItemClick(View view, int i) {
         showToast(this.vehicles.get(i).getVehicleNo() + " " + getString(R.string.vehicle_removed));
         for (AllVehicles allVehicles : this.selectedVehicles) {
             if (allVehicles.getVehicleID().contains(this.vehicleAdapter.vehicles.get(i).getVehicleID())) {

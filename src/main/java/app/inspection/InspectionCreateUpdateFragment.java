@@ -270,7 +270,7 @@ public class InspectionCreateUpdateFragment extends ProgressFragment implements 
     }
 
     @Override
-    public void onItemClick2(View view, int pos) {
+    public void onItemClick(View view, int pos) {
         // Kept for onActivityResult, which writes the picked photo back to this position.
         this.position = pos;
         // A negative position leaves selectedItem as it was after the previous click.

@@ -116,7 +116,7 @@ public class InspectionFormViewModel extends AndroidViewModel implements DatePic
         disposables.add(observer);
     }
 
-    // Asks before sending; the dialog's positive button comes back through onItemClick2, which sends.
+    // Asks before sending; the dialog's positive button comes back through onItemClick, which sends.
     public void createInspection() {
         progressDialog = NoteDialog.newInstance(new AlertDialogModel(inspectionId, "Are you sure to " + inspectionId.toLowerCase() + " this inspection?", "Sure", "Back"));
         progressDialog.listener = this;
@@ -160,7 +160,7 @@ public class InspectionFormViewModel extends AndroidViewModel implements DatePic
         inspection.setInspectionOn(displayDate);
     }
     @Override
-    public void onItemClick2(View view,int position) {
+    public void onItemClick(View view,int position) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Lists issues with swipe-to-refresh. A row tap opens IssueSheet, whose choice returns through
- * onDateSelected. The delete confirmation reports back through onItemClick2.
+ * onDateSelected. The delete confirmation reports back through onItemClick.
  */
 public class IssueListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickCallback, DatePickerDialogFragment.OnDateSelectedListener {
 
@@ -101,7 +101,7 @@ public class IssueListFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (dialog != null) {
             dialog.dismiss();
         }

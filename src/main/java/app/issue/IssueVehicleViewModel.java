@@ -134,7 +134,7 @@ public class IssueVehicleViewModel extends AndroidViewModel implements ItemClick
 
     // Validates the form before submitting the issue.
     @Override
-    public void onItemClick2(View view, int i) {
+    public void onItemClick(View view, int i) {
         if (dateDialog != null) {
             dateDialog.dismiss();
         }

@@ -69,7 +69,7 @@ public class AssignedVehicleAdapter extends RecyclerView.Adapter {
             // getAdapterPosition() can be NO_POSITION (-1) while the item is being removed or
             // rebound, and it is passed on unchanged.
             if (listener != null)
-                listener.onItemClick2(v, getAdapterPosition());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -83,15 +83,15 @@ public class InspectionPagerAdapter extends PagerAdapter implements View.OnClick
     @Override
     public void onClick(View v) {
         // Plain clicks always report position 0. The real page position arrives through
-        // onItemClick2 from the layout.
+        // onItemClick from the layout.
         if (listener != null)
-            listener.onItemClick2(v, 0);
+            listener.onItemClick(v, 0);
     }
 
     @Override
-    public void onItemClick2(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         if (listener != null)
-            listener.onItemClick2(v, pos);
+            listener.onItemClick(v, pos);
     }
 
 }

@@ -69,7 +69,7 @@ public class IssueListAdapter extends RecyclerView.Adapter {
             // Only cardView clicks are reported. The position may be NO_POSITION (-1) while the
             // item is changing.
             if (listener != null)
-                listener.onItemClick2(v, getAdapterPosition());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -93,7 +93,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (listener != null)
-                listener.onItemClick2(v, getAdapterPosition());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -194,7 +194,7 @@ public class DriverListFragment extends ProgressFragment
      * bundle is dropped.
      */
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         Bundle bundle = new Bundle();
         if (view.getId() == R.id.llDate) {
             if (datePicker != null)

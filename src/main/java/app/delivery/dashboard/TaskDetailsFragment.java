@@ -357,7 +357,7 @@ public class TaskDetailsFragment extends ProgressFragment
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // A negative position is used as a refresh request instead of opening a route.
         if(position > -1) {
             Fragment fragment = new RouteInfoFragment();

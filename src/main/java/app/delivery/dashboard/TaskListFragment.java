@@ -92,7 +92,7 @@ public class TaskListFragment extends ProgressFragment implements
 	public List<Integer> statusFilters;
 
 	@Override
-	public void onItemClick2(View v, int position) {
+	public void onItemClick(View v, int position) {
 		Fragment fragment = new TaskDetailsFragment();
 		if (listener != null) {
 			Bundle bundle = new Bundle();

@@ -214,7 +214,7 @@ public class TaskViewFragment extends ProgressFragment
      * the position is passed on as the status code.
      */
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (view.getId() == R.id.llDate) {
             if (datePicker != null)
                 datePicker.dismiss();

@@ -23,7 +23,7 @@ public class AssignResultObserver implements Observer {
         if (response != null && response.isValid()) {
             Toast.makeText(dialog.getContext(), "Driver assigned successfully.", Toast.LENGTH_SHORT).show();
             if (dialog.listener != null) {
-                dialog.listener.onItemClick2(null, -1);
+                dialog.listener.onItemClick(null, -1);
             }
         }else {
             Toast.makeText(dialog.getContext(), "Unable to assign selected driver!", Toast.LENGTH_SHORT).show();

@@ -45,7 +45,7 @@ public class ChangePasswordDialog extends DialogFragment implements View.OnClick
                     // read it there. The field is non-empty here, so the empty-string branch is
                     // not taken.
                     model.setMessage(!TextUtils.isEmpty(binding.secondInputField.getText()) ? binding.secondInputField.getText().toString() : "");
-                    listener.onItemClick2(binding.secondInputField, -1);
+                    listener.onItemClick(binding.secondInputField, -1);
                 } else {
                     // On mismatch, the confirm field is focused with its text selected so it can
                     // be retyped.

@@ -33,7 +33,7 @@ public class NoteDialog extends DialogFragment implements View.OnClickListener {
         // including a positive one with no listener, falls through to dismiss().
         if (view.getId() == R.id.btnPositive) {
             if (listener != null) {
-                listener.onItemClick2(view, -1);
+                listener.onItemClick(view, -1);
                 return;
             }
         }

@@ -55,7 +55,7 @@ public class EnterTextDialog extends DialogFragment implements View.OnClickListe
             model.setMessage(!TextUtils.isEmpty(binding.messageInput.getText()) ?
                     binding.messageInput.getText().toString() : "");
             // -1 is a fixed position value. The callback gets the input view itself.
-            listener.onItemClick2(binding.messageInput, -1);
+            listener.onItemClick(binding.messageInput, -1);
         } else
         {
             dismiss();

@@ -62,7 +62,7 @@ public class SignatureDialog extends DialogFragment implements View.OnClickListe
             // Saved before the listener is notified, so the encoding has run by the time the
             // callback fires.
             signatureView.saveSignature(binding.rootLayout);
-            listener.onItemClick2(binding.rootLayout, -1);
+            listener.onItemClick(binding.rootLayout, -1);
         } else if (v.getId() == R.id.tvClear)
         {
             signatureView.clearSignature();

@@ -61,7 +61,7 @@ public class UpdateStatusDialog extends DialogFragment implements View.OnClickLi
         } else
         {
             if (listener != null)
-                listener.onItemClick2(v, 1);
+                listener.onItemClick(v, 1);
         }
     }
 

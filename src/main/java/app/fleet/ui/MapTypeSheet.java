@@ -54,7 +54,7 @@ public class MapTypeSheet extends DialogFragment implements ItemClickCallback {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),3);
         list.setLayoutManager(gridLayoutManager);
         list.setAdapter(adapter);
-        // Adapter clicks route through onItemClick2 below, which also dismisses the dialog.
+        // Adapter clicks route through onItemClick below, which also dismisses the dialog.
         adapter.listener = this;
         alertDialog = alertBuilder.create();
         alertDialog.setCancelable(false);
@@ -75,9 +75,9 @@ public class MapTypeSheet extends DialogFragment implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick2(View view, int layoutPosition) {
+    public void onItemClick(View view, int layoutPosition) {
         if (this.listener != null) {
-            this.listener.onItemClick2(view, layoutPosition);
+            this.listener.onItemClick(view, layoutPosition);
         }
         if (alertDialog!=null)
             alertDialog.dismiss();

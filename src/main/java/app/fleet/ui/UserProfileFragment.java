@@ -106,12 +106,12 @@ public class UserProfileFragment extends ProgressFragment implements View.OnClic
         ChangePasswordDialog.instance.setArguments(bundle);
         changePasswordDialog = ChangePasswordDialog.instance;
         changePasswordDialog.show(transaction, "ChangePasswordDialog");
-        // The entered password comes back through onItemClick2.
+        // The entered password comes back through onItemClick.
         changePasswordDialog.listener = this;
     }
 
     @Override
-    public void onItemClick2(View view, int layoutPosition) {
+    public void onItemClick(View view, int layoutPosition) {
         // The view must be an EditText; its text becomes the new password, and the current
         // password is not checked.
         EditText editText = (EditText) view;

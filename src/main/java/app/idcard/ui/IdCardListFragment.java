@@ -247,7 +247,7 @@ public class IdCardListFragment extends ProgressFragment implements View.OnClick
     }
 
     @Override
-    public void onItemClick2(View view, int pos) {
+    public void onItemClick(View view, int pos) {
 
         // Negative positions are ignored. The detail screen opens only when the host implements
         // FragmentCallback.

@@ -252,7 +252,7 @@ public class SchoolIdCardListFragment extends ProgressFragment implements View.O
     }
 
     /**
-     * Card taps arrive through onItemClick2 from the adapter's listener, so this method does
+     * Card taps arrive through onItemClick(View, int) from the adapter's listener, so this method does
      * nothing.
      */
     @Override
@@ -261,7 +261,7 @@ public class SchoolIdCardListFragment extends ProgressFragment implements View.O
     }
 
     @Override
-    public void onItemClick2(View view, int pos) {
+    public void onItemClick(View view, int pos) {
 
         if (pos > -1) {
             // Cards opened from this screen are passed with isHistory set to false.

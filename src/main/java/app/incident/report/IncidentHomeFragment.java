@@ -263,7 +263,7 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // A -1 position means no row, so nothing opens. Rows open as history reports.
         if (position > -1) {
             Fragment fragment = IncidentViewFragment.newInstance(incidents.get(position), true);

@@ -366,7 +366,7 @@ public class IncidentHomeFragment2 extends ProgressFragment
 
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Negative positions such as -1 are ignored.
         if (position > -1) {
             IncidentViewFragment fragment = IncidentViewFragment.newInstance(incidents.get(position), Boolean.FALSE);

@@ -119,7 +119,7 @@ public class BroadcastDialogFragment extends DialogFragment implements View.OnCl
             // listener with its view.
             default: {
                 if (listener != null) {
-                    listener.onItemClick2(v, 0);
+                    listener.onItemClick(v, 0);
                 }
             }
         }

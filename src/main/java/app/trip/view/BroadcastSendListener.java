@@ -33,7 +33,7 @@ public class BroadcastSendListener implements ResponseCallback<FleetrootResponse
         // The owner's listener is called with a null view whether the send succeeded or failed,
         // and also on error. The owner uses this single call to close the dialog.
         if (dialog.listener != null) {
-            dialog.listener.onItemClick2(null, 0);
+            dialog.listener.onItemClick(null, 0);
         }
     }
 
@@ -41,7 +41,7 @@ public class BroadcastSendListener implements ResponseCallback<FleetrootResponse
     public void onError(String errorMessage) {
         Toast.makeText(dialog.activity, errorMessage, Toast.LENGTH_SHORT).show();
         if (dialog.listener != null) {
-            dialog.listener.onItemClick2(null, 0);
+            dialog.listener.onItemClick(null, 0);
         }
     }
 }

@@ -184,7 +184,7 @@ public class ChangeLocationHistoryFragment extends ProgressFragment implements V
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 

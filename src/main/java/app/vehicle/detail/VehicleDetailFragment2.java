@@ -53,7 +53,7 @@ import java.util.Locale;
 /**
  * Summary screen for one vehicle passed in the arguments under "Vehicle". The options menu opens
  * an action sheet whose choices arrive in onDateSelected, and status updates are sent from
- * onItemClick2.
+ * onItemClick.
  */
 public class VehicleDetailFragment2 extends Fragment implements ItemClickCallback, DatePickerDialogFragment.OnDateSelectedListener {
     public UserInfo userInfo;
@@ -185,7 +185,7 @@ public class VehicleDetailFragment2 extends Fragment implements ItemClickCallbac
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         // Uses the latest value from refreshVehicle() rather than the copy taken from the
         // arguments.

@@ -144,7 +144,7 @@ public class VehicleAssignmentViewModel extends AndroidViewModel implements Item
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The note dialog is closed on every click, save or not.
         if (noteDialog != null)
             noteDialog.dismiss();

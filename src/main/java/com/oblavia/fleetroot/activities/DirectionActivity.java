@@ -384,7 +384,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         if (vehicleAdapter != null) {
             vehicleAdapter.listener = new ItemClickCallback() {
                 @Override
-                public void onItemClick2(View view, int position) {
+                public void onItemClick(View view, int position) {
                     if (target == 2) {
                         if (!startId.equals(vehicleAdapter.vehicles.get(position).getVehicleID())) {
                             endId = vehicleAdapter.vehicles.get(position).getVehicleID();
@@ -413,7 +413,7 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         if (poiAdapter != null) {
             poiAdapter.itemClickListener = new ItemClickCallback() {
                 @Override
-                public void onItemClick2(View view, int position) {
+                public void onItemClick(View view, int position) {
                     if (target == 2) {
                         // POI ids are UUIDs. They are compared as strings because startId and
                         // endId hold strings.

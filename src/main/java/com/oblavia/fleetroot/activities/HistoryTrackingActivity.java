@@ -274,7 +274,7 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
             // One more blank page goes at each end, so the two reports become [E, E, A, E, B, E,
             // E] with 7 pages. Reports then sit at the even positions 2, 4 and so on. Pages 0 and
             // getCount() - 1 are the day-navigation pages, and the odd pages in between stand for
-            // the stops around each trip. onPageSelected and onItemClick2 depend on this layout.
+            // the stops around each trip. onPageSelected and onItemClick depend on this layout.
             stoppageReports.add(0, new IgnitionStoppageReport());
             pagerAdapter.reports.add(new IgnitionStoppageReport());
             pagerAdapter.notifyDataSetChanged();
@@ -940,7 +940,7 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
      * already the last date.
      */
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         boolean shouldLoad = true;
 
         Date date = null;

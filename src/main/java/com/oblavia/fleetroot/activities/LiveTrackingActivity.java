@@ -357,7 +357,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
             mapTypeDialog.listener = new ItemClickCallback() {
 
                 @Override
-                public void onItemClick2(View view, int position) {
+                public void onItemClick(View view, int position) {
                     // The sheet's choice goes through the same path as a spinner selection, with a
                     // null parent and view.
                     LiveTrackingActivity.this.onItemSelected(null, null, position, 0);

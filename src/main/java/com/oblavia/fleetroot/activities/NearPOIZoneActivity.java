@@ -600,7 +600,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
                 if (clickListener != null) {
                     // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while the
                     // adapter is changing.
-                    clickListener.onItemClick2(v, getAdapterPosition());
+                    clickListener.onItemClick(v, getAdapterPosition());
                 }
             }
         }

@@ -198,7 +198,7 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         selectedPosition = position;
         if (view.getId() == R.id.ivMenu) {
             // Trips with status 2 get the same menu as status 0. The security-check entry is shown

@@ -55,7 +55,7 @@ public class SelectedVehicleListAdapter extends RecyclerView.Adapter<SelectedVeh
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(view -> {
-                if (listener != null) listener.onItemClick2(view, getAdapterPosition());
+                if (listener != null) listener.onItemClick(view, getAdapterPosition());
             });
         }
     }

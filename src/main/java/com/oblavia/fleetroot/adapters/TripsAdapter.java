@@ -224,7 +224,7 @@ public class TripsAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The position can be RecyclerView.NO_POSITION (-1) while the item is being removed or
             // before layout. It is passed on unchanged.
-            listener.onItemClick2(view, getAdapterPosition());
+            listener.onItemClick(view, getAdapterPosition());
         }
 
     }

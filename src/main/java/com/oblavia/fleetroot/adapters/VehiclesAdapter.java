@@ -432,7 +432,7 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     updateFavourite(records.get(getAdapterPosition()), (ImageView) v, getAdapterPosition());
                 }
                 if (listener != null)
-                    listener.onItemClick2(v, getAdapterPosition());
+                    listener.onItemClick(v, getAdapterPosition());
                 selectedPosition = getAdapterPosition();
                 // A full refresh is used so the previously selected card also hides its layer.
                 notifyDataSetChanged();

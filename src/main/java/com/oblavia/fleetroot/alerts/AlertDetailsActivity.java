@@ -209,7 +209,7 @@ public class AlertDetailsActivity extends FleetrootAppCompatActivity implements 
     }
 
     @Override
-    public void onItemClick2(View clickedView, int position) {
+    public void onItemClick(View clickedView, int position) {
         switch (clickedView.getId()) {
             case R.id.viewAlertCheck:
                 VehicleAlert alert = alertAdapter.alerts.get(position);

@@ -527,7 +527,7 @@ public class AlertsFragment extends ProgressFragment implements View.OnClickList
     }
 
     @Override
-    public void onItemClick2(View clickedView, final int position) {
+    public void onItemClick(View clickedView, final int position) {
         // alertCounts and the fields below are read when the runnable runs 500 ms later, not at
         // click time. A reload in between changes what the position points to.
         new Handler().postDelayed(new Runnable() {

@@ -258,7 +258,7 @@ public class VehiclesFragment extends ProgressFragment implements
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position indexes the adapter's current items, which are the filtered list while a search
         // is active.
         GpsRecord gpsRecord = vehicleAdapter.records.get(position);

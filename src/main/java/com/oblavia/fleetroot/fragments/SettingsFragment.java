@@ -391,7 +391,7 @@ public class SettingsFragment
         }
         // Notified after every other id, including ids not listed above, with null and 0.
         if(listener != null) {
-            listener.onItemClick2(null, 0);
+            listener.onItemClick(null, 0);
         }
 
     }

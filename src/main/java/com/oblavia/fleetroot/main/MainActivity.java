@@ -334,7 +334,7 @@ public class MainActivity extends FleetrootAppCompatActivity
             // Runs after the landing fragment so a notification target is shown on top of it.
             handleIntentExtras(getIntent());
             intent = new Intent();
-            onItemClick2(null, 0);
+            onItemClick(null, 0);
 
             ApiClient.createService(this)
                     .getVehicleAlertNotificationCountByClient(userInfo.getClientID())
@@ -356,11 +356,11 @@ public class MainActivity extends FleetrootAppCompatActivity
 
     /**
      * Serves two unrelated purposes. A btnPositive click with position -1 from the logout dialog
-     * starts the logout request. Any other call, including onItemClick2(null, 0) from onCreate,
+     * starts the logout request. Any other call, including onItemClick(null, 0) from onCreate,
      * applies the theme colours to the window, drawer icons, toolbar and avatar.
      */
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         if (view != null && view.getId() == R.id.btnPositive && position == -1) {
             try {
@@ -660,7 +660,7 @@ public class MainActivity extends FleetrootAppCompatActivity
                         getString(R.string.sure),
                         getString(R.string.cancel)));
                 logoutDialog.show(getSupportFragmentManager(), "LogoutDialog");
-                // The listener is this activity. A confirmation comes back through onItemClick2,
+                // The listener is this activity. A confirmation comes back through onItemClick,
                 // which starts the logout only for btnPositive with position -1.
                 logoutDialog.listener = this;
                 break;

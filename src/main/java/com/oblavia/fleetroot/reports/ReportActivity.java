@@ -537,7 +537,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
         rvVehicleNames.setAdapter(studentAdapter);
         studentAdapter.clickListener = new ItemClickCallback() {
             @Override
-            public void onItemClick2(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the filtered list shown, not students.
                 vehicleText.setText(studentAdapter.students.get(position).getFirstName());
                 selectedStudent = studentAdapter.students.get(position);
@@ -814,7 +814,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
         rvVehicleNames.setAdapter(vehicleAdapter);
         vehicleAdapter.listener = new ItemClickCallback() {
             @Override
-            public void onItemClick2(View view, int position) {
+            public void onItemClick(View view, int position) {
                 selectedText.setText(vehicleAdapter.vehicles.get(position).getVehicleNo());
                 // position indexes the filtered list the adapter shows, not vehicleOptions.
                 selectedVehicle = vehicleAdapter.vehicles.get(position);

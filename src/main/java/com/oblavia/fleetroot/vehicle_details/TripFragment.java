@@ -332,7 +332,7 @@ public class TripFragment extends ProgressFragment implements ItemClickCallback,
 
     // Maps the clicked part of a trip row to the position selected in the history playback
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // If the clicked view matches no case, nothing opens.
         int mapPlayerType = -1;
         switch (view.getId()) {

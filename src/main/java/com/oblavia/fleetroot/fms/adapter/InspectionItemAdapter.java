@@ -72,7 +72,7 @@ public class InspectionItemAdapter extends RecyclerView.Adapter<InspectionItemAd
         @Override
         public void onClick(View v) {
             if (itemClickListener != null)
-                itemClickListener.onItemClick2(v, getAdapterPosition());
+                itemClickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

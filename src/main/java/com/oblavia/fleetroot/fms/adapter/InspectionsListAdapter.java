@@ -78,7 +78,7 @@ public class InspectionsListAdapter extends RecyclerView.Adapter<InspectionsList
         @Override
         public void onClick(View view) {
             if (itemClickListener != null)
-                itemClickListener.onItemClick2(view, getAdapterPosition());
+                itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
 }

@@ -134,7 +134,7 @@ public class AssignedVehicleViewModel extends AndroidViewModel implements ItemCl
      * nothing.
      */
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
 
         // An open confirm dialog is closed whatever the position is.
         if (alertDialog != null) {

@@ -69,7 +69,7 @@ public class FMSDashboardViewModel extends AndroidViewModel
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         Fragment fragment = new VehicleDetailFragment2();
         Bundle bundle = new Bundle();
         // The tapped vehicle is passed as the "Vehicle" argument.

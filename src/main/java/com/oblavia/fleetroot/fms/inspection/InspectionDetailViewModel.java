@@ -63,7 +63,7 @@ public class InspectionDetailViewModel extends AndroidViewModel implements Lifec
         super(application);
         this.application = application;
         items = new ArrayList<>();
-        // onItemClick2 looks up taps in items by adapter position, so positions only line up while
+        // onItemClick looks up taps in items by adapter position, so positions only line up while
         // items matches what the adapter shows.
         itemAdapter = new InspectionItemAdapter(this.application, items);
         itemAdapter.itemClickListener = this;
@@ -95,7 +95,7 @@ public class InspectionDetailViewModel extends AndroidViewModel implements Lifec
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         // Negative positions are ignored.
         if (position > -1) {

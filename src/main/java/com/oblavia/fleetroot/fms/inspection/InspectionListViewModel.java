@@ -71,7 +71,7 @@ public class InspectionListViewModel extends AndroidViewModel implements Lifecyc
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         Bundle bundle = new Bundle();
         // Reads from the adapter's list, not the inspections field. Position is not range-checked,
         // so a negative position throws.

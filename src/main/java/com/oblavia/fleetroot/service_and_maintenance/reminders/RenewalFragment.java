@@ -167,7 +167,7 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
                             break;
                         }
                     }
-                    onItemClick2(null, index);
+                    onItemClick(null, index);
                 }
 
                 refreshList();
@@ -209,7 +209,7 @@ public class RenewalFragment extends ProgressFragment implements ItemClickCallba
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onItemClick(View v, int position) {
         // -1 means that no reminder matched.
         if (position > -1) {
             // Runs 200 ms later. The position is read from the adapter's list at that moment, not

@@ -72,7 +72,7 @@ public class ServiceFragment extends ProgressFragment implements
     public List<ServiceReminder> reminders;
     /**
      * Both ids start as the all-zero id. loadReminders opens a reminder only when serviceId
-     * differs from it, and onItemClick2 resets serviceId back to it.
+     * differs from it, and onItemClick resets serviceId back to it.
      */
     public String vehicleId = "00000000-0000-0000-0000-000000000000";
     public String serviceId = "00000000-0000-0000-0000-000000000000";
@@ -163,7 +163,7 @@ public class ServiceFragment extends ProgressFragment implements
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onItemClick(View view, int position) {
         // loadReminders passes -1 when no reminder matches serviceId, and then nothing opens.
         if (position > -1) {
             // The reminder is read from the adapter's list when the 200 ms delay ends, not at the
@@ -306,7 +306,7 @@ public class ServiceFragment extends ProgressFragment implements
                             break;
                         }
                     }
-                    onItemClick2(null, position);
+                    onItemClick(null, position);
                 }
 
                 dismissProgressDelayed();

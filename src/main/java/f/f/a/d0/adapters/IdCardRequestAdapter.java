@@ -76,7 +76,7 @@ public class IdCardRequestAdapter extends RecyclerView.Adapter<IdCardRequestAdap
             // Clicks before a listener is set are ignored. The position can be NO_POSITION (-1)
             // while the item is being removed.
             if (listener != null) {
-                listener.onItemClick2(v, getAdapterPosition());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

@@ -71,7 +71,7 @@ public class IncidentReportAdapter extends RecyclerView.Adapter<IncidentReportAd
             // Clicks before a listener is set are ignored. getAdapterPosition can be NO_POSITION
             // (-1) while the item is being removed.
             if (listener != null) {
-                listener.onItemClick2(v, getAdapterPosition());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }
