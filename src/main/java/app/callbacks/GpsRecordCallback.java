@@ -86,7 +86,7 @@ public class GpsRecordCallback implements ResponseCallback {
                 // An angle of 90 gives a rotation of 45.
                 fragment.markerOptions.rotation(fragment.currentRecord.getAngle() - 45);
                 fragment.vehicleMarker = fragment.googleMap.addMarker(fragment.markerOptions);
-                fragment.handler3.postDelayed(fragment.refreshTask, 0);
+                fragment.refreshHandler.postDelayed(fragment.refreshTask, 0);
                 Objects.requireNonNull(fragment.startPosition, "location must not be null.");
                 // Zoom 16 with no tilt or bearing.
                 fragment.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(fragment.startPosition, 16f, 0.0f, 0.0f)));

@@ -76,7 +76,7 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
     public final Object queueLock = new Object();
     /**
      * LiveDataTask ignores its constructor argument, so passing null is fine. Every re-post first
-     * calls removeCallbacks, which keeps at most one refresh pending on handler3.
+     * calls removeCallbacks, which keeps at most one refresh pending on refreshHandler.
      */
     public final Runnable refreshTask = () -> {
         liveDataTask = new LiveDataTask(null);
@@ -90,7 +90,7 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
     public FloatingActionButton trafficButton;
     public FragmentCallback listener;
     public PortalSettings portalSettings;
-    public Handler handler3;
+    public Handler refreshHandler;
     public GoogleMap googleMap;
     public Marker trailMarker;
     public Marker vehicleMarker;
@@ -235,7 +235,7 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
         animator.addListener(this);
         // Bound to the main looper here, so refreshTask runs on the main thread, where
         // AsyncTask.execute has to be called.
-        handler3 = new Handler();
+        refreshHandler = new Handler();
     }
 
     /**
@@ -249,8 +249,8 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
             animator.cancel();
         }
 
-        if (handler3 != null) {
-            handler3.removeCallbacks(refreshTask);
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshTask);
         }
         super.onDestroy();
     }
@@ -352,8 +352,8 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
     public void onPause() {
         super.onPause();
         animator.pause();
-        if (handler3 != null) {
-            handler3.removeCallbacks(refreshTask);
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshTask);
         }
         if (liveDataTask != null) {
             liveDataTask.cancel(false);
@@ -364,7 +364,7 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
     public void onResume() {
         super.onResume();
         if (animator != null && animator.isPaused()) animator.resume();
-        handler3.postDelayed(refreshTask, 5000);
+        refreshHandler.postDelayed(refreshTask, 5000);
     }
 
     @Override
@@ -395,8 +395,8 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
             updateInfoViews(currentRecord);
             animateNextPosition();
         } catch (Exception e) {
-            handler3.removeCallbacks(refreshTask);
-            handler3.postDelayed(refreshTask, 5000);
+            refreshHandler.removeCallbacks(refreshTask);
+            refreshHandler.postDelayed(refreshTask, 5000);
         }
     }
 
@@ -505,8 +505,8 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
             try {
                 // A null result throws here, so the catch block reschedules the poll.
                 Log.d("Smooth Tracking", "Size " + records.size());
-                handler3.removeCallbacks(refreshTask);
-                handler3.postDelayed(refreshTask, 5000);
+                refreshHandler.removeCallbacks(refreshTask);
+                refreshHandler.postDelayed(refreshTask, 5000);
                 // Starts a segment only when the animator is idle or paused. A running animation
                 // picks up new records itself through onAnimationEnd.
                 if (animator.isPaused() || !animator.isRunning()) {
@@ -518,8 +518,8 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
                 }
             } catch (Exception e) {
                 dismissProgressDelayed();
-                handler3.removeCallbacks(refreshTask);
-                handler3.postDelayed(refreshTask, 5000);
+                refreshHandler.removeCallbacks(refreshTask);
+                refreshHandler.postDelayed(refreshTask, 5000);
             }
 
         }
@@ -534,8 +534,8 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
             if (vehicleMarker != null) {
                 synchronized (queueLock) {
                     if (recordQueue == null || recordQueue.peek() == null) {
-                        handler3.removeCallbacks(refreshTask);
-                        handler3.postDelayed(refreshTask, 5000);
+                        refreshHandler.removeCallbacks(refreshTask);
+                        refreshHandler.postDelayed(refreshTask, 5000);
                         return;
                     }
                     currentRecord = recordQueue.poll();
@@ -607,8 +607,8 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
             }
         } catch (Exception e) {
             e.printStackTrace();
-            handler3.removeCallbacks(refreshTask);
-            handler3.postDelayed(refreshTask, 5000);
+            refreshHandler.removeCallbacks(refreshTask);
+            refreshHandler.postDelayed(refreshTask, 5000);
         }
     }
 

@@ -110,7 +110,7 @@ public class VehicleTrackingCallback implements ResponseCallback {
                     // facing north, with no tilt.
                     activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.builder().target(activity.startLocation).zoom(16).bearing(0).tilt(0).build()));
                     // Polling starts at once, but only here, after the map has been set up.
-                    activity.handler2.postDelayed(activity.pollRunnable, 0);
+                    activity.pollHandler.postDelayed(activity.pollRunnable, 0);
                 }
             }
         }

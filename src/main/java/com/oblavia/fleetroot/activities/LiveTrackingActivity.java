@@ -95,7 +95,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
     public TextView trackDateView;
     public TextView fuelView;
 
-    public Handler handler2;
+    public Handler pollHandler;
     public PortalSettings portalSettings;
     public PortalSettings savedSettings;
     public FloatingActionButton mapTypeFab;
@@ -324,8 +324,8 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
             }
             // Each frame pushes the next poll back by 5 s, so polling only resumes 5 s after the
             // last animated frame.
-            handler2.removeCallbacks(pollRunnable);
-            handler2.postDelayed(pollRunnable, 5000);
+            pollHandler.removeCallbacks(pollRunnable);
+            pollHandler.postDelayed(pollRunnable, 5000);
         } catch (Exception e) {
             Log.d("Smooth Tracking", "OnAnimation Update Exception");
         }
@@ -388,7 +388,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
         moveAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         moveAnimator.addUpdateListener(this);
         moveAnimator.addListener(this);
-        handler2 = new Handler();
+        pollHandler = new Handler();
         // Must run before onNewIntent, which calls setVehicleID on lastRecord when the intent
         // carries no GpsRecord.
         lastRecord = new GpsRecord();
@@ -502,7 +502,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
             super.onPostExecute(items);
             try {
                 updateVehicleInfo(lastRecord);
-                handler2.removeCallbacks(pollRunnable);
+                pollHandler.removeCallbacks(pollRunnable);
                 animateNextSegment();
             } catch (Exception ex) {
                 postDismissDelayed();
@@ -649,8 +649,8 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
         if (moveAnimator != null && moveAnimator.isRunning()) {
             moveAnimator.cancel();
         }
-        if (handler2 != null) {
-            handler2.removeCallbacks(pollRunnable);
+        if (pollHandler != null) {
+            pollHandler.removeCallbacks(pollRunnable);
         }
 
         finish();
@@ -662,8 +662,8 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
     @Override
     public void onPause() {
         super.onPause();
-        if (handler2 != null)
-            handler2.removeCallbacks(pollRunnable);
+        if (pollHandler != null)
+            pollHandler.removeCallbacks(pollRunnable);
 
     }
 
@@ -680,7 +680,7 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
         if (moveAnimator != null && moveAnimator.isPaused()) {
             moveAnimator.resume();
         }
-        handler2.postDelayed(pollRunnable, 5000);
+        pollHandler.postDelayed(pollRunnable, 5000);
 
     }
 
@@ -756,8 +756,8 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
                 lastRecord = recordQueue.poll();
 
             } else {
-                handler2.removeCallbacks(pollRunnable);
-                handler2.postDelayed(pollRunnable, 5000);
+                pollHandler.removeCallbacks(pollRunnable);
+                pollHandler.postDelayed(pollRunnable, 5000);
                 return;
             }
 
@@ -793,8 +793,8 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
                 moveAnimator.cancel();
                 moveAnimator.start();
             } else {
-                handler2.removeCallbacks(pollRunnable);
-                handler2.postDelayed(pollRunnable, 5000);
+                pollHandler.removeCallbacks(pollRunnable);
+                pollHandler.postDelayed(pollRunnable, 5000);
             }
 
         } catch (Exception e) {
