@@ -444,19 +444,19 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
             // 25.2047922 becomes 25.204793 and -1.0000001 becomes -1.
             DecimalFormat decimalFormat = new DecimalFormat("##.######");
             decimalFormat.setRoundingMode(RoundingMode.CEILING);
-            double parseDouble = Double.parseDouble(decimalFormat.format(this.marker.getPosition().latitude));
-            double parseDouble2 = Double.parseDouble(decimalFormat.format(this.marker.getPosition().longitude));
+            double latitude = Double.parseDouble(decimalFormat.format(this.marker.getPosition().latitude));
+            double longitude = Double.parseDouble(decimalFormat.format(this.marker.getPosition().longitude));
             // Wrap the longitude into [-180, 180)
-            if (parseDouble2 < -180.0d || !(parseDouble2 < 180.0d)) {
+            if (longitude < -180.0d || !(longitude < 180.0d)) {
                 // For example, 190 becomes -170, -190 becomes 170, and 180 becomes -180.
-                parseDouble2 = ((((parseDouble2 - 180.0d) % 360.0d) + 360.0d) % 360.0d) - 180.0d;
+                longitude = ((((longitude - 180.0d) % 360.0d) + 360.0d) % 360.0d) - 180.0d;
             }
             // The latitude is clamped rather than wrapped, so 95 becomes 90.
-            double max = Math.max(-90.0d, Math.min(90.0d, parseDouble));
+            double max = Math.max(-90.0d, Math.min(90.0d, latitude));
             // The zone is a single point, stored as a latitude and longitude pair.
-            poiZone.setPoints(Collections.singletonList(new Pair(Double.valueOf(max), Double.valueOf(parseDouble2))));
+            poiZone.setPoints(Collections.singletonList(new Pair(Double.valueOf(max), Double.valueOf(longitude))));
             poiZone.setCurrentLat(max);
-            poiZone.setCurrentLon(parseDouble2);
+            poiZone.setCurrentLon(longitude);
             poiZone.setName(this.nameInput.getText().toString());
             // The name doubles as the description.
             poiZone.setDescription(this.nameInput.getText().toString());

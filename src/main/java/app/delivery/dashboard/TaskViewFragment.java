@@ -118,12 +118,12 @@ public class TaskViewFragment extends ProgressFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         groups = new ArrayList<>();
-        VehicleGroup g1 = new VehicleGroup();
-        g1.setName(getString(R.string.allTeams));
+        VehicleGroup allTeamsGroup = new VehicleGroup();
+        allTeamsGroup.setName(getString(R.string.allTeams));
         // Same ID as the groupId default set in onCreate, so the preselected first entry and the
         // initial filter agree.
-        g1.setVehicleGroupID("00000000-0000-0000-0000-000000000000");
-        groups.add(g1);
+        allTeamsGroup.setVehicleGroupID("00000000-0000-0000-0000-000000000000");
+        groups.add(allTeamsGroup);
 
         groupAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, groups);
         groupAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);

@@ -360,8 +360,8 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
                             showRecordOnMap(records.get(0));// Start Location
 
                             if (records.size() > 0) {
-                                for (GpsRecord gpsRecord1 : records) {
-                                    gpsRecord = gpsRecord1;
+                                for (GpsRecord record : records) {
+                                    gpsRecord = record;
                                     polylinePoints.add(new LatLng(gpsRecord.getLatitude(), gpsRecord.getLongitude()));
                                     // When the route is drawn whole, stop and idle markers are
                                     // placed only for records with speed 0.
@@ -518,8 +518,8 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
 
     @Override
     public View getInfoContents(Marker marker) {
-        GpsRecord record1 = (GpsRecord) marker.getTag();
-        if (record1 == null) return popupView;
+        GpsRecord markerRecord = (GpsRecord) marker.getTag();
+        if (markerRecord == null) return popupView;
 
         if (popupView != null) {
             tvDate = popupView.findViewById(R.id.tvDate);
@@ -532,29 +532,29 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
             llFuel = popupView.findViewById(R.id.llFuel);
             llOdometer = popupView.findViewById(R.id.llOdometer);
             cardView = popupView.findViewById(R.id.cardView);
-            cardView.setCardBackgroundColor(getResources().getColor(FleetDisplayUtils.getStatusColor(record1.getTrackingStatus())));
+            cardView.setCardBackgroundColor(getResources().getColor(FleetDisplayUtils.getStatusColor(markerRecord.getTrackingStatus())));
 
             TextView txt_location = popupView.findViewById(R.id.tvVehicleLocation);
-            String timeStamp = record1.getTrackingStatus() == 3 ? getString(R.string.for_) : "";
+            String timeStamp = markerRecord.getTrackingStatus() == 3 ? getString(R.string.for_) : "";
 
             String timeDiffStr = "";
             // Status 3 shows "stopped for" with a duration, taking the stored stoppedDuration
             // first. Other statuses show the record's date and time.
-            if (record1.getTrackingStatus() == 3) {
-                String start = record1.getTrackingStatus() == 3 ? getString(R.string.stopped) : getString(R.string.idled);
+            if (markerRecord.getTrackingStatus() == 3) {
+                String start = markerRecord.getTrackingStatus() == 3 ? getString(R.string.stopped) : getString(R.string.idled);
                 tvDate.setText(start.concat(" " + timeStamp));
-                timeDiffStr = record1.getStoppedDuration() != null ? record1.getStoppedDuration() : DateUtils.formatTimeDifference(record1.getInStatusFrom(), record1.getTimeStamp(), "yyyy-MM-dd'T'HH:mm:ss", this);
+                timeDiffStr = markerRecord.getStoppedDuration() != null ? markerRecord.getStoppedDuration() : DateUtils.formatTimeDifference(markerRecord.getInStatusFrom(), markerRecord.getTimeStamp(), "yyyy-MM-dd'T'HH:mm:ss", this);
             } else {
-                tvDate.setText(FleetDisplayUtils.formatDateWithPattern(record1.getTimeStamp(), "dd MMM yyyy"));
-                timeDiffStr = FleetDisplayUtils.formatDateWithPattern(record1.getTimeStamp(), "HH:mm");
+                tvDate.setText(FleetDisplayUtils.formatDateWithPattern(markerRecord.getTimeStamp(), "dd MMM yyyy"));
+                timeDiffStr = FleetDisplayUtils.formatDateWithPattern(markerRecord.getTimeStamp(), "HH:mm");
             }
 
             tvTime.setText(timeDiffStr);
 
-            tvVehicleOdometer.setText(String.valueOf(FleetDisplayUtils.roundToInt(record1.getTotalMilage())));
-            tvSpeed.setText(String.valueOf(record1.getSpeed()));
-            tvFuelLevel.setText(String.valueOf(FleetDisplayUtils.roundToInt(record1.getFuelLevel())));
-            if (record1.getSpeed() > 0 || record1.getTrackingStatus() == 2) {
+            tvVehicleOdometer.setText(String.valueOf(FleetDisplayUtils.roundToInt(markerRecord.getTotalMilage())));
+            tvSpeed.setText(String.valueOf(markerRecord.getSpeed()));
+            tvFuelLevel.setText(String.valueOf(FleetDisplayUtils.roundToInt(markerRecord.getFuelLevel())));
+            if (markerRecord.getSpeed() > 0 || markerRecord.getTrackingStatus() == 2) {
                 txt_location.setVisibility(View.VISIBLE);
             } else {
                 txt_location.setVisibility(View.GONE);
@@ -563,9 +563,9 @@ public class HistoryTrackingActivity extends FleetrootAppCompatActivity implemen
             llFuel.setVisibility(FleetDisplayUtils.getSelectionPadding(8));
             llOdometer.setVisibility(FleetDisplayUtils.getSelectionPadding(6));
             llSpeed.setVisibility(FleetDisplayUtils.getSelectionPadding(4));
-            llSpeed.setVisibility(record1.getTrackingStatus() == 1 ? View.VISIBLE : View.GONE);
-            llOdometer.setVisibility(record1.getTrackingStatus() == 1 ? View.GONE : View.VISIBLE);
-            txt_location.setText(FleetDisplayUtils.getLocationText(record1));
+            llSpeed.setVisibility(markerRecord.getTrackingStatus() == 1 ? View.VISIBLE : View.GONE);
+            llOdometer.setVisibility(markerRecord.getTrackingStatus() == 1 ? View.GONE : View.VISIBLE);
+            txt_location.setText(FleetDisplayUtils.getLocationText(markerRecord));
         }
 
         return popupView;

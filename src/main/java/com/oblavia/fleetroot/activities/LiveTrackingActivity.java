@@ -597,14 +597,14 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
             // falls back to a fixed position.
             if (savedSettings == null || savedSettings.getMapCenterLatitude() == 0
                     || savedSettings.getMapCenterLongitude() == 0) {
-                MarkerOptions markerOptions2 = new MarkerOptions();
-                markerOptions2.position(new LatLng(25.2048, 55.2708));
-                carMarker = map.addMarker(markerOptions2);
+                MarkerOptions carMarkerOptions = new MarkerOptions();
+                carMarkerOptions.position(new LatLng(25.2048, 55.2708));
+                carMarker = map.addMarker(carMarkerOptions);
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2048, 55.2708), 16));
             } else {
-                MarkerOptions markerOptions2 = new MarkerOptions();
-                markerOptions2.position(new LatLng(savedSettings.getMapCenterLatitude(), savedSettings.getMapCenterLongitude()));
-                carMarker = map.addMarker(markerOptions2);
+                MarkerOptions carMarkerOptions = new MarkerOptions();
+                carMarkerOptions.position(new LatLng(savedSettings.getMapCenterLatitude(), savedSettings.getMapCenterLongitude()));
+                carMarker = map.addMarker(carMarkerOptions);
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(savedSettings.getMapCenterLatitude(), savedSettings.getMapCenterLongitude()),
                         portalSettings.getMapZoomLevel()));
             }
@@ -715,8 +715,8 @@ public class LiveTrackingActivity extends FleetrootAppCompatActivity implements 
 
             String trackTime = FleetDisplayUtils.getTimeAgoForView(gpsRecord.getTimeStamp(), timeString, trackDateView);
             trackDateView.setText(getString(R.string.last_update).concat(" ").concat(trackTime));
-            DecimalFormat decimalFormat1 = new DecimalFormat("0.0");
-            String fuelLevelStr = decimalFormat1.format(gpsRecord.getFuelLevel());
+            DecimalFormat fuelFormat = new DecimalFormat("0.0");
+            String fuelLevelStr = fuelFormat.format(gpsRecord.getFuelLevel());
 
             fuelView.setText(fuelLevelStr.concat(" ").concat(getString(R.string.liters)));
             speedView.setText(String.valueOf(gpsRecord.getSpeed()).concat(" ").concat(getString(R.string.kmph)));

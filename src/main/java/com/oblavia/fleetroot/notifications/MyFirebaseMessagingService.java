@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         try {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = new Bundle();
+        Bundle analyticsBundle = new Bundle();
 
         Log.w("Firebase Message","Received");
         Log.d(TAG, "From: " + remoteMessage.getFrom());
@@ -85,25 +85,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     switch (key){
                         case "title":{
                             title = remoteMessage.getData().get(key);
-                            bundle1.putString(key, title);
+                            analyticsBundle.putString(key, title);
                             break;
 
                         }
                         case "body":{
                             message = remoteMessage.getData().get(key);
-                            bundle1.putString(key, message);
+                            analyticsBundle.putString(key, message);
                             break;
 
                         }
                         case "NotificationType":{
                             notificationType = remoteMessage.getData().get(key);
-                            bundle1.putString(key, String.valueOf(notificationType));
+                            analyticsBundle.putString(key, String.valueOf(notificationType));
                             break;
 
                         }
                         case "TaskStatus":{
                             taskStatus = remoteMessage.getData().get(key);
-                            bundle1.putString(key, String.valueOf(taskStatus));
+                            analyticsBundle.putString(key, String.valueOf(taskStatus));
                             break;
 
                         }
@@ -112,38 +112,38 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // A non-numeric AlertType throws here. That ends the loop and skips
                             // both the analytics event and handleNow, so no notification is shown.
                             alertType = Integer.parseInt(remoteMessage.getData().get(key));
-                            bundle1.putString(key, String.valueOf(alertType));
+                            analyticsBundle.putString(key, String.valueOf(alertType));
                             break;
 
                         }
                         case "VehicleID":{
                             vehicleId = remoteMessage.getData().get(key);
-                            bundle1.putString(key, String.valueOf(vehicleId));
+                            analyticsBundle.putString(key, String.valueOf(vehicleId));
                             break;
 
                         }
                         case "ReportOn":{
                             reportOn = remoteMessage.getData().get(key);
-                            bundle1.putString(key, String.valueOf(reportOn));
+                            analyticsBundle.putString(key, String.valueOf(reportOn));
                             break;
 
                         }
                         case "RecordID":{
                             recordID = remoteMessage.getData().get(key);
-                            bundle1.putString(key, String.valueOf(recordID));
+                            analyticsBundle.putString(key, String.valueOf(recordID));
                             break;
 
                         }
                         case "SchoolID":{
                             schoolId = remoteMessage.getData().get(key);
-                            bundle1.putString(key, String.valueOf(schoolId));
+                            analyticsBundle.putString(key, String.valueOf(schoolId));
                             break;
 
                         }
                     }
                 }
             // Each recognised data key is also logged to analytics under its own name.
-            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle1);
+            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
 
             notificationManager = (NotificationManager) getSystemService
                     (Context.NOTIFICATION_SERVICE);

@@ -743,14 +743,14 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
 
     public final void loadTolls() {
         showProgressNotCancelable();
-        HashMap<String, String> params1 = new HashMap<>();
-        params1.put("VehicleId", selectedVehicle.getVehicleID());
-        params1.put("ClientId", clientId);
-        params1.put("FromDate", fromDateTime);
-        params1.put("ToDate", toDateTime);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("VehicleId", selectedVehicle.getVehicleID());
+        params.put("ClientId", clientId);
+        params.put("FromDate", fromDateTime);
+        params.put("ToDate", toDateTime);
         // Tolls are sorted with Tolls.timeSort before display. A null or empty list shows the
         // no-data view.
-        ApiClient.createService(this).getAllTolls(params1).enqueue(new TollsCallback(new ResponseCallback() {
+        ApiClient.createService(this).getAllTolls(params).enqueue(new TollsCallback(new ResponseCallback() {
             @Override
             public void onResponse(Object responseData) {
                 List<Tolls> tolls = (List<Tolls>) responseData;
@@ -936,26 +936,26 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 this,
-                (view, year1, monthOfYear, dayOfMonth) -> {
+                (view, pickedYear, monthOfYear, dayOfMonth) -> {
                     // monthOfYear is zero-based, so add 1 for human-readable format
-                    selectedDate = (monthOfYear + 1 < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1)) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth) + "-" + year1;
+                    selectedDate = (monthOfYear + 1 < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1)) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth) + "-" + pickedYear;
                     if (status == 1) {
                         fromDate = selectedDate;
                         fromDateText.setText(String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth).concat("-")
                                 .concat(String.valueOf(monthOfYear + 1 < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1)))
-                                .concat("-").concat(String.valueOf(year1)));
+                                .concat("-").concat(String.valueOf(pickedYear)));
                         startDateInput.setText(String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth).concat(" ")
                                 .concat(FleetDisplayUtils.getShortMonthName(monthOfYear))
-                                .concat(" ").concat(String.valueOf(year1)));
+                                .concat(" ").concat(String.valueOf(pickedYear)));
                         highlightButtons(startTodayButton, startYesterdayButton, -1);
                     } else {
                         toDate = selectedDate;
                         toDateText.setText(String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth).concat("-")
                                 .concat(String.valueOf(monthOfYear + 1 < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1)))
-                                .concat("-").concat(String.valueOf(year1)));
+                                .concat("-").concat(String.valueOf(pickedYear)));
                         endDateInput.setText(String.valueOf(dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth).concat(" ")
                                 .concat(FleetDisplayUtils.getShortMonthName(monthOfYear))
-                                .concat(" ").concat(String.valueOf(year1)));
+                                .concat(" ").concat(String.valueOf(pickedYear)));
                         highlightButtons(endTodayButton, endYesterdayButton, -1);
                     }
                     // each time user changes filter need to reload
@@ -1073,12 +1073,12 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
 
     public final void loadTrafficFines() {
         showProgressNotCancelable();
-        HashMap<String, String> params1 = new HashMap<>();
-        params1.put("VehicleId", selectedVehicle.getVehicleID());
-        params1.put("ClientId", clientId);
-        params1.put("FromDate", fromDateTime);
-        params1.put("ToDate", toDateTime);
-        AppUtils.loadTrafficFines(this, params1, new ResponseCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("VehicleId", selectedVehicle.getVehicleID());
+        params.put("ClientId", clientId);
+        params.put("FromDate", fromDateTime);
+        params.put("ToDate", toDateTime);
+        AppUtils.loadTrafficFines(this, params, new ResponseCallback() {
             @Override
             public void onResponse(Object responseData) {
                 List<TrafficFine> fines = (List<TrafficFine>) responseData;
