@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.maps.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;

@@ -3,8 +3,8 @@ package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
-public class BitmapDescriptorFactory {
-    protected BitmapDescriptorFactory() {
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
