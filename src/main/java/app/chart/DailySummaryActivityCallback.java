@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.model.DailySummary;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
@@ -34,7 +36,7 @@ public class DailySummaryActivityCallback implements ResponseCallback {
         // Sorted in place by time before the adapter sees the list.
         Collections.sort(list, DailySummary.timeSort);
         // The layout is set before the adapter is attached.
-        DateUtils.setVerticalLayout(1, false, this.activity.recyclerView);
+        DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, this.activity.recyclerView);
         ReportActivity reportActivity = this.activity;
         reportActivity.recyclerView.setAdapter(new DailySummaryAdapter(this.activity, list));
     }

@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.model.IdlingReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
@@ -27,7 +29,7 @@ public class IdlingActivityCallback implements ResponseCallback<List<IdlingRepor
         activity.postDismissDelayed();
         if (response != null && response.size() > 0) {
             activity.showResultCount(true, response.size());
-            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, activity.recyclerView);
             // Sorts in place before the adapter is built. The adapter and the row listener share
             // this sorted list, so tap positions match rows.
             Collections.sort(response, IdlingReport.duration);

@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
@@ -31,7 +33,7 @@ public class IgnitionActivityCallback implements ResponseCallback {
             return;
         }
         this.activity.showResultCount(true, list.size());
-        DateUtils.setVerticalLayout(1, false, this.activity.recyclerView);
+        DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, this.activity.recyclerView);
         // Sorted in place before the adapter is built, so rows appear in time order.
         Collections.sort(list, IgnitionStoppageReport.timeSort);
         IgnitionStoppageAdapter ignitionStoppageAdapter = new IgnitionStoppageAdapter(this.activity, list, "Ignition");

@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
@@ -28,7 +30,7 @@ public class IgnitionActivityCallback2 implements ResponseCallback<List<Ignition
         activity.postDismissDelayed();
         if (response != null && response.size() > 0) {
             activity.showResultCount(true, response.size());
-            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, activity.recyclerView);
             // The list is sorted before the adapter is built. The listener below indexes this same
             // list, so positions match the displayed rows.
             Collections.sort(response, IgnitionStoppageReport.timeSort);

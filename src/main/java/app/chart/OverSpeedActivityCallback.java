@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.model.OverSpeedReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
@@ -34,7 +36,7 @@ public class OverSpeedActivityCallback implements ResponseCallback {
         Collections.sort(list, OverSpeedReport.timeSort);
         OverSpeedAdapter overSpeedAdapter = new OverSpeedAdapter(this.activity, list);
         // The layout and divider are set on the recycler view before the adapter is attached.
-        DateUtils.setVerticalLayout(1, false, this.activity.recyclerView);
+        DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, this.activity.recyclerView);
         this.activity.recyclerView.addItemDecoration(new LineDividerDecoration(this.activity));
         this.activity.recyclerView.setAdapter(overSpeedAdapter);
         this.activity.showResultCount(true, list.size());

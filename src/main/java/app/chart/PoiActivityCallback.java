@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.model.IgnitionStoppageReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
@@ -35,7 +37,7 @@ public class PoiActivityCallback implements ResponseCallback {
         IgnitionStoppageAdapter ignitionStoppageAdapter = new IgnitionStoppageAdapter(this.activity, list, "POI");
         this.activity.showResultCount(true, list.size());
         // The layout is set before the adapter is attached.
-        DateUtils.setVerticalLayout(1, false, this.activity.recyclerView);
+        DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, this.activity.recyclerView);
         this.activity.recyclerView.setAdapter(ignitionStoppageAdapter);
         ignitionStoppageAdapter.listener = new PoiActivityLocationClickListener(this, list);
     }

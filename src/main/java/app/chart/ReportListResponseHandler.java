@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.model.Incident;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
@@ -32,7 +34,7 @@ public class ReportListResponseHandler implements ResponseCallback {
             // This sorts in place the same list object stored in activity.incidents and given to
             // the row listener, so both see it in time order.
             Collections.sort(list, Incident.timeSort);
-            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, activity.recyclerView);
             activity.listAdapter = new IncidentAdapter(activity, activity.filterIncidents(activity.filterSpinner.getSelectedItemPosition()));
             activity.recyclerView.setAdapter(activity.listAdapter);
             activity.listAdapter.listener = new IncidentRowListener(this, list);

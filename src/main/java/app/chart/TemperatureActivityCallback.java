@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.model.TemperatureSensorReport;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
@@ -27,7 +29,7 @@ public class TemperatureActivityCallback implements ResponseCallback<List<Temper
         activity.postDismissDelayed();
         if (response != null && response.size() > 0) {
             activity.showResultCount(true, response.size());
-            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, activity.recyclerView);
             // The sort is in place and happens before the adapter sees the list.
             Collections.sort(response, TemperatureSensorReport.timeSort);
             // A non-empty response needs activity.selectedVehicle to be set, because its number is

@@ -2,6 +2,8 @@ package app.chart;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.oblavia.fleetroot.model.TripModel;
 import com.oblavia.fleetroot.reports.ReportActivity;
 
@@ -42,7 +44,7 @@ public class TripReportCallback implements ResponseCallback {
             // The count is of the filtered list, not the raw response.
             activity.showResultCount(true, vTripModels.size());
             activity.recyclerView.setAdapter(new TripReportAdapter(activity, vTripModels));
-            DateUtils.setVerticalLayout(1, false, activity.recyclerView);
+            DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, activity.recyclerView);
         } else {
             activity.showResultCount(false, 0);
             activity.noDataView.setVisibility(View.VISIBLE);

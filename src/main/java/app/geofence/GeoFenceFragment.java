@@ -202,7 +202,7 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
         textView2.setOnClickListener(this);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvVehicles);
         this.vehicleList = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         SelectedVehicleListAdapter selectedVehicleListAdapter = new SelectedVehicleListAdapter(this.vehicles, this.context);
         this.vehicleAdapter = selectedVehicleListAdapter;
         selectedVehicleListAdapter.listener = this;

@@ -158,7 +158,7 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
         if (inRecords.size() != 0) {
             VehicleAdapter listAdapter = nearPOIZoneActivity.new VehicleAdapter(inRecords, zoneMarker.getPosition(), nearPOIZoneActivity.getApplicationContext());
             nearPOIZoneActivity.NearVehiclesList.setAdapter(listAdapter);
-            nearPOIZoneActivity.NearVehiclesList.setLayoutManager(new LinearLayoutManager(nearPOIZoneActivity, 1, false));
+            nearPOIZoneActivity.NearVehiclesList.setLayoutManager(new LinearLayoutManager(nearPOIZoneActivity, LinearLayoutManager.VERTICAL, false));
             // Directions start from the place picked in autocomplete, not from the zone marker.
             // The destination is the clicked record's position.
             listAdapter.clickListener = (view, position) -> {

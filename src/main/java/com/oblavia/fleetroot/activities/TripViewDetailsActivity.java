@@ -89,7 +89,7 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
         adapter = new TripAdapter(this, new ArrayList<Trip>());
         recyclerView.setAdapter(adapter);
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.listener = this;
         tripIntent = getIntent();
         if (tripIntent != null) {

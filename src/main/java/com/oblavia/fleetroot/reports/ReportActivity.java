@@ -758,7 +758,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
 
                 if (tolls != null && tolls.size() > 0) {
                     showResultCount(true, tolls.size());
-                    DateUtils.setVerticalLayout(1, false, recyclerView);
+                    DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, recyclerView);
                     Collections.sort(tolls, Tolls.timeSort);
                     TollsAdapter adapter = new TollsAdapter(ReportActivity.this, tolls);
                     recyclerView.setAdapter(adapter);
@@ -1086,7 +1086,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
 
                 if (fines != null && fines.size() > 0) {
                     showResultCount(true, fines.size());
-                    DateUtils.setVerticalLayout(1, false, recyclerView);
+                    DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, recyclerView);
                     // Fines are sorted with TrafficFine.timeSort before display. A null or empty
                     // list shows the no-data view.
                     Collections.sort(fines, TrafficFine.timeSort);
@@ -1120,7 +1120,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                     Collections.reverse(historyList);
                     if (recyclerView != null) {
                         recyclerView.setAdapter(new TransportationAlertAdapter(ReportActivity.this, historyList));
-                        DateUtils.setVerticalLayout(1, false, recyclerView);
+                        DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, recyclerView);
                     }
                 } else {
                     showResultCount(false, 0);
