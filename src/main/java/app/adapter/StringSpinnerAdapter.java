@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -36,12 +37,12 @@ public class StringSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     }
 
     /**
-     * Builds a new TextView on every call and ignores the recycled view. Gravity 17 is
-     * Gravity.CENTER, and the padding is in pixels.
+     * Builds a new TextView on every call and ignores the recycled view.
+     * The padding is in pixels.
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
         TextView textView = new TextView(this.context);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setPadding(8, 8, 8, 8);
         textView.setTextSize(16.0f);
         textView.setText(items.get(i));
@@ -54,8 +55,8 @@ public class StringSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
         TextView textView = new TextView(this.context);
         textView.setPadding(8, 8, 8, 8);
         textView.setTextSize(16.0f);
-        // Gravity 16 is Gravity.CENTER_VERTICAL, so drop-down rows are centred vertically only.
-        textView.setGravity(16);
+        // Drop-down rows are centred vertically only.
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setText(items.get(i));
         textView.setTextColor(Color.parseColor("#000000"));
         return textView;

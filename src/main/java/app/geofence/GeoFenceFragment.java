@@ -1,5 +1,6 @@
 package app.geofence;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -39,6 +40,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.adapters.SelectedVehicleListAdapter;
@@ -279,8 +281,8 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
     }
 
     /**
-     * Request code 1 is the Places autocomplete started from tvLocation. -1 is Activity.RESULT_OK
-     * and 2 is the Places error result, which only shows a toast. Any exception is swallowed and
+     * Request code 1 is the Places autocomplete started from tvLocation.
+     * AutocompleteActivity.RESULT_ERROR only shows a toast. Any exception is swallowed and
      * leaves the map as it was.
      */
     @Override
@@ -288,12 +290,12 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1) {
             try {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Place placeFromIntent = Autocomplete.getPlaceFromIntent(intent);
                     this.locationView.setText(placeFromIntent.getAddress());
                     this.marker.setPosition(placeFromIntent.getLatLng());
                     onLocationPicked(placeFromIntent.getLatLng());
-                } else if (resultCode == 2) {
+                } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     Status statusFromIntent = Autocomplete.getStatusFromIntent(intent);
                     Log.i("Volley", statusFromIntent.getStatusMessage());
                     showToast(getString(R.string.currently_this_feature_is_unavailable));

@@ -1,5 +1,6 @@
 package app.permission.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.oblavia.fleetroot.permission.PermissionsActivity;
@@ -13,8 +14,8 @@ public class PermissionCancelListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Result 1 is set before finish so the calling activity receives it.
-        this.activity.setResult(1);
+        // The result is set before finish so the calling activity receives it.
+        this.activity.setResult(Activity.RESULT_FIRST_USER);
         this.activity.finish();
     }
 }

@@ -172,14 +172,14 @@ public class NearPOIZoneActivity extends FleetrootAppCompatActivity implements S
             };
             nearPOIZoneActivity.NearVehiclesList.setVisibility(View.VISIBLE);
             nearPOIZoneActivity.sheetBehavior.setPeekHeight(250);
-            nearPOIZoneActivity.sheetBehavior.setState(4);
+            nearPOIZoneActivity.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             nearPOIZoneActivity.countView.setText(String.valueOf(inRecords.size()));
             nearPOIZoneActivity.resultsView.setText(inRecords.size() + " " + nearPOIZoneActivity.getString(R.string.results_found));
         } else {
             nearPOIZoneActivity.countView.setText("0");
             nearPOIZoneActivity.resultsView.setText(DateUtils.newBuilder("0 ").append(nearPOIZoneActivity.getString(R.string.results_found)).toString());
             nearPOIZoneActivity.sheetBehavior.setPeekHeight(60);
-            nearPOIZoneActivity.sheetBehavior.setState(4);
+            nearPOIZoneActivity.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             nearPOIZoneActivity.NearVehiclesList.setVisibility(View.GONE);
         }
     }
