@@ -47,9 +47,9 @@ public class SearchListDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View root = LayoutInflater.from(getActivity()).inflate(SearchLayoutIds.searchable_list_dialog, null);
-        EditText search = root.findViewById(SearchIds.search);
-        ListView list = root.findViewById(SearchIds.listItems);
+        View root = LayoutInflater.from(getActivity()).inflate(R.layout.searchable_list_dialog, null);
+        EditText search = root.findViewById(R.id.search);
+        ListView list = root.findViewById(R.id.listItems);
         listAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, new ArrayList(items));
         list.setAdapter(listAdapter);
         list.setOnItemClickListener(new SearchableItemClickListener(this));
