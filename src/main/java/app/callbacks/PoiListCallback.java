@@ -30,8 +30,8 @@ public class PoiListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        List list = (List) obj;
+    public void onResponse(Object response) {
+        List list = (List) response;
         this.activity.postDismissDelayed();
         // A null or empty list shows no dialog at all. The user only sees the progress indicator
         // close.
@@ -75,8 +75,8 @@ public class PoiListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         this.activity.postDismissDelayed();
-        this.activity.showError(str);
+        this.activity.showError(errorMessage);
     }
 }

@@ -18,8 +18,8 @@ public class PoiZoneCallback2 implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        POIZone poiZone = (POIZone) obj;
+    public void onResponse(Object response) {
+        POIZone poiZone = (POIZone) response;
         activity.postDismissDelayed();
         // A null zone or a null map changes nothing beyond dismissing progress.
         if (poiZone != null) {
@@ -46,8 +46,8 @@ public class PoiZoneCallback2 implements ResponseCallback {
 
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         activity.postDismissDelayed();
-        activity.showError(str);
+        activity.showError(errorMessage);
     }
 }

@@ -24,8 +24,8 @@ public class TripDetailsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        TripModel tripModel = (TripModel) obj;
+    public void onResponse(Object response) {
+        TripModel tripModel = (TripModel) response;
         activity.tripModel = tripModel;
         boolean z = false;
         // A null model, a null trip list and an empty list all take the empty path.
@@ -51,9 +51,9 @@ public class TripDetailsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         activity.postDismissDelayed();
-        Log.d("TripView", "TripViewDetails error = " + str);
-        activity.showError(str);
+        Log.d("TripView", "TripViewDetails error = " + errorMessage);
+        activity.showError(errorMessage);
     }
 }

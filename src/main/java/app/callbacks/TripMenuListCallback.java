@@ -18,8 +18,8 @@ public class TripMenuListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        List tripListModelList = (List) obj;
+    public void onResponse(Object response) {
+        List tripListModelList = (List) response;
         boolean z = tripListModelList != null && tripListModelList.size() != 0;
         if (z) {
             TripViewMenuDetailsActivity.showStudents(activity, tripListModelList);
@@ -29,8 +29,8 @@ public class TripMenuListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         activity.postDismissDelayed();
-        activity.showError(str);
+        activity.showError(errorMessage);
     }
 }

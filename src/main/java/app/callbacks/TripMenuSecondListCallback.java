@@ -18,8 +18,8 @@ public class TripMenuSecondListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        List studentsByTripModelList = (List) obj;
+    public void onResponse(Object response) {
+        List studentsByTripModelList = (List) response;
         boolean z = studentsByTripModelList != null && studentsByTripModelList.size() != 0;
         if (z) {
             TripViewMenuDetailsActivity.showGroupedStudents(activity, studentsByTripModelList);
@@ -29,8 +29,8 @@ public class TripMenuSecondListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         activity.postDismissDelayed();
-        activity.showError(str);
+        activity.showError(errorMessage);
     }
 }

@@ -27,11 +27,11 @@ public class TripMenuStudentsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
 
         // Stored before the check, so a null or empty response still replaces the previous
         // students.
-        activity.allStudents = (List) obj;
+        activity.allStudents = (List) response;
         if (activity.allStudents == null || activity.allStudents.size() <= 0) {
             activity.setListVisible(false);
         } else {
@@ -70,8 +70,8 @@ public class TripMenuStudentsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         activity.postDismissDelayed();
-        activity.showError(str);
+        activity.showError(errorMessage);
     }
 }

@@ -30,8 +30,8 @@ public class VehicleEditLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        Vehicle model = (Vehicle) obj;
+    public void onResponse(Object response) {
+        Vehicle model = (Vehicle) response;
         activity.vehicle = model;
         // This dismissal is posted before the form is filled and before three new non-cancelable
         // progress displays start below.
@@ -88,8 +88,8 @@ public class VehicleEditLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         activity.postDismissDelayed();
-        activity.showError(str);
+        activity.showError(errorMessage);
     }
 }

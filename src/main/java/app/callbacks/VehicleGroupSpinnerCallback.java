@@ -20,8 +20,8 @@ public class VehicleGroupSpinnerCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        List vehicleGroupList = (List) obj;
+    public void onResponse(Object response) {
+        List vehicleGroupList = (List) response;
         activity.postDismissDelayed();
         // Cleared first so repeated responses do not pile up. selectedGroup always sits at index
         // 0, ahead of the received groups.
@@ -57,9 +57,9 @@ public class VehicleGroupSpinnerCallback implements ResponseCallback {
 
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         activity.postDismissDelayed();
-        activity.showError(str);
+        activity.showError(errorMessage);
     }
 
 }

@@ -25,8 +25,8 @@ public class DailySummaryActivityCallback implements ResponseCallback {
      * adapter.
      */
     @Override
-    public void onResponse(Object obj) {
-        List list = (List) obj;
+    public void onResponse(Object response) {
+        List list = (List) response;
         this.activity.postDismissDelayed();
         if (list == null || list.size() <= 0) {
             this.activity.showResultCount(false, 0);
@@ -42,8 +42,8 @@ public class DailySummaryActivityCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         this.activity.postDismissDelayed();
-        this.activity.showError(str);
+        this.activity.showError(errorMessage);
     }
 }

@@ -17,8 +17,8 @@ public class DailySummaryFragmentCallback implements ResponseCallback {
     }
 
     @Override // app.util.ResponseCallback
-    public void onResponse(Object obj) {
-        List list = (List) obj;
+    public void onResponse(Object response) {
+        List list = (List) response;
         // Progress closes first so it never stays open, whichever branch runs.
         this.fragment.dismissProgressDelayed();
         // Null and empty lists both take the no-results branch, and no adapter is set then.
@@ -34,8 +34,8 @@ public class DailySummaryFragmentCallback implements ResponseCallback {
     }
 
     @Override // app.util.ResponseCallback
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         this.fragment.dismissProgressDelayed();
-        this.fragment.showToast(str);
+        this.fragment.showToast(errorMessage);
     }
 }

@@ -24,8 +24,8 @@ public class PoiActivityCallback implements ResponseCallback {
      * Progress is dismissed first so it closes on every outcome, including null or empty results.
      */
     @Override
-    public void onResponse(Object obj) {
-        List list = (List) obj;
+    public void onResponse(Object response) {
+        List list = (List) response;
         this.activity.postDismissDelayed();
         if (list == null || list.size() <= 0) {
             this.activity.showResultCount(false, 0);
@@ -43,8 +43,8 @@ public class PoiActivityCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         this.activity.postDismissDelayed();
-        this.activity.showError(str);
+        this.activity.showError(errorMessage);
     }
 }

@@ -21,8 +21,8 @@ public class PoiReportFragmentCallback implements ResponseCallback {
      */
     @Override
     // app.util.ResponseCallback
-    public void onResponse(Object obj) {
-        List list = (List) obj;
+    public void onResponse(Object response) {
+        List list = (List) response;
         this.fragment.dismissProgressDelayed();
         if (list == null || list.size() <= 0) {
             this.fragment.showResultCount(false, 0);
@@ -39,8 +39,8 @@ public class PoiReportFragmentCallback implements ResponseCallback {
 
     @Override
     // app.util.ResponseCallback
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         this.fragment.dismissProgressDelayed();
-        this.fragment.showToast(str);
+        this.fragment.showToast(errorMessage);
     }
 }

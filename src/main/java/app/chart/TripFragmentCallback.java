@@ -23,8 +23,8 @@ public class TripFragmentCallback implements ResponseCallback {
      * tvNoData.
      */
     @Override // app.util.ResponseCallback
-    public void onResponse(Object obj) {
-        List<TripModel> list = (List) obj;
+    public void onResponse(Object response) {
+        List<TripModel> list = (List) response;
         this.fragment.dismissProgressDelayed();
         if (list == null || list.size() == 0) {
             this.fragment.showResultCount(false, 0);
@@ -49,8 +49,8 @@ public class TripFragmentCallback implements ResponseCallback {
     }
 
     @Override // app.util.ResponseCallback
-    public void onError(String str) {
+    public void onError(String errorMessage) {
         this.fragment.dismissProgressDelayed();
-        this.fragment.showToast(str);
+        this.fragment.showToast(errorMessage);
     }
 }

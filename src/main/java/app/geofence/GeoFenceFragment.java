@@ -464,8 +464,8 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
             poiZone.setDescription(this.nameInput.getText().toString());
             ApiClient.createService(this.context).createPOIZone(poiZone).enqueue(new FleetrootAckCallback(new ResponseCallback() {
                 @Override
-                public void onResponse(Object obj) {
-                    FleetrootResponse fleetrootResponse = (FleetrootResponse) obj;
+                public void onResponse(Object response) {
+                    FleetrootResponse fleetrootResponse = (FleetrootResponse) response;
                     if (fleetrootResponse == null || !fleetrootResponse.isValid()) {
                         GeoFenceFragment geoFenceFragment = GeoFenceFragment.this;
                         geoFenceFragment.showToast(geoFenceFragment.getString(R.string.unable_to_create_geo_fence));
@@ -481,8 +481,8 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
                 }
 
                 @Override
-                public void onError(String str) {
-                    GeoFenceFragment.this.showToast(str);
+                public void onError(String errorMessage) {
+                    GeoFenceFragment.this.showToast(errorMessage);
                     GeoFenceFragment.this.dismissProgressDelayed();
                 }
             }));

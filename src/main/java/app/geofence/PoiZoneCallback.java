@@ -12,8 +12,8 @@ public class PoiZoneCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        List poiZones = (List) obj;
+    public void onResponse(Object response) {
+        List poiZones = (List) response;
         // allZones is replaced even by null, but filtering runs only on a non-null list.
         fragment.allZones = poiZones;
         if (poiZones != null) {

@@ -13,8 +13,8 @@ public class VehicleSelectCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        List vehicles = (List) obj;
+    public void onResponse(Object response) {
+        List vehicles = (List) response;
         // A null or empty response leaves the current selection list as it was.
         if (vehicles != null && vehicles.size() > 0) {
             fragment.selectedVehicles = FleetDisplayUtils.filterVehiclesByAccess(fragment.context, vehicles);

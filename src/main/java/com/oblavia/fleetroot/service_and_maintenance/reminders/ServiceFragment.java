@@ -277,8 +277,8 @@ public class ServiceFragment extends ProgressFragment implements
 
         ResponseCallback callback = new ResponseCallback() {
             @Override
-            public void onResponse(Object obj) {
-                List<ServiceReminder> list = (List<ServiceReminder>) obj;
+            public void onResponse(Object response) {
+                List<ServiceReminder> list = (List<ServiceReminder>) response;
                 reminders.clear();
                 if (list != null) {
                     reminders.addAll(list);

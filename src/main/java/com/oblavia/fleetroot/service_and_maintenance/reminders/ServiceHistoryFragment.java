@@ -161,8 +161,8 @@ public class ServiceHistoryFragment extends ProgressFragment implements StateRes
 
         ResponseCallback callback = new ResponseCallback() {
             @Override
-            public void onResponse(Object obj) {
-                List<ServiceReminder> list = (List<ServiceReminder>) obj;
+            public void onResponse(Object response) {
+                List<ServiceReminder> list = (List<ServiceReminder>) response;
                 history.clear();
                 if (list != null) {
                     history.addAll(list);
