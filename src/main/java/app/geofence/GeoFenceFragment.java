@@ -156,20 +156,20 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
     }
 
     /**
-     * Applies progress i to the circle and recenters the camera. The plus and minus buttons call
-     * this with fromUser false, so the bar is also moved to i. The bar itself keeps its value
+     * Applies progress to the circle and recenters the camera. The plus and minus buttons call
+     * this with fromUser false, so the bar is also moved to progress. The bar itself keeps its value
      * within 0 to 5000.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Circle currentCircle = this.circle;
         if (currentCircle != null) {
-            currentCircle.setRadius(i);
+            currentCircle.setRadius(progress);
         }
         // Runs even when circle is null, reusing the last computed zoom.
         this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.marker.getPosition(), zoomForCircle(this.circle) - 1));
-        if (!z) {
-            seekBar.setProgress(i);
+        if (!fromUser) {
+            seekBar.setProgress(progress);
         }
     }
 

@@ -39,7 +39,7 @@ public class NotificationDbHelper extends SQLiteOpenHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, int i, int i2)
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion)
     {
         database.execSQL("DROP TABLE IF EXISTS NOTIFY");
         database.execSQL("CREATE TABLE NOTIFY(ID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, TITLE TEXT, MESSAGE TEXT, TIME_STAMP TEXT)");

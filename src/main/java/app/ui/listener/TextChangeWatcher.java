@@ -25,7 +25,7 @@ public final class TextChangeWatcher implements TextViewBindingAdapter.OnTextCha
     }
 
     @Override
-    public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         final InspectionHost inspectionHost = this.host;
         InspectionItemBinding binding = (InspectionItemBinding2) inspectionHost;
         final InspectionPagerAdapter presenter = binding.presenter;
