@@ -60,7 +60,7 @@ public class PoiListCallback implements ResponseCallback {
             activity2.dialog.show();
             activity2.poiAdapter = new PoiZoneNameAdapter(list);
             recyclerView.setAdapter(activity2.poiAdapter);
-            // 1 is the vertical orientation constant, and false keeps the list in normal order.
+            // false keeps the list in normal order.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity2.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             Context applicationContext = activity2.getApplicationContext();
             recyclerView.addItemDecoration(new LineDividerDecoration(applicationContext));

@@ -88,7 +88,7 @@ public class TripViewDetailsActivity extends FleetrootAppCompatActivity implemen
 
         adapter = new TripAdapter(this, new ArrayList<Trip>());
         recyclerView.setAdapter(adapter);
-        // 1 is LinearLayoutManager.VERTICAL, not reversed.
+        // Vertical, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.listener = this;
         tripIntent = getIntent();
