@@ -36,40 +36,39 @@ public class PoiListCallback implements ResponseCallback {
         // A null or empty list shows no dialog at all. The user only sees the progress indicator
         // close.
         if (list != null && list.size() > 0) {
-            NearPOIZoneActivity activity2 = this.activity;
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
-            View inflate = LayoutInflater.from(activity2).inflate(R.layout.dialog_alert, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_alert, null);
             SearchView searchView = (SearchView) inflate.findViewById(R.id.searchView);
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvVehicleNames);
             builder.setView(inflate);
             builder.setCancelable(false);
-            builder.setNegativeButton(activity2.getString(R.string.cancel), (dialogInterface, i) -> {
-                activity2.onDialogButtonClick(dialogInterface, i);
+            builder.setNegativeButton(activity.getString(R.string.cancel), (dialogInterface, i) -> {
+                activity.onDialogButtonClick(dialogInterface, i);
             });
-            builder.setTitle(activity2.getString(R.string.select_poi_zone));
-            searchView.setQueryHint(activity2.getString(R.string.search_poi_zone));
+            builder.setTitle(activity.getString(R.string.select_poi_zone));
+            searchView.setQueryHint(activity.getString(R.string.search_poi_zone));
             // Query text events go to the activity itself.
-            searchView.setOnQueryTextListener(activity2);
+            searchView.setOnQueryTextListener(activity);
             // Focus is dropped so the search field is not focused when the dialog opens.
             searchView.setFocusable(false);
             searchView.clearFocus();
             searchView.onActionViewExpanded();
             // The dialog is stored on the activity so the item-click listener can dismiss it after
             // a pick.
-            activity2.dialog = builder.create();
-            activity2.dialog.show();
-            activity2.poiAdapter = new PoiZoneNameAdapter(list);
-            recyclerView.setAdapter(activity2.poiAdapter);
+            activity.dialog = builder.create();
+            activity.dialog.show();
+            activity.poiAdapter = new PoiZoneNameAdapter(list);
+            recyclerView.setAdapter(activity.poiAdapter);
             // false keeps the list in normal order.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity2.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-            Context applicationContext = activity2.getApplicationContext();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            Context applicationContext = activity.getApplicationContext();
             recyclerView.addItemDecoration(new LineDividerDecoration(applicationContext));
             recyclerView.setLayoutManager(linearLayoutManager);
-            PoiZoneNameAdapter poiZoneNameAdapter = activity2.poiAdapter;
+            PoiZoneNameAdapter poiZoneNameAdapter = activity.poiAdapter;
             // Row clicks go to PoiItemClickListener, which reads the zone from this same adapter
             // by position.
             if (poiZoneNameAdapter != null) {
-                poiZoneNameAdapter.itemClickListener = new PoiItemClickListener(activity2);
+                poiZoneNameAdapter.itemClickListener = new PoiItemClickListener(activity);
             }
         }
     }

@@ -25,7 +25,6 @@ public class TripDatePickerListener implements DatePickerDialog.OnDateSetListene
 
     @Override
     public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        TripViewNotificationActivity activity = this.activity;
         StringBuilder sb = new StringBuilder();
         sb.append(i);
         sb.append("-");

@@ -36,31 +36,27 @@ public class TripMenuStudentsCallback implements ResponseCallback {
             activity.setListVisible(false);
         } else {
             ArrayList<StudentsByTripModel> studentEventList = new ArrayList<>();
-            Trip trip2 = trip;
-            TripViewMenuDetailsActivity tripViewMenuDetailsActivity = activity;
 
             Log.w("Students", new Gson().toJson(studentEventList));
-            TripViewMenuDetailsActivity tripViewMenuDetailsActivity2 = tripViewMenuDetailsActivity;
             // The adapter gets the intent's "TripOn" extra, the trip given to this callback and
             // the activity's tripDate.
-            TripStudentsAdapter studentsAdapter2 = new TripStudentsAdapter(tripViewMenuDetailsActivity2.getApplicationContext(), studentEventList, tripViewMenuDetailsActivity.getIntent().getStringExtra("TripOn"), trip2, tripViewMenuDetailsActivity.tripStatus);
-            tripViewMenuDetailsActivity.adapter = studentsAdapter2;
-            tripViewMenuDetailsActivity.expandableListView.setAdapter(tripViewMenuDetailsActivity.adapter);
+            TripStudentsAdapter studentsAdapter2 = new TripStudentsAdapter(activity.getApplicationContext(), studentEventList, activity.getIntent().getStringExtra("TripOn"), trip, activity.tripStatus);
+            activity.adapter = studentsAdapter2;
+            activity.expandableListView.setAdapter(activity.adapter);
             // Every response installs a new handler, so its last-expanded position starts again at
             // -1.
-            tripViewMenuDetailsActivity.expandableListView.setOnGroupExpandListener(new TripMenuGroupExpandHandler(tripViewMenuDetailsActivity));
-            TripViewMenuDetailsActivity tabActivity = activity;
+            activity.expandableListView.setOnGroupExpandListener(new TripMenuGroupExpandHandler(activity));
 
             // Re-applies the selected tab, or shows every student when none matches
-            int i2 = tabActivity.boardingStatus;
+            int i2 = activity.boardingStatus;
             if (i2 == 0) {
-                tabActivity.onClick(tabActivity.allStudentLayout);
+                activity.onClick(activity.allStudentLayout);
             } else if (i2 == 1) {
-                tabActivity.onClick(tabActivity.onBoardLayout);
+                activity.onClick(activity.onBoardLayout);
             } else if (i2 != 2) {
-                tabActivity.applyBoardingFilter(tabActivity.allStudents);
+                activity.applyBoardingFilter(activity.allStudents);
             } else {
-                tabActivity.onClick(tabActivity.offBoardLayout);
+                activity.onClick(activity.offBoardLayout);
             }
             // The list is marked non-empty after the tab handlers run, whichever branch was taken.
             activity.setListVisible(true);

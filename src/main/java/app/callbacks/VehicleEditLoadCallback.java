@@ -36,55 +36,51 @@ public class VehicleEditLoadCallback implements ResponseCallback {
         // This dismissal is posted before the form is filled and before three new non-cancelable
         // progress displays start below.
         activity.postDismissDelayed();
-        VehicleEditActivity activity2 = this.activity;
-        activity2.vehicle = model;
-        activity2.vehicleNumberInput.setText(model.getVehicleNo());
-        activity2.odometerInput.setText(String.valueOf(model.getOdometer()));
-        activity2.selectedDriver = model.getDriver();
+        activity.vehicle = model;
+        activity.vehicleNumberInput.setText(model.getVehicleNo());
+        activity.odometerInput.setText(String.valueOf(model.getOdometer()));
+        activity.selectedDriver = model.getDriver();
         // The horometer is shown after FleetDisplayUtils.parseDurationHours converts it.
-        activity2.horometerInput.setText(String.valueOf(FleetDisplayUtils.parseDurationHours(model.getHorometer())));
+        activity.horometerInput.setText(String.valueOf(FleetDisplayUtils.parseDurationHours(model.getHorometer())));
         AdditionalInfo additionalInfo = model.getAdditionalInfo();
         // With no AdditionalInfo, the chassis and engine fields are set to empty text.
-        activity2.chassisNoInput.setText(additionalInfo != null ? AppUtils.textOrEmpty(model.getAdditionalInfo().getChassisNumber()) : "");
-        activity2.engineNoInput.setText(additionalInfo != null ? AppUtils.textOrEmpty(model.getAdditionalInfo().getEngineNumber()) : "");
-        activity2.colorInput.setText(AppUtils.textOrEmpty(model.getColor()));
+        activity.chassisNoInput.setText(additionalInfo != null ? AppUtils.textOrEmpty(model.getAdditionalInfo().getChassisNumber()) : "");
+        activity.engineNoInput.setText(additionalInfo != null ? AppUtils.textOrEmpty(model.getAdditionalInfo().getEngineNumber()) : "");
+        activity.colorInput.setText(AppUtils.textOrEmpty(model.getColor()));
         // Color.parseColor throws on a string it cannot read. Such a value is ignored, and the raw
         // text stays in the field.
         try {
             if (model.getColor() != null) {
-                activity2.colorInput.setTextColor(Color.parseColor(model.getColor()));
+                activity.colorInput.setTextColor(Color.parseColor(model.getColor()));
             }
         } catch (Exception ignored) {}
         model.getVehicleGroup();
-        activity2.modelYearInput.setText(model.getYear());
-        ArrayList<String> arrayList = activity2.vehicleTypeNames;
+        activity.modelYearInput.setText(model.getYear());
+        ArrayList<String> arrayList = activity.vehicleTypeNames;
         // The vehicle type is applied only when the type name list exists and its size is at least
         // the type value.
         if (arrayList != null && arrayList.size() >= model.getVehicleType()) {
-            activity2.vehicleTypeSpinner.setSelection(model.getVehicleType());
+            activity.vehicleTypeSpinner.setSelection(model.getVehicleType());
         }
         // Load vehicle models, vehicle groups and drivers for the form
-        VehicleEditActivity activity3 = this.activity;
-        activity3.showProgressNotCancelable();
+        activity.showProgressNotCancelable();
         // The model and group filters get the user's client ID before being serialised and sent to
         // the service.
-        activity3.selectedModel.setClientID(activity3.userInfo.getClientID());
-        VehicleModel vehicleModel = activity3.selectedModel;
-        VehicleModelListCallback vehicleModelListCallback = new VehicleModelListCallback(activity3);
+        activity.selectedModel.setClientID(activity.userInfo.getClientID());
+        VehicleModel vehicleModel = activity.selectedModel;
+        VehicleModelListCallback vehicleModelListCallback = new VehicleModelListCallback(activity);
         String jsonStr = new Gson().toJson(vehicleModel);
         // Models return through VehicleModelListCallback, and groups through
         // VehicleGroupSpinnerCallback, which reads activity.vehicle set above.
-        ApiClient.createService(activity3).getVehicleModels(jsonStr).enqueue(new VehicleModelsCallback(vehicleModelListCallback));
-        VehicleEditActivity activity4 = this.activity;
-        activity4.showProgressNotCancelable();
-        activity4.selectedGroup.setClientID(activity4.userInfo.getClientID());
-        VehicleGroup vehicleGroup = activity4.selectedGroup;
-        VehicleGroupSpinnerCallback vehicleGroupSpinnerCallback = new VehicleGroupSpinnerCallback(activity4);
+        ApiClient.createService(activity).getVehicleModels(jsonStr).enqueue(new VehicleModelsCallback(vehicleModelListCallback));
+        activity.showProgressNotCancelable();
+        activity.selectedGroup.setClientID(activity.userInfo.getClientID());
+        VehicleGroup vehicleGroup = activity.selectedGroup;
+        VehicleGroupSpinnerCallback vehicleGroupSpinnerCallback = new VehicleGroupSpinnerCallback(activity);
         String groupJson = new Gson().toJson(vehicleGroup);
-        ApiClient.createService(activity4).getVehicleGroups(groupJson).enqueue(new VehicleGroupsCallback(vehicleGroupSpinnerCallback));
-        VehicleEditActivity activity5 = this.activity;
-        activity5.showProgressNotCancelable();
-        AppUtils.fetchDrivers(activity5, new DriverListCallback(activity5));
+        ApiClient.createService(activity).getVehicleGroups(groupJson).enqueue(new VehicleGroupsCallback(vehicleGroupSpinnerCallback));
+        activity.showProgressNotCancelable();
+        AppUtils.fetchDrivers(activity, new DriverListCallback(activity));
     }
 
     @Override

@@ -26,25 +26,23 @@ public class VehicleGroupSpinnerCallback implements ResponseCallback {
         // Cleared first so repeated responses do not pile up. selectedGroup always sits at index
         // 0, ahead of the received groups.
         activity.vehicleGroups.clear();
-        VehicleEditActivity activity2 = this.activity;
-        activity2.vehicleGroups.add(activity2.selectedGroup);
+        activity.vehicleGroups.add(activity.selectedGroup);
         this.activity.vehicleGroups.addAll(vehicleGroupList);
         this.activity.vehicleGroupAdapter.notifyDataSetChanged();
-        VehicleEditActivity activity3 = this.activity;
-        Spinner spinner = activity3.groupSpinner;
+        Spinner spinner = activity.groupSpinner;
         // Relies on activity.vehicle, which VehicleEditLoadCallback sets before it requests the
         // groups.
-        VehicleGroup vehicleGroup = activity3.vehicle.getVehicleGroup();
+        VehicleGroup vehicleGroup = activity.vehicle.getVehicleGroup();
         // Select the vehicle's current group, or the first entry when it has none
         int i = 0;
-        if (vehicleGroup != null && activity3.vehicle.getVehicleGroup().getName() != null) {
+        if (vehicleGroup != null && activity.vehicle.getVehicleGroup().getName() != null) {
             // Entries are checked from index 0, selectedGroup included. The first ID matched by
             // contains wins, and no match keeps 0.
             int i2 = 0;
             while (true) {
-                if (i2 >= activity3.vehicleGroups.size()) {
+                if (i2 >= activity.vehicleGroups.size()) {
                     break;
-                } else if (activity3.vehicle.getVehicleGroup().getVehicleGroupID().contains(activity3.vehicleGroups.get(i2).getVehicleGroupID())) {
+                } else if (activity.vehicle.getVehicleGroup().getVehicleGroupID().contains(activity.vehicleGroups.get(i2).getVehicleGroupID())) {
                     i = i2;
                     break;
                 } else {

@@ -37,8 +37,7 @@ public class DailySummaryActivityCallback implements ResponseCallback {
         Collections.sort(list, DailySummary.timeSort);
         // The layout is set before the adapter is attached.
         DateUtils.setVerticalLayout(LinearLayoutManager.VERTICAL, false, this.activity.recyclerView);
-        ReportActivity reportActivity = this.activity;
-        reportActivity.recyclerView.setAdapter(new DailySummaryAdapter(this.activity, list));
+        this.activity.recyclerView.setAdapter(new DailySummaryAdapter(this.activity, list));
     }
 
     @Override

@@ -26,8 +26,7 @@ public class DailySummaryFragmentCallback implements ResponseCallback {
             this.fragment.showResultCount(true, list.size());
             // Sorting in place by time leaves the count shown above unchanged.
             Collections.sort(list, DailySummary.timeSort);
-            ReportDetailFragment reportDetailFragment = this.fragment;
-            this.fragment.rvReports.setAdapter(new DailySummaryAdapter(reportDetailFragment.getContext(), list));
+            this.fragment.rvReports.setAdapter(new DailySummaryAdapter(this.fragment.getContext(), list));
         } else {
             this.fragment.showResultCount(false, 0);
         }

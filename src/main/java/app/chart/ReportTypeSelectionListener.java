@@ -16,14 +16,13 @@ public class ReportTypeSelectionListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        ReportActivity reportActivity = this.activity;
         // Position 0 picks students; every other position picks vehicles, and vehicleSelected
         // records which one applies.
         if (position == 0) {
-            reportActivity.vehicleText.setText(reportActivity.getString(R.string.select_student));
+            this.activity.vehicleText.setText(this.activity.getString(R.string.select_student));
             this.activity.vehicleSelected = false;
         } else {
-            reportActivity.vehicleText.setText(reportActivity.getString(R.string.select_vehicle));
+            this.activity.vehicleText.setText(this.activity.getString(R.string.select_vehicle));
             this.activity.vehicleSelected = true;
         }
         // Clears rows left from the previous report type; the list may not exist yet, hence the

@@ -467,11 +467,9 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
                 public void onResponse(Object response) {
                     FleetrootResponse fleetrootResponse = (FleetrootResponse) response;
                     if (fleetrootResponse == null || !fleetrootResponse.isValid()) {
-                        GeoFenceFragment geoFenceFragment = GeoFenceFragment.this;
-                        geoFenceFragment.showToast(geoFenceFragment.getString(R.string.unable_to_create_geo_fence));
+                        GeoFenceFragment.this.showToast(GeoFenceFragment.this.getString(R.string.unable_to_create_geo_fence));
                     } else {
-                        GeoFenceFragment geoFenceFragment2 = GeoFenceFragment.this;
-                        geoFenceFragment2.showToast(geoFenceFragment2.getString(R.string.geo_fence_created));
+                        GeoFenceFragment.this.showToast(GeoFenceFragment.this.getString(R.string.geo_fence_created));
                         // Only a valid response clears the name; a failure keeps it for another
                         // try.
                         GeoFenceFragment.this.nameInput.setText("");

@@ -16,8 +16,7 @@ public class SearchableItemClickListener implements AdapterView.OnItemClickListe
      */
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SearchListDialog listDialog = this.dialog;
-        listDialog.itemListener.onItemChosen(listDialog.listAdapter.getItem(position), position);
+        this.dialog.itemListener.onItemChosen(this.dialog.listAdapter.getItem(position), position);
         this.dialog.getDialog().dismiss();
     }
 }
