@@ -96,7 +96,7 @@ public class TripStudentsAdapter extends BaseExpandableListAdapter {
         // Inflates a new view on every call. convertView is not reused.
         convertView = DateUtils.inflateView(parent,R.layout.individual_student_trip, parent, false);
         CardView rlTop = (CardView) convertView.findViewById(R.id.rlTop);
-        View viewExpand = (View) convertView.findViewById(R.id.viewExpand);
+        View viewExpand = convertView.findViewById(R.id.viewExpand);
         ImageView ivExpand = (ImageView) convertView.findViewById(R.id.ivExpand);
         TextView tvDate = (TextView) convertView.findViewById(R.id.tvDate);
         TextView tvStudentName = (TextView) convertView.findViewById(R.id.tvStudentName);

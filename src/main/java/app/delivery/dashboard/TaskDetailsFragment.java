@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -365,7 +364,7 @@ public class TaskDetailsFragment extends ProgressFragment
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("Task", task);
                 // Each route point must be Parcelable, and position must be within the route list.
-                bundle.putParcelable("Route", (Parcelable) task.getRoutePoints().get(position));
+                bundle.putParcelable("Route", task.getRoutePoints().get(position));
                 fragment.setArguments(bundle);
 
                 callbacks.onFragmentReady(fragment);

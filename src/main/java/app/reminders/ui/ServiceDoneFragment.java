@@ -97,7 +97,7 @@ public class ServiceDoneFragment extends ProgressFragment implements View.OnClic
                             } else {
                                 // Only the first server message is shown.
                                 if (resp.getMessage() != null) {
-                                    showDialog(ServiceDoneFragment.this, (String) resp.getMessage().get(0), 0);
+                                    showDialog(ServiceDoneFragment.this, resp.getMessage().get(0), 0);
                                 } else {
                                     showDialog(ServiceDoneFragment.this, getString(R.string.service_reminder_not_done), 0);
                                 }

@@ -312,7 +312,7 @@ public class ShareLocationFragment  extends ProgressFragment
                                 // Stored so the copy icon can copy it. Until then the copy icon
                                 // does nothing.
                                 ShareLocationFragment.this.generatedLink =
-                                        (String) ((FleetrootResponse) response).getMessage().get(0);
+                                        ((FleetrootResponse) response).getMessage().get(0);
 
                                 String subject = DateUtils.newBuilder("")
                                                          .append(gpsRecord.getVehicleName()).append(" - ")

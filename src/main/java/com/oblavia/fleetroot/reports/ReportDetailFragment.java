@@ -786,7 +786,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
             try {
                 if (indexedValue < detailFragment.selectedReport.getTimeStamps().size()) {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-                    Date date = format.parse((String) detailFragment.selectedReport.getTimeStamps().get(indexedValue));
+                    Date date = format.parse(detailFragment.selectedReport.getTimeStamps().get(indexedValue));
                     // For example, "...T14:05:00" is labelled "14:05".
                     SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm");
                     return dateFormat1.format(date);
@@ -814,7 +814,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
         }
         detailFragment.eventDataSet.setValues(values);
         // The dataset label is the sensor name stored under the period number.
-        detailFragment.eventDataSet.setLabel((String) FleetDisplayUtils.getSensorNames(detailFragment.getContext()).get(Integer.parseInt(detailFragment.period)));
+        detailFragment.eventDataSet.setLabel(FleetDisplayUtils.getSensorNames(detailFragment.getContext()).get(Integer.parseInt(detailFragment.period)));
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(detailFragment.eventDataSet);
         LineData data = new LineData(dataSets);

@@ -170,7 +170,7 @@ public class ServiceFragment extends ProgressFragment implements
             // moment of the click.
             new Handler().postDelayed(() -> {
                 Bundle bundle = new Bundle();
-                Parcelable reminder = (Parcelable) adapter.getReminders().get(position);
+                Parcelable reminder = adapter.getReminders().get(position);
                 bundle.putParcelable("ServiceReminder", reminder);
 
                 Fragment fragment = new ServiceDoneFragment();
