@@ -28,7 +28,6 @@ public class DeliverySummaryAdapter extends RecyclerView.Adapter<DeliverySummary
 
     @Override
     public DeliverySummaryAdapter.SummaryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        parent.getContext();
         return new SummaryViewHolder(DateUtils.inflateBinding(parent, R.layout.individual_delivery_performance_summary, parent, false));
     }
 

@@ -33,8 +33,6 @@ public class DeliverySummaryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        parent.getContext();
-
         final ViewDataBinding binding = DateUtils.inflateBinding(parent, R.layout.individual_delivery_summary_report, parent, false);
 
         RecyclerView.ViewHolder holder = new BindingHolder(binding);

@@ -54,7 +54,6 @@ public class VehicleEditLoadCallback implements ResponseCallback {
                 activity.colorInput.setTextColor(Color.parseColor(model.getColor()));
             }
         } catch (Exception ignored) {}
-        model.getVehicleGroup();
         activity.modelYearInput.setText(model.getYear());
         ArrayList<String> arrayList = activity.vehicleTypeNames;
         // The vehicle type is applied only when the type name list exists and its size is at least

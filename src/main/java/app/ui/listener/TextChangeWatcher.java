@@ -38,7 +38,6 @@ public final class TextChangeWatcher implements TextViewBindingAdapter.OnTextCha
             // Non-empty text stores the whole text parsed as a float; otherwise, or when the text is
             // not a number, the odometer is set to 0.
             if (sequence.length() > 0) {
-                sequence.toString();
                 meterEntry = presenter.items.get(position).getInspectionResult().getMeterEntry();
                 try {
                     f = Float.parseFloat(sequence.toString());

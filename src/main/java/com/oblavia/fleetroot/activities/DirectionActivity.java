@@ -1214,7 +1214,6 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
      * The reply goes to VehicleLocationCallback with the same target, 1 for start or 2 for end.
      */
     public static void fetchVehicleLocation(final DirectionActivity context, String vehicleID, final int target) {
-        context.getApplicationContext();
         context.showProgress(true);
         final Context ctx = context.getApplicationContext();
         VehicleLocationCallback callback = new VehicleLocationCallback(context, target);
