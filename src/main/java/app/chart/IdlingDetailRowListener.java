@@ -25,7 +25,7 @@ public class IdlingDetailRowListener implements ItemClickCallback {
     @Override
     public void onItemClick(View mView,int position) {
 
-        // Taps on any other view pass 0.0, 0.0 on to p1.
+        // Taps on any other view pass 0.0, 0.0 on to AppUtils.openMap.
         double lat=0.0,lng=0.0;
         switch (mView.getId()) {
             case R.id.tvLocation: {

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Lists ignition stoppages in the activity, sorted by time. Tapping a start or end location passes
- * that point's coordinates to p1.
+ * that point's coordinates to AppUtils.openMap.
  */
 public class IgnitionActivityCallback2 implements ResponseCallback<List<IgnitionStoppageReport>> {
     public final ReportActivity activity;

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The detail-screen version of the ignition list. It sorts by time and maps start and end location
- * taps to p1 with the fragment's activity.
+ * taps to AppUtils.openMap with the fragment's activity.
  */
 public class IgnitionDetailCallback implements ResponseCallback<List<IgnitionStoppageReport>> {
     public final ReportDetailFragment fragment;

@@ -139,7 +139,7 @@ public class IssueVehicleViewModel extends AndroidViewModel implements ItemClick
             dateDialog.dismiss();
         }
         // Closing checks only the close note, and vehicle and summary are checked only when not
-        // closing. The summary must be at least 2 characters after a0.M0.
+        // closing. The summary must be at least 2 characters after AppUtils.textOrEmpty.
         if (!closing) {
             if (issue.getVehicle() == null) {
                 fleetViewModel.getMessage().setValue("please select vehicle");

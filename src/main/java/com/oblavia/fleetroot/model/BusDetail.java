@@ -51,7 +51,7 @@ public class BusDetail implements Parcelable {
     }
 
     /**
-     * Unlike the other getters, this returns ActualPoiID passed through a0.V0. The field, its
+     * Unlike the other getters, this returns ActualPoiID passed through AppUtils.textOrEmpty. The field, its
      * setter and the Parcel keep the value as stored.
      */
     public String getActualPoiID() {

@@ -43,7 +43,7 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
     }
 
     /**
-     * Unlike the plain getters, this value passes through a0.V0 before it is returned.
+     * Unlike the plain getters, this value passes through AppUtils.textOrEmpty before it is returned.
      */
     public String getChangeLocationNo() {
         return AppUtils.textOrEmpty(ChangeLocationNo);

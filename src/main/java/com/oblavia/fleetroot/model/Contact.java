@@ -90,7 +90,7 @@ public class Contact implements Parcelable {
     }
 
     /**
-     * Unlike the other wrapped getters, this goes through a0.W0 with a second argument of null.
+     * Unlike the other wrapped getters, this goes through AppUtils.orDefault with a second argument of null.
      */
     public String getMobileNo() {
         return AppUtils.orDefault(MobileNo, null);

@@ -38,7 +38,7 @@ public class ExpenseReport {
      * Adds every entry's price and appends one text line per entry to report, in list order. Each
      * call appends again, so reusing the same report list repeats the lines. report must be
      * non-null whenever there are entries; with none, nothing is appended. The return value is the
-     * sum run through a0.P0 and read back by Double.parseDouble, not the raw sum. A string that is
+     * sum run through AppUtils.roundOff and read back by Double.parseDouble, not the raw sum. A string that is
      * not a number makes parseDouble throw NumberFormatException. Example: prices 10.5 and 4.25
      * give a raw sum of 14.75 before that step.
      */

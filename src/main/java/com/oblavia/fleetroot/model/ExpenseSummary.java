@@ -32,7 +32,7 @@ public class ExpenseSummary {
     }
 
     /**
-     * Returns a0.W0's result for the stored string, not the raw field. setLastTransaction stores
+     * Returns AppUtils.orDefault's result for the stored string, not the raw field. setLastTransaction stores
      * the value unchanged.
      */
     public String getLastTransaction() {

@@ -70,7 +70,7 @@ public class Invoices implements Parcelable, Comparable<Invoices> {
     @Override
     public int compareTo(Invoices invoices) {
         // The argument must be non-null, since its getter is called directly. The pattern has no
-        // zone and no fractional seconds, and InvoiceOn is passed unchanged to a0.T with it.
+        // zone and no fractional seconds, and InvoiceOn is passed unchanged to FleetDisplayUtils.compareDates with it.
         return FleetDisplayUtils.compareDates(InvoiceOn, invoices.getInvoiceOn());
     }
 
@@ -111,7 +111,7 @@ public class Invoices implements Parcelable, Comparable<Invoices> {
     }
 
     public String getNote() {
-        // Returns the field passed through a0.V0, so the getter can differ from the public Note
+        // Returns the field passed through AppUtils.textOrEmpty, so the getter can differ from the public Note
         // field. writeToParcel writes the raw field.
         return AppUtils.textOrEmpty(Note);
     }
@@ -125,7 +125,7 @@ public class Invoices implements Parcelable, Comparable<Invoices> {
     }
 
     public String getPaymentRef() {
-        // Passes PaymentRef to a0.W0 with a null second argument. The parcel keeps the raw
+        // Passes PaymentRef to AppUtils.orDefault with a null second argument. The parcel keeps the raw
         // PaymentRef.
         return AppUtils.orDefault(PaymentRef, null);
     }
@@ -151,7 +151,7 @@ public class Invoices implements Parcelable, Comparable<Invoices> {
     }
 
     public String getStudentNo() {
-        // Passes the stored number through a0.N0. Direct field access and the parcel see the raw
+        // Passes the stored number through AppUtils.textOrEmpty. Direct field access and the parcel see the raw
         // value.
         return AppUtils.textOrEmpty(StudentNo);
     }

@@ -171,7 +171,7 @@ public class Issue implements Parcelable {
     }
 
     public String getDescription() {
-        // Returns the description passed through a0.V0, while writeToParcel writes the raw field.
+        // Returns the description passed through AppUtils.textOrEmpty, while writeToParcel writes the raw field.
         // The getter and the parcelled value can therefore differ.
         return AppUtils.textOrEmpty(description);
     }

@@ -35,7 +35,7 @@ public class MiscExpenseType {
     }
 
     /**
-     * Returns the raw Name, not the a0.V0 result that getName gives, so the two can differ.
+     * Returns the raw Name, not the AppUtils.textOrEmpty result that getName gives, so the two can differ.
      * Returns null when Name was never set.
      */
     @Override

@@ -106,7 +106,7 @@ public class NewIDCard implements Comparable<NewIDCard>, Parcelable {
     }
 
     /**
-     * getCode, getStatusNote and getSchoolID return a0 results, not the raw fields. writeToParcel
+     * getCode, getStatusNote and getSchoolID return AppUtils results, not the raw fields. writeToParcel
      * and the Parcel constructor use the raw fields.
      */
     public String getCode() {

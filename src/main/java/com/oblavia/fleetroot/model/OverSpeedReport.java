@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Only LocationName, ReportOn, VehicleGroup and VehicleName getters pass through a0. The other
+ * Only LocationName, ReportOn, VehicleGroup and VehicleName getters pass through AppUtils.textOrEmpty. The other
  * getters and every setter use the raw field.
  */
 public class OverSpeedReport {
@@ -101,7 +101,7 @@ public class OverSpeedReport {
     }
 
     public String getLocationName() {
-        // Returns the a0.M0 result rather than the raw field that setLocationName stores.
+        // Returns the AppUtils.textOrEmpty result rather than the raw field that setLocationName stores.
         return AppUtils.textOrEmpty(LocationName);
     }
 
@@ -114,7 +114,7 @@ public class OverSpeedReport {
     }
 
     public String getReportOn() {
-        // timeSort parses this a0.V0 result, not the raw ReportOn field.
+        // timeSort parses this AppUtils.textOrEmpty result, not the raw ReportOn field.
         return AppUtils.textOrEmpty(ReportOn);
     }
 

@@ -100,7 +100,7 @@ public class ParentIncidentReport implements Comparable<ParentIncidentReport> , 
     }
 
     public String getCode() {
-        // Returns a0.W0 applied to Code with null as second argument. setCode and the Parcel deal
+        // Returns AppUtils.orDefault applied to Code with null as second argument. setCode and the Parcel deal
         // in the raw field.
         return AppUtils.orDefault(Code, null);
     }
@@ -359,7 +359,7 @@ public class ParentIncidentReport implements Comparable<ParentIncidentReport> , 
 
     @Override
     public int compareTo(ParentIncidentReport o) {
-        // Delegates to a0.T with both raw ReportOn strings and the same date pattern the report
+        // Delegates to FleetDisplayUtils.compareDates with both raw ReportOn strings and the same date pattern the report
         // comparators parse with.
         return FleetDisplayUtils.compareDates(getReportOn(), o.getReportOn());
     }
@@ -370,7 +370,7 @@ public class ParentIncidentReport implements Comparable<ParentIncidentReport> , 
     }
 
     /**
-     * Writes fields directly, not through getters, so Code is stored raw without the a0.W0 call.
+     * Writes fields directly, not through getters, so Code is stored raw without the AppUtils.orDefault call.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -92,7 +92,7 @@ public class RenewalReminder implements Parcelable {
     }
 
     /**
-     * Passes Amount and the pattern "#0.0" to a0.Q0 and parses the returned text as a double. Any
+     * Passes Amount and the pattern "#0.0" to AppUtils.formatDecimal and parses the returned text as a double. Any
      * exception in either step returns 0, so a result of 0 does not prove that nothing was spent.
      */
     public double getAmount() {

@@ -137,7 +137,7 @@ public class RoutePoint implements Parcelable {
     }
 
     /**
-     * The time getters and getDriverNote pass the field through a0 helpers, while the setters
+     * The time getters and getDriverNote pass the field through AppUtils.orDefault, while the setters
      * store raw values. The field and its getter may therefore differ.
      */
     public String getActualEndTime() {

@@ -48,7 +48,7 @@ public class School implements Parcelable{
     }
 
     /**
-     * Passes SchoolID and a fixed fallback string to a0.W0. The setter stores the raw value, so
+     * Passes SchoolID and a fixed fallback string to AppUtils.orDefault. The setter stores the raw value, so
      * the field and this getter can differ.
      */
     public String getSchoolID() {

@@ -56,7 +56,7 @@ public class VehicleGroup implements Parcelable {
     };
 
     /**
-     * Getters pass the stored value through a0.V0, while setters store the raw value.
+     * Getters pass the stored value through AppUtils.textOrEmpty, while setters store the raw value.
      */
     public String getName() {
         return AppUtils.textOrEmpty(Name);

@@ -54,7 +54,7 @@ public class VehicleModel implements Parcelable {
     }
 
     public String getName() {
-        // Routed through a0.M0.
+        // Routed through AppUtils.textOrEmpty.
         return AppUtils.textOrEmpty(Name);
     }
 
