@@ -23,24 +23,24 @@ import app.databinding.AssignedVehicleListBinding;
 import app.databinding.PhotoCameraBinding;
 import app.databinding.ItemClickBinding;
 import app.databinding.ActionButtonsBinding;
-import app.databinding.ActionButtonsBinding2;
+import app.databinding.BottomsheetVehicleDetailsBindingImpl;
 import app.databinding.VehicleAssignmentFormBinding;
 import app.databinding.ExpenseFormBinding;
 import app.databinding.AssignDriverBinding;
 import app.databinding.ConfirmDialogBinding;
-import app.databinding.AlertDialogBinding3;
+import app.databinding.DialogEnterTextBindingImpl;
 import app.databinding.GenerateLinkBinding;
 import app.databinding.SignatureDialogBinding;
-import app.databinding.VehicleEditBinding2;
+import app.databinding.DialogUpdateStatusBindingImpl;
 import app.databinding.ChartCardBindingImpl;
 import app.databinding.AlertsListBinding;
 import app.databinding.SchoolListBinding;
 import app.databinding.TabLayoutReminderBinding;
 import app.databinding.DashboardTabsBinding;
-import app.databinding.FmsDashboardBinding2;
+import app.databinding.FragmentDashboardFmsBindingImpl;
 import app.databinding.VehicleFilterBinding;
 import app.databinding.DashboardBindingImpl;
-import app.databinding.TabsBinding2;
+import app.databinding.FragmentDeliveryViewBindingImpl;
 import app.databinding.VehicleBinding;
 import app.databinding.FilterChipsBinding;
 import app.databinding.EnterpriseDashboardBinding;
@@ -50,12 +50,12 @@ import app.databinding.VehicleCardsBinding;
 import app.databinding.IdCardRespondBinding;
 import app.databinding.StudentDetailBinding;
 import app.databinding.IncidentResponseBinding;
-import app.databinding.InspectionListBinding2;
+import app.databinding.FragmentIncpectionListBindingImpl;
 import app.databinding.InspectionDetailBinding;
 import app.databinding.InspectionDetailBindingImpl;
 import app.databinding.StudentCardBinding;
 import app.databinding.GpsTrackBinding;
-import app.databinding.DashboardBinding3;
+import app.databinding.FragmentMapViewBindingImpl;
 import app.databinding.ExpenseBinding;
 import app.databinding.AddExpenseBinding;
 import app.databinding.FuelEntryBindingImpl;
@@ -64,13 +64,13 @@ import app.databinding.AddServiceBinding;
 import app.databinding.StudentListBinding;
 import app.databinding.ReminderTabsBinding;
 import app.databinding.VehicleRenewalBinding;
-import app.databinding.RenewalReminderBinding2;
+import app.databinding.FragmentRenewalDoneBindingImpl;
 import app.databinding.ReportsBinding;
 import app.databinding.HomeBinding;
 import app.databinding.ServiceListBinding;
-import app.databinding.ServiceReminderBinding2;
+import app.databinding.FragmentServiceDoneBindingImpl;
 import app.databinding.ServiceHistoryBinding;
-import app.databinding.ExpenseSummaryBinding2;
+import app.databinding.FragmentServiceMaintainceDashboardBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.TaskDetailBinding;
 import app.databinding.ReassignBinding;
@@ -82,54 +82,54 @@ import app.databinding.ProfileBinding;
 import app.databinding.VehicleEditBinding;
 import app.databinding.VehicleItemBinding;
 import app.databinding.EmptyLayoutBinding;
-import app.databinding.DashboardBinding4;
+import app.databinding.FragmentVehiclesBindingImpl;
 import app.databinding.IncidentBinding;
 import app.databinding.IgnitionReportBindingImpl;
 import app.databinding.AlertCountBinding;
-import app.databinding.VehicleAssignmentBinding2;
+import app.databinding.IndividualAssignedVehiclesBindingImpl;
 import app.databinding.ChangeLocationItemBinding;
 import app.databinding.SummaryItemBinding;
 import app.databinding.ValueBinding;
-import app.databinding.DeliveryPerformanceBinding2;
-import app.databinding.DeliverySummaryBinding2;
+import app.databinding.IndividualDeliveryPerformanceSummaryBindingImpl;
+import app.databinding.IndividualDeliverySummaryReportBindingImpl;
 import app.databinding.DriverItemBinding;
 import app.databinding.TeamDriverItemBinding;
-import app.databinding.InspectionItemBinding2;
+import app.databinding.IndividualEditInspectionItemBindingImpl;
 import app.databinding.ExpenseSummaryBinding;
 import app.databinding.ExpenseItemBinding;
-import app.databinding.VehicleItemBinding4;
+import app.databinding.IndividualFmsVehicleListBindingImpl;
 import app.databinding.IdCardDetailBinding;
 import app.databinding.IncidentReportItemBinding;
 import app.databinding.InspectionCardBinding;
-import app.databinding.IssueCardBinding2;
+import app.databinding.IndividualIssueVehicleListBindingImpl;
 import app.databinding.InspectionItemBindingImpl;
-import app.databinding.StudentLeaveBinding2;
-import app.databinding.MiscExpenseBinding2;
+import app.databinding.IndividualLeaveRequestsBindingImpl;
+import app.databinding.IndividualMiscellExpenseBindingImpl;
 import app.databinding.VehicleCardBinding;
-import app.databinding.OrderItemBinding2;
+import app.databinding.IndividualOrderItemsBindingImpl;
 import app.databinding.RefuelLogItemBinding;
-import app.databinding.ServiceReminderBinding3;
+import app.databinding.IndividualReminderBindingImpl;
 import app.databinding.RenewalItemBinding;
 import app.databinding.RenewalReminderItemBinding;
 import app.databinding.VehicleCheckBinding;
-import app.databinding.VehicleItemBinding6;
-import app.databinding.ServiceReminderBinding4;
+import app.databinding.IndividualSelectedVehiclesBindingImpl;
+import app.databinding.IndividualServiceHistoryBindingImpl;
 import app.databinding.RoutePointItemBindingImpl;
 import app.databinding.ClusterItemBinding;
 import app.databinding.VehicleTaskItemBinding;
 import app.databinding.TollBinding;
-import app.databinding.TaskReportBinding2;
+import app.databinding.IndividualTopGeoLocationsBindingImpl;
 import app.databinding.TrafficFineBindingImpl;
 import app.databinding.TripItemBinding;
 import app.databinding.VehicleListBinding;
-import app.databinding.VehicleItemBinding3;
+import app.databinding.IndividualVehicleListFmsBindingImpl;
 import app.databinding.IssueListBinding;
 import app.databinding.IssueFormBinding;
-import app.databinding.AlertDialogBinding5;
+import app.databinding.LayoutAlertDialogBindingImpl;
 import app.databinding.VehicleStatusCountBinding;
 import app.databinding.ReminderItemBindingImpl;
 import app.databinding.SchoolFilterBinding;
-import app.databinding.TollTrafficBinding2;
+import app.databinding.LayoutTollsTrafficBindingImpl;
 import app.databinding.RecyclerBinding;
 import app.databinding.TripListBinding;
 import app.databinding.VehicleListBindingImpl;
@@ -217,7 +217,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_renewal is invalid. Received: " + root.getTag());
                     case 53:
                         if ("layout/fragment_renewal_done_0".equals(root.getTag())) {
-                            viewDataBinding = new RenewalReminderBinding2(dataBindingComponent, root);
+                            viewDataBinding = new FragmentRenewalDoneBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for fragment_renewal_done is invalid. Received: " + root.getTag());
@@ -245,7 +245,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_service is invalid. Received: " + root.getTag());
                     case 57:
                         if ("layout/fragment_service_done_0".equals(root.getTag())) {
-                            viewDataBinding = new ServiceReminderBinding2(dataBindingComponent, root);
+                            viewDataBinding = new FragmentServiceDoneBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for fragment_service_done is invalid. Received: " + root.getTag());
@@ -260,7 +260,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_service_histroy is invalid. Received: " + root.getTag());
                     case 59:
                         if ("layout/fragment_service_maintaince_dashboard_0".equals(root.getTag())) {
-                            viewDataBinding = new ExpenseSummaryBinding2(dataBindingComponent, root);
+                            viewDataBinding = new FragmentServiceMaintainceDashboardBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for fragment_service_maintaince_dashboard is invalid. Received: " + root.getTag());
@@ -332,7 +332,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_vehicle_list is invalid. Received: " + root.getTag());
                     case 71:
                         if ("layout/fragment_vehicles_0".equals(root.getTag())) {
-                            viewDataBinding = new DashboardBinding4(dataBindingComponent, root);
+                            viewDataBinding = new FragmentVehiclesBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for fragment_vehicles is invalid. Received: " + root.getTag());
@@ -356,7 +356,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_alert_settting is invalid. Received: " + root.getTag());
                     case 75:
                         if ("layout/individual_assigned_vehicles_0".equals(root.getTag())) {
-                            viewDataBinding = new VehicleAssignmentBinding2(dataBindingComponent, root);
+                            viewDataBinding = new IndividualAssignedVehiclesBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_assigned_vehicles is invalid. Received: " + root.getTag());
@@ -380,13 +380,13 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_dashboard_reminder is invalid. Received: " + root.getTag());
                     case 79:
                         if ("layout/individual_delivery_performance_summary_0".equals(root.getTag())) {
-                            viewDataBinding = new DeliveryPerformanceBinding2(dataBindingComponent, root);
+                            viewDataBinding = new IndividualDeliveryPerformanceSummaryBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_delivery_performance_summary is invalid. Received: " + root.getTag());
                     case 80:
                         if ("layout/individual_delivery_summary_report_0".equals(root.getTag())) {
-                            viewDataBinding = new DeliverySummaryBinding2(dataBindingComponent, root);
+                            viewDataBinding = new IndividualDeliverySummaryReportBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_delivery_summary_report is invalid. Received: " + root.getTag());
@@ -404,7 +404,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_drivers_deliverydashboard is invalid. Received: " + root.getTag());
                     case 83:
                         if ("layout/individual_edit_inspection_item_0".equals(root.getTag())) {
-                            viewDataBinding = new InspectionItemBinding2(dataBindingComponent, root);
+                            viewDataBinding = new IndividualEditInspectionItemBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_edit_inspection_item is invalid. Received: " + root.getTag());
@@ -422,7 +422,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_expense_report_title is invalid. Received: " + root.getTag());
                     case 86:
                         if ("layout/individual_fms_vehicle_list_0".equals(root.getTag())) {
-                            viewDataBinding = new VehicleItemBinding4(dataBindingComponent, root);
+                            viewDataBinding = new IndividualFmsVehicleListBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_fms_vehicle_list is invalid. Received: " + root.getTag());
@@ -446,7 +446,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_inspection_list is invalid. Received: " + root.getTag());
                     case 90:
                         if ("layout/individual_issue_vehicle_list_0".equals(root.getTag())) {
-                            viewDataBinding = new IssueCardBinding2(dataBindingComponent, root);
+                            viewDataBinding = new IndividualIssueVehicleListBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_issue_vehicle_list is invalid. Received: " + root.getTag());
@@ -458,13 +458,13 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_item_checklist is invalid. Received: " + root.getTag());
                     case 92:
                         if ("layout/individual_leave_requests_0".equals(root.getTag())) {
-                            viewDataBinding = new StudentLeaveBinding2(dataBindingComponent, root);
+                            viewDataBinding = new IndividualLeaveRequestsBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_leave_requests is invalid. Received: " + root.getTag());
                     case 93:
                         if ("layout/individual_miscell_expense_0".equals(root.getTag())) {
-                            viewDataBinding = new MiscExpenseBinding2(dataBindingComponent, root);
+                            viewDataBinding = new IndividualMiscellExpenseBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_miscell_expense is invalid. Received: " + root.getTag());
@@ -476,7 +476,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_new_vehicles is invalid. Received: " + root.getTag());
                     case 95:
                         if ("layout/individual_order_items_0".equals(root.getTag())) {
-                            viewDataBinding = new OrderItemBinding2(dataBindingComponent, root);
+                            viewDataBinding = new IndividualOrderItemsBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_order_items is invalid. Received: " + root.getTag());
@@ -488,7 +488,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for individual_refuel_log is invalid. Received: " + root.getTag());
                     case 97:
                         if ("layout/individual_reminder_0".equals(root.getTag())) {
-                            viewDataBinding = new ServiceReminderBinding3(dataBindingComponent, root);
+                            viewDataBinding = new IndividualReminderBindingImpl(dataBindingComponent, root);
                             break;
                         }
                         throw new IllegalArgumentException("The tag for individual_reminder is invalid. Received: " + root.getTag());
@@ -595,7 +595,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for bottomsheet_issue is invalid. Received: " + root.getTag());
             case 12:
                 if ("layout/bottomsheet_vehicle_details_0".equals(root.getTag())) {
-                    viewDataBinding = new ActionButtonsBinding2(dataBindingComponent, root);
+                    viewDataBinding = new BottomsheetVehicleDetailsBindingImpl(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_vehicle_details is invalid. Received: " + root.getTag());
@@ -625,7 +625,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_change_password is invalid. Received: " + root.getTag());
             case 17:
                 if ("layout/dialog_enter_text_0".equals(root.getTag())) {
-                    viewDataBinding = new AlertDialogBinding3(dataBindingComponent, root);
+                    viewDataBinding = new DialogEnterTextBindingImpl(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for dialog_enter_text is invalid. Received: " + root.getTag());
@@ -643,7 +643,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_signature is invalid. Received: " + root.getTag());
             case 20:
                 if ("layout/dialog_update_status_0".equals(root.getTag())) {
-                    viewDataBinding = new VehicleEditBinding2(dataBindingComponent, root);
+                    viewDataBinding = new DialogUpdateStatusBindingImpl(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for dialog_update_status is invalid. Received: " + root.getTag());
@@ -679,7 +679,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + root.getTag());
             case 26:
                 if ("layout/fragment_dashboard_fms_0".equals(root.getTag())) {
-                    viewDataBinding = new FmsDashboardBinding2(dataBindingComponent, root);
+                    viewDataBinding = new FragmentDashboardFmsBindingImpl(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for fragment_dashboard_fms is invalid. Received: " + root.getTag());
@@ -697,7 +697,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_delivery_dashboard is invalid. Received: " + root.getTag());
             case 29:
                 if ("layout/fragment_delivery_view_0".equals(root.getTag())) {
-                    viewDataBinding = new TabsBinding2(dataBindingComponent, root);
+                    viewDataBinding = new FragmentDeliveryViewBindingImpl(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for fragment_delivery_view is invalid. Received: " + root.getTag());
@@ -757,7 +757,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_incident_view is invalid. Received: " + root.getTag());
             case 39:
                 if ("layout/fragment_incpection_list_0".equals(root.getTag())) {
-                    viewDataBinding = new InspectionListBinding2(dataBindingComponent, root);
+                    viewDataBinding = new FragmentIncpectionListBindingImpl(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for fragment_incpection_list is invalid. Received: " + root.getTag());
@@ -787,7 +787,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_live_tracking is invalid. Received: " + root.getTag());
             case 44:
                 if ("layout/fragment_map_view_0".equals(root.getTag())) {
-                    viewDataBinding = new DashboardBinding3(dataBindingComponent, root);
+                    viewDataBinding = new FragmentMapViewBindingImpl(dataBindingComponent, root);
                     break;
                 }
                 throw new IllegalArgumentException("The tag for fragment_map_view is invalid. Received: " + root.getTag());
@@ -1043,12 +1043,12 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 // non-String object, throws IllegalArgumentException with the received value in
                 // the message.
                 if ("layout/individual_selected_vehicles_0".equals(o)) {
-                    return new VehicleItemBinding6(component, view);
+                    return new IndividualSelectedVehiclesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for individual_selected_vehicles is invalid. Received: " + o);
             case 102:
                 if ("layout/individual_service_history_0".equals(o)) {
-                    return new ServiceReminderBinding4(component, view);
+                    return new IndividualServiceHistoryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for individual_service_history is invalid. Received: " + o);
             case 103:
@@ -1073,7 +1073,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for individual_tolls is invalid. Received: " + o);
             case 107:
                 if ("layout/individual_top_geo_locations_0".equals(o)) {
-                    return new TaskReportBinding2(component, view);
+                    return new IndividualTopGeoLocationsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for individual_top_geo_locations is invalid. Received: " + o);
             case 108:
@@ -1093,7 +1093,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for individual_vehicle_list is invalid. Received: " + o);
             case 111:
                 if ("layout/individual_vehicle_list_fms_0".equals(o)) {
-                    return new VehicleItemBinding3(component, view);
+                    return new IndividualVehicleListFmsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for individual_vehicle_list_fms is invalid. Received: " + o);
             case 112:
@@ -1108,7 +1108,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for issue_vehicle_edit_fragment is invalid. Received: " + o);
             case 114:
                 if ("layout/layout_alert_dialog_0".equals(o)) {
-                    return new AlertDialogBinding5(component, view);
+                    return new LayoutAlertDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_alert_dialog is invalid. Received: " + o);
             case 115:
@@ -1128,7 +1128,7 @@ public class FleetDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_school_selection is invalid. Received: " + o);
             case 118:
                 if ("layout/layout_tolls_traffic_0".equals(o)) {
-                    return new TollTrafficBinding2(component, view);
+                    return new LayoutTollsTrafficBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_tolls_traffic is invalid. Received: " + o);
             case 119:

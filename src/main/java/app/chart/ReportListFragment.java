@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.util.DateUtils;
 import app.report.analytics.DeliveryAnalyticsFragment;
-import app.databinding.InspectionFormBinding2;
+import app.databinding.FragmentReportsBinding;
 import app.callbacks2.FragmentCallback;
 import app.util.PreferenceStore;
 import app.util.ProgressFragment;
@@ -49,7 +49,7 @@ public class ReportListFragment extends ProgressFragment implements View.OnClick
     public RelativeLayout temperatureSensorRow, temperatureVsTimeRow, tripRow, transportAlertRow, stoppageReportRow;
     public RelativeLayout tollsRow, trafficFinesRow, expenseReportRow;
 
-    public InspectionFormBinding2 binding;
+    public FragmentReportsBinding binding;
 
     /**
      * The framework re-creates fragments through this public no-argument constructor, so it must

@@ -47,7 +47,7 @@ import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.PortalSettings;
 import com.oblavia.fleetroot.model.UserInfo;
 
-import app.databinding.DashboardBinding2;
+import app.databinding.FragmentMapViewBinding;
 import app.callbacks2.FragmentCallback;
 import app.adapter.VehiclePagerAdapter;
 import app.fleet.ui.MapTypeSheet;
@@ -89,7 +89,7 @@ public class VehicleMapFragment extends ProgressFragment implements OnMapReadyCa
     public int mapType;
     public FragmentCallback navigator;
     public DashboardViewModel dashboardViewModel;
-    public DashboardBinding2 binding;
+    public FragmentMapViewBinding binding;
     public RelativeLayout bottomLayout;
     public BottomNavigationView bottomNavigation;
     /**

@@ -19,7 +19,7 @@ import com.oblavia.fleetroot.service_and_maintenance.adding_new.NewMiscExpenseFr
  * Add-expense form binding. It holds view references and a handler that no view reads, so a rebind
  * does nothing but clear the dirty state.
  */
-public class AddExpenseBinding extends FormBinding2 {
+public class AddExpenseBinding extends FragmentNewMiscExpenseBinding {
     /**
      * Slots 1 to 10 are found by view id. Slot 0 is the root RelativeLayout.
      */

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblavia.fleetroot.R;
 
-public class AddRenewalBinding extends FormBinding3 {
+public class AddRenewalBinding extends FragmentNewRenewalBinding {
     /**
      * Fills slots 1 to 8. Slot 0 is the root RelativeLayout.
      */

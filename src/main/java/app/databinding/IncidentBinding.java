@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Incident report screen. It shows a student label, a list of reports with an empty state, and an
  * included school selection toolbar.
  */
-public class IncidentBinding extends StudentBinding2 {
+public class IncidentBinding extends IncidentsHomeFragmentBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout mboundView0;

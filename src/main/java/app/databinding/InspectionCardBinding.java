@@ -25,7 +25,7 @@ import app.util.FleetDisplayUtils;
  * setContext, 0x8 from setInspection and 0x20 from invalidateAll. Bits 0x100 and 0x200 are set
  * only inside executeBindings, to pick the status colour.
  */
-public class InspectionCardBinding extends InspectionItemBinding3 {
+public class InspectionCardBinding extends IndividualInspectionListBinding {
 
     @NonNull
     public final TextView statusView;

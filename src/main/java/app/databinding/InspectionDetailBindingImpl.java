@@ -28,7 +28,7 @@ import app.util.FleetDisplayUtils;
  * bits are: 0x1 adapter LiveData, 0x2 vehicle object, 0x4 inspection LiveData, 0x8 context, 0x20
  * view model, 0x40 vehicle property 98 and 0x80 full rebind.
  */
-public class InspectionDetailBindingImpl extends InspectionDetailBinding2 {
+public class InspectionDetailBindingImpl extends FragmentInspectionDetailViewBinding {
 
     public static final @Nullable
     SparseIntArray sViewsWithIds;

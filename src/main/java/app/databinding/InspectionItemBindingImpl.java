@@ -23,7 +23,7 @@ import com.oblavia.fleetroot.model.PassFail;
  * Binds one inspection checklist row: the title, a pass/fail or odometer section, comments, and an
  * issue button whose taps go to the click listener set on this binding.
  */
-public class InspectionItemBindingImpl extends InspectionItemBinding4 implements BindingClickListener.ClickHandler {
+public class InspectionItemBindingImpl extends IndividualItemChecklistBinding implements BindingClickListener.ClickHandler {
 
     public final LinearLayout rootLayout;
     public final TextView commentView;

@@ -34,7 +34,7 @@ import com.oblavia.fleetroot.model.Vehicle;
  * listeners below, and routes three click ids to handleClick().
  */
 @SuppressWarnings("unchecked")
-public class IssueFormBinding extends VehicleFormBinding2 implements BindingClickListener.ClickHandler {
+public class IssueFormBinding extends IssueVehicleEditFragmentBinding implements BindingClickListener.ClickHandler {
     /**
      * These are extra slots in the binding array. The constructor reads index 20 as the critical
      * level view and index 21 as the attachment image.

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a UserInfo's username and password into the two input fields. The other views are only
  * exposed.
  */
-public class LoginBindingImpl extends UserProfileBinding2  {
+public class LoginBindingImpl extends ActivityLoginBinding  {
 
     /**
      * Slots 1 and 2 are not listed. The two bound inputs are found by their binding tags, and the

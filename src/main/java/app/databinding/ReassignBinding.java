@@ -28,7 +28,7 @@ import app.delivery.adapter.TaskListAdapter;
  * Dirty bits: 0x1 optionIds, 0x2 viewModel, 0x4 selectedIds, 0x8 loading, 0x10 full rebind. Every
  * mask tested in executeBindings includes 0x10, so a full rebind refreshes every bound view.
  */
-public class ReassignBinding extends VehicleFilterBinding2 {
+public class ReassignBinding extends FragmentTaskListBinding {
 
     /**
      * Views without bindings are found by id and placed at slots 10 to 17 of the mapBindings

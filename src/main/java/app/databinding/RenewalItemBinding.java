@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Renewal reminder row. It shows the expiry day and month, the renewal type, the vehicle number,
  * and a red or green card colour. A card click is forwarded with the row index.
  */
-public class RenewalItemBinding extends RenewalReminderBinding3 implements BindingClickListener.ClickHandler {
+public class RenewalItemBinding extends IndividualRenewalBinding implements BindingClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final com.google.android.material.card.MaterialCardView mboundView0;
     public final androidx.cardview.widget.CardView mboundView1;

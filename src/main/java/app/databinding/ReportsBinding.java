@@ -22,7 +22,7 @@ import app.util.DateUtils;
  * DateUtils.isScreenEnabled or FeatureAccess.isFeatureAllowed, read when bindings run. After those
  * answers change, call invalidateAll to refresh the rows.
  */
-public class ReportsBinding extends InspectionFormBinding2 {
+public class ReportsBinding extends FragmentReportsBinding {
     // Layout indices of the views that have ids but no binding expressions.
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * full rebind. Bits 1 and 4 never redraw a view because they are only read when the card is
  * clicked.
  */
-public class RoutePointItemBindingImpl extends RoutePointBinding2 implements BindingClickListener.ClickHandler {
+public class RoutePointItemBindingImpl extends IndividualTaskDetailsBinding implements BindingClickListener.ClickHandler {
 
     public final MaterialCardView cardView;
     public final View.OnClickListener clickListener;

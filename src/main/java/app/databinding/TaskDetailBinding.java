@@ -17,7 +17,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Task;
 import com.oblavia.fleetroot.model.TaskTrackingStatus;
 
-public class TaskDetailBinding extends TaskBinding2 {
+public class TaskDetailBinding extends FragmentTaskDetailsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
     public final TextView dateView;

@@ -17,10 +17,10 @@ import com.oblavia.fleetroot.R;
 import app.util.FleetDisplayUtils;
 
 /**
- * Binding for a vehicle card layout. Views found by mapBindings are handed to ProfileBinding2 by
+ * Binding for a vehicle card layout. Views found by mapBindings are handed to IndividualNewVehiclesBinding by
  * position, so the slot number in each cast must match the slot given to that id below.
  */
-public class VehicleCardBinding extends ProfileBinding2 {
+public class VehicleCardBinding extends IndividualNewVehiclesBinding {
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0 and 1 are not listed here. Changing a

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds one vehicle row: a checkbox for the checked state and a text for the vehicle number.
  */
 @SuppressWarnings("unchecked")
-public class VehicleCheckBinding extends VehicleItemBinding5 {
+public class VehicleCheckBinding extends IndividualSelectVehicleBinding {
     // Views
     public final RelativeLayout vehicleLayout;
     public final TextView vehicleNoText;

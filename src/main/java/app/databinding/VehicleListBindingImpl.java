@@ -10,7 +10,7 @@ import com.oblavia.fleetroot.R;
  * Binds no variables. It only exposes the 62 mapped views to callers, and a rebind just clears the
  * flags.
  */
-public class VehicleListBindingImpl extends HomeBinding2  {
+public class VehicleListBindingImpl extends LayoutVehicleDetailsBinding  {
 
     /**
      * Maps layout ids to their slots in the bindings array, so these views are found by id. Slot 0

@@ -18,7 +18,7 @@ import com.oblavia.fleetroot.fms.inspection.InspectionDetailViewModel;
 import com.oblavia.fleetroot.fms.main.FMSMainActivityViewModel;
 import com.oblavia.fleetroot.model.Inspection;
 
-import app.databinding.InspectionDetailBinding2;
+import app.databinding.FragmentInspectionDetailViewBinding;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.fleet.dialog.CommonSheet;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class InspectionDetailFragment extends Fragment implements DatePickerDialogFragment.OnDateSelectedListener {
 
-    public InspectionDetailBinding2 binding;
+    public FragmentInspectionDetailViewBinding binding;
     public InspectionDetailViewModel detailViewModel;
     public CommonSheet bottomSheet;
     public FMSMainActivityViewModel mainViewModel;

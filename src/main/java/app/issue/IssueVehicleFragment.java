@@ -35,7 +35,7 @@ import com.oblavia.fleetroot.model.FleetrootResponse;
 import com.oblavia.fleetroot.model.Issue;
 import com.oblavia.fleetroot.model.Vehicle;
 
-import app.databinding.VehicleFormBinding2;
+import app.databinding.IssueVehicleEditFragmentBinding;
 import app.fleet.dialog.FilePickerSheet;
 import app.util.AppUtils;
 import app.util.FleetDisplayUtils;
@@ -55,7 +55,7 @@ import java.util.List;
 public class IssueVehicleFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, DatePickerDialogFragment.OnDateSelectedListener, AdapterView.OnItemClickListener {
 
     public IssueVehicleViewModel viewModel;
-    public VehicleFormBinding2 binding;
+    public IssueVehicleEditFragmentBinding binding;
     public List<Vehicle> vehicles;
     public List<Driver> drivers;
     public List<String> criticalLevels;

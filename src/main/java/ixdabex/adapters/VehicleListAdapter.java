@@ -15,7 +15,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.Vehicle;
 
 import app.callbacks2.ItemClickCallback;
-import app.databinding.VehicleItemBinding2;
+import app.databinding.IndividualVehicleListFmsBinding;
 import app.util.AppUtils;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VehicleItemBinding2 binding = DataBindingUtil.inflate((LayoutInflater) parent.getContext().getSystemService(
+        IndividualVehicleListFmsBinding binding = DataBindingUtil.inflate((LayoutInflater) parent.getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE), R.layout.individual_vehicle_list_fms, parent, false);
         return new VehicleViewHolder(binding);
     }
@@ -54,11 +54,11 @@ public class VehicleListAdapter extends RecyclerView.Adapter {
 
     public class VehicleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public VehicleItemBinding2 binding;
+        public IndividualVehicleListFmsBinding binding;
         public Bitmap bitmap;
         private final android.graphics.drawable.Drawable placeholderIcon;
 
-        public VehicleViewHolder(VehicleItemBinding2 binding) {
+        public VehicleViewHolder(IndividualVehicleListFmsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.placeholderIcon = binding.editIcon.getDrawable();

@@ -91,10 +91,10 @@ public class BindingInflateTest {
     @Test
     public void screenWithIncludeBindsTheIncludedLayout() throws Exception {
         ChartTabsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service_maintaince_dashboard, parent, false);
-        assertTrue(binding instanceof ExpenseSummaryBinding2);
-        ExpenseSummaryBinding2 screen = (ExpenseSummaryBinding2) binding;
+        assertTrue(binding instanceof FragmentServiceMaintainceDashboardBindingImpl);
+        FragmentServiceMaintainceDashboardBindingImpl screen = (FragmentServiceMaintainceDashboardBindingImpl) binding;
         assertAllViews(screen);
-        assertTrue(screen.tollsTrafficBinding instanceof TollTrafficBinding2);
+        assertTrue(screen.tollsTrafficBinding instanceof LayoutTollsTrafficBindingImpl);
         assertSame(screen.mboundView2, screen.tollsTrafficBinding.getRoot().getParent());
 
         screen.setPercent(12.5);
@@ -105,7 +105,7 @@ public class BindingInflateTest {
     @Test
     public void twoWayTextGoesBothWays() throws Exception {
         ServiceReminderBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service_done, parent, false);
-        assertTrue(binding instanceof ServiceReminderBinding2);
+        assertTrue(binding instanceof FragmentServiceDoneBindingImpl);
         assertAllViews(binding);
 
         ServiceReminder reminder = new ServiceReminder();

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.InspectionItemBinding;
-import app.databinding.InspectionItemBinding2;
+import app.databinding.IndividualEditInspectionItemBindingImpl;
 import app.databinding.InspectionItemBindingImpl;
 import app.delivery.ScreenTest;
 import app.issue.IssueVehicleFragment;
@@ -79,7 +79,7 @@ public class InspectionJobsTest extends ScreenTest {
         assertEquals(main.getString(R.string.required_checklist_need_to_fix), click(submit));
         click(page(form, 0).getRoot().findViewById(R.id.ivPass));
         click(page(form, 1).getRoot().findViewById(R.id.ivFail));
-        ((InspectionItemBinding2) page(form, 2)).odometerEditText.setText("91550");
+        ((IndividualEditInspectionItemBindingImpl) page(form, 2)).odometerEditText.setText("91550");
         click(page(form, 3).getRoot().findViewById(R.id.tvComment));
         form.editTextDialog.getDialog().<android.widget.EditText>findViewById(R.id.etText).setText("Indicator bulb out");
         click(form.editTextDialog.getDialog().findViewById(R.id.btnSubmit));
@@ -105,7 +105,7 @@ public class InspectionJobsTest extends ScreenTest {
         InspectionCreateUpdateFragment form = tap(detail.bottomSheet.getView().findViewById(R.id.llEdit));
         List<String> texts = AppDriver.texts(form.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("DXB-T 4410", "Reefer unit inspection", "Unit powers on", "Door seals")));
-        ((InspectionItemBinding2) page(form, 2)).odometerEditText.setText("91800");
+        ((IndividualEditInspectionItemBindingImpl) page(form, 2)).odometerEditText.setText("91800");
         form.binding.notesText.setText("Seal ordered");
         click(form.getView().findViewById(R.id.btnSubmit));
         assertEquals("Update inspection successfully done.", click(form.viewModel.progressDialog.getDialog().findViewById(R.id.btnPositive)));
@@ -121,7 +121,7 @@ public class InspectionJobsTest extends ScreenTest {
         shadowOf(main).clickMenuItem(R.id.item_more);
         AppDriver.settle(2000);
         InspectionCreateUpdateFragment form = tap(detail.bottomSheet.getView().findViewById(R.id.llEdit));
-        android.widget.EditText odometer = ((InspectionItemBinding2) page(form, 2)).odometerEditText;
+        android.widget.EditText odometer = ((IndividualEditInspectionItemBindingImpl) page(form, 2)).odometerEditText;
         odometer.setText("91855");
         odometer.getText().delete(4, 5);
         click(form.getView().findViewById(R.id.btnSubmit));

@@ -10,7 +10,7 @@ import com.oblavia.fleetroot.model.RoutePoint;
 import com.oblavia.fleetroot.model.Task;
 
 import app.callbacks2.ItemClickCallback;
-import app.databinding.RoutePointBinding2;
+import app.databinding.IndividualTaskDetailsBinding;
 import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class RoutePointAdapter extends RecyclerView.Adapter {
 
 	@Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RoutePointViewHolder((RoutePointBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_task_details, parent, false));
+        return new RoutePointViewHolder((IndividualTaskDetailsBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_task_details, parent, false));
     }
 
 	@Override
@@ -69,9 +69,9 @@ public class RoutePointAdapter extends RecyclerView.Adapter {
 	}
 
 	public class RoutePointViewHolder extends RecyclerView.ViewHolder {
-		public RoutePointBinding2 binding;
+		public IndividualTaskDetailsBinding binding;
 
-		public RoutePointViewHolder(RoutePointBinding2 customUserBinding) {
+		public RoutePointViewHolder(IndividualTaskDetailsBinding customUserBinding) {
 			super(customUserBinding.getRoot());
 			binding = customUserBinding;
 			// itemListener is read once per holder; it is taken from the constructor, so it is set

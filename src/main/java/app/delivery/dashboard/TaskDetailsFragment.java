@@ -22,7 +22,7 @@ import com.oblavia.fleetroot.model.Task;
 import com.oblavia.fleetroot.model.UserInfo;
 
 import app.util.AppUtils;
-import app.databinding.TaskBinding2;
+import app.databinding.FragmentTaskDetailsBinding;
 import app.delivery.adapter.RoutePointAdapter;
 import app.delivery.dialog.AssignDriverDialog;
 import app.delivery.dialog.DatePickerDialogFragment;
@@ -46,7 +46,7 @@ public class TaskDetailsFragment extends ProgressFragment
                                             AdapterView.OnItemClickListener,
                                             ItemClickCallback
 {
-    public TaskBinding2 binding;
+    public FragmentTaskDetailsBinding binding;
     public FragmentCallback callbacks;
     public MenuItem assignMenuItem;
     public Task task;

@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util.DateUtils;
 import com.google.gson.Gson;
-import app.databinding.VehicleFilterBinding2;
+import app.databinding.FragmentTaskListBinding;
 import app.delivery.DeliveryViewModel;
 import app.delivery.HistoryObserver;
 import app.delivery.adapter.TaskListAdapter;
@@ -56,7 +56,7 @@ public class TaskListFragment extends ProgressFragment implements
 		View.OnClickListener, DatePickerDialogFragment.OnDateSelectedListener,
 		ItemClickCallback, CompoundButton.OnCheckedChangeListener,
 		AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, View.OnFocusChangeListener, TextWatcher {
-	public VehicleFilterBinding2 binding;
+	public FragmentTaskListBinding binding;
 	public DeliveryViewModel viewModel;
 	public DatePickerDialogFragment datePicker;
 	public String selectedDate;

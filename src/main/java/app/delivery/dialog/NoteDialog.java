@@ -15,7 +15,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.AlertDialogModel;
 
 import app.callbacks2.ItemClickCallback;
-import app.databinding.AlertDialogBinding4;
+import app.databinding.LayoutAlertDialogBinding;
 
 /**
  * Read-only note dialog built from the AlertDialogModel passed under "AlertDialogModel" in its
@@ -69,7 +69,7 @@ public class NoteDialog extends DialogFragment implements View.OnClickListener {
         }
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
-        AlertDialogBinding4 binding = (AlertDialogBinding4) DataBindingUtil.inflate(layoutInflater, R.layout.layout_alert_dialog, null, false);
+        LayoutAlertDialogBinding binding = (LayoutAlertDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_alert_dialog, null, false);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         binding.positiveButton.setOnClickListener(this);

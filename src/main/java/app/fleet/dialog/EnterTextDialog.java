@@ -18,7 +18,7 @@ import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.AlertDialogModel;
 
 import app.callbacks2.ItemClickCallback;
-import app.databinding.AlertDialogBinding2;
+import app.databinding.DialogEnterTextBinding;
 
 /**
  * Dialog that collects one piece of text into the AlertDialogModel passed in under the key
@@ -26,7 +26,7 @@ import app.databinding.AlertDialogBinding2;
  */
 public class EnterTextDialog extends DialogFragment implements View.OnClickListener
 {
-    public AlertDialogBinding2 binding;
+    public DialogEnterTextBinding binding;
     public static EnterTextDialog instance;
 
     /** The one shared instance, created on first use. */

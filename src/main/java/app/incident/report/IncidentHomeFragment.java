@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util.AppUtils;
 import f.f.a.d0.adapters.IncidentReportAdapter;
-import app.databinding.StudentBinding2;
+import app.databinding.IncidentsHomeFragmentBinding;
 
 import app.valdanix.AttentionViewModel;
 import app.callbacks2.FragmentCallback;
@@ -44,7 +44,7 @@ public class IncidentHomeFragment extends ProgressFragment implements View.OnCli
     private static final String ARG_PARAM1 = "Param1";
     public String reportId;
 
-    public StudentBinding2 binding;
+    public IncidentsHomeFragmentBinding binding;
     public boolean isHome = true;
 
     public AttentionViewModel schoolsViewModel;

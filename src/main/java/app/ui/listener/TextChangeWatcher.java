@@ -5,7 +5,7 @@ import com.oblavia.fleetroot.model.MeterEntry;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding.InspectionItemBinding;
-import app.databinding.InspectionItemBinding2;
+import app.databinding.IndividualEditInspectionItemBindingImpl;
 import ixdabex.adapters.InspectionPagerAdapter;
 
 /**
@@ -27,7 +27,7 @@ public final class TextChangeWatcher implements TextViewBindingAdapter.OnTextCha
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         final InspectionHost inspectionHost = this.host;
-        InspectionItemBinding binding = (InspectionItemBinding2) inspectionHost;
+        InspectionItemBinding binding = (IndividualEditInspectionItemBindingImpl) inspectionHost;
         final InspectionPagerAdapter presenter = binding.presenter;
         // The row comes from the binding's own position, not from this watcher's position field.
         final int position = binding.position;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FormBinding;
-import app.databinding.VehicleEditBinding2;
+import app.databinding.DialogUpdateStatusBindingImpl;
 import app.databinding.VehicleFormBinding;
 import app.delivery.ScreenTest;
 import app.fleet.dialog.UpdateStatusDialog;
@@ -90,7 +90,7 @@ public class FmsVehiclesTest extends JobTest {
         assertTrue(AppDriver.texts(detail.getView()).contains("DXB-B 1021"));
 
         sheetRow(R.id.llUpdateStatus);
-        VehicleEditBinding2 form = (VehicleEditBinding2) UpdateStatusDialog.instance.binding;
+        DialogUpdateStatusBindingImpl form = (DialogUpdateStatusBindingImpl) UpdateStatusDialog.instance.binding;
         form.spinner.setSelection(2);
         form.noteLabel.performClick();
         AppDriver.settle(3000);

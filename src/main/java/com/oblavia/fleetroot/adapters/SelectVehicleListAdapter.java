@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.model.AllVehicles;
 
-import app.databinding.VehicleItemBinding5;
+import app.databinding.IndividualSelectVehicleBinding;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SelectVehicleListAdapter extends RecyclerView.Adapter<SelectVehicle
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VehicleItemBinding5 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_select_vehicle, parent, false);
+        IndividualSelectVehicleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_select_vehicle, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -47,9 +47,9 @@ public class SelectVehicleListAdapter extends RecyclerView.Adapter<SelectVehicle
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public VehicleItemBinding5 binding;
+        public IndividualSelectVehicleBinding binding;
 
-        public ViewHolder(VehicleItemBinding5 binding) {
+        public ViewHolder(IndividualSelectVehicleBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.checkBox.setOnClickListener(view -> vehicles.get(getAdapterPosition()).isChecked = binding.checkBox.isChecked());

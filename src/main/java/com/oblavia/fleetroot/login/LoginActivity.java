@@ -43,7 +43,7 @@ import com.oblavia.fleetroot.model.UserInfo;
 import com.oblavia.fleetroot.model.UserSetting;
 
 import app.util.AppUtils;
-import app.databinding.UserProfileBinding2;
+import app.databinding.ActivityLoginBinding;
 import app.util.ApiClient;
 import app.util.FleetDisplayUtils;
 import app.util.LocaleHelper;
@@ -87,7 +87,7 @@ public class LoginActivity extends FleetrootAppCompatActivity implements View.On
     public TextInputLayout passwordLayout;
     public TextInputLayout emailLayout;
     public CheckBox rememberMeBox;
-    public UserProfileBinding2 binding;
+    public ActivityLoginBinding binding;
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);

@@ -28,7 +28,7 @@ import com.oblavia.fleetroot.model.MiscExpenseType;
 import com.oblavia.fleetroot.model.MiscExpenseTypeJson;
 
 import app.callbacks3.FleetrootReplyCallback;
-import app.databinding.FormBinding2;
+import app.databinding.FragmentNewMiscExpenseBinding;
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.fleet.reminders.forms.AddExpenseTypeClickListener;
 import app.fleet.reminders.forms.DismissDialogListener;
@@ -71,7 +71,7 @@ public class NewMiscExpenseFragment extends ProgressFragment implements AdapterV
     @BindView(R.id.ilDate)
     public TextInputLayout ilDate;
 
-    public FormBinding2 binding;
+    public FragmentNewMiscExpenseBinding binding;
     public Context context;
     public ArrayAdapter<AllVehicles> vehicleAdapter;
     public List<MiscExpenseType> expenseTypes;

@@ -28,7 +28,7 @@ import com.oblavia.fleetroot.model.AllVehicles;
 import com.oblavia.fleetroot.model.RenewalType;
 import com.oblavia.fleetroot.model.ServiceType;
 
-import app.databinding.FormBinding3;
+import app.databinding.FragmentNewRenewalBinding;
 import app.delivery.dialog.DatePickerDialogFragment;
 import app.fleet.reminders.VehicleSelectViewModel;
 import app.fleet.reminders.forms.RenewalTypesCallback;
@@ -74,7 +74,7 @@ public class NewRenewalFragment extends ProgressFragment implements DatePickerDi
     public List<AllVehicles> vehicles = new ArrayList<>();
     public ArrayAdapter<AllVehicles> vehicleAdapter;
     public Context context;
-    public FormBinding3 binding;
+    public FragmentNewRenewalBinding binding;
     public EditText targetEditText;
     public int daysOffset = 1;
     public DatePickerDialogFragment pickerFragment;
