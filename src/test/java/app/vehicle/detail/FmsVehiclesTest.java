@@ -42,13 +42,13 @@ public class FmsVehiclesTest extends JobTest {
         return (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    VehicleDetailFragment2 openRow(DashboardFragment list, int position) {
+    FmsVehicleDetailFragment openRow(DashboardFragment list, int position) {
         RecyclerView rv = list.binding.recyclerView;
         rv.scrollToPosition(position);
         AppDriver.settle(1000);
         ((VehicleListAdapter.VehicleViewHolder) rv.findViewHolderForAdapterPosition(position)).binding.detailsLayout.performClick();
         AppDriver.settle(20000);
-        return (VehicleDetailFragment2) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (FmsVehicleDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     void sheetRow(int row) {
@@ -86,7 +86,7 @@ public class FmsVehiclesTest extends JobTest {
     @Test
     public void statusChangeIsStoredWithItsNoteAndAnEmptyNoteIsRefused() throws Exception {
         DashboardFragment list = openVehicles();
-        VehicleDetailFragment2 detail = openRow(list, 0);
+        FmsVehicleDetailFragment detail = openRow(list, 0);
         assertTrue(AppDriver.texts(detail.getView()).contains("DXB-B 1021"));
 
         sheetRow(R.id.llUpdateStatus);

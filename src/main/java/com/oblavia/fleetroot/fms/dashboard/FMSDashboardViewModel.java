@@ -19,7 +19,7 @@ import com.oblavia.fleetroot.model.Vehicle;
 
 import app.util.AppUtils;
 import ixdabex.adapters.VehicleListAdapter;
-import app.vehicle.detail.VehicleDetailFragment2;
+import app.vehicle.detail.FmsVehicleDetailFragment;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;
@@ -70,7 +70,7 @@ public class FMSDashboardViewModel extends AndroidViewModel
 
     @Override
     public void onItemClick(View v, int position) {
-        Fragment fragment = new VehicleDetailFragment2();
+        Fragment fragment = new FmsVehicleDetailFragment();
         Bundle bundle = new Bundle();
         // The tapped vehicle is passed as the "Vehicle" argument.
         bundle.putParcelable("Vehicle", adapter.vehicles.get(position));

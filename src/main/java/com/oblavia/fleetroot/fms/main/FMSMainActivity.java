@@ -32,7 +32,7 @@ import app.issue.IssueListFragment;
 import app.issue.IssueVehicleFragment;
 import app.issue.IssuedVehicleFragment;
 import app.vehicle.detail.DashboardFragment;
-import app.vehicle.detail.VehicleDetailFragment2;
+import app.vehicle.detail.FmsVehicleDetailFragment;
 import app.util.PreferenceStore;
 
 /**
@@ -206,7 +206,7 @@ public class FMSMainActivity extends FleetrootAppCompatActivity
         if (fragment instanceof DashboardFragment) {
             viewModel.getTitle().setValue(getString(R.string.vehicles));
             binding.navigationView.setCheckedItem(R.id.menu_vehicle);
-        } else if (fragment instanceof VehicleDetailFragment2) {
+        } else if (fragment instanceof FmsVehicleDetailFragment) {
             viewModel.getTitle().setValue(getString(R.string.vehicle_details));
             binding.navigationView.setCheckedItem(R.id.menu_vehicle);
         } else if (fragment instanceof AssignedVehicleFragment) {

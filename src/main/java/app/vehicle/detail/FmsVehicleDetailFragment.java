@@ -55,7 +55,7 @@ import java.util.Locale;
  * an action sheet whose choices arrive in onDateSelected, and status updates are sent from
  * onItemClick.
  */
-public class VehicleDetailFragment2 extends Fragment implements ItemClickCallback, DatePickerDialogFragment.OnDateSelectedListener {
+public class FmsVehicleDetailFragment extends Fragment implements ItemClickCallback, DatePickerDialogFragment.OnDateSelectedListener {
     public UserInfo userInfo;
     public Vehicle vehicle;
     public VehicleDetailViewModel detailViewModel;
