@@ -21,7 +21,7 @@ import com.oblavia.fleetroot.model.NeedAttention;
 import com.oblavia.fleetroot.model.SchoolSummary;
 
 import app.valdanix.AttentionViewModel;
-import f.f.a.d0.dashboard.DashboardViewModel2;
+import f.f.a.d0.dashboard.SchoolDashboardViewModel;
 
 /**
  * Binds school summary counts, bus utilization and the need-attention total to text views, and
@@ -184,7 +184,7 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
         if (78 == variableId) {
             setChartSummary((AttentionViewModel) variable);
         } else if (100 == variableId) {
-            setChartDetails((DashboardViewModel2) variable);
+            setChartDetails((SchoolDashboardViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -206,7 +206,7 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
     }
 
     @Override
-    public void setChartDetails(@Nullable DashboardViewModel2 ChartDetails) {
+    public void setChartDetails(@Nullable SchoolDashboardViewModel ChartDetails) {
         this.mChartDetails = ChartDetails;
         synchronized (this) {
             // 0x20 re-reads both the utilization and summary LiveData (masks 0x62 and 0x68).
@@ -310,7 +310,7 @@ public class FragmentValdaNixBinding extends FuelChartBinding {
         LiveData<NeedAttention> needAttentionNeedAttention = null;
         SchoolSummary chartDetailsSummaryLiveDataGetValue = null;
         LiveData<SchoolSummary> chartDetailsSummaryLiveData = null;
-        DashboardViewModel2 chartDetails = mChartDetails;
+        SchoolDashboardViewModel chartDetails = mChartDetails;
         // chartSummary is the AttentionViewModel; this.includedBinding is the included
         // HomeCardsBinding.
         AttentionViewModel chartSummary = mChartSummary;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.valdanix.AttentionViewModel;
-import f.f.a.d0.dashboard.DashboardViewModel2;
+import f.f.a.d0.dashboard.SchoolDashboardViewModel;
 
 /**
  * Base type for a fuel chart card. It holds a nested HomeCardsBinding and two chart variables.
@@ -25,7 +25,7 @@ public abstract class FuelChartBinding extends ViewDataBinding {
     public final TextView minView;
     public final TextView rangeView;
     // variables
-    public DashboardViewModel2 mChartDetails;
+    public SchoolDashboardViewModel mChartDetails;
     public AttentionViewModel mChartSummary;
 
     /**
@@ -55,6 +55,6 @@ public abstract class FuelChartBinding extends ViewDataBinding {
     /**
      * Both setters are implemented by the generated subclass.
      */
-    public abstract void setChartDetails(DashboardViewModel2 ChartDetails);
+    public abstract void setChartDetails(SchoolDashboardViewModel ChartDetails);
     public abstract void setChartSummary(AttentionViewModel ChartSummary);
 }

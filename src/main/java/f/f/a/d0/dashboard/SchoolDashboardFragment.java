@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 public class SchoolDashboardFragment extends ProgressFragment implements View.OnClickListener {
 
-    public DashboardViewModel2 viewModel;
+    public SchoolDashboardViewModel viewModel;
     public FragmentCallback host;
     public FuelChartBinding binding;
     public AttentionViewModel reportViewModel;
@@ -45,7 +45,7 @@ public class SchoolDashboardFragment extends ProgressFragment implements View.On
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(DashboardViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(SchoolDashboardViewModel.class);
         reportViewModel = new ViewModelProvider(this).get(AttentionViewModel.class);
         reportViewModel.loadNeedAttention();
 

@@ -10,9 +10,9 @@ import io.reactivex.observers.DisposableSingleObserver;
  * On a successful summary, publishes it and then requests bus utilization for the same user.
  */
 public class SummaryObserver extends DisposableSingleObserver {
-    public final DashboardViewModel2 viewModel;
+    public final SchoolDashboardViewModel viewModel;
 
-    public SummaryObserver(DashboardViewModel2 viewModel) {
+    public SummaryObserver(SchoolDashboardViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

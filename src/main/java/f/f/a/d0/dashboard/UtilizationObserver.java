@@ -5,9 +5,9 @@ import com.oblavia.fleetroot.model.BusUtilization;
 import io.reactivex.observers.DisposableSingleObserver;
 
 public class UtilizationObserver extends DisposableSingleObserver {
-    public final DashboardViewModel2 viewModel;
+    public final SchoolDashboardViewModel viewModel;
 
-    public UtilizationObserver(DashboardViewModel2 viewModel) {
+    public UtilizationObserver(SchoolDashboardViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

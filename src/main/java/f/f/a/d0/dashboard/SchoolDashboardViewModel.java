@@ -20,7 +20,7 @@ import app.util.PreferenceStore;
  * Starts loading as soon as it is created. Without a stored user nothing loads, and loadingState
  * never receives a value.
  */
-public class DashboardViewModel2 extends AndroidViewModel {
+public class SchoolDashboardViewModel extends AndroidViewModel {
     public FleetService repository;
     public MutableLiveData<SchoolSummary> summaryLiveData;
     public MutableLiveData<Integer> loadingState;
@@ -29,7 +29,7 @@ public class DashboardViewModel2 extends AndroidViewModel {
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public DashboardViewModel2(Application application) {
+    public SchoolDashboardViewModel(Application application) {
         super(application);
 
         repository = ApiClient.createService(application);
