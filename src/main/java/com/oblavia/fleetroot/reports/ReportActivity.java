@@ -61,7 +61,7 @@ import app.chart.TripReportCallback;
 import app.chart.ReportBarChartCallback;
 import app.chart.VehicleListCallback;
 import app.chart.ReportActivityListCallback;
-import app.chart.IgnitionActivityCallback2;
+import app.chart.StoppageActivityCallback;
 import app.chart.TemperatureActivityCallback;
 import app.chart.IdlingActivityCallback;
 import app.chart.ReportListResponseHandler;
@@ -717,7 +717,7 @@ public class ReportActivity extends FleetrootAppCompatActivity implements View.O
                         return;
                     }
                     showProgressNotCancelable();
-                    AppUtils.loadStoppageReport(this, vehicleSelected, buildVehicleRequest(), new IgnitionActivityCallback2(this));
+                    AppUtils.loadStoppageReport(this, vehicleSelected, buildVehicleRequest(), new StoppageActivityCallback(this));
                     break;
                 case 13: //Traffic fine
 

@@ -18,10 +18,10 @@ import java.util.List;
  * Lists ignition stoppages in the activity, sorted by time. Tapping a start or end location passes
  * that point's coordinates to AppUtils.openMap.
  */
-public class IgnitionActivityCallback2 implements ResponseCallback<List<IgnitionStoppageReport>> {
+public class StoppageActivityCallback implements ResponseCallback<List<IgnitionStoppageReport>> {
     public final ReportActivity activity;
 
-    public IgnitionActivityCallback2(ReportActivity activity) {
+    public StoppageActivityCallback(ReportActivity activity) {
         this.activity = activity;
     }
 
