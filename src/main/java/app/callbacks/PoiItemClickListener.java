@@ -26,7 +26,7 @@ public class PoiItemClickListener implements ItemClickCallback {
         // position must be a valid index into poiAdapter.pois. It is read again for the title.
         UUID id = activity.poiAdapter.pois.get(position).getPOIZoneID();
         activity.showProgressNotCancelable();
-        AppUtils.fetchPoiZone(activity.getApplicationContext(), String.valueOf(id), new PoiZoneCallback2(activity));
+        AppUtils.fetchPoiZone(activity.getApplicationContext(), String.valueOf(id), new NearPoiZoneCallback(activity));
         activity.locationView.setText(activity.poiAdapter.pois.get(position).getName());
         if (activity.dialog.isShowing()) {
             activity.dialog.dismiss();

@@ -10,10 +10,10 @@ import app.util.ResponseCallback;
 /**
  * Draws the chosen POI zone on the map and re-centres the activity on its location.
  */
-public class PoiZoneCallback2 implements ResponseCallback {
+public class NearPoiZoneCallback implements ResponseCallback {
     public final NearPOIZoneActivity activity;
 
-    public PoiZoneCallback2(NearPOIZoneActivity activity) {
+    public NearPoiZoneCallback(NearPOIZoneActivity activity) {
         this.activity = activity;
     }
 
