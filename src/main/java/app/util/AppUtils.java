@@ -310,7 +310,7 @@ public class AppUtils {
     // The settings LoginActivity stores after sign-in, or null before that.
     public static PortalSettings getPortalSettings(Context context) {
         String json = context.getSharedPreferences("PortalSettings", Context.MODE_PRIVATE).getString("settings", null);
-        return json == null ? null : new Gson().fromJson(json, new PortalSettingsTypeTokenA().getType());
+        return json == null ? null : new Gson().fromJson(json, new PortalSettingsTypeToken().getType());
     }
 
     public static String getCurrencySuffix(Context context) {

@@ -6,5 +6,5 @@ import com.oblavia.fleetroot.model.PortalSettings;
 /**
  * Subclassing lets Gson read PortalSettings from the generic superclass.
  */
-public class PortalSettingsTypeTokenA extends TypeToken<PortalSettings> {
+public class PortalSettingsTypeToken extends TypeToken<PortalSettings> {
 }
