@@ -73,7 +73,7 @@ import app.adapter.TollsAdapter;
 import app.adapter.TrafficFineAdapter;
 import app.adapter.IncidentAdapter;
 import app.adapter.DeliverySummaryAdapter;
-import app.adapter.DeliverySummaryAdapter2;
+import app.adapter.DeliverySummaryReportAdapter;
 import app.delivery.DeliveryViewModel;
 import app.util.ApiClient;
 import app.util.AppConstants;
@@ -201,7 +201,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
     public List<Driver> drivers;
     // Report - 17
     public List<DeliverySummaryReport> deliverySummaries;
-    public DeliverySummaryAdapter2 deliverySummaryAdapter;
+    public DeliverySummaryReportAdapter deliverySummaryAdapter;
     // Report - 18
     public List<DeliveryPerformanceSummary> deliveryPerformanceSummaries;
     public DeliverySummaryAdapter deliveryPerformanceAdapter;
@@ -354,7 +354,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
                     spVehicle.setAdapter(driverAdapter);
                     viewModel.drivers.observe(getViewLifecycleOwner(), new DriverVehiclesObserver(this, allDrivers));
                 } else if (reportType == 17) {
-                    deliverySummaryAdapter = new DeliverySummaryAdapter2(deliverySummaries);
+                    deliverySummaryAdapter = new DeliverySummaryReportAdapter(deliverySummaries);
                     rvReports.setAdapter(deliverySummaryAdapter);
                     rvReports.setLayoutManager(new LinearLayoutManager(requireActivity()));
                     spVehicle.setAdapter(driverAdapter);
@@ -407,7 +407,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
     }
 
     /**
-     * Refills the list given to DeliverySummaryAdapter2 in onViewCreated, then notifies that
+     * Refills the list given to DeliverySummaryReportAdapter in onViewCreated, then notifies that
      * adapter. A null value leaves the current rows as they are.
      */
     public final void showDeliverySummaries(List<DeliverySummaryReport> data) {

@@ -16,7 +16,7 @@ import java.util.List;
  * Shows each DeliverySummaryReport through a data-bound row. The list is kept by reference, so
  * changes to it need a notify call before they show.
  */
-public class DeliverySummaryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DeliverySummaryReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<DeliverySummaryReport>reports;
     public static class BindingHolder extends RecyclerView.ViewHolder {
@@ -27,7 +27,7 @@ public class DeliverySummaryAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public DeliverySummaryAdapter2(List<DeliverySummaryReport>reports){
+    public DeliverySummaryReportAdapter(List<DeliverySummaryReport>reports){
         this.reports=reports;
     }
 
