@@ -66,7 +66,7 @@ import app.chart.IdlingDetailCallback;
 import app.chart.TemperatureDetailCallback;
 import app.chart.IgnitionDetailCallback;
 import app.chart.DriverVehiclesObserver;
-import app.chart.VehicleListCallback2;
+import app.chart.ReportVehicleListCallback;
 import app.chart.ReportDetailResponseHandler;
 import app.adapter.TransportationAlertAdapter;
 import app.adapter.TollsAdapter;
@@ -395,7 +395,7 @@ public class ReportDetailFragment extends ProgressFragment implements StateResto
     public void loadVehicles() {
         showProgressDialog(getContext());
         // Shows the progress dialog first. The callback receives this fragment.
-        AppUtils.fetchAllVehicles(getContext(), new VehicleListCallback2(this));
+        AppUtils.fetchAllVehicles(getContext(), new ReportVehicleListCallback(this));
     }
 
     public void showDeliveryPerformance(List<DeliveryPerformanceSummary> deliveryPerformanceSummaries) {

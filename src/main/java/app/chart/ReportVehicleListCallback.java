@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Adds the vehicles the user has access to onto the fragment's vehicle list.
  */
-public class VehicleListCallback2 implements ResponseCallback<List<AllVehicles>> {
+public class ReportVehicleListCallback implements ResponseCallback<List<AllVehicles>> {
     public final ReportDetailFragment fragment;
 
-    public VehicleListCallback2(ReportDetailFragment fragment) {
+    public ReportVehicleListCallback(ReportDetailFragment fragment) {
         this.fragment = fragment;
     }
 
