@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.callbacks2.FragmentCallback;
 import app.databinding.HomeCardsBinding;
 import app.idcard.ui.SchoolIdCardListFragment;
-import app.incident.report.IncidentHomeFragment2;
+import app.incident.report.IncidentDashboardFragment;
 import app.valdanix.changelocation.ChangeLocationFragment;
 import app.util.ProgressFragment;
 
@@ -81,10 +81,10 @@ public class ServicesFragment extends ProgressFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Any clicked view whose id is not matched below opens the incident screen.
-        ProgressFragment fragment = new IncidentHomeFragment2();
+        ProgressFragment fragment = new IncidentDashboardFragment();
         switch (v.getId()) {
             case R.id.rlIncident:
-                fragment = new IncidentHomeFragment2();
+                fragment = new IncidentDashboardFragment();
                 break;
             case R.id.llLeave:
                 fragment = new LeaveFragment();

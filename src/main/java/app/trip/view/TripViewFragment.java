@@ -30,7 +30,7 @@ import com.oblavia.fleetroot.model.TripViewModel;
 import app.util.DateUtils;
 import app.util.AppUtils;
 import f.f.a.d0.dashboard.SchoolDashboardFragment;
-import app.incident.report.IncidentHomeFragment2;
+import app.incident.report.IncidentDashboardFragment;
 import app.idcard.ui.SchoolIdCardListFragment;
 import app.valdanix.changelocation.ChangeLocationFragment;
 import app.valdanix.AttentionViewModel;
@@ -238,7 +238,7 @@ public class TripViewFragment extends ProgressFragment
             if (navigationHost == null) {
                 return;
             }
-            navigationHost.onFragmentReady(new IncidentHomeFragment2());
+            navigationHost.onFragmentReady(new IncidentDashboardFragment());
         } else if (v.getId() == R.id.llIdCard) {
 
             if (navigationHost == null) {

@@ -26,7 +26,7 @@ import start.AppDriver;
 
 public class IncidentJobsTest extends ScreenTest {
 
-    IncidentHomeFragment2 incidents() throws Exception {
+    IncidentDashboardFragment incidents() throws Exception {
         main = signIn(SCHOOL);
         Fragment trips = open(main, R.id.menuTripview);
         return tap(trips.getView().findViewById(R.id.llIncidents));
@@ -34,7 +34,7 @@ public class IncidentJobsTest extends ScreenTest {
 
     @Test
     public void currentIncidentsAreThoseOfTheChosenSchool() throws Exception {
-        IncidentHomeFragment2 f = incidents();
+        IncidentDashboardFragment f = incidents();
         List<String> rows = rows(list(f.getView()));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("INC-0501") && rows.get(0).contains("Late pickup") && rows.get(0).contains("Pending"));
@@ -53,7 +53,7 @@ public class IncidentJobsTest extends ScreenTest {
         ActivityController<MainActivity> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
         main = controller.recreate().get();
         AppDriver.settle(20000);
-        IncidentHomeFragment2 f = shown();
+        IncidentDashboardFragment f = shown();
         f.binding.toolbar.spinner.setSelection(1);
         AppDriver.settle(20000);
         List<String> rows = rows(list(f.getView()));
@@ -94,7 +94,7 @@ public class IncidentJobsTest extends ScreenTest {
         assertEquals("Sorry, the bus will be on time", stored.get("SchoolRemarkForParent").getAsString());
         assertEquals("Maya Rahman", stored.get("RespondedByName").getAsString());
         // back on the current list, which no longer holds it
-        IncidentHomeFragment2 list = shown();
+        IncidentDashboardFragment list = shown();
         AppDriver.settle(20000);
         assertTrue(rows(list(list.getView())).isEmpty());
     }

@@ -64,7 +64,7 @@ import app.idcard.ui.IdCardDetailFragment;
 import app.idcard.ui.SchoolIdCardListFragment;
 import app.valdanix.LeaveFragment;
 import app.incident.report.IncidentHomeFragment;
-import app.incident.report.IncidentHomeFragment2;
+import app.incident.report.IncidentDashboardFragment;
 import app.incident.report.IncidentViewFragment;
 import app.fleet.reminders.RemindersFragment;
 import app.bridavio.dashboard.ExpenseDashboardFragment;
@@ -472,7 +472,7 @@ public class MainActivity extends FleetrootAppCompatActivity
                 && (notificationType.contains("12") || notificationType.contains("13") || notificationType.contains("14"))) {
             final Fragment fragment;
             if (notificationType.contains("12"))
-                fragment = new IncidentHomeFragment2();
+                fragment = new IncidentDashboardFragment();
             else if (notificationType.contains("13"))
                 fragment = new ChangeLocationFragment();
             else if (notificationType.contains("14"))
@@ -581,8 +581,8 @@ public class MainActivity extends FleetrootAppCompatActivity
                         && (fragmentArguments.getString("NotificationType").contains("12")
                         || fragmentArguments.getString("NotificationType").contains("13")
                         || fragmentArguments.getString("NotificationType").contains("14"))) {
-                    if (shownFragment instanceof IncidentHomeFragment2) {
-                        ((IncidentHomeFragment2) shownFragment).applyArguments(fragmentArguments, true);
+                    if (shownFragment instanceof IncidentDashboardFragment) {
+                        ((IncidentDashboardFragment) shownFragment).applyArguments(fragmentArguments, true);
                     } else if (shownFragment instanceof ChangeLocationFragment) {
                         ((ChangeLocationFragment) shownFragment).loadArguments(fragmentArguments, true);
 
@@ -808,7 +808,7 @@ public class MainActivity extends FleetrootAppCompatActivity
                 if (bundle != null && bundle.containsKey("param1"))
                     newIDCard = bundle.getParcelable("param1");
                 titleView.setText(getString(R.string.id_card).concat(newIDCard.getCode()));
-            } else if (fragment instanceof IncidentHomeFragment2) {
+            } else if (fragment instanceof IncidentDashboardFragment) {
                 isBackNavigation = true;
                 titleView.setText(getString(R.string.incident_reports));
             } else if (fragment instanceof IncidentHomeFragment) {

@@ -33,7 +33,7 @@ import app.delivery.dashboard.TaskDetailsFragment;
 import app.fleet.reminders.RemindersFragment;
 import app.geofence.GeoFenceListFragment;
 import app.idcard.ui.SchoolIdCardListFragment;
-import app.incident.report.IncidentHomeFragment2;
+import app.incident.report.IncidentDashboardFragment;
 import app.trip.view.TripViewFragment;
 import app.util.PreferenceStore;
 import app.valdanix.changelocation.ChangeLocationFragment;
@@ -175,7 +175,7 @@ public class MainActivityTest extends JobTest {
     public void notificationTypesOpenTheirScreens() throws Exception {
         signIn(SCHOOL);
         assertTrue(shown(opened(record("11", "7a000000-0000-4000-8000-000000000002"))) instanceof DashboardFragment);
-        assertTrue(shown(opened(record("12", "x"))) instanceof IncidentHomeFragment2);
+        assertTrue(shown(opened(record("12", "x"))) instanceof IncidentDashboardFragment);
         assertTrue(shown(opened(record("13", "x"))) instanceof ChangeLocationFragment);
         assertTrue(shown(opened(record("14", "x"))) instanceof SchoolIdCardListFragment);
         Fragment reminders = shown(opened(record("4", "s1")));
@@ -200,6 +200,6 @@ public class MainActivityTest extends JobTest {
         MainActivity main = opened(record("12", "2c000000-0000-4000-8000-000000000001"));
         main.onNewIntent(record("12", "2c000000-0000-4000-8000-000000000002"));
         AppDriver.settle(20000);
-        assertEquals("2c000000-0000-4000-8000-000000000002", ((IncidentHomeFragment2) shown(main)).recordId);
+        assertEquals("2c000000-0000-4000-8000-000000000002", ((IncidentDashboardFragment) shown(main)).recordId);
     }
 }

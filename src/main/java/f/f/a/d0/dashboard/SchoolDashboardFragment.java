@@ -20,7 +20,7 @@ import app.databinding.FuelChartBinding;
 import app.valdanix.AttentionViewModel;
 import app.valdanix.changelocation.ChangeLocationFragment;
 import app.idcard.ui.SchoolIdCardListFragment;
-import app.incident.report.IncidentHomeFragment2;
+import app.incident.report.IncidentDashboardFragment;
 import app.valdanix.LeaveFragment;
 import app.util.PercentValueFormatter;
 import app.util.ProgressFragment;
@@ -170,7 +170,7 @@ public class SchoolDashboardFragment extends ProgressFragment implements View.On
                 fragment = new ChangeLocationFragment();
                 break;
             case R.id.rlIncident:
-                fragment = new IncidentHomeFragment2();
+                fragment = new IncidentDashboardFragment();
                 break;
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.databinding.FragmentValdaNixBinding;
 import app.databinding.HomeCardsBinding;
 import app.idcard.ui.SchoolIdCardListFragment;
-import app.incident.report.IncidentHomeFragment2;
+import app.incident.report.IncidentDashboardFragment;
 import app.valdanix.changelocation.ChangeLocationFragment;
 
 import com.github.mikephil.charting.data.Entry;
@@ -44,7 +44,7 @@ public class SchoolDashboardTest extends JobTest {
         assertEquals("6", b.costTotalView.getText().toString());
 
         int[] tiles = {R.id.rlCardRequest, R.id.rlLocation, R.id.rlIncident};
-        Class<?>[] screens = {SchoolIdCardListFragment.class, ChangeLocationFragment.class, IncidentHomeFragment2.class};
+        Class<?>[] screens = {SchoolIdCardListFragment.class, ChangeLocationFragment.class, IncidentDashboardFragment.class};
         for (int i = 0; i < tiles.length; i++) {
             f.getView().findViewById(tiles[i]).performClick();
             AppDriver.settle(20000);

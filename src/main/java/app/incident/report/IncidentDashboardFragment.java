@@ -46,7 +46,7 @@ import java.util.Set;
  * Lists incident reports for the school picked in the toolbar spinner. It also opens the date
  * filter dialog and, outside history mode, a history menu item.
  */
-public class IncidentHomeFragment2 extends ProgressFragment
+public class IncidentDashboardFragment extends ProgressFragment
         implements View.OnClickListener,
         AdapterView.OnItemClickListener,
         StateRestoreCallback, ItemClickCallback {
@@ -73,7 +73,7 @@ public class IncidentHomeFragment2 extends ProgressFragment
     public boolean isHistoryMode = false;
     public AttentionViewModel schoolViewModel;
 
-    public IncidentHomeFragment2() {
+    public IncidentDashboardFragment() {
         // Required empty public constructor
     }
 
