@@ -565,6 +565,6 @@ public class AppUtils {
     // Sends the vehicle's favourite mark (0 none, 1-3 a colour) for the signed-in user.
     public static void updateVehicleFav(Context context, String vehicleId, int fav, ResponseCallback callback) {
         ApiClient.createService(context).updateVehiclesFavourites(PreferenceStore.getUserInfo(context).getUserId(),
-                new com.oblavia.fleetroot.model.VehicleFavourites(vehicleId, fav)).enqueue(new app.callbacks3.FleetrootResponseCallbackSeven(callback));
+                new com.oblavia.fleetroot.model.VehicleFavourites(vehicleId, fav)).enqueue(new app.callbacks3.UpdateVehicleFavouritesCallback(callback));
     }
 }

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.callbacks2.ItemClickCallback;
-import app.callbacks3.FleetrootResponseCallbackThree;
+import app.callbacks3.ResetPasswordCallback;
 import app.callbacks3.UserProfileCallback;
 import app.databinding.UserProfileBinding;
 import app.delivery.dialog.ChangePasswordDialog;
@@ -122,7 +122,7 @@ public class UserProfileFragment extends ProgressFragment implements View.OnClic
         resetPassword.setEmail(userInfo.getUsername());
         resetPassword.setCheckCurrentPassword(false);
         showProgressDialog(getContext());
-        ApiClient.createService(getContext()).resetPassword(resetPassword).enqueue(new FleetrootResponseCallbackThree(new PasswordChangeCallback(this)));
+        ApiClient.createService(getContext()).resetPassword(resetPassword).enqueue(new ResetPasswordCallback(new PasswordChangeCallback(this)));
     }
 
     /**

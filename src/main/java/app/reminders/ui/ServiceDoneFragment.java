@@ -27,7 +27,7 @@ import app.util.PreferenceStore;
 import app.util.ProgressFragment;
 import app.util.ResponseCallback;
 import app.callbacks2.StringPairCallback;
-import app.callbacks3.FleetrootResponseCallbackFive;
+import app.callbacks3.MarkServiceReminderDoneCallback;
 import app.delivery.dialog.DatePickerDialogFragment;
 
 import java.text.SimpleDateFormat;
@@ -85,7 +85,7 @@ public class ServiceDoneFragment extends ProgressFragment implements View.OnClic
         // Progress is shown before the call and dismissed in both callbacks.
         showProgressDialog(context);
         ApiClient.createService(context).markServiceReminderDone(reminder)
-                .enqueue(new FleetrootResponseCallbackFive(new ResponseCallback() {
+                .enqueue(new MarkServiceReminderDoneCallback(new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
                         FleetrootResponse resp = (FleetrootResponse) response;

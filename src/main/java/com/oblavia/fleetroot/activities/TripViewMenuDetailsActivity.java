@@ -41,7 +41,7 @@ import app.util.FleetDisplayUtils;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;
 import app.callbacks3.StudentsByTripCallback;
-import app.callbacks3.FleetrootResponseCallbackEight;
+import app.callbacks3.ConfirmSecurityCheckCallback;
 import app.callbacks3.TripStoppagesListCallback;
 import app.callbacks3.TripDetailsResponseWrapper;
 import app.util.DateUtils;
@@ -407,7 +407,7 @@ public class TripViewMenuDetailsActivity extends FleetrootAppCompatActivity impl
         SimpleDateFormat requestDate = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
         filter.setTimeStamp(requestDate.format(new Date()));
         filter.setVehicleID(trip.getTripSchedule().getVehicle().getVehicleID());
-        ApiClient.createService(this).confirmSecurityCheck(filter).enqueue(new FleetrootResponseCallbackEight(callback));
+        ApiClient.createService(this).confirmSecurityCheck(filter).enqueue(new ConfirmSecurityCheckCallback(callback));
     }
 
     /**

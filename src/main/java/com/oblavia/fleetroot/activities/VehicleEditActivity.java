@@ -22,7 +22,7 @@ import com.oblavia.fleetroot.model.VehicleModel;
 
 import app.callbacks.VehicleEditLoadCallback;
 import app.callbacks.VehicleUpdateCallback;
-import app.callbacks3.FleetrootResponseCallbackSix;
+import app.callbacks3.UpdateVehicleBasicDetailCallback;
 import app.callbacks3.VehicleCallback2;
 import app.util.ApiClient;
 import app.util.AppUtils;
@@ -147,6 +147,6 @@ public class VehicleEditActivity extends FleetrootAppCompatActivity implements V
         vehicle.setAdditionalInfo(additionalInfo);
         showProgressNotCancelable();
         ApiClient.createService(this).updateVehicleBasicDetail(vehicle)
-                .enqueue(new FleetrootResponseCallbackSix(new VehicleUpdateCallback(this)));
+                .enqueue(new UpdateVehicleBasicDetailCallback(new VehicleUpdateCallback(this)));
     }
 }

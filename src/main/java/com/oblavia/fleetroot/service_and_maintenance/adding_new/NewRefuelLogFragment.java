@@ -47,7 +47,7 @@ import app.fleet.reminders.forms.DriverListCallback;
 import app.fleet.reminders.forms.RefuelOdometerCallback;
 import app.fleet.reminders.forms.RefuelSaveCallback;
 import app.databinding.IssueFormBindingBase;
-import app.callbacks3.FleetrootResponseCallback3;
+import app.callbacks3.SendFuelLogCallback;
 
 import app.util.AppUtils;
 
@@ -226,7 +226,7 @@ public class NewRefuelLogFragment extends ProgressFragment implements AdapterVie
                     RefuelSaveCallback callback = new RefuelSaveCallback(this);
 
                     ApiClient.createService(context).sendFuelLog(refuelLog)
-                            .enqueue(new FleetrootResponseCallback3(callback));
+                            .enqueue(new SendFuelLogCallback(callback));
                 } else {
                     errorMessage = getString(R.string.enter_valid_fuel);
                 }

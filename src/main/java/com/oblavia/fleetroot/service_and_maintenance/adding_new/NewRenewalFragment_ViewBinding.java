@@ -20,7 +20,7 @@ import com.oblavia.fleetroot.model.Vehicle;
 import app.fleet.reminders.forms.RenewalSaveCallback;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
-import app.callbacks3.FleetrootResponseCallbackFour;
+import app.callbacks3.AddRenewalReminderCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,7 +85,7 @@ public class NewRenewalFragment_ViewBinding implements Unbinder {
             Context localContext = target.context;
             RenewalSaveCallback callback = new RenewalSaveCallback(target);
             // Returns without a toast. Only a failed check falls through to showToast.
-            ApiClient.createService(localContext).addRenewalReminder(reminder).enqueue(new FleetrootResponseCallbackFour(callback));
+            ApiClient.createService(localContext).addRenewalReminder(reminder).enqueue(new AddRenewalReminderCallback(callback));
             return;
           }
           target.showToast(message);

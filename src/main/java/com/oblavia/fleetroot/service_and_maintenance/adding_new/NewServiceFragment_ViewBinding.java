@@ -23,7 +23,7 @@ import app.util.AppUtils;
 import app.fleet.reminders.forms.AddServiceCallback;
 import app.util.ApiClient;
 import app.util.PreferenceStore;
-import app.callbacks3.FleetrootResponseCallbackTwo;
+import app.callbacks3.CreateServiceReminderCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -111,7 +111,7 @@ public class NewServiceFragment_ViewBinding implements Unbinder {
             reminder.setReminderBeforeDays(AppUtils.parseNumber(target.etDueServiceOn.getText()));
             Context localContext = target.context;
             AddServiceCallback callback = new AddServiceCallback(target);
-            ApiClient.createService(localContext).createServiceReminder(reminder).enqueue(new FleetrootResponseCallbackTwo(callback));
+            ApiClient.createService(localContext).createServiceReminder(reminder).enqueue(new CreateServiceReminderCallback(callback));
             // Returns without a toast. Only a failed check reaches showToast.
             return;
           }

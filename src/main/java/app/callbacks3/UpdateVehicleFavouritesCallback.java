@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Routes every Retrofit outcome to exactly one ResponseCallback call.
  */
-public class FleetrootResponseCallbackSeven implements Callback<FleetrootResponse> {
+public class UpdateVehicleFavouritesCallback implements Callback<FleetrootResponse> {
 
     public final ResponseCallback listener;
 
-    public FleetrootResponseCallbackSeven(ResponseCallback listener) {
+    public UpdateVehicleFavouritesCallback(ResponseCallback listener) {
         this.listener = listener;
     }
 

@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Routes every Retrofit outcome to exactly one ResponseCallback call.
  */
-public class FleetrootResponseCallbackFour implements Callback<FleetrootResponse> {
+public class MarkServiceReminderDoneCallback implements Callback<FleetrootResponse> {
 
     public final ResponseCallback listener;
 
-    public FleetrootResponseCallbackFour(ResponseCallback listener) {
+    public MarkServiceReminderDoneCallback(ResponseCallback listener) {
         this.listener = listener;
     }
 

@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Routes every Retrofit outcome to exactly one ResponseCallback call.
  */
-public class FleetrootResponseCallbackSix implements Callback<FleetrootResponse> {
+public class CreateServiceReminderCallback implements Callback<FleetrootResponse> {
 
     public final ResponseCallback listener;
 
-    public FleetrootResponseCallbackSix(ResponseCallback listener) {
+    public CreateServiceReminderCallback(ResponseCallback listener) {
         this.listener = listener;
     }
 

@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Routes every Retrofit outcome to exactly one ResponseCallback call.
  */
-public class FleetrootResponseCallbackTwo implements Callback<FleetrootResponse> {
+public class AddRenewalReminderCallback implements Callback<FleetrootResponse> {
 
     public final ResponseCallback listener;
 
-    public FleetrootResponseCallbackTwo(ResponseCallback listener) {
+    public AddRenewalReminderCallback(ResponseCallback listener) {
         this.listener = listener;
     }
 

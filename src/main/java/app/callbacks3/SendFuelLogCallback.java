@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Routes every Retrofit outcome to exactly one ResponseCallback call.
  */
-public class FleetrootResponseCallbackThree implements Callback<FleetrootResponse> {
+public class SendFuelLogCallback implements Callback<FleetrootResponse> {
 
     public final ResponseCallback listener;
 
-    public FleetrootResponseCallbackThree(ResponseCallback listener) {
+    public SendFuelLogCallback(ResponseCallback listener) {
         this.listener = listener;
     }
 
@@ -31,7 +31,7 @@ public class FleetrootResponseCallbackThree implements Callback<FleetrootRespons
 
     @Override
     public void onFailure(Call<FleetrootResponse> call, Throwable t) {
-        // Network or conversion failure; getMessage() may be null here.
+        // Network or conversion failure; getMessage() may be null.
         listener.onError(t.getMessage());
     }
 }

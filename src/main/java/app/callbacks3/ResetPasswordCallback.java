@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Routes every Retrofit outcome to exactly one ResponseCallback call.
  */
-public class FleetrootResponseCallback3 implements Callback<FleetrootResponse> {
+public class ResetPasswordCallback implements Callback<FleetrootResponse> {
 
     public final ResponseCallback listener;
 
-    public FleetrootResponseCallback3(ResponseCallback listener) {
+    public ResetPasswordCallback(ResponseCallback listener) {
         this.listener = listener;
     }
 
@@ -31,7 +31,7 @@ public class FleetrootResponseCallback3 implements Callback<FleetrootResponse> {
 
     @Override
     public void onFailure(Call<FleetrootResponse> call, Throwable t) {
-        // Network or conversion failure; getMessage() may be null.
+        // Network or conversion failure; getMessage() may be null here.
         listener.onError(t.getMessage());
     }
 }

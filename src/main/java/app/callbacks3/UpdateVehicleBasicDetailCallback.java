@@ -2,6 +2,7 @@ package app.callbacks3;
 
 import com.oblavia.fleetroot.model.FleetrootResponse;
 
+import app.util.FleetDisplayUtils;
 import app.util.ResponseCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,28 +11,27 @@ import retrofit2.Response;
 /**
  * Routes every Retrofit outcome to exactly one ResponseCallback call.
  */
-public class FleetrootResponseCallbackEight implements Callback<FleetrootResponse> {
+public class UpdateVehicleBasicDetailCallback implements Callback<FleetrootResponse> {
 
     public final ResponseCallback listener;
 
-    public FleetrootResponseCallbackEight(ResponseCallback listener) {
+    public UpdateVehicleBasicDetailCallback(ResponseCallback listener) {
         this.listener = listener;
     }
 
     @Override
     public void onResponse(Call<FleetrootResponse> call, Response<FleetrootResponse> response) {
         if(response.isSuccessful()) {
+            // A 2xx response may still carry a null body, which is forwarded as is.
             listener.onResponse(response.body());
         } else {
-            // Error text comes from the raw status, e.g. "Not Found : 404"; an empty reason phrase
-            // gives " : 404".
-            listener.onError(response.raw().message() + " : " + response.raw().code());
+            listener.onError(FleetDisplayUtils.formatLabel(response));
         }
     }
 
     @Override
     public void onFailure(Call<FleetrootResponse> call, Throwable t) {
-        // getMessage() may be null.
+        // Network or conversion failure; getMessage() may be null.
         listener.onError(t.getMessage());
     }
 }
