@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Routes a list of vehicles to the listener. VehicleCallback2 handles the single-vehicle reply.
+ * Routes a list of vehicles to the listener. VehicleByIdCallback handles the single-vehicle reply.
  */
 public class VehiclesCallback implements Callback<List<Vehicle>> {
     public final ResponseCallback listener;

@@ -28,11 +28,11 @@ import app.callbacks3.DriversCallback;
 import app.callbacks3.EventVsTimeReportCallback;
 import app.callbacks3.FleetService;
 import app.callbacks3.GpsRecordListCallback;
-import app.callbacks3.GpsRecordListCallbackTwo;
+import app.callbacks3.LatestGpsRecordCallback;
 import app.callbacks3.IdlingReportsCallback;
 import app.callbacks3.IgnitionStoppageListCallback;
 import app.callbacks3.IgnitionStoppageReportsCallback;
-import app.callbacks3.IgnitionStoppageReportsCallback2;
+import app.callbacks3.StoppageReportsCallback;
 import app.callbacks3.IgnitionStoppageReportsListCallback;
 import app.callbacks3.OverSpeedReportsCallback;
 import app.callbacks3.POIZoneCallback;
@@ -436,7 +436,7 @@ public class AppUtils {
     public static void fetchLiveRecord(Context context, String vehicleId, ResponseCallback callback) {
         Map<String, String> params = clientParams(context);
         params.put("vehicleID", vehicleId);
-        ApiClient.createService(context).getLatestData(params).enqueue(new GpsRecordListCallbackTwo(callback, context));
+        ApiClient.createService(context).getLatestData(params).enqueue(new LatestGpsRecordCallback(callback, context));
     }
 
     public static void fetchDrivers(Context context, ResponseCallback callback) {
@@ -487,7 +487,7 @@ public class AppUtils {
 
     public static void loadStoppageReport(Context context, boolean byVehicle, JSONObject request, ResponseCallback callback) {
         FleetService service = ApiClient.createService(context);
-        (byVehicle ? service.getStoppageReportByVehicle(request.toString()) : service.getStoppageReportByClient(request.toString())).enqueue(new IgnitionStoppageReportsCallback2(callback));
+        (byVehicle ? service.getStoppageReportByVehicle(request.toString()) : service.getStoppageReportByClient(request.toString())).enqueue(new StoppageReportsCallback(callback));
     }
 
     public static void loadPoiReport(Context context, boolean byVehicle, JSONObject request, ResponseCallback callback) {

@@ -92,7 +92,7 @@ import com.fleet.core.util.PermissionRationaleDialog;
 import app.util.PreferenceStore;
 import app.util.ResponseCallback;
 import app.callbacks2.ItemClickCallback;
-import app.callbacks3.VehicleCallback2;
+import app.callbacks3.VehicleByIdCallback;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -1221,6 +1221,6 @@ public class DirectionActivity extends FleetrootAppCompatActivity implements OnM
         params.put("vehicleID", vehicleID);
         params.put("clientID", PreferenceStore.getClientId(ctx));
         params.put("partnerID", PreferenceStore.getPartnerId(ctx));
-        ApiClient.createService(ctx).getVehicleByID(params).enqueue(new VehicleCallback2(callback));
+        ApiClient.createService(ctx).getVehicleByID(params).enqueue(new VehicleByIdCallback(callback));
     }
 }

@@ -23,7 +23,7 @@ import com.oblavia.fleetroot.model.VehicleModel;
 import app.callbacks.VehicleEditLoadCallback;
 import app.callbacks.VehicleUpdateCallback;
 import app.callbacks3.UpdateVehicleBasicDetailCallback;
-import app.callbacks3.VehicleCallback2;
+import app.callbacks3.VehicleByIdCallback;
 import app.util.ApiClient;
 import app.util.AppUtils;
 import app.util.PreferenceStore;
@@ -103,7 +103,7 @@ public class VehicleEditActivity extends FleetrootAppCompatActivity implements V
             request.setClientID(userInfo.getClientID());
             showProgressNotCancelable();
             ApiClient.createService(this).getVehicleById(new Gson().toJson(request))
-                    .enqueue(new VehicleCallback2(new VehicleEditLoadCallback(this)));
+                    .enqueue(new VehicleByIdCallback(new VehicleEditLoadCallback(this)));
         }
     }
 

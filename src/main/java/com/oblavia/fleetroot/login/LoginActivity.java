@@ -55,7 +55,7 @@ import app.login.UserSettingsCallback;
 import app.callbacks3.PortalSettingsCallback;
 import app.callbacks3.StringCallback;
 import app.callbacks3.UserSettingCallback;
-import app.callbacks3.UserSettingCallback2;
+import app.callbacks3.LoginUserSettingCallback;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -101,7 +101,7 @@ public class LoginActivity extends FleetrootAppCompatActivity implements View.On
 
         String userEmail = userInfo.getUserId();
         final UserSettingsCallback userSettingsCallback = new UserSettingsCallback(loginActivity, userInfo);
-        UserSettingCallback2 callback = new UserSettingCallback2(userSettingsCallback);
+        LoginUserSettingCallback callback = new LoginUserSettingCallback(userSettingsCallback);
         Call<UserSetting> getUserSetting = ApiClient.createService(loginActivity).getFavouriteVehicle(userEmail);
         getUserSetting.enqueue(callback);
     }

@@ -12,10 +12,10 @@ import retrofit2.Response;
  * Hands a list of ignition stoppage reports to the listener. Every outcome ends in exactly one
  * listener call.
  */
-public class IgnitionStoppageReportsCallback2 implements Callback<List<IgnitionStoppageReport>> {
+public class StoppageReportsCallback implements Callback<List<IgnitionStoppageReport>> {
     public final ResponseCallback listener;
 
-    public IgnitionStoppageReportsCallback2(ResponseCallback responseCallback) {
+    public StoppageReportsCallback(ResponseCallback responseCallback) {
         this.listener = responseCallback;
     }
 

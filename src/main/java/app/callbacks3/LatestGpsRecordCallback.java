@@ -16,13 +16,13 @@ import retrofit2.Response;
 /**
  * The context is held only to look up the not-found message.
  */
-public class GpsRecordListCallbackTwo implements Callback<ArrayList<GpsRecord>> {
+public class LatestGpsRecordCallback implements Callback<ArrayList<GpsRecord>> {
 
     public final ResponseCallback listener;
 
     public final Context context;
 
-    public GpsRecordListCallbackTwo(ResponseCallback listener, Context context) {
+    public LatestGpsRecordCallback(ResponseCallback listener, Context context) {
         this.listener = listener;
         this.context = context;
     }

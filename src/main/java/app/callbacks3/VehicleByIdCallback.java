@@ -11,10 +11,10 @@ import retrofit2.Response;
  * Passes a single vehicle to the listener, or an error text on an unsuccessful status or a failed
  * call.
  */
-public class VehicleCallback2 implements Callback<Vehicle> {
+public class VehicleByIdCallback implements Callback<Vehicle> {
 public final ResponseCallback listener;
 
-    public VehicleCallback2(ResponseCallback responseCallback) {
+    public VehicleByIdCallback(ResponseCallback responseCallback) {
         this.listener = responseCallback;
     }
 

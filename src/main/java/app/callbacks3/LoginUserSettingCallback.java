@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Routes every Retrofit outcome to exactly one ResponseCallback call.
  */
-public class UserSettingCallback2 implements Callback<UserSetting> {
+public class LoginUserSettingCallback implements Callback<UserSetting> {
 
     public final ResponseCallback listener;
 
-    public UserSettingCallback2(ResponseCallback listener) {
+    public LoginUserSettingCallback(ResponseCallback listener) {
         this.listener = listener;
     }
 
