@@ -659,17 +659,17 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
      * Picks the angle by quadrant of the latitude and longitude differences. If the latitudes are equal, y/x is
      * infinite and atan returns 90.
      */
-    public final float bearingBetween(LatLng latLng1, LatLng latLng2) {
+    public final float bearingBetween(LatLng start, LatLng end) {
         float brng = -1;
-        double x = Math.abs(latLng1.latitude - latLng2.latitude);
-        double y = Math.abs(latLng1.longitude - latLng2.longitude);
-        if (latLng1.latitude < latLng2.latitude && latLng1.longitude < latLng2.longitude) {
+        double x = Math.abs(start.latitude - end.latitude);
+        double y = Math.abs(start.longitude - end.longitude);
+        if (start.latitude < end.latitude && start.longitude < end.longitude) {
             brng = (float) Math.toDegrees(Math.atan(y / x));
-        } else if (latLng1.latitude >= latLng2.latitude && latLng1.longitude < latLng2.longitude) {
+        } else if (start.latitude >= end.latitude && start.longitude < end.longitude) {
             brng = (float) ((90 - Math.toDegrees(Math.atan(y / x))) + 90);
-        } else if (latLng1.latitude >= latLng2.latitude && latLng1.longitude >= latLng2.longitude) {
+        } else if (start.latitude >= end.latitude && start.longitude >= end.longitude) {
             brng = (float) (Math.toDegrees(Math.atan(y / x)) + 180);
-        } else if (latLng1.latitude < latLng2.latitude && latLng1.longitude >= latLng2.longitude) {
+        } else if (start.latitude < end.latitude && start.longitude >= end.longitude) {
             brng = (float) ((90 - Math.toDegrees(Math.atan(y / x))) + 270);
         }
         return brng;
@@ -689,12 +689,12 @@ public class LiveTrackingFragment extends ProgressFragment implements OnMapReady
      * Haversine great-circle distance. R is in km, so the result is in km. Example: 0.01 degree
      * of latitude gives about 1.112 km.
      */
-    public double distanceKm(LatLng latLng1, LatLng latLng2) {//distance in km
+    public double distanceKm(LatLng start, LatLng end) {//distance in km
         final int R = 6371; // Radius of the earth
-        double latDistance = Math.toRadians(latLng2.latitude - latLng1.latitude);
-        double lonDistance = Math.toRadians(latLng2.longitude - latLng1.longitude);
+        double latDistance = Math.toRadians(end.latitude - start.latitude);
+        double lonDistance = Math.toRadians(end.longitude - start.longitude);
         double a = Math.sin(latDistance / 2) * Math.sin(latDistance / 2)
-                + Math.cos(Math.toRadians(latLng1.latitude)) * Math.cos(Math.toRadians(latLng2.latitude))
+                + Math.cos(Math.toRadians(start.latitude)) * Math.cos(Math.toRadians(end.latitude))
                 * Math.sin(lonDistance / 2) * Math.sin(lonDistance / 2);
         double c = 2 * Math.asin(Math.sqrt(a));
         double distance = R * c;

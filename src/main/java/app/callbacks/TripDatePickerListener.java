@@ -24,18 +24,18 @@ public class TripDatePickerListener implements DatePickerDialog.OnDateSetListene
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         StringBuilder sb = new StringBuilder();
-        sb.append(i);
+        sb.append(year);
         sb.append("-");
         String str = "0";
         // Month is zero-based in the picker
-        int i4 = i2 + 1;
+        int i4 = month + 1;
         // Values below 10 go through DateUtils.padNumber with "0". Values of 10 or more are
         // appended as they are, e.g. month index 9 becomes 10.
         sb.append(i4 < 10 ? DateUtils.concat(str, i4) : Integer.valueOf(i4));
         sb.append("-");
-        sb.append(i3 < 10 ? DateUtils.concat(str, i3) : Integer.valueOf(i3));
+        sb.append(dayOfMonth < 10 ? DateUtils.concat(str, dayOfMonth) : Integer.valueOf(dayOfMonth));
         activity.selectedDate = sb.toString();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {

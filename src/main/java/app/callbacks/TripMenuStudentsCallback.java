@@ -40,20 +40,20 @@ public class TripMenuStudentsCallback implements ResponseCallback {
             Log.w("Students", new Gson().toJson(studentEventList));
             // The adapter gets the intent's "TripOn" extra, the trip given to this callback and
             // the activity's tripDate.
-            TripStudentsAdapter studentsAdapter2 = new TripStudentsAdapter(activity.getApplicationContext(), studentEventList, activity.getIntent().getStringExtra("TripOn"), trip, activity.tripStatus);
-            activity.adapter = studentsAdapter2;
+            TripStudentsAdapter studentsAdapter = new TripStudentsAdapter(activity.getApplicationContext(), studentEventList, activity.getIntent().getStringExtra("TripOn"), trip, activity.tripStatus);
+            activity.adapter = studentsAdapter;
             activity.expandableListView.setAdapter(activity.adapter);
             // Every response installs a new handler, so its last-expanded position starts again at
             // -1.
             activity.expandableListView.setOnGroupExpandListener(new TripMenuGroupExpandHandler(activity));
 
             // Re-applies the selected tab, or shows every student when none matches
-            int i2 = activity.boardingStatus;
-            if (i2 == 0) {
+            int boardingStatus = activity.boardingStatus;
+            if (boardingStatus == 0) {
                 activity.onClick(activity.allStudentLayout);
-            } else if (i2 == 1) {
+            } else if (boardingStatus == 1) {
                 activity.onClick(activity.onBoardLayout);
-            } else if (i2 != 2) {
+            } else if (boardingStatus != 2) {
                 activity.applyBoardingFilter(activity.allStudents);
             } else {
                 activity.onClick(activity.offBoardLayout);
