@@ -172,7 +172,7 @@ public class ProfileBinding extends UserProfileBinding {
                 emailBind = userProfile.getEmail();
                 licence = userProfile.getLicence();
                 passport = userProfile.getPassport();
-                phoneBind = userProfile.getName();
+                phoneBind = userProfile.getPhoneNumber();
             }//if en
             if (emirates != null) {//if st
                 emirateFormatedDateBind = emirates.getExpiryDate();

@@ -27,7 +27,8 @@ public class ProfileTest extends JobTest {
         AppDriver.settle(5000);
         UserProfileFragment profile = (UserProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         List<String> texts = AppDriver.texts(profile.getView());
-        assertTrue(texts.toString(), texts.contains("DL-550120") && texts.contains("P4411200") && texts.contains("784-1988-1234500-1"));
+        assertTrue(texts.toString(), texts.contains("DL-550120") && texts.contains("P4411200") && texts.contains("784-1988-1234500-1")
+                && texts.contains("+971 50 100 0001"));
 
         profile.binding.tvEmail.performClick();
         AppDriver.settle(2000);
