@@ -24,7 +24,7 @@ public class LayoutAlertDialogBindingImpl extends LayoutAlertDialogBinding  {
     public final LinearLayout mboundView3;
 
     public LayoutAlertDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Six slots: the layout views at 0 to 3 and the negative and positive buttons at 4 and 5,
+        // Six slots: the layout views at 0 to 3 and the positive and negative buttons at 4 and 5,
         // matching the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
