@@ -69,8 +69,8 @@ public class IncidentViewModel extends AndroidViewModel {
     public void loadIncidents(School selectedSchool, String url) {
         try {
             this.selectedSchool = selectedSchool;
-            // isHistory stays true unless the url contains "History".
-            isHistory.postValue(!url.contains("History"));
+            // isHistory is true exactly when the url contains "History".
+            isHistory.postValue(url.contains("History"));
 
             // With no network, only networkMessage is set and listStatus is left alone. With a
             // null school, nothing is fetched and no status is posted.

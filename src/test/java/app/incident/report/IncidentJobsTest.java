@@ -76,6 +76,17 @@ public class IncidentJobsTest extends ScreenTest {
     }
 
     @Test
+    public void aSchoolPickedOnTheHistoryScreenLoadsAHistoryList() throws Exception {
+        assertFalse(incidents().viewModel.isHistory.getValue());
+        shadowOf(main).clickMenuItem(R.id.item_history);
+        AppDriver.settle(20000);
+        IncidentHomeFragment history = shown();
+        history.binding.toolbar.spinner.setSelection(1);
+        AppDriver.settle(20000);
+        assertTrue(history.viewModel.isHistory.getValue());
+    }
+
+    @Test
     public void respondingNeedsBothRemarksAndMovesTheIncidentToHistory() throws Exception {
         IncidentViewFragment view = tapRow(list(incidents().getView()), "Late pickup");
         IncidentResponseBinding b = (IncidentResponseBinding) view.binding;
