@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.fragments.SettingsFragment;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -90,10 +91,14 @@ public class ServicesFragment extends ProgressFragment implements View.OnClickLi
                 fragment = new LeaveFragment();
                 break;
             case R.id.rlCardRequest:
+            case R.id.llNewIdCard:
                 fragment = new SchoolIdCardListFragment();
                 break;
             case R.id.rlLocation:
                 fragment = new ChangeLocationFragment();
+                break;
+            case R.id.llNotificationSetting:
+                fragment = new SettingsFragment();
                 break;
         }
         if (host != null) {

@@ -10,10 +10,12 @@ import app.databinding.FragmentValdaNixBinding;
 import app.databinding.HomeCardsBinding;
 import app.idcard.ui.SchoolIdCardListFragment;
 import app.incident.report.IncidentDashboardFragment;
+import app.valdanix.ServicesFragment;
 import app.valdanix.changelocation.ChangeLocationFragment;
 
 import com.github.mikephil.charting.data.Entry;
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.fragments.SettingsFragment;
 import com.oblavia.fleetroot.main.MainActivity;
 
 import java.util.ArrayList;
@@ -47,6 +49,25 @@ public class SchoolDashboardTest extends JobTest {
         Class<?>[] screens = {SchoolIdCardListFragment.class, ChangeLocationFragment.class, IncidentDashboardFragment.class};
         for (int i = 0; i < tiles.length; i++) {
             f.getView().findViewById(tiles[i]).performClick();
+            AppDriver.settle(20000);
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            assertTrue(String.valueOf(shown), screens[i].isInstance(shown));
+            main.getSupportFragmentManager().popBackStackImmediate();
+            AppDriver.settle(2000);
+        }
+    }
+
+    @Test
+    public void theServicesCardsOpenTheirOwnScreens() throws Exception {
+        // No menu shows the services screen, so it is handed to the activity as its cards hand theirs.
+        MainActivity main = signIn(SCHOOL);
+        main.onFragmentReady(new ServicesFragment());
+        AppDriver.settle(20000);
+        Fragment services = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        int[] cards = {R.id.llNewIdCard, R.id.llNotificationSetting};
+        Class<?>[] screens = {SchoolIdCardListFragment.class, SettingsFragment.class};
+        for (int i = 0; i < cards.length; i++) {
+            services.getView().findViewById(cards[i]).performClick();
             AppDriver.settle(20000);
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
             assertTrue(String.valueOf(shown), screens[i].isInstance(shown));
