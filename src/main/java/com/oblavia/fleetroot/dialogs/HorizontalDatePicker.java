@@ -22,6 +22,8 @@ import com.github.jhonnyx2012.horizontalpicker.DatePickerListener;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.oblavia.fleetroot.R;
 
+import app.callbacks2.StateRestoreCallback;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -44,6 +46,7 @@ public class HorizontalDatePicker extends BottomSheetDialogFragment implements D
     @BindView(R.id.tvClose)
     public TextView tvClose;
     public Bundle args;
+    public StateRestoreCallback callback;
     public HorizontalPicker picker;
 
     @Override
@@ -128,6 +131,9 @@ public class HorizontalDatePicker extends BottomSheetDialogFragment implements D
                 this.args.putString("FromDate", this.selectedDate);
                 this.args.putString("ToDate", this.submitDate);
                 this.args.putString("DisplayDate", this.displayDate);
+                if (this.callback != null) {
+                    this.callback.restoreState(this.args);
+                }
                 dismiss();
                 return;
             case R.id.tvClose:
