@@ -363,6 +363,9 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bindTemperatureLabel(tvTemperature3L, FleetDisplayUtils
                     .emptyToNull(portalSettings
                             .getTemperatureSensor3()), llTemp3);
+            // Checked after all three names, so a later named sensor keeps the section.
+            if (!hasTemperatureData)
+                llTemperatureSensor.setVisibility(View.GONE);
 
             // A restricted role loses the menu unless its features include 4.
             Role role = PreferenceStore.getUserRole(context);
@@ -405,8 +408,8 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * Shows the sensor name, or hides its row when there is none; the whole
-         * temperature section is hidden until some sensor has a name.
+         * Shows the sensor name, or hides its row when there is none; the constructor hides the
+         * whole temperature section when no sensor has a name.
          */
         public final void bindTemperatureLabel(TextView label, String sensorName, LinearLayout layout) {
             // Only null counts as "no name", so an empty string still marks the section as having
@@ -415,10 +418,6 @@ public class VehiclesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 hasTemperatureData = true;
                 label.setText(sensorName);
             } else layout.setVisibility(View.GONE);
-            // This only ever hides the section. A sensor named after an unnamed one does not make
-            // it visible again.
-            if (!hasTemperatureData)
-                llTemperatureSensor.setVisibility(View.GONE);
         }
 
         @Override

@@ -3,6 +3,8 @@ package com.oblavia.fleetroot.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.DashboardFragment;
@@ -11,6 +13,7 @@ import app.util.ApiClient;
 import app.util.PreferenceStore;
 
 import com.oblavia.fleetroot.R;
+import com.oblavia.fleetroot.adapters.VehiclesAdapter;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.GpsRecord;
 import com.oblavia.fleetroot.model.VehicleFavourites;
@@ -62,6 +65,18 @@ public class VehicleListJobsTest extends JobTest {
         list.bnv.findViewById(R.id.menuIdle).performClick();
         AppDriver.settle(5000);
         assertEquals(List.of("School Bus 2"), rows(list));
+    }
+
+    @Test
+    public void everyCardShowsTheTemperatureSectionWhenOnlyALaterSensorIsNamed() throws Exception {
+        records("clients").get(0).getAsJsonObject().addProperty("TemperatureSensor1", "");
+        VehiclesFragment list = listTab(signIn(SCHOOL));
+        for (int i = 0; i < rows(list).size(); i++) {
+            list.rvVehicles.scrollToPosition(i);
+            AppDriver.settle(1000);
+            VehiclesAdapter.ViewHolderOld card = (VehiclesAdapter.ViewHolderOld) list.rvVehicles.findViewHolderForAdapterPosition(i);
+            assertEquals("card " + i, View.VISIBLE, card.llTemperatureSensor.getVisibility());
+        }
     }
 
     @Test
