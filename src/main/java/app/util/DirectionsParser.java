@@ -99,10 +99,10 @@ public class DirectionsParser
                             segmentList.add(pointMap);
                         }
                     }
-
-                    // The route's point list is added once per leg
-                    routeList.add(segmentList);
                 }
+
+                // The route's point list is added once, after all its legs
+                routeList.add(segmentList);
             }
         } catch (JSONException e)
         {
