@@ -63,6 +63,7 @@ import app.callbacks3.FleetrootAckCallback;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -444,7 +445,7 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
             poiZone.setClientID(UUID.fromString(PreferenceStore.getUserInfo(this.context).getClientID()));
             // Keeps at most six decimals, rounding toward positive infinity. For example,
             // 25.2047922 becomes 25.204793 and -1.0000001 becomes -1.
-            DecimalFormat decimalFormat = new DecimalFormat("##.######");
+            DecimalFormat decimalFormat = new DecimalFormat("##.######", DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setRoundingMode(RoundingMode.CEILING);
             double latitude = Double.parseDouble(decimalFormat.format(this.marker.getPosition().latitude));
             double longitude = Double.parseDouble(decimalFormat.format(this.marker.getPosition().longitude));

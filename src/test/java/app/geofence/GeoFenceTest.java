@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.adapters.SelectVehicleListAdapter;
 import com.oblavia.fleetroot.dialogs.SelectVehicleDialog;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,6 +88,30 @@ public class GeoFenceTest extends JobTest {
         list.searchInput.setText("jebel");
         List<String> rows = shown(list);
         assertTrue(rows.toString(), rows.containsAll(List.of("Warehouse", "Jebel Ali Depot")));
+    }
+
+    GeoFenceFragment openForm() throws Exception {
+        openZones();
+        shadowOf(main).clickMenuItem(R.id.menuAdd);
+        GeoFenceActivity add = AppDriver.next(main);
+        AppDriver.settle(20000);
+        return (GeoFenceFragment) add.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    JsonObject lastZone() {
+        JsonArray zones = records("pois");
+        return zones.get(zones.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void newZoneIsStoredOnADeviceThatWritesDecimalCommas() throws Exception {
+        GeoFenceFragment form = openForm();
+        form.nameInput.setText("Deposito Jebel Ali");
+        form.submitButton.performClick();
+        AppDriver.settle(20000);
+        assertEquals("Deposito Jebel Ali", lastZone().get("Name").getAsString());
+        assertEquals(form.marker.getPosition().latitude, lastZone().get("CurrentLat").getAsDouble(), 1e-6);
     }
 
     /** Ticks or unticks the picker's row at the given position, as a tap on its box does. */
