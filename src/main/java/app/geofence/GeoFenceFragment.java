@@ -394,7 +394,8 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
     }
 
     /**
-     * Selection and click in the POI type field both store the row as poiTypeIndex.
+     * Selection stores the row as poiTypeIndex; a click stores the clicked type's place in the
+     * full poiTypes list, as the typed text may have filtered the rows.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
@@ -407,7 +408,7 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.poiTypeIndex = i;
+        this.poiTypeIndex = this.poiTypes.indexOf((String) adapterView.getItemAtPosition(i));
     }
 
     /**

@@ -114,6 +114,19 @@ public class GeoFenceTest extends JobTest {
         assertEquals(form.marker.getPosition().latitude, lastZone().get("CurrentLat").getAsDouble(), 1e-6);
     }
 
+    @Test
+    public void poiTypePickedFromTheTypedFilterIsTheOneStored() throws Exception {
+        GeoFenceFragment form = openForm();
+        form.nameInput.setText("Harbour Primary");
+        form.poiTypeInput.setText("Scho");
+        AppDriver.settle(1000);
+        AppDriver.pick(form.poiTypeInput, 0);
+        assertEquals("School", form.poiTypeInput.getText().toString());
+        form.submitButton.performClick();
+        AppDriver.settle(20000);
+        assertEquals(5, lastZone().get("POIType").getAsInt());
+    }
+
     /** Ticks or unticks the picker's row at the given position, as a tap on its box does. */
     static void tick(SelectVehicleDialog picker, int position) {
         ((SelectVehicleListAdapter.ViewHolder) picker.rvVehicles.findViewHolderForAdapterPosition(position)).binding.checkBox.performClick();
