@@ -166,9 +166,8 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
         Circle currentCircle = this.circle;
         if (currentCircle != null) {
             currentCircle.setRadius(progress);
+            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.marker.getPosition(), zoomForCircle(this.circle) - 1));
         }
-        // Runs even when circle is null, reusing the last computed zoom.
-        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.marker.getPosition(), zoomForCircle(this.circle) - 1));
         if (!fromUser) {
             seekBar.setProgress(progress);
         }
@@ -221,7 +220,7 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
         ImageView imageView = (ImageView) view.findViewById(R.id.ivBack);
         this.backView = imageView;
         imageView.setOnClickListener(this);
-        // Range and start value match the 200 radius the first FenceCircle receives in onMapReady().
+        // onMapReady() draws the first FenceCircle with this bar's value, 200 unless already moved.
         this.radiusSeekBar.setMax(5000);
         this.radiusSeekBar.setProgress(200);
         this.radiusSeekBar.setOnSeekBarChangeListener(this);
@@ -359,9 +358,9 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
         markerOptions.visible(true);
         this.marker = googleMap.addMarker(markerOptions);
         reverseGeocode(latLng);
-        // Must follow the marker assignment, since FenceCircle recenters on the marker. The 200
-        // matches the seek bar's starting progress.
-        this.fenceCircle = new FenceCircle(latLng, 200.0d);
+        // Must follow the marker assignment, since FenceCircle recenters on the marker. The radius
+        // is the seek bar's, which the user may have moved before the map loaded.
+        this.fenceCircle = new FenceCircle(latLng, this.radiusSeekBar.getProgress());
         googleMap.setOnMarkerDragListener(this);
     }
 
