@@ -487,12 +487,12 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
             }));
             return;
         } else if (view.getId() == R.id.ivPlus) {
-            // Steps by 10 from the circle's current radius and reuses the seek bar path, so the
-            // circle, camera and bar move together.
-            onProgressChanged(this.radiusSeekBar, (int) (this.circle.getRadius() + 10.0d), false);
+            // Steps by 10 from the seek bar's radius, which holds even before the map has loaded,
+            // and reuses the seek bar path, so the circle, camera and bar move together.
+            onProgressChanged(this.radiusSeekBar, this.radiusSeekBar.getProgress() + 10, false);
             return;
         } else if (view.getId() == R.id.ivMinus) {
-            onProgressChanged(this.radiusSeekBar, (int) (this.circle.getRadius() - 10.0d), false);
+            onProgressChanged(this.radiusSeekBar, this.radiusSeekBar.getProgress() - 10, false);
             return;
         } else if (view.getId() == R.id.tvAddVehicle && this.selectedVehicles.size() != 0) {
             SelectVehicleDialog dialog = SelectVehicleDialog.newInstance(this.selectedVehicles);
