@@ -489,10 +489,10 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
         } else if (view.getId() == R.id.ivPlus) {
             // Steps by 10 from the seek bar's radius, which holds even before the map has loaded,
             // and reuses the seek bar path, so the circle, camera and bar move together.
-            onProgressChanged(this.radiusSeekBar, this.radiusSeekBar.getProgress() + 10, false);
+            onProgressChanged(this.radiusSeekBar, Math.min(this.radiusSeekBar.getProgress() + 10, this.radiusSeekBar.getMax()), false);
             return;
         } else if (view.getId() == R.id.ivMinus) {
-            onProgressChanged(this.radiusSeekBar, this.radiusSeekBar.getProgress() - 10, false);
+            onProgressChanged(this.radiusSeekBar, Math.max(this.radiusSeekBar.getProgress() - 10, 0), false);
             return;
         } else if (view.getId() == R.id.tvAddVehicle && this.selectedVehicles.size() != 0) {
             SelectVehicleDialog dialog = SelectVehicleDialog.newInstance(this.selectedVehicles);

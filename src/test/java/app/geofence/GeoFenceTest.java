@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 
@@ -125,6 +126,18 @@ public class GeoFenceTest extends JobTest {
         form.submitButton.performClick();
         AppDriver.settle(20000);
         assertEquals(5, lastZone().get("POIType").getAsInt());
+    }
+
+    @Test
+    public void minusAtZeroKeepsTheCircleOnTheBarsRadius() throws Exception {
+        GeoFenceFragment form = openForm();
+        View minus = form.getView().findViewById(R.id.ivMinus);
+        for (int i = 0; i < 21; i++) {
+            minus.performClick();
+            AppDriver.settle(100);
+        }
+        assertEquals(0, form.radiusSeekBar.getProgress());
+        assertEquals(0, form.circle.getRadius(), 0);
     }
 
     /** Ticks or unticks the picker's row at the given position, as a tap on its box does. */
