@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -60,6 +59,10 @@ import app.util.ResponseCallback;
 import app.callbacks2.ItemClickCallback;
 import app.callbacks2.StateRestoreCallback;
 import app.callbacks3.FleetrootAckCallback;
+
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -261,23 +264,28 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
     }
 
     /**
-     * The Geocoder lookup runs on the calling thread. An empty result keeps the previous text, and
-     * any exception shows the raw LatLng text instead of an address.
+     * The Geocoder lookup goes over the network, so it runs on the io scheduler and its answer is
+     * shown on the main thread, unless the marker has moved on since. An empty result keeps the
+     * previous text, and any exception shows the raw LatLng text instead of an address.
      */
     public final void reverseGeocode(LatLng latLng) {
-        try {
-            if (this.geocoder == null) {
-                this.geocoder = new Geocoder(this.context, Locale.US);
-            }
-            List<Address> fromLocation = this.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (fromLocation == null || fromLocation.size() == 0) {
-                return;
-            }
-            this.locationView.setText(fromLocation.get(0).getAddressLine(0));
-        } catch (Exception e) {
-            this.locationView.setText(String.valueOf(latLng));
-            e.printStackTrace();
+        if (this.geocoder == null) {
+            this.geocoder = new Geocoder(this.context, Locale.US);
         }
+        Geocoder geocoder = this.geocoder;
+        Maybe.fromCallable(() -> geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fromLocation -> {
+                    if (fromLocation.size() == 0 || !latLng.equals(this.marker.getPosition())) {
+                        return;
+                    }
+                    this.locationView.setText(fromLocation.get(0).getAddressLine(0));
+                }, e -> {
+                    e.printStackTrace();
+                    if (latLng.equals(this.marker.getPosition())) {
+                        this.locationView.setText(String.valueOf(latLng));
+                    }
+                });
     }
 
     /**
