@@ -442,6 +442,10 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
                 this.nameInput.setError(getString(R.string.enter_geo_fence_name));
                 return;
             }
+            // Before the map has loaded there is no marker, so no centre to send yet.
+            if (this.marker == null) {
+                return;
+            }
             showProgressDialog(this.context);
             POIZone poiZone = new POIZone();
             // Category type 1 and the poiTypeIndex position are sent as given.
