@@ -528,24 +528,28 @@ public class AlertsFragment extends ProgressFragment implements View.OnClickList
 
     @Override
     public void onItemClick(View clickedView, final int position) {
-        // alertCounts and the fields below are read when the runnable runs 500 ms later, not at
-        // click time. A reload in between changes what the position points to.
+        // The tapped row and the range it was counted for are read at click time, so a reload
+        // in the 500 ms before the runnable runs cannot change them.
+        final AlertCounts row = alertCounts.get(position);
+        final String rowVehicleId = vehicleId, rowFromDate = fromDate, rowToDate = toDate;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user may have left the screen in the meantime.
+                if (!isAdded()) return;
                 Intent intent = new Intent(context, AlertDetailsActivity.class);
-                String alertString = alertCounts.get(position).getType();
+                String alertString = row.getType();
                 intent.putExtra("AlertString", alertString);
                 // A null vehicleId falls back to AppConstants.nullUuid so the extra is always set.
-                intent.putExtra("VehicleID", vehicleId != null ? vehicleId
+                intent.putExtra("VehicleID", rowVehicleId != null ? rowVehicleId
                         : AppConstants.nullUuid);
                 // The type ID is looked up from the displayed type text. That text must be one
                 // FleetDisplayUtils can map for the same context.
                 int alertType = FleetDisplayUtils.getAlertTypeId(alertString, context);
                 intent.putExtra("AlertType", String.valueOf(alertType));
-                intent.putExtra("AlertCount", alertCounts.get(position).getCount());
-                intent.putExtra("FromDate", fromDate);
-                intent.putExtra("ToDate", toDate);
+                intent.putExtra("AlertCount", row.getCount());
+                intent.putExtra("FromDate", rowFromDate);
+                intent.putExtra("ToDate", rowToDate);
                 intent.putExtra("isFromNotification", true);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);

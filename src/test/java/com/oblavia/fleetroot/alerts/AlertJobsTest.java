@@ -2,8 +2,12 @@ package com.oblavia.fleetroot.alerts;
 
 import static start.AppDriver.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,9 @@ import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.AlertCounts;
 import com.oblavia.fleetroot.model.VehicleAlert;
 
+import app.util.ApiClient;
+
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,11 +44,16 @@ public class AlertJobsTest extends JobTest {
         return counts;
     }
 
-    /** Taps the row of the alert type; the alert list it opens. */
-    AlertDetailsActivity details(String type) throws Exception {
+    /** Taps the row of the alert type; the alert list opens half a second later. */
+    void tap(String type) {
         RecyclerView rows = alerts.recyclerView;
         for (int i = 0; i < rows.getChildCount(); i++)
             if (AppDriver.texts(rows.getChildAt(i)).contains(type)) rows.getChildAt(i).performClick();
+    }
+
+    /** Taps the row of the alert type; the alert list it opens. */
+    AlertDetailsActivity details(String type) throws Exception {
+        tap(type);
         AppDriver.settle(3000);
         AlertDetailsActivity details = AppDriver.next(main);
         AppDriver.settle(20000);
@@ -87,5 +99,25 @@ public class AlertJobsTest extends JobTest {
         AppDriver.settle(2000);
         assertEquals(1, details.alertAdapter.getItemCount());
         assertTrue(AppDriver.texts(row(details, 0)).contains("Overspeed 91 km/h near Al Quoz Warehouse"));
+    }
+
+    @Test
+    public void rowTappedJustBeforeAReloadOrLeavingOpensThatRowOrNothing() throws Exception {
+        openAlerts();
+        tap("Ignition");
+        // Vehicle 3301 is picked at once, and its counts come back before the tap's half second is up.
+        for (int i = 0; i < alerts.vehicleAdapter.getCount(); i++)
+            if (alerts.vehicleAdapter.getItem(i).toString().contains("3301")) alerts.vehicleSpinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        while (ApiClient.httpClient.dispatcher().runningCallsCount() > 0) Thread.sleep(10);
+        AppDriver.settle(3000);
+        assertEquals(Map.of("Over speed", 1, "Fuel", 1), counts());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("Ignition", opened.getStringExtra("AlertString"));
+        assertEquals("00000000-0000-0000-0000-000000000000", opened.getStringExtra("VehicleID"));
+
+        tap("Fuel");
+        open(main, R.id.menu_workSpace);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
