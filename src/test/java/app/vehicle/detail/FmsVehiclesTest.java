@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.pick;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FormBinding;
@@ -18,6 +19,7 @@ import app.fleet.dialog.VehicleDetailsSheet;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.fms.dashboard.VehicleDetailsActivity;
+import com.oblavia.fleetroot.fms.main.FMSMainActivity;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.Vehicle;
 
@@ -26,6 +28,8 @@ import ixdabex.adapters.VehicleListAdapter;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppDriver;
@@ -166,5 +170,32 @@ public class FmsVehiclesTest extends JobTest {
         AppDriver.settle(20000);
         String row = ScreenTest.rows(ScreenTest.list(main.getSupportFragmentManager().findFragmentById(R.id.container).getView())).get(2);
         assertTrue(row, row.endsWith("DXB-V 7301") && row.contains("53100 kms | Samuel Okoro | Nissan Urvan"));
+    }
+
+    /** The FMS screens' own host, opened for the signed-in fleet user. */
+    ActivityController<FMSMainActivity> openFmsHost() throws Exception {
+        signIn(FMS);
+        ActivityController<FMSMainActivity> host = Robolectric.buildActivity(FMSMainActivity.class).setup();
+        AppDriver.settle(20000);
+        return host;
+    }
+
+    static Fragment drawer(FMSMainActivity host, int item) {
+        host.binding.navigationView.getMenu().performIdentifierAction(item, 0);
+        AppDriver.settle(20000);
+        return shown(host);
+    }
+
+    static Fragment shown(FragmentActivity host) {
+        return host.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void fmsHostKeepsTheScreenShownAcrossARotation() throws Exception {
+        ActivityController<FMSMainActivity> host = openFmsHost();
+        drawer(host.get(), R.id.menu_vehicle);
+        host.recreate();
+        AppDriver.settle(20000);
+        assertTrue(String.valueOf(shown(host.get())), shown(host.get()) instanceof DashboardFragment);
     }
 }

@@ -203,6 +203,10 @@ public class FMSMainActivity extends FleetrootAppCompatActivity
     @Override
     public void onAttachFragment(@NonNull Fragment fragment) {
         super.onAttachFragment(fragment);
+        // A restore re-attaches the saved fragments inside super.onCreate, before these are set.
+        if (binding == null || viewModel == null) {
+            return;
+        }
         if (fragment instanceof DashboardFragment) {
             viewModel.getTitle().setValue(getString(R.string.vehicles));
             binding.navigationView.setCheckedItem(R.id.menu_vehicle);
