@@ -16,6 +16,7 @@ import app.databinding.VehicleFormBinding;
 import app.delivery.ScreenTest;
 import app.fleet.dialog.UpdateStatusDialog;
 import app.fleet.dialog.VehicleDetailsSheet;
+import app.issue.IssueListFragment;
 
 import com.oblavia.fleetroot.R;
 import com.oblavia.fleetroot.fms.dashboard.VehicleDetailsActivity;
@@ -193,9 +194,14 @@ public class FmsVehiclesTest extends JobTest {
     @Test
     public void fmsHostKeepsTheScreenShownAcrossARotation() throws Exception {
         ActivityController<FMSMainActivity> host = openFmsHost();
-        drawer(host.get(), R.id.menu_vehicle);
+        RecyclerView rv = ((DashboardFragment) drawer(host.get(), R.id.menu_vehicle)).binding.recyclerView;
+        AppDriver.settle(1000);
+        ((VehicleListAdapter.VehicleViewHolder) rv.findViewHolderForAdapterPosition(0)).binding.detailsLayout.performClick();
+        AppDriver.settle(20000);
+        assertTrue(String.valueOf(shown(host.get())), shown(host.get()) instanceof FmsVehicleDetailFragment);
+        drawer(host.get(), R.id.menu_issue);
         host.recreate();
         AppDriver.settle(20000);
-        assertTrue(String.valueOf(shown(host.get())), shown(host.get()) instanceof DashboardFragment);
+        assertTrue(String.valueOf(shown(host.get())), shown(host.get()) instanceof IssueListFragment);
     }
 }

@@ -113,10 +113,14 @@ public class FMSMainActivity extends FleetrootAppCompatActivity
                 showError(message);
             }
         });
-        // LiveData replays its last value to a new observer, so after rotation the last requested
-        // fragment is passed in again. showFragment then finds it by tag instead of adding it
-        // twice.
-        viewModel.getFragment().observe(this, this::showFragment);
+        // LiveData replays its last value to a new observer, so each request is cleared once
+        // shown: after rotation the restored back stack stays as the user left it.
+        viewModel.getFragment().observe(this, fragment -> {
+            if (fragment != null) {
+                showFragment(fragment);
+                viewModel.getFragment().setValue(null);
+            }
+        });
 
 
         // Show the default screen unless the state was saved by a rotation
