@@ -24,6 +24,8 @@ import com.oblavia.fleetroot.fms.main.FMSMainActivity;
 import com.oblavia.fleetroot.main.MainActivity;
 import com.oblavia.fleetroot.model.Vehicle;
 
+import fleet.vehicle.assignment.AssignedVehicleFragment;
+
 import ixdabex.adapters.VehicleListAdapter;
 
 import java.util.List;
@@ -203,5 +205,17 @@ public class FmsVehiclesTest extends JobTest {
         host.recreate();
         AppDriver.settle(20000);
         assertTrue(String.valueOf(shown(host.get())), shown(host.get()) instanceof IssueListFragment);
+    }
+
+    @Test
+    public void backOnTheFmsStartScreenClosesIt() throws Exception {
+        FMSMainActivity host = openFmsHost().get();
+        drawer(host, R.id.menu_issue);
+        host.onBackPressed();
+        AppDriver.settle(2000);
+        assertTrue(shown(host) instanceof AssignedVehicleFragment);
+        host.onBackPressed();
+        AppDriver.settle(2000);
+        assertTrue(host.isFinishing());
     }
 }

@@ -247,6 +247,11 @@ public class FMSMainActivity extends FleetrootAppCompatActivity
             // Read before the pop, since afterwards the container may hold another fragment.
             boolean sendIntent = fragment instanceof AssignedVehicleFragment;
 
+            // The start screen is the only entry: popping it would leave the container empty.
+            if (backStackEntryCount == 1) {
+                finish();
+                return;
+            }
             super.onBackPressed();
 
             // The count is from before the pop; the resync uses the fragment now on top.
