@@ -255,7 +255,7 @@ public class FMSMainActivity extends FleetrootAppCompatActivity
             super.onBackPressed();
 
             // The count is from before the pop; the resync uses the fragment now on top.
-            if (!sendIntent && (backStackEntryCount > 1 || backStackEntryCount == 1)) {
+            if (!sendIntent && backStackEntryCount > 1) {
                 fragment = fragmentManager.findFragmentById(R.id.container);
                 onAttachFragment(fragment);
             }
