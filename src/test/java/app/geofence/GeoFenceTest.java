@@ -65,11 +65,7 @@ public class GeoFenceTest extends JobTest {
 
     @Test
     public void newZoneNeedsANameAndIsStoredWithItsType() throws Exception {
-        GeoFenceListFragment list = openZones();
-        shadowOf(main).clickMenuItem(R.id.menuAdd);
-        GeoFenceActivity add = AppDriver.next(main);
-        AppDriver.settle(20000);
-        GeoFenceFragment form = (GeoFenceFragment) add.getSupportFragmentManager().findFragmentById(R.id.container);
+        GeoFenceFragment form = openForm();
         form.submitButton.performClick();
         assertEquals(form.getString(R.string.enter_geo_fence_name), form.nameInput.getError().toString());
 
@@ -84,7 +80,7 @@ public class GeoFenceTest extends JobTest {
         assertEquals("Geofence created", ShadowToast.getTextOfLatestToast());
 
         open(main, R.id.menuSettings);
-        list = (GeoFenceListFragment) open(main, R.id.menuPOIZone);
+        GeoFenceListFragment list = (GeoFenceListFragment) open(main, R.id.menuPOIZone);
         assertEquals("9", list.countView.getText().toString());
         list.searchInput.setText("jebel");
         List<String> rows = shown(list);
@@ -153,11 +149,7 @@ public class GeoFenceTest extends JobTest {
 
     @Test
     public void pickerSubmitClosesAndHandsEachTickedVehicleOnce() throws Exception {
-        openZones();
-        shadowOf(main).clickMenuItem(R.id.menuAdd);
-        GeoFenceActivity add = AppDriver.next(main);
-        AppDriver.settle(20000);
-        GeoFenceFragment form = (GeoFenceFragment) add.getSupportFragmentManager().findFragmentById(R.id.container);
+        GeoFenceFragment form = openForm();
         form.addVehicleView.performClick();
         AppDriver.settle(2000);
         SelectVehicleDialog picker = form.vehicleDialog;
