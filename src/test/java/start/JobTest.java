@@ -19,6 +19,7 @@ import app.fleet.dialog.SignatureDialog;
 import app.fleet.dialog.UpdateStatusDialog;
 import app.fleet.dialog.VehicleDetailsSheet;
 import app.fleet.ui.HistoryDatePickerSheet;
+import app.util.ApiClient;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
@@ -78,8 +79,11 @@ public abstract class JobTest {
         System.setProperty("fleetroot.directionsUrl", server.directionsUrl());
     }
 
+    /** Ends the calls still in flight, so that their answers reach this test's main thread, cleared as it ends, and not the next test's. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        ApiClient.httpClient.dispatcher().cancelAll();
+        for (int i = 0; i < 600 && ApiClient.httpClient.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(50);
         server.stop();
         RxJavaPlugins.reset();
     }
