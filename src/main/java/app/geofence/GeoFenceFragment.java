@@ -272,8 +272,7 @@ public class GeoFenceFragment extends ProgressFragment implements OnMapReadyCall
         if (this.geocoder == null) {
             this.geocoder = new Geocoder(this.context, Locale.US);
         }
-        Geocoder geocoder = this.geocoder;
-        Maybe.fromCallable(() -> geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1))
+        Maybe.fromCallable(() -> this.geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fromLocation -> {
                     if (fromLocation.size() == 0 || !latLng.equals(this.marker.getPosition())) {
